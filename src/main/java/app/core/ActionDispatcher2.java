@@ -1,0 +1,328 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One function object whose behaviour is picked by caseIndex; ref1 to ref5 mean something
+ * different in each case, so a caller must pass them in the order the chosen case casts them.
+ */
+public final class ActionDispatcher2 implements UnaryFunction {
+
+    public final int caseIndex;
+    public final Object ref1;
+    public final Object ref2;
+    public final Object ref3;
+    public final Object ref4;
+    public final Object ref5;
+
+    public ActionDispatcher2(
+            Object obj1, Object obj2, Object obj3, Object obj4, Object obj5,
+            int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.ref1 = obj1;
+        this.ref2 = obj2;
+        this.ref3 = obj3;
+        this.ref4 = obj4;
+        this.ref5 = obj5;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Default cursor stroke width in pixels, kept when the width from CursorDefaults floors
+        // below one.
+        float strokeWidth = 1.0f;
+        UnitResult tVar = UnitResult.INSTANCE;
+        LocalEntry localEntry = null;
+        Object matched;
+        switch (this.caseIndex) {
+            // Registers a result callback under key and returns a disposer. A result that arrived
+            // while nothing was registered is handed over at once: first an already parsed one,
+            // then a raw record parsed with the contract.
+            case 0 -> {
+                EffectScope scope = (EffectScope) obj;
+                ResultCallbackAdapter callback = new ResultCallbackAdapter((CallbackState) this.ref5, 0);
+                ResultRegistry registry = (ResultRegistry) this.ref2;
+                String key = (String) this.ref3;
+                ResultContract contract = (ResultContract) this.ref4;
+                registry.registerKey(key);
+                registry.keyToCallback.put(key, new ContractCallbackPair(contract, callback));
+                LinkedHashMap parsedResults = registry.parsedPendingResults;
+                // Deliver a result that was parsed before this callback was registered
+                if (parsedResults.containsKey(key)) {
+                    Object parsed = parsedResults.get(key);
+                    // Removed before delivery so a later registration under the same key does not
+                    // receive the same result again.
+                    parsedResults.remove(key);
+                    callback.onResult(parsed);
+                }
+                Bundle pendingResults = registry.pendingResults;
+                ResultRecord record = (ResultRecord) CompatHelpers.getParcelableCompat(pendingResults, key, ResultRecord.class);
+                if (record != null) {
+                    // Removed before parsing for the same reason; parseResult gets the stored data
+                    // and result code.
+                    pendingResults.remove(key);
+                    int resultCode = record.resultCode;
+                    callback.onResult(contract.parseResult(record.data, resultCode));
+                }
+                RegisteredLauncher launcher = new RegisteredLauncher(registry, key, contract);
+                LauncherHolder holder = (LauncherHolder) this.ref1;
+                // The holder keeps the launcher so the disposer returned next can reach it.
+                holder.launcher = launcher;
+                return new LauncherDisposer(holder, 0);
+            }
+            // Drag reordering. Finds which item's bounds hold the dragged point, maps both keys to
+            // positions in the list and reports a move only when the target is a different item.
+            case 2 -> {
+                PackedFloatPair yr = (PackedFloatPair) obj;
+                ItemInfo xj = (ItemInfo) this.ref1;
+                String str = ((ItemEntry) xj).data.key;
+                long j = yr.packed;
+                BoundsMap zi0 = (BoundsMap) this.ref2;
+                ContinuationState lK0 = (ContinuationState) zi0.get(str);
+                if (lK0 == null) {
+                    return tVar;
+                }
+                // Packed float pair; the high 32 bits hold x, which is unpacked further down.
+                long j2 = PackedFloatPair.difference(lK0.topLeft(), j);
+                Iterator it = zi0.entrySet().iterator();
+                // Linear scan in map order; the first entry whose bounds contain the point wins.
+                do {
+                    if (!it.hasNext()) {
+                        matched = null;
+                        break;
+                    } else {
+                        Object next = it.next();
+                        if (((ContinuationState) ((Map.Entry) next).getValue()).contains(j2)) {
+                            matched = next;
+                            break;
+                        }
+                    }
+                } while (true);
+                Map.Entry entry = (Map.Entry) matched;
+                if (entry == null) {
+                    return tVar;
+                }
+                String str2 = (String) entry.getKey();
+                if (str2 == null || str2.equals(str)) {
+                    return tVar;
+                }
+                List list = (List) this.ref3;
+                Iterator it2 = list.iterator();
+                // i4 and i end as list positions of the dragged and target keys, or -1 when a key
+                // is not in the list.
+                int i4 = 0;
+                int i = -1;
+                while (true) {
+                    if (!it2.hasNext()) {
+                        i4 = -1;
+                        break;
+                    } else if (RuntimeHelpers.areEqual(((Shortcut) it2.next()).key, str)) {
+                        break;
+                    } else {
+                        i4++;
+                    }
+                }
+                int i5 = 0;
+                Iterator it3 = list.iterator();
+                while (true) {
+                    if (!it3.hasNext()) {
+                        break;
+                    } else if (RuntimeHelpers.areEqual(((Shortcut) it3.next()).key, str2)) {
+                        i = i5;
+                        break;
+                    } else {
+                        i5++;
+                    }
+                }
+                if (i4 < 0 || i < 0) {
+                    return tVar;
+                }
+                ContinuationState lK02 = (ContinuationState) entry.getValue();
+                float intBitsToFloat = Float.intBitsToFloat((int) (j2 >> 32));
+                float f = lK02.left;
+                // Fraction of the target's width the point has crossed, clamped to 0..1.
+                float B = ComponentUtils.coerceIn((intBitsToFloat - f) / (lK02.right - f), 0.0f, 1.0f);
+                boolean z = B < 0.28f || B > 0.72f;
+                boolean z2 = B > 0.72f;
+                // Example: left 100, right 200, x 180 gives 0.8, so both flags are true and the
+                // target becomes i + 1. x 150 gives 0.5: no edge flag, target i.
+                String str3 = i4 + ":" + (z2 ? i + 1 : i) + ":" + z;
+                StateCell iVar = (StateCell) this.ref5;
+                // The key string removes repeats, so ref4 is only called when source, target or
+                // edge flag changes.
+                if (!RuntimeHelpers.areEqual(str3, (String) iVar.readValue())) {
+                    ((ComposeFunction3) this.ref4).invoke(i4, z2 ? i + 1 : i, Boolean.valueOf(z));
+                    iVar.setValue(str3);
+                    return tVar;
+                }
+                return tVar;
+            }
+            case 3 -> {
+                // f is the previous axis value; it is compared with the new one below.
+                float f = (Float) obj;
+                ScrollFlingBehavior tf2 = (ScrollFlingBehavior) this.ref1;
+                DragSample xt = ScrollFlingBehavior.pollSample(tf2.sampleQueue);
+                if (xt != null) {
+                    CameraDeviceHolder nfVar = tf2.velocityTracker;
+                    long j = xt.position;
+                    ((AxisVelocityTracker) nfVar.first).addPoint(Float.intBitsToFloat((int) (j >> 32)), xt.timeMillis);
+                    ((AxisVelocityTracker) nfVar.second).addPoint(Float.intBitsToFloat((int) (j & 0xFFFFFFFFL)), xt.timeMillis);
+                    ObjectHolder gnVar = (ObjectHolder) this.ref2;
+                    DragSample un2 = ((DragSample) gnVar.element).combine(xt);
+                    gnVar.element = un2;
+                    ScrollAxisLogic lp = (ScrollAxisLogic) this.ref4;
+                    float i6 = lp.axisValue(lp.adjustDirection(un2.position));
+                    ((AnimationConfig) this.ref3).value = i6;
+                    ((AnchorState) this.ref5).flag = !FloatChecks.isNearZero(i6 - f);
+                }
+                // TRUE only when a sample was taken from the queue.
+                return xt != null ? Boolean.TRUE : Boolean.FALSE;
+            }
+            case 1 -> {
+                SelectionController uo2 = (SelectionController) obj;
+                InputSessionManager selectionInputSession = (InputSessionManager) this.ref2;
+                TextFieldInputNode a2 = selectionInputSession.inputNode;
+                uo2.editorValue = (EditorValue) this.ref1;
+                uo2.offsetMapper = (OffsetMapper) this.ref3;
+                uo2.effectHandler = (ComposeEffectHandler) this.ref4;
+                uo2.interactionScope = (InteractionScope) this.ref5;
+                // Text state, style and local entry are null when there is no input node.
+                uo2.textState = a2 != null ? a2.textState : null;
+                uo2.textStyle = a2 != null ? a2.textStyle : null;
+                if (a2 != null) {
+                    localEntry = (LocalEntry) RuntimeHelpers.readLocal(a2, LocalKeys.entryKey);
+                }
+                uo2.localEntry = localEntry;
+                return tVar;
+            }
+            case 4 -> {
+                Boolean bool = (Boolean) obj;
+                boolean granted = bool;
+                ((StateCell) this.ref2).setValue(bool);
+                ((StateCell) this.ref3).setValue(Boolean.TRUE);
+                StateCell iVar2 = (StateCell) this.ref4;
+                // ref4 holds the request start time; 0 means none was recorded, which gives
+                // Long.MAX_VALUE so the result never counts as an instant denial.
+                long elapsed = ((Number) iVar2.readValue()).longValue() > 0 ? SystemClock.uptimeMillis() - ((Number) iVar2.readValue()).longValue() : Long.MAX_VALUE;
+                // Reset so the next result is not measured against this request's start time.
+                iVar2.setValue(0L);
+                if (!granted) {
+                    UnaryFunction function1 = (UnaryFunction) this.ref1;
+                    // A denial that arrives almost at once means the system no longer asks, so open the app settings
+                    if (elapsed < 300) {
+                        Context context = (Context) this.ref5;
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a start from a non-Activity
+                        // context needs.
+                        Intent flags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), (String) null)).addFlags(268435456);
+                        try {
+                            context.startActivity(flags);
+                        } catch (Throwable e) {
+                            Failures.wrap(e);
+                        }
+                        function1.invoke("请在应用权限中开启「相机」权限");
+                    } else {
+                        function1.invoke("未开启相机权限，仍可从相册选择二维码");
+                    }
+                }
+                return tVar;
+            }
+            default -> {
+                PaintingScope le = (PaintingScope) obj;
+                // Content is drawn first so the cursor lands on top; nothing else is drawn while
+                // the blink alpha is zero.
+                le.drawContent();
+                float f2 = ((BlinkAnimation) this.ref1).alphaState.getFloatValue();
+                if (f2 != 0.0f) {
+                    long selection = ((EditorValue) this.ref3).selection;
+                    int i7 = Position.origin;
+                    int j3 = ((FontSource) this.ref2).mapOffset((int) (selection >> 32));
+                    TextLayoutSnapshot iCVar = ((ScreenStateHolder) this.ref4).getCurrentMap();
+                    ContinuationState lK03 = iCVar != null ? iCVar.layout.getCursorRect(j3) : new ContinuationState(0.0f, 0.0f, 0.0f, 0.0f);
+                    float floor = (float) Math.floor(le.toPx(CursorDefaults.width));
+                    if (!(floor < 1.0f)) {
+                        strokeWidth = floor;
+                    }
+                    float f3 = strokeWidth / 2;
+                    // The line centre is clamped to stay at least half a stroke inside the canvas
+                    // width. The upper bound is applied first, so on a canvas narrower than the
+                    // stroke the half-stroke lower bound wins.
+                    float f4 = lK03.left + f3;
+                    DrawState drawState = le.drawState;
+                    float intBitsToFloat2 = Float.intBitsToFloat((int) (drawState.context.getSize() >> 32)) - f3;
+                    if (f4 > intBitsToFloat2) {
+                        f4 = intBitsToFloat2;
+                    }
+                    if (!(f4 < f3)) {
+                        f3 = f4;
+                    }
+                    // Odd stroke widths sit on half pixels so the line stays crisp
+                    float lineX;
+                    // Example: width 3 and x 10.2 give 10.5; width 2 and x 10.6 give 11.
+                    if ((int) strokeWidth % 2 == 1) {
+                        lineX = (float) Math.floor(f3) + 0.5f;
+                    } else {
+                        lineX = (float) Math.rint(f3);
+                    }
+                    // Both ends share lineX in the high 32 bits, with top and bottom y in the low
+                    // 32 bits.
+                    long floatToRawIntBits2 = (long) Float.floatToRawIntBits(lineX) << 32 | Float.floatToRawIntBits(lK03.top) & 0xffffffffL;
+                    long floatToRawIntBits3 = (long) Float.floatToRawIntBits(lineX) << 32 | Float.floatToRawIntBits(lK03.bottom) & 0xffffffffL;
+                    CanvasSurface g = drawState.params.canvas;
+                    PaintAdapter p2 = drawState.strokePaint;
+                    if (p2 == null) {
+                        p2 = CompatHelpers.createPaint();
+                        p2.setStyle(1);
+                        drawState.strokePaint = p2;
+                    }
+                    BrushSource jv = (BrushSource) this.ref5;
+                    // A brush applies the alpha itself; otherwise alpha is compared on the 0..1
+                    // scale before it is set.
+                    if (jv != null) {
+                        jv.applyTo(f2, drawState.context.getSize(), p2);
+                    } else if (p2.nativePaint.getAlpha() / 255.0f != f2) {
+                        p2.setAlpha(f2);
+                    }
+                    // Each property is compared before it is set, so a paint that already matches
+                    // is left untouched.
+                    if (!RuntimeHelpers.areEqual(p2.colorFilter, null)) {
+                        p2.setColorFilter(null);
+                    }
+                    if (p2.blendMode != 3) {
+                        p2.setBlendMode(3);
+                    }
+                    Paint oj2 = p2.nativePaint;
+                    if (oj2.getStrokeWidth() != strokeWidth) {
+                        p2.setStrokeWidth(strokeWidth);
+                    }
+                    if (oj2.getStrokeMiter() != 4.0f) {
+                        p2.nativePaint.setStrokeMiter(4.0f);
+                    }
+                    if (p2.getStrokeCap() != 0) {
+                        p2.setStrokeCap(0);
+                    }
+                    if (p2.getStrokeJoin() != 0) {
+                        p2.setStrokeJoin(0);
+                    }
+                    if (!RuntimeHelpers.areEqual(p2.pathEffect, null)) {
+                        p2.setPathEffect(null);
+                    }
+                    if (!oj2.isFilterBitmap()) {
+                        p2.setFilterQuality(1);
+                    }
+                    g.drawLine(floatToRawIntBits2, floatToRawIntBits3, p2);
+                }
+                return tVar;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ActionMode;
+
+/**
+ * One callback type serving several roles on a floating action-mode manager, chosen by kind.
+ */
+public final class ActionModeCallback implements ActionCallback {
+    public final int kind;
+
+    public final FloatingActionModeManager receiver;
+
+    public ActionModeCallback(FloatingActionModeManager managerToolbar2, int i) {
+        this.kind = i;
+        receiver = managerToolbar2;
+    }
+
+    @Override
+    public final Object invoke(Object callace) {
+        switch (this.kind) {
+            case 0: {
+                final ActionRunnable act = (ActionRunnable) callace;
+                final FloatingActionModeManager managerToolbar2 = receiver;
+                Handler handlerMapToolB = managerToolbar2.anchorView.getHandler();
+                // A detached view has no Handler, so the action is dropped. The exception is a
+                // caller thread without a Looper: then both sides are null and the action runs
+                // inline.
+                Looper looperMapToolB = handlerMapToolB != null ? handlerMapToolB.getLooper() : null;
+                // run directly on the view's thread, otherwise hand it over to that thread
+                if (looperMapToolB == Looper.myLooper()) {
+                    act.invoke();
+                } else {
+                    Handler handlerMapTool = managerToolbar2.anchorView.getHandler();
+                    if (handlerMapTool != null) {
+                        handlerMapTool.post(new InvokeRunnable(act, 1));
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            // Kinds 1 and 2 do nothing while no action mode is showing.
+            case 1: {
+                ActionMode actionMode = receiver.actionMode;
+                if (actionMode != null) {
+                    actionMode.invalidate();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                ActionMode actionMode2 = receiver.actionMode;
+                if (actionMode2 != null) {
+                    actionMode2.invalidateContentRect();
+                }
+                return UnitValue.INSTANCE;
+            }
+            // Starts the selection menu and returns a DisposeAdapter bound to the same manager.
+            default: {
+                ComposeScope scope = (ComposeScope) callace;
+                receiver.showSelectionMenu.start();
+                return new DisposeAdapter(receiver, 3);
+            }
+        }
+    }
+}

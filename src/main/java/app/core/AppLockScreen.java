@@ -1,0 +1,239 @@
+package app.core;
+
+import android.content.Context;
+
+// Content of the app lock screen: title, password field, unlock button, optional fingerprint action and a privacy note.
+public final class AppLockScreen implements Function2 {
+    public final Context $context;
+    public final MutableState $error;
+    public final MutableState $password;
+    public final Function0 $tryFingerprint;
+    public final Function0 $tryPasswordUnlock;
+    public final boolean $useFingerprint;
+
+    public AppLockScreen(Context context, Function0 function0, boolean z, Function0 function02, MutableState mutableState, MutableState mutableState2) {
+        this.$context = context;
+        this.$tryPasswordUnlock = function0;
+        this.$useFingerprint = z;
+        this.$tryFingerprint = function02;
+        this.$password = mutableState;
+        this.$error = mutableState2;
+    }
+
+    /**
+     * Composes the lock screen: one centred column holding the badge, texts, password field,
+     * optional error, unlock button, optional fingerprint action and note; every started node is
+     * closed by a matching endNode.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int i = (Integer) obj2;
+        // The body runs unless the low two bits of the change flags equal 2, which marks a
+        // skippable call; in that case the else branch skips the whole group.
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            if (ComposerTrace.isTraceInProgress()) {
+                ComposerTrace.traceEventStart(-1841696220, i, -1, "com.lannoro.ui.AppLockScreen.<anonymous> (AppLock.kt:444)");
+            }
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ComposeResult composeResultDTokens = ContentKt.paddingSymmetric(SizeKt.FILL, 32, 0.0f, 2);
+            MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Arrangement.CENTER, MediaDisplayUtil.ZERO_SCALE, composer, 54);
+            long jCurrentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
+            // becomes 3.
+            int i2 = (int) (jCurrentCompositeKeyHashCode ^ (jCurrentCompositeKeyHashCode >>> 32));
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            ComposeResult composeResultB = Delays.materialize(composer, composeResultDTokens);
+            ReadObserverFn readObserverFn = ComposeNodeSetters.CONSTRUCTOR;
+            // Nodes can only be emitted with an applier present; the same check guards every node
+            // below.
+            if (composer.getApplier() == null) {
+                ComposerKt.invalidApplier();
+            }
+            // On first composition a node is created; on recomposition the existing one is reused,
+            // so node order must stay the same between runs.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(readObserverFn);
+            } else {
+                composer.useNode();
+            }
+            Composer composerConstructor_impl = ComposerSetters.constructor_impl(composer);
+            NodeSetter setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
+            // Setters are applied in a fixed order: measure policy, local map, key hash,
+            // reconcile, then the modifier.
+            ComposerSetters.set_impl_2(composerConstructor_impl, measurePolicyA, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNodeSetters.SET_LOCAL_MAP;
+            ComposerSetters.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
+            Integer numValueOf = Integer.valueOf(i2);
+            NodeSetter setters = ComposeNodeSetters.SET_KEY_HASH;
+            ComposerSetters.set_impl_2(composerConstructor_impl, numValueOf, setters);
+            NodeReconciler function2 = ComposeNodeSetters.RECONCILE;
+            ComposerSetters.reconcile_impl(composerConstructor_impl, function2);
+            NodeSetter setters2 = ComposeNodeSetters.SET_MODIFIER;
+            ComposerSetters.set_impl_2(composerConstructor_impl, composeResultB, setters2);
+            // Badge is 48 square; the rounded corners come from the clip before the background,
+            // since the background itself uses a plain rectangle.
+            ComposeResult composeResultH = SizeKt.size(modifier, 48);
+            // 14 is reused as the badge corner radius and as the height of the spacers below the
+            // badge and the error line.
+            float f = 14;
+            ComposeResult composeResultJ = AppFlags.clip(composeResultH, DpDefaults.roundedShape(f));
+            long j = BookmarkExporter.accentColor(composer);
+            Shape fj = BodyKt.RECTANGLE;
+            ComposeResult composeResultT = FieldUpdater.background(composeResultJ, j, fj);
+            Alignment2D alignment2D = MediaDisplayUtil.CENTER;
+            BoxMeasurePolicy boxMeasurePolicyD = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
+            long jCurrentCompositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            int i3 = (int) (jCurrentCompositeKeyHashCode2 ^ (jCurrentCompositeKeyHashCode2 >>> 32));
+            CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
+            ComposeResult composeResultB2 = Delays.materialize(composer, composeResultT);
+            if (composer.getApplier() == null) {
+                ComposerKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(readObserverFn);
+            } else {
+                composer.useNode();
+            }
+            Composer composerI = HashUtils.initNode(composer, boxMeasurePolicyD, setMeasurePolicy, currentCompositionLocalMap2, setLocalMap);
+            HashUtils.updateKeyHash(i3, composerI, setters, composerI, function2);
+            ComposerSetters.set_impl_2(composerI, composeResultB2, setters2);
+            FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
+            TextAlignment bold = TextAlignment.BOLD;
+            TextStyle textStyle = new TextStyle(0L, ColorCompat.sp(22), bold, fontFamily, 0L, 0, 0L, 16777177);
+            long colorValue = ColorValue.WHITE;
+            MaterialTextComposables.Text("卡", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 131066);
+            // Closes the badge box; the column stays open until the final endNode.
+            composer.endNode();
+            SpacerComposable.Spacer(SizeKt.height(modifier, f), composer, 6);
+            TextStyle textStyle2 = new TextStyle(0L, ColorCompat.sp(15), bold, fontFamily, 0L, 0, 0L, 16777177);
+            if (ComposerTrace.isTraceInProgress()) {
+                ComposerTrace.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
+            }
+            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
+            if (ComposerTrace.isTraceInProgress()) {
+                ComposerTrace.traceEventEnd();
+            }
+            MaterialTextComposables.Text("卡片浏览器已锁定", null, colorScheme.titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 131066);
+            // 6 is reused for the spacer above the fingerprint action.
+            float f3 = 6;
+            SpacerComposable.Spacer(SizeKt.height(modifier, f3), composer, 6);
+            TextStyle textStyle3 = new TextStyle(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181);
+            MaterialTextComposables.Text("输入访问密码继续", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 6, 0, 131066);
+            SpacerComposable.Spacer(SizeKt.height(modifier, 18), composer, 6);
+            String value_2 = (String) this.$password.getValue_2();
+            // The password is shown masked.
+            BulletMask bulletMask = new BulletMask();
+            KeyboardConfig keyboardConfig = new KeyboardConfig(8, 7, 115);
+            TextStyle textStyle4 = new TextStyle(0L, ColorCompat.sp(15), null, fontFamily, 0L, 0, 0L, 16777181);
+            ComposeResult fieldModifier = SizeKt.fillWidth(modifier, 1.0f);
+            // Created only on the first composition with no keys compared, so the same updater is
+            // kept for the life of this slot.
+            Object objRememberedValue = composer.rememberedValue();
+            ComposerCompanion companion = Composer.Companion;
+            if (objRememberedValue == companion.getEmpty()) {
+                objRememberedValue = new StateUpdater(this.$password, this.$error, 2);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            TextInputs.textField(value_2, (Function1) objRememberedValue, fieldModifier, false, textStyle4, null, InputDefaults.PLAIN, null, bulletMask, keyboardConfig, null, true, 0, 0, null, null, composer, 12583344, 12779520, 0, 8208216);
+            // The error line and its spacer appear only for a non-empty error; the two branches
+            // use different group keys so toggling it keeps the slot table consistent.
+            if (((String) this.$error.getValue_2()).length() > 0) {
+                composer.startReplaceGroup(720916000);
+                SpacerComposable.Spacer(SizeKt.height(modifier, 8), composer, 6);
+                MaterialTextComposables.Text((String) this.$error.getValue_2(), null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyle(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
+            } else {
+                composer.startReplaceGroup(703414516);
+            }
+            composer.endReplaceGroup();
+            SpacerComposable.Spacer(SizeKt.height(modifier, f), composer, 6);
+            ComposeResult composeResultT2 = FieldUpdater.background(AppFlags.clip(SizeKt.fillWidth(modifier, 1.0f), DpDefaults.roundedShape(11)), BookmarkExporter.accentColor(composer), fj);
+            Context context = this.$context;
+            // Non-short-circuit OR so both changed() calls always run and record their current
+            // values; the click action is rebuilt when the context or unlock callback changes.
+            boolean zChanged = composer.changedInstance(context) | composer.changed(this.$tryPasswordUnlock);
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (zChanged || objRememberedValue2 == companion.getEmpty()) {
+                objRememberedValue2 = new ActionRunner(context, this.$tryPasswordUnlock, this.$password, this.$error, 0);
+                composer.updateRememberedValue(objRememberedValue2);
+            }
+            // Padding is applied after clickable, so the 12 vertical padding lies inside the
+            // clickable, coloured area.
+            ComposeResult unlockModifier = ContentKt.paddingSymmetric(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, composeResultT2, false), 0.0f, 12, 1);
+            BoxMeasurePolicy boxMeasurePolicyD2 = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
+            long jCurrentCompositeKeyHashCode3 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            int i4 = (int) (jCurrentCompositeKeyHashCode3 ^ (jCurrentCompositeKeyHashCode3 >>> 32));
+            CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
+            ComposeResult composeResultB3 = Delays.materialize(composer, unlockModifier);
+            if (composer.getApplier() == null) {
+                ComposerKt.invalidApplier();
+            }
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(readObserverFn);
+            } else {
+                composer.useNode();
+            }
+            Composer composerI2 = HashUtils.initNode(composer, boxMeasurePolicyD2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
+            HashUtils.updateKeyHash(i4, composerI2, setters, composerI2, function2);
+            ComposerSetters.set_impl_2(composerI2, composeResultB3, setters2);
+            MaterialTextComposables.Text("解锁", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyle(0L, ColorCompat.sp(13), null, fontFamily, 0L, 0, 0L, 16777181), composer, 390, 0, 131066);
+            composer.endNode();
+            // The fingerprint action is composed only when fingerprint use is enabled; otherwise
+            // an empty group with the same key as the empty error branch is emitted.
+            if (this.$useFingerprint) {
+                composer.startReplaceGroup(721891074);
+                SpacerComposable.Spacer(SizeKt.height(modifier, f3), composer, 6);
+                // Clipped to radius 8 before clickable, so the clickable area follows the rounded
+                // shape.
+                ComposeResult composeResultJ2 = AppFlags.clip(modifier, DpDefaults.roundedShape(8));
+                Function0 function0 = this.$tryFingerprint;
+                boolean zChanged2 = composer.changed(function0);
+                Object objRememberedValue3 = composer.rememberedValue();
+                // Rebuilt only when the fingerprint callback changes.
+                if (zChanged2 || objRememberedValue3 == companion.getEmpty()) {
+                    objRememberedValue3 = new InvokeAction(function0, 1);
+                    composer.updateRememberedValue(objRememberedValue3);
+                }
+                ComposeResult composeResultJ3 = ContentKt.paddingEdges(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
+                BoxMeasurePolicy boxMeasurePolicyD3 = LayoutBoxes.boxMeasurePolicy(MediaDisplayUtil.START, false);
+                long jCurrentCompositeKeyHashCode4 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+                int i5 = (int) (jCurrentCompositeKeyHashCode4 ^ (jCurrentCompositeKeyHashCode4 >>> 32));
+                CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
+                ComposeResult composeResultB4 = Delays.materialize(composer, composeResultJ3);
+                if (composer.getApplier() == null) {
+                    ComposerKt.invalidApplier();
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(readObserverFn);
+                } else {
+                    composer.useNode();
+                }
+                Composer composerI3 = HashUtils.initNode(composer, boxMeasurePolicyD3, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
+                HashUtils.updateKeyHash(i5, composerI3, setters, composerI3, function2);
+                ComposerSetters.set_impl_2(composerI3, composeResultB4, setters2);
+                TextStyle textStyle5 = new TextStyle(0L, ColorCompat.spOf(12.5d), null, fontFamily, 0L, 0, 0L, 16777181);
+                MaterialTextComposables.Text("用指纹解锁", null, BookmarkExporter.accentColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer, 6, 0, 131066);
+                composer.endNode();
+            } else {
+                composer.startReplaceGroup(703414516);
+            }
+            composer.endReplaceGroup();
+            SpacerComposable.Spacer(SizeKt.height(modifier, 16), composer, 6);
+            TextStyle textStyle6 = new TextStyle(0L, ColorCompat.sp(11), null, fontFamily, 0L, 0, ColorCompat.sp(17), 16646109);
+            MaterialTextComposables.Text("应用锁只在本机校验：访问密码不会被上传，也不会进任何备份。", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle6, composer, 6, 0, 131066);
+            // Closes the outer column opened at the start.
+            composer.endNode();
+            if (ComposerTrace.isTraceInProgress()) {
+                ComposerTrace.traceEventEnd();
+            }
+        } else {
+            // Nothing is recomposed; previous output is kept.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public final class ArrayIterator extends SlotNode {
+    public static final int $stable = 8;
+
+    @Override
+    public Object next() {
+        DebugChecks.assertTrue(hasNextKey());
+        // The buffer holds pairs, so this steps two and returns the first slot of the pair.
+        setIndex(getIndex() + 2);
+        return getBuffer()[getIndex() - 2];
+    }
+}

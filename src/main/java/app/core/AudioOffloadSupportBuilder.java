@@ -1,0 +1,24 @@
+package app.core;
+
+public final class AudioOffloadSupportBuilder {
+    public int bufferMultiplier;
+    public boolean isFormatSupportedForOffload;
+    public boolean isGaplessSupported;
+    public boolean isSpeedChangeSupported;
+
+    public AudioOffloadSupportBuilder() {
+        this.bufferMultiplier = 0;
+    }
+
+    public final AudioOffloadSupport build() {
+        // Gapless or speed-change support is valid only together with offload support. Any other
+        // combination throws IllegalStateException.
+        if (!this.isFormatSupportedForOffload) {
+            if (this.isGaplessSupported || this.isSpeedChangeSupported) {
+                throw new IllegalStateException(
+                        "Secondary offload attribute fields are true but primary isFormatSupportedForOffload is false");
+            }
+        }
+        return new AudioOffloadSupport(this);
+    }
+}

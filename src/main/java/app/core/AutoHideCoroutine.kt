@@ -1,0 +1,45 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class AutoHideCoroutine(
+    private val state: ControlsState,
+    private val controlsVisible: MutableValue,
+    private val menuVisible: MutableValue,
+    private val dialogVisible: MutableValue,
+    private val searchVisible: MutableValue,
+    private val toolbarVisible: MutableValue,
+    private val keyboardVisible: MutableValue,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val modeState = state.modeState
+        val lastModeState = state.lastMode
+        val style = ControlsDefaults.style
+        // Any visible overlay or keyboard cancels auto-hide.
+        if (controlsVisible.value as Boolean || menuVisible.value as Boolean || dialogVisible.value as Boolean || searchVisible.value as Boolean || toolbarVisible.value as Boolean || keyboardVisible.value as Boolean) return
+        // FULL with lastMode false hides after 3.5 s, CENTER_ONLY after 1 s; other modes stay.
+        if (state.currentMode() != ControlsModeEnum.FULL || lastModeState.value as Boolean) {
+            if (state.currentMode() != ControlsModeEnum.CENTER_ONLY) return
+            delay(1_000L)
+            finish(modeState)
+            return
+        }
+        delay(3_500L)
+        // The mode is checked again because it may change during the delay.
+        if (state.currentMode() == ControlsModeEnum.FULL && !(lastModeState.value as Boolean)) {
+            state.mode = ControlsModeEnum.HIDDEN
+            modeState.value = (state.mode)
+        }
+    }
+
+    /**
+     * Hides only if still CENTER_ONLY after the delay.
+     */
+    private fun finish(modeState: MutableValue) {
+        if (state.currentMode() == ControlsModeEnum.CENTER_ONLY) {
+            state.mode = ControlsModeEnum.HIDDEN
+            modeState.value = (state.mode)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; it only gives Delays a named subtype.
+ */
+public abstract class BaseNode extends Delays {
+}

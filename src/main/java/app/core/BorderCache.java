@@ -1,0 +1,47 @@
+package app.core;
+
+import app.core.FN;
+import app.core.U5;
+import app.core.Yj;
+import app.core.w4;
+
+/**
+ * All four fields are nullable and compared in equals and hashCode. A field added here must be
+ * added to equals, hashCode and toString together.
+ */
+public final class BorderCache {
+    public U5 imageBitmap = null;
+    public w4 canvas = null;
+    public Yj canvasDrawScope = null;
+    public ComposePath borderPath = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof BorderCache)) return false;
+        BorderCache other = (BorderCache) obj;
+        return FN.m(this.imageBitmap, other.imageBitmap)
+                && FN.m(this.canvas, other.canvas)
+                && FN.m(this.canvasDrawScope, other.canvasDrawScope)
+                && FN.m(this.borderPath, other.borderPath);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined with the usual factor of 31, with null counted as 0, matching the
+        // null-tolerant equality in equals.
+        int result = imageBitmap == null ? 0 : imageBitmap.hashCode();
+        int canvasHash = canvas == null ? 0 : canvas.hashCode();
+        result = (result * 31) + canvasHash;
+        int canvasDrawScopeHash = canvasDrawScope == null ? 0 : canvasDrawScope.hashCode();
+        result = (result * 31) + canvasDrawScopeHash;
+        int borderPathHash = borderPath == null ? 0 : borderPath.hashCode();
+        return (result * 31) + borderPathHash;
+    }
+
+    @Override
+    public String toString() {
+        return "BorderCache(imageBitmap=" + imageBitmap + ", canvas=" + canvas
+                + ", canvasDrawScope=" + canvasDrawScope + ", borderPath=" + borderPath + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+
+@SuppressWarnings({"WeakerAccess", "SpellCheckingInspection", "unused", "ParameterHidesMemberVariable", "rawtypes"})
+public final class BoundsRequest {
+	public final BoundsProvider currentBounds;
+	public final Continuation2 continuation;
+	
+	public BoundsRequest(BoundsProvider currentBounds, Continuation2 continuation) {
+		this.currentBounds = currentBounds;
+		this.continuation = continuation;
+	}
+	
+	@NonNull
+	@Override
+	public final String toString() {
+		final Continuation2 continuation = this.continuation;
+		// A context element under this key cannot be cast to the expected type.
+		if (continuation.context.get(ContextKeys.key) != null) {
+			throw new ClassCastException();
+		}
+		
+		// equals and hashCode are not overridden, so this is the identity hash.
+		final int hashCode = hashCode();
+		final int radix = 16;
+		FontWeightHolder.checkRadix(radix);
+		final String hashString = Integer.toString(hashCode, radix);
+		
+		// currentBounds.invoke() runs again on every toString call, not from a stored value.
+		return "Request@" + hashString + "(currentBounds()=" + currentBounds.invoke() + ", continuation=" + continuation + ")";
+	}
+}

@@ -1,0 +1,157 @@
+package app.core;
+
+import java.util.List;
+
+import app.core.FA;
+import app.core.Zc0;
+import app.core.xq;
+import app.core.yN;
+import app.core.yX;
+import app.core.yq;
+import app.core.zX;
+
+/**
+ * Box layout: children share one area, which starts from the constraints and grows to the largest
+ * measured child.
+ */
+public final class BoxMeasurePolicy implements zX {
+    public final Alignment2D alignment;
+    public final boolean propagateMinConstraints;
+
+    public BoxMeasurePolicy(Alignment2D alignment2D, boolean z) {
+        this.alignment = alignment2D;
+        this.propagateMinConstraints = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BoxMeasurePolicy)) {
+            return false;
+        }
+        BoxMeasurePolicy boxMeasurePolicy = (BoxMeasurePolicy) obj;
+        return this.alignment.equals(boxMeasurePolicy.alignment) && this.propagateMinConstraints == boxMeasurePolicy.propagateMinConstraints;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 1231 and 1237 are Boolean.hashCode values for true and false.
+        return (this.alignment.hashCode() * 31) + (this.propagateMinConstraints ? 1231 : 1237);
+    }
+
+    @Override
+    public final int c(yN scope, List list, int i) {
+        return yX.n(this, scope, list, i);
+    }
+
+    @Override
+    public final int g(yN scope, List list, int i) {
+        return yX.q(this, scope, list, i);
+    }
+
+    @Override
+    public final int i(yN scope, List list, int i) {
+        return yX.r(this, scope, list, i);
+    }
+
+    @Override
+    public final int j(yN scope, List list, int i) {
+        return yX.o(this, scope, list, i);
+    }
+
+    @Override
+    public final TabStateHolder a(FrameProvider bx, List list, long j) {
+        long childConstraints;
+        boolean empty = list.isEmpty();
+        FA emptyMap = FA.e;
+        if (empty) {
+            // With no children the size comes from the incoming constraints alone and nothing is
+            // placed.
+            return bx.createSession(xq.j(j), xq.i(j), emptyMap, new MapperFunction(24));
+        }
+        if (this.propagateMinConstraints) {
+            childConstraints = j;
+        } else {
+            // Without propagateMinConstraints, bits 2 to 32 of j are cleared for the children and
+            // the rest is kept; with it, children get j unchanged.
+            childConstraints = j & (-8589934589L);
+        }
+        if (list.size() != 1) {
+            Zc0[] placeables = new Zc0[list.size()];
+            IntHolder intHolder = new IntHolder();
+            intHolder.value = xq.j(j);
+            IntHolder intHolder2 = new IntHolder();
+            intHolder2.value = xq.i(j);
+            int size = list.size();
+            boolean hasSkipped = false;
+            for (int i = 0; i < size; i++) {
+                Measurable2 child = (Measurable2) list.get(i);
+                Object parentData = child.getParentData();
+                LayoutTag layoutTag = parentData instanceof LayoutTag ? (LayoutTag) parentData : null;
+                // Children with no LayoutTag, or whose tag does not set skipMeasure, are measured
+                // first and widen the running size.
+                if (layoutTag != null ? !layoutTag.skipMeasure : true) {
+                    Zc0 placeable = child.measure(childConstraints);
+                    placeables[i] = placeable;
+                    intHolder.value = Math.max(intHolder.value, placeable.e);
+                    intHolder2.value = Math.max(intHolder2.value, placeable.R);
+                } else {
+                    hasSkipped = true;
+                }
+            }
+            if (hasSkipped) {
+                // Children skipped above are measured against the size of the others.
+                int maxWidth = intHolder.value;
+                // An unbounded maximum gives a minimum of 0 instead of forcing infinite size, e.g.
+                // 300 gives exactly 300, Integer.MAX_VALUE gives 0 to MAX_VALUE.
+                int minWidth = maxWidth != Integer.MAX_VALUE ? maxWidth : 0;
+                int maxHeight = intHolder2.value;
+                long skippedConstraints = yq.a(minWidth, maxWidth, maxHeight != Integer.MAX_VALUE ? maxHeight : 0, maxHeight);
+                int size2 = list.size();
+                for (int k = 0; k < size2; k++) {
+                    Measurable2 child2 = (Measurable2) list.get(k);
+                    Object parentData2 = child2.getParentData();
+                    LayoutTag layoutTag2 = parentData2 instanceof LayoutTag ? (LayoutTag) parentData2 : null;
+                    if (layoutTag2 != null ? layoutTag2.skipMeasure : false) {
+                        placeables[k] = child2.measure(skippedConstraints);
+                    }
+                }
+            }
+            // Placement is deferred to SettingsToggleHandler, which receives the final size and
+            // every placeable.
+            return bx.createSession(intHolder.value, intHolder2.value, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
+        }
+        // A single child takes a shorter path without arrays or holders.
+        Measurable2 onlyChild = (Measurable2) list.get(0);
+        Object onlyParentData = onlyChild.getParentData();
+        LayoutTag onlyTag = onlyParentData instanceof LayoutTag ? (LayoutTag) onlyParentData : null;
+        Zc0 placeable;
+        int width;
+        int height;
+        if (onlyTag != null ? !onlyTag.skipMeasure : true) {
+            placeable = onlyChild.measure(childConstraints);
+            width = Math.max(xq.j(j), placeable.e);
+            height = Math.max(xq.i(j), placeable.R);
+        } else {
+            width = xq.j(j);
+            height = xq.i(j);
+            int fixedWidth = xq.j(j);
+            int fixedHeight = xq.i(j);
+            // Both fixed sizes must be non-negative before building exact constraints; otherwise
+            // Preconditions.require is called.
+            if (((fixedHeight < 0 ? 0 : 1) & (fixedWidth >= 0 ? 1 : 0)) == 0) {
+                Preconditions.require("width and height must be >= 0");
+            }
+            // A skipped single child is measured to exactly the constraint values.
+            placeable = onlyChild.measure(yq.h(fixedWidth, fixedWidth, fixedHeight, fixedHeight));
+        }
+        return bx.createSession(width, height, emptyMap, new SingleChildPlacer(placeable, onlyChild, bx, width, height, this));
+    }
+
+    @Override
+    public final String toString() {
+        return "BoxMeasurePolicy(alignment=" + this.alignment + ", propagateMinConstraints=" + this.propagateMinConstraints + ")";
+    }
+}

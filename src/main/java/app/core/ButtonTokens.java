@@ -1,0 +1,39 @@
+package app.core;
+
+/**
+ * Every token is assigned once, in the static block.
+ */
+public abstract class ButtonTokens {
+    public static final ColorToken onPrimaryColor;
+    public static final float onPrimaryOpacity;
+    public static final ColorToken primaryColor;
+    public static final float primaryOpacity;
+    public static final ColorToken surfaceColor;
+    public static final float activeOpacity;
+    public static final float disabledContentOpacity;
+    public static final float disabledOpacity;
+    public static final float selectedOpacity;
+    public static final float selectedAlpha;
+    public static final ColorToken surfaceVariantColor;
+
+    static {
+        ColorToken colorToken = ColorToken.Primary;
+        primaryColor = colorToken;
+        float f = SpacingConstants.spacingNone;
+        primaryOpacity = f;
+        surfaceColor = ColorToken.OnSurface;
+        // activeOpacity is assigned here so the read below sees it; selectedOpacity and
+        // selectedAlpha both equal primaryOpacity.
+        activeOpacity = f;
+        // The two disabled alphas are fixed numbers, not spacing constants.
+        disabledOpacity = 0.1f;
+        surfaceVariantColor = ColorToken.OnSurfaceVariant;
+        disabledContentOpacity = 0.38f;
+        float f2 = activeOpacity;
+        selectedOpacity = f2;
+        ColorToken colorToken2 = ColorToken.OnPrimary;
+        onPrimaryOpacity = SpacingConstants.spacingUnit;
+        onPrimaryColor = colorToken2;
+        selectedAlpha = f2;
+    }
+}

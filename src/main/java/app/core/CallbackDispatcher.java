@@ -1,0 +1,381 @@
+package app.core;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.lannoro.MainActivity;
+import com.lannoro.ui.LocalStore;
+
+import java.lang.ref.Reference;
+import java.util.List;
+import java.util.Map;
+
+import app.core.AG0;
+import app.core.Ea0;
+import app.core.FN;
+import app.core.J20;
+import app.core.QQ;
+import app.core.Qs0;
+import app.core.TF;
+import app.core.Ww0;
+import app.core.cm0;
+import app.core.h80;
+
+/**
+ * A single function object covers many callbacks, and kind picks the branch. Branches that only
+ * cast their input still throw ClassCastException on the wrong type. Any kind above 28 takes the
+ * default branch, which expects a String.
+ */
+public final class CallbackDispatcher implements TF {
+    public final int kind;
+
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        EdgeOverscroll none = null;
+        AG0 unit = AG0.a;
+
+        switch (this.kind) {
+            case 0: {
+                IgnoredEvent event = (IgnoredEvent) input;
+                return unit;
+            }
+            case 1: {
+                EditorValue editorValue = (EditorValue) input;
+                return unit;
+            }
+            case 2: {
+                List list = (List) input;
+                return unit;
+            }
+            case 3: {
+                IgnoredItem item = (IgnoredItem) input;
+                return unit;
+            }
+            case 4:
+                return LocalStore.bookmarkLine((BookmarkItem) input);
+            case 5: {
+                long n = ((Long) input).longValue();
+                return unit;
+            }
+            case 6: {
+                ComposeScope scope = (ComposeScope) input;
+                J20 holder = MainActivity.uiState;
+                FN.u(scope, "$this$DisposableEffect");
+                J20 state = MainActivity.uiState;
+                J20 launchCount = MainActivity.launchCount;
+
+                // Adds one for every entry into the effect; nothing here resets the count.
+                launchCount.setValue(((Number) launchCount.getValue()).intValue() + 1);
+                return new DisposableResult(2);
+            }
+            case 7: {
+                String message = (String) input;
+                J20 state = MainActivity.uiState;
+                FN.u(message, "message");
+                // The message is only logged, under the "HINT" tag with a "suppressed: " prefix.
+                Logger3.INSTANCE.log("HINT", "suppressed: " + message);
+                return unit;
+            }
+            case 8: {
+                // Tears the player down after a fault and recreates the activity.
+                boolean foreground = (Boolean) input;
+                Reference reference = MainActivity.activityRef;
+                if (reference != null) {
+                    MainActivity activity = (MainActivity) reference.get();
+                    if (activity != null) {
+                        BrowserLaunchRequest request = BrowserHelpers.getCurrentRequest();
+
+                        Object result;
+                        // A failure while reading the player position is captured as a value
+                        // instead of propagating.
+                        try {
+                            ScopeAction2 function = PlayerLayerKt.cornerShapeLarge;
+                            if (function != null) {
+                                result = (Long) function.invoke();
+                            } else {
+                                result = null;
+                            }
+                        } catch (Throwable e) {
+                            result = QQ.g(e);
+                        }
+
+                        // A captured failure (cm0) counts the same as having no position.
+                        Long position = (Long) (result instanceof cm0 ? null : result);
+                        // Resume order is the live player position, then the request's saved
+                        // position, then 0.
+                        long resumeAt;
+                        if (position != null) {
+                            resumeAt = position;
+                        } else {
+                            Long saved;
+                            if (request != null) {
+                                saved = request.position;
+                            } else {
+                                saved = null;
+                            }
+
+                            if (saved != null) {
+                                resumeAt = saved;
+                            } else {
+                                resumeAt = 0L;
+                            }
+                        }
+
+                        // A failure to clear dimming is swallowed so the teardown below still
+                        // runs.
+                        try {
+                            PlayerLayerKt.setWindowDimmed(activity, false);
+                        } catch (Throwable e) {
+                            QQ.g(e);
+                        }
+
+                        BrowserHelpers.stopPlayerService((Context) activity);
+                        // The current request is cleared before any recreate; only pendingRequest
+                        // carries it forward.
+                        BrowserHelpers.setCurrentRequest((BrowserLaunchRequest) null);
+                        J20 state = MainActivity.uiState;
+                        MainActivity.dockVisible.setValue(Boolean.FALSE);
+                        // A finishing or destroyed activity is left alone, but the state above is
+                        // already cleared.
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            boolean restore = request != null && foreground;
+
+                            // If the launch came from an external file, is not being restored, and
+                            // DeviceCheck is not ready, the session ends here instead of the
+                            // activity being recreated.
+                            if (!restore && (request != null ? request.source : null) == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isReady()) {
+                                MainActivity.sessionClosed.setValue(Boolean.TRUE);
+                                BrowserHelpers.releaseExternalGrants((Context) activity);
+                                activity.finish();
+                            } else {
+                                if (restore && request != null) {
+                                    // Negative positions are clamped, so -1 resumes at 0.
+                                    MainActivity.pendingRequest = BrowserLaunchRequest.copy(request, resumeAt >= 0L ? resumeAt : 0L, (String) null, (LaunchSource) null, 217);
+                                    MainActivity.pendingLaunchTime = SystemClock.uptimeMillis();
+                                }
+
+                                Object outcome;
+                                try {
+                                    activity.recreate();
+                                    outcome = unit;
+                                } catch (Throwable e) {
+                                    outcome = QQ.g(e);
+                                }
+
+                                // If recreate failed, the pending request is dropped, but the
+                                // launch time is still stamped.
+                                if (Outcomes.exceptionOf(outcome) != null) {
+                                    MainActivity.pendingRequest = null;
+                                    MainActivity.pendingLaunchTime = SystemClock.uptimeMillis();
+                                }
+
+                                Logger3.INSTANCE.log("HINT", "suppressed: recovered after fault fg=" + foreground);
+                            }
+                        }
+                    }
+                }
+
+                return unit;
+            }
+            case 9: {
+                String host = (String) input;
+                FN.u(host, "url");
+                // Removes the shortcut keyed by the given string.
+                LocalStore.INSTANCE.removeShortcut(host);
+                return unit;
+            }
+            case 10: {
+                Workspace workspace = (Workspace) input;
+                FN.u(workspace, "it");
+                return workspace.id;
+            }
+            case 11: {
+                RegexMatch match = (RegexMatch) input;
+                FN.u(match, "it");
+                return match.matcher.group();
+            }
+            case 12: {
+                Qs0 sheetValue = (Qs0) input;
+                // Always accepts, whatever the sheet value.
+                float offset = SheetMetrics.offset;
+                return Boolean.TRUE;
+            }
+            case 13:
+                StyleTables.apply((DrawCanvas) input);
+                return unit;
+            case 14: {
+                DrawCanvas receiver = (DrawCanvas) input;
+                StyleKey[] style = StyleTables.keys;
+                receiver.set(StyleKeys.marker, unit);
+                return unit;
+            }
+            case 15: {
+                Ea0 info = (Ea0) input;
+                // Produces "[" followed by b and ", ", then c and a closing ')'.
+                return StringFormat.appendAndClose(new StringBuilder("[").append(info.b).append(", "), info.c, ')');
+            }
+            case 16: {
+                Segments.Segment point = (Segments.Segment) input;
+                return Segments.describe(point);
+            }
+            case 17: {
+                Map.Entry entry = (Map.Entry) input;
+                FN.u(entry, "it");
+                OfficialSearch search = OfficialSearch.INSTANCE;
+                // Builds one pair: the encoded key, "=", then the encoded value. Case 18 is
+                // identical.
+                return HashUtils.concat(OfficialSearch.urlEncode((String) entry.getKey()), "=", OfficialSearch.urlEncode((String) entry.getValue()));
+            }
+            case 18: {
+                Map.Entry entry = (Map.Entry) input;
+                FN.u(entry, "it");
+                OfficialSearch search = OfficialSearch.INSTANCE;
+                return HashUtils.concat(OfficialSearch.urlEncode((String) entry.getKey()), "=", OfficialSearch.urlEncode((String) entry.getValue()));
+            }
+            case 19: {
+                DrawCanvas receiver = (DrawCanvas) input;
+                return unit;
+            }
+            case 20: {
+                DrawCanvas canvas = (DrawCanvas) input;
+                FN.u(canvas, "$this$semantics");
+                StyleTables.describe(canvas, "\u5168\u5c4f");
+                return unit;
+            }
+            case 21: {
+                // Corner brackets around the canvas edges.
+                DrawScope2 scope = (DrawScope2) input;
+                FN.u(scope, "$this$Canvas");
+                float stroke = scope.toPx(2.2F);
+                // Lines are inset by half the stroke so the full width stays inside the canvas.
+                // With a 2 px stroke and a 6 px arm, the top-left horizontal arm runs from (1,1)
+                // to (5,1).
+                float half = stroke / 2.0F;
+                float armX = scope.toPx(6.5F);
+                float armY = scope.toPx(6.5F);
+                // The far edges come from the two packed halves of getCenter(), with x in the high
+                // half and y in the low half.
+                float sizeX = Float.intBitsToFloat((int) (scope.getCenter() >> 32));
+                float sizeY = Float.intBitsToFloat((int) (scope.getCenter() & 4294967295L));
+                long color = LongUtils.lineColor;
+                long start = (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L;
+                float innerX = armX - half;
+                HashUtils.drawLine(scope, color, start, (long) Float.floatToRawIntBits(innerX) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L, stroke, 2, 480);
+                start = (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L;
+                float innerY = armY - half;
+                HashUtils.drawLine(scope, color, start, (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(innerY) & 4294967295L, stroke, 2, 480);
+                float rightStart = sizeX - armX + half;
+                start = (long) Float.floatToRawIntBits(rightStart) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L;
+                float rightX = sizeX - half;
+                HashUtils.drawLine(scope, color, start, (long) Float.floatToRawIntBits(rightX) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L, stroke, 2, 480);
+                HashUtils.drawLine(scope, color, (long) Float.floatToRawIntBits(rightX) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L,
+                        (long) Float.floatToRawIntBits(rightX) << 32 | (long) Float.floatToRawIntBits(innerY) & 4294967295L, stroke, 2, 480);
+                float bottomY = sizeY - half;
+                HashUtils.drawLine(scope, color, (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(bottomY) & 4294967295L,
+                        (long) Float.floatToRawIntBits(innerX) << 32 | (long) Float.floatToRawIntBits(bottomY) & 4294967295L, stroke, 2, 480);
+                float bottomStart = sizeY - armY + half;
+                HashUtils.drawLine(scope, color, (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(bottomStart) & 4294967295L,
+                        (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(bottomY) & 4294967295L, stroke, 2, 480);
+                HashUtils.drawLine(scope, color, (long) Float.floatToRawIntBits(rightStart) << 32 | (long) Float.floatToRawIntBits(bottomY) & 4294967295L,
+                        (long) Float.floatToRawIntBits(rightX) << 32 | (long) Float.floatToRawIntBits(bottomY) & 4294967295L, stroke, 2, 480);
+                HashUtils.drawLine(scope, color, (long) Float.floatToRawIntBits(rightX) << 32 | (long) Float.floatToRawIntBits(bottomStart) & 4294967295L,
+                        (long) Float.floatToRawIntBits(rightX) << 32 | (long) Float.floatToRawIntBits(bottomY) & 4294967295L, stroke, 2, 480);
+                return unit;
+            }
+            case 22: {
+                // Three diagonal grip lines in the bottom-right corner.
+                DrawScope2 scope = (DrawScope2) input;
+                FN.u(scope, "$this$Canvas");
+
+                float stroke = scope.toPx((float) 2.5);
+                float gap = scope.toPx(6);
+
+                for (int i = 0; i < 3; i++) {
+                    // The inset grows by one gap per line: toPx(9), then toPx(9) plus one gap,
+                    // then plus two gaps. Each line runs from (x - inset, y) to (x, y - inset), a
+                    // 45-degree diagonal.
+                    float inset = (float) i * gap + scope.toPx(9);
+                    long color = ColorUtils2.toColor(3439329279L);
+                    float startX = Float.intBitsToFloat((int) (scope.getCenter() >> 32)) - inset;
+                    float startY = Float.intBitsToFloat((int) (scope.getCenter() & 4294967295L));
+                    long start = (long) Float.floatToRawIntBits(startX) << 32 | (long) Float.floatToRawIntBits(startY) & 4294967295L;
+                    float endX = Float.intBitsToFloat((int) (scope.getCenter() >> 32));
+                    float endY = Float.intBitsToFloat((int) (scope.getCenter() & 4294967295L)) - inset;
+                    long end = (long) Float.floatToRawIntBits(endX) << 32 | (long) Float.floatToRawIntBits(endY) & 4294967295L;
+                    HashUtils.drawLine(scope, color, start, end, stroke, 1, 480);
+                }
+
+                return unit;
+            }
+            case 23: {
+                String value = (String) input;
+                FN.u(value, "kind");
+                boolean matches;
+                // True for exactly "menu" or for anything starting with "top".
+                if (!value.equals("menu") && !StringPrefixKt.startsWith(value, "top", false)) {
+                    matches = false;
+                } else {
+                    matches = true;
+                }
+
+                return matches;
+            }
+            case 24: {
+                String value = (String) input;
+                FN.u(value, "kind");
+                boolean matches;
+                // "rail" always matches. The two fixed "top:" kinds match only while atMaxWidth is
+                // false.
+                if (!value.equals("rail") && (PlayerFloatWindow.atMaxWidth || !value.equals("top:\u5173\u95ed\u64ad\u653e\u5668") && !value.equals("top:\u5168\u5c4f"))) {
+                    matches = false;
+                } else {
+                    matches = true;
+                }
+
+                return matches;
+            }
+            case 25: {
+                ValueProvider2 provider = (ValueProvider2) input;
+                int flags = OverscrollDefaults.flags;
+                Context context = (Context) provider.getCurrentValue(AndroidCompositionLocals_androidKt.b);
+                Controller2 controller = (Controller2) provider.getCurrentValue(UiLocals.controller);
+                h80 config = (h80) provider.getCurrentValue(OverscrollLocal.key);
+                // With no config in scope, no overscroll effect is built and null is returned.
+                if (config != null) {
+                    return new EdgeOverscroll(context, controller, config.a, config.b);
+                }
+
+                return none;
+            }
+            case 26: {
+                ScopeHolder lazyItem = (ScopeHolder) input;
+                // The input is ignored; both this case and the next build from ScopeHolder.span.
+                return new LongHolder(FN.e(ScopeHolder.span));
+            }
+            case 27: {
+                ScopeHolder lazyItem = (ScopeHolder) input;
+                return new LongHolder(FN.e(ScopeHolder.span));
+            }
+            case 28: {
+                LocalVideoItem item = (LocalVideoItem) input;
+                FN.u(item, "it");
+                return item.id;
+            }
+            default: {
+                String name = (String) input;
+                FN.r(name);
+                return Ww0.i0(name, '.', name);
+            }
+        }
+    }
+
+    public CallbackDispatcher(int kind, ConstructorMarker marker) {
+        this.kind = 0;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class CancelHandle extends CompletableJob implements CancelHandler {
+    public CancelHandle(boolean active) {
+        super(active);
+    }
+
+    /**
+     * Always true, so cancelling this job completes it.
+     */
+    @Override
+    public final boolean getOnCancelComplete$kotlinx_coroutines_core() {
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package app.core;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Iterates by index over a map's keys or values, or over a set's backing array, as source selects.
+ */
+public final class CollectionIterator implements Iterator, ReadOnlyMarker {
+    public int source;
+    public Object target;
+    public int index;
+    public boolean canRemove;
+    /**
+     * Set once when the iterator is built and lowered only by this iterator's own remove(), so
+     * size changes made elsewhere go unseen.
+     */
+    public int size;
+
+    public CollectionIterator(int size) {
+        this.size = size;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < size;
+    }
+
+    @Override
+    public final Object next() {
+        if (!this.hasNext()) {
+            throw new NoSuchElementException();
+        }
+        int i = index;
+        Object element;
+        // Source 0 reads keys, 1 reads values, any other value reads the set's array.
+        switch (source) {
+            case 0:
+                element = ((IndexedMap) target).keyAt(i);
+                break;
+            case 1:
+                element = ((IndexedMap) target).valueAt(i);
+                break;
+            default:
+                element = ((IndexedSet) target).array[i];
+                break;
+        }
+        this.index++;
+        this.canRemove = true;
+        return element;
+    }
+
+    @Override
+    public final void remove() {
+        if (!this.canRemove) {
+            throw new IllegalStateException("Call next() before removing an element.");
+        }
+
+        // Step back so the next call to next() reads slot i again, keeping index and size in step.
+        int i = this.index - 1;
+        this.index = i;
+
+        switch (source) {
+            case 0: {
+                ((IndexedMap) target).removeAt(i);
+                break;
+            }
+            case 1: {
+                ((IndexedMap) target).removeAt(i);
+                break;
+            }
+            default: {
+                ((IndexedSet) target).removeAt(i);
+                break;
+            }
+        }
+        this.size--;
+        // One remove per next(); a second remove in a row throws IllegalStateException.
+        this.canRemove = false;
+    }
+
+    public CollectionIterator(IndexedSet set) {
+        this(set.size);
+        this.source = 2;
+        this.target = set;
+    }
+
+    // mode 0 iterates keys, mode 1 iterates values
+    public CollectionIterator(IndexedMap map, int mode) {
+        this(map.size);
+        this.source = mode;
+        this.target = map;
+    }
+}

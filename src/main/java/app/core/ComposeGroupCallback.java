@@ -1,0 +1,35 @@
+package app.core;
+
+public final class ComposeGroupCallback implements Function2 {
+    public final int mode;
+    public final ComposeResult content;
+    public final int changed;
+
+    public ComposeGroupCallback(ComposeResult content, int changed, int mode) {
+        this.mode = mode;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        Composer composer = (Composer) obj;
+        Integer integer = (Integer) obj2;
+        switch (mode) {
+            case 0: {
+                integer.intValue();
+                // Both modes set bit 0 of the captured flags before calling updateChangedFlags.
+                // Mode 0 draws boxLayout and any other mode draws FullscreenGlyph.
+                int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+                BoxLayoutKt.boxLayout(this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+                OverlayPlayerChromeKt.FullscreenGlyph(this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

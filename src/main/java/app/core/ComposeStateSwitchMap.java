@@ -1,0 +1,33 @@
+package app.core;
+
+public abstract class ComposeStateSwitchMap {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Maps each RecomposePhase ordinal to case numbers 1 to 7; unmapped slots stay 0. Each
+        // guarded write lets a missing constant leave its slot 0 instead of failing class setup.
+        int[] mapping = new int[RecomposePhase.values().length];
+        try {
+            mapping[RecomposePhase.InitialPending.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[RecomposePhase.RecomposePending.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[RecomposePhase.Recomposing.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[RecomposePhase.ApplyPending.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[RecomposePhase.Applied.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[RecomposePhase.Cancelled.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[RecomposePhase.Invalid.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

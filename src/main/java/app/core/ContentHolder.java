@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * The callback must be set before the node is placed, since placement calls it directly.
+ */
+public final class ContentHolder extends ModifierNode implements FocusAware {
+    public Function1 callback;
+
+    @Override // app.core.FocusAware
+    public final void onPlaced(LayoutCoordinates coordinates) {
+        this.callback.invoke(coordinates);
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+/**
+ * Restart lambda: recomposing the scope calls the composable again with the arguments captured at
+ * the first call.
+ */
+public final class ContentRecomposer extends LambdaBase implements ComposeFunction2 {
+    public final SnapshotSource content;
+    public final ActionCallback dismissRequest;
+    public final ModifierChain modifier;
+    public final ShapeSpec shape;
+    public final BorderSpec border;
+    public final ComposeFunction2 onItemClick;
+    public final ContentFunction tonalElevation;
+    public final int changed;
+
+    public ContentRecomposer(SnapshotSource snapshotSource, ActionCallback actionCallback, ModifierChain modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ContentFunction contentFunction, int i) {
+        super(2);
+        this.content = snapshotSource;
+        this.dismissRequest = actionCallback;
+        this.modifier = modifier;
+        this.shape = shapeSpec;
+        this.border = borderSpec;
+        this.onItemClick = composableLambda;
+        this.tonalElevation = contentFunction;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p12) {
+        UiComposer composer = (UiComposer) p1;
+        ((Number) p12).intValue();
+        // The captured flags, with bit 0 set, go through updateChangedFlags; the incoming flags
+        // argument does not replace them.
+        int updatedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+        FontWeightHolder.compose(this.content, this.dismissRequest, this.modifier, this.shape, this.border,
+                this.onItemClick, this.tonalElevation, composer, updatedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

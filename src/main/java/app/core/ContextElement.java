@@ -1,0 +1,46 @@
+package app.core;
+
+/**
+ * Coroutine context element identified by the single shared Key. fold, get, minusKey and plus all
+ * delegate to FieldUpdater helpers.
+ */
+public final class ContextElement implements KeyedEntry {
+    public static final ContextKey Key = new ContextKey(null);
+
+    @Override
+    public <R> R fold(R initial, Function2 operation) {
+        return (R) FieldUpdater.foldElement(this, initial, operation);
+    }
+
+    @Override
+    public <E extends KeyedEntry> E get(Key key) {
+        return (E) FieldUpdater.getElement(this, key);
+    }
+
+    @Override
+    public CoroutineContext minusKey(Key key) {
+        return FieldUpdater.minusKeyElement(this, key);
+    }
+
+    @Override
+    public Key getKey() {
+        return Key;
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        return FieldUpdater.plusContext(this, context);
+    }
+
+    public static final class ContextKey implements Key {
+        /**
+         * The marker argument is ignored; this only forwards to the private constructor.
+         */
+        public ContextKey(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private ContextKey() {
+        }
+    }
+}

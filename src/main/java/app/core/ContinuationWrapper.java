@@ -1,0 +1,67 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Wraps a continuation waiting on a {@link SuspendMutex}; resuming it clears the mutex owner.
+ */
+public final class ContinuationWrapper implements CancellableContinuation, ProgressObserver {
+    public final SuspendMutex mutex;
+    public final Continuation2 cont;
+
+    public ContinuationWrapper(SuspendMutex mutex, Continuation2 cont) {
+        this.mutex = mutex;
+        this.cont = cont;
+    }
+
+    @Override
+    public boolean cancel(Throwable cause) {
+        return cont.cancel(cause);
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return cont.context;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        cont.resumeWith(result);
+    }
+
+    @Override
+    public void completeResume(Object token) {
+        cont.completeResume(token);
+    }
+
+    @Override
+    public ResumeToken tryResume(
+      Object v, CancellationCallback onCancellation) {
+        // The value must be Unit; anything else throws ClassCastException.
+        Unit value = (Unit) v;
+        SuspendMutex owner = mutex;
+        // The passed onCancellation is not used; a mutex-specific action is installed instead.
+        MutexResumeAction action = new MutexResumeAction(2, owner, this);
+        ResumeToken token = cont.tryResumeImpl(value, action);
+        // The owner is cleared only when the resume succeeds; on a null token the mutex keeps its
+        // owner.
+        if (token != null) SuspendMutex.ownerUpdater.set(owner, null);
+        return token;
+    }
+
+    @Override
+    public void resumeOnce(
+      Object v, CancellationCallback onCancellation) {
+        SuspendMutex owner = mutex;
+        // Here the owner is cleared before resuming, with no check on the outcome.
+        SuspendMutex.ownerUpdater.set(owner, null);
+        MutexCancelAction action = new MutexCancelAction(4, owner, this);
+        cont.resumeImpl(cont.resumeMode, Unit.INSTANCE, new CancelHandler(action, 0));
+    }
+
+    @Override
+    public void resumeWithState(ResumeState state, int mode) {
+        cont.resumeWithState(state, mode);
+    }
+}

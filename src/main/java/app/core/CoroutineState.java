@@ -1,0 +1,21 @@
+package app.core;
+
+public final class CoroutineState extends ContinuationImpl2 {
+    public int state;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The result is stored before re-entry so that execute sees the resumed value.
+        this.result = result;
+        // sign bit marks the continuation as resumed
+        this.state |= Integer.MIN_VALUE;
+        // Re-enters execute with this same object as the continuation.
+        SuspendTask.execute(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    public CoroutineState(Continuation3 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class DelayedDismissCoroutine(
+    private val enabled: MutableValue,
+    private val holder: ValueHolder,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        if (!(enabled.value as Boolean)) return
+        // Waits 120 ms, then dismisses; any exception from the cast or dismiss is discarded.
+        delay(120L)
+        runCatching { Dismissible.dismissCurrentValue(holder.value as Dismissible) }
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+/**
+ * A suspend lambda that passes the owner's pendingValue to dispatch. The value is read when the
+ * lambda runs, not when it is created.
+ */
+public final class DispatchCoroutine extends SuspendLambda implements Function1 {
+    public final SelectionManager $owner;
+
+    public DispatchCoroutine(SelectionManager selectionManager, Continuation3 continuation) {
+        super(1, continuation);
+        this.$owner = selectionManager;
+    }
+
+    @Override
+    public final Continuation3 create(Continuation3 continuation) {
+        return new DispatchCoroutine(this.$owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object continuation) {
+        // Each call works on a fresh copy from create and returns Unit directly, because
+        // invokeSuspend never suspends.
+        DispatchCoroutine dispatchCoroutine = (DispatchCoroutine) create((Continuation3) continuation);
+        Unit unit = Unit.INSTANCE;
+        dispatchCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine was resumed with a failure, it is rethrown here before anything is
+        // dispatched.
+        ResultKt.throwOnFailure(result);
+        SelectionManager selectionManager = this.$owner;
+        selectionManager.dispatch(selectionManager.pendingValue);
+        return Unit.INSTANCE;
+    }
+}

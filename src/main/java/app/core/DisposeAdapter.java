@@ -1,0 +1,126 @@
+package app.core;
+
+import android.view.ActionMode;
+
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+
+import java.util.Iterator;
+
+/**
+ * One Disposable type for many receivers. The id given at construction must match the receiver's
+ * type, or dispose throws ClassCastException.
+ */
+public final class DisposeAdapter implements Disposable {
+    public final int $r8$classId;
+    public final Object receiver;
+
+    public DisposeAdapter(Object obj, int i) {
+        this.$r8$classId = i;
+        this.receiver = obj;
+    }
+
+    // The id selects which kind of receiver is being disposed.
+    @Override // app.core.Disposable
+    public final void dispose() {
+        int i = this.$r8$classId;
+        switch (i) {
+            case 0:
+                LauncherHolder launcherHolder = (LauncherHolder) this.receiver;
+                LauncherEntry entry = launcherHolder.entry;
+                // Disposing before the launcher entry is set throws instead of doing nothing.
+                if (entry == null) {
+                    throw new IllegalStateException("Launcher has not been initialized");
+                }
+                entry.source.unregister(entry.key);
+                return;
+            case 1:
+                // The dialog is dismissed before its resources are released.
+                DialogWindow dialogWindow = (DialogWindow) this.receiver;
+                dialogWindow.dismiss();
+                dialogWindow.resources.release();
+                return;
+            case 2:
+                ComposeDialogView composeDialogView = (ComposeDialogView) this.receiver;
+                // The composition and lifecycle owner are cleared before the view is removed from
+                // the window at once.
+                composeDialogView.disposeComposition();
+                ViewTreeLifecycleOwner.set(composeDialogView, null);
+                composeDialogView.windowManager.removeViewImmediate(composeDialogView);
+                return;
+            case 3:
+                FloatingActionModeManager floatingActionModeManager = (FloatingActionModeManager) this.receiver;
+                floatingActionModeManager.showSelectionMenu.stop();
+                floatingActionModeManager.showSelectionMenu.clear();
+                // The action mode may be null. The field is reset either way, so a second dispose
+                // finishes nothing again.
+                ActionMode actionMode = floatingActionModeManager.actionMode;
+                if (actionMode != null) {
+                    actionMode.finish();
+                }
+                floatingActionModeManager.actionMode = null;
+                return;
+            case 4:
+                // A null channel means nothing to close.
+                ChannelHolder value = (ChannelHolder) ((ChannelStateHolder) this.receiver).state.getValue();
+                if (value != null) {
+                    value.close();
+                    return;
+                }
+                return;
+            case 5:
+                Continuation2 continuation2 = ((LockController) this.receiver).continuation;
+                if (continuation2 != null) {
+                    continuation2.cancel(null);
+                    return;
+                }
+                return;
+            case 6:
+                ((DelegatingSavedStateRegistry) this.receiver).onDispose.invoke();
+                return;
+            case 7:
+                ((SelectionManager) this.receiver).clearSelection();
+                return;
+            case 8:
+                ((CallbackHolder) this.receiver).callback = null;
+                return;
+            case 9:
+                ScrollTarget scrollTarget = (ScrollTarget) this.receiver;
+                ScrollJob scrollJob = scrollTarget.job;
+                if (scrollJob != null) {
+                    scrollJob.active = false;
+                }
+                scrollTarget.job = null;
+                return;
+            case 10:
+                ((DisposableTask) this.receiver).cancelled = true;
+                return;
+            case 11:
+                FlowSink flowSink = ((TabList) this.receiver).tabs;
+                // Every tab state is released and then the list is emptied, so a later dispose
+                // finds nothing to release.
+                Iterator<Object> iterator = flowSink.iterator();
+                while (iterator.hasNext()) {
+                    ((IndexedState) iterator.next()).state.release();
+                }
+                flowSink.clear();
+                return;
+            case 12:
+                // The shared callback is cleared only if it is still this receiver. A newer
+                // callback set since then is left alone.
+                if (BrowserHelpers.pendingCallback == ((Function1) this.receiver)) {
+                    BrowserHelpers.pendingCallback = null;
+                    return;
+                }
+                return;
+            case 13:
+                DialogPopup dialogPopup = (DialogPopup) this.receiver;
+                dialogPopup.dismiss();
+                dialogPopup.resources.release();
+                return;
+            // Any id other than 0 to 13 is treated as an OrientationTracker.
+            default:
+                ((OrientationTracker) this.receiver).disable();
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; everything comes from DockComponent.
+ */
+public abstract class DockBase extends DockComponent {
+}

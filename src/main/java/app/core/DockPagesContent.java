@@ -1,0 +1,314 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.core.AG0;
+import app.core.C3;
+import app.core.EA;
+import app.core.EN;
+import app.core.FN;
+import app.core.Fo;
+import app.core.IC;
+import app.core.L00;
+import app.core.O00;
+import app.core.OG0;
+import app.core.Pm;
+import app.core.QP;
+import app.core.Rm;
+import app.core.SF;
+import app.core.TF;
+import app.core.Tp;
+import app.core.U9;
+import app.core.Um0;
+import app.core.Vm0;
+import app.core.Vp;
+import app.core.aG;
+import app.core.ap;
+import app.core.bp;
+import app.core.ia0;
+import app.core.jX;
+import app.core.lM;
+import app.core.lp;
+import app.core.oe;
+import app.core.ot0;
+import app.core.qm;
+import app.core.qp;
+import app.core.rm;
+
+/**
+ * Renders one page of the dock's HorizontalPager, laid out as a column of fixed-height rows of
+ * DockCells.
+ */
+public final class DockPagesContent implements aG {
+
+    public final Map pageFlags;
+
+    public final TF onItemClick;
+
+    public final boolean compact;
+
+    public final int windowId;
+
+    public final TF avatarProvider;
+
+    public final TF spacesProvider;
+
+    public final BrowserController pagerState;
+
+    /**
+     * The TF arguments map in order to onItemClick, avatarProvider and spacesProvider.
+     */
+    public DockPagesContent(BrowserController functioncontroller, boolean flag, Map map, int i, TF function1, TF function12, TF function13) {
+        super();
+        pagerState = functioncontroller;
+        compact = flag;
+        pageFlags = map;
+        windowId = i;
+        onItemClick = function1;
+        avatarProvider = function12;
+        spacesProvider = function13;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1, Object obj2, Object obj3) {
+        ia0 pagerScope = (ia0) obj;
+        int i = (Integer) obj1;
+        lp composer = (lp) obj2;
+        int changedFlags = (Integer) obj3;
+        FN.u(pagerScope, "$this$HorizontalPager");
+        // Each pager page is split into three rows:
+        // page 0 -> 5 / 4 / 4 ; other pages -> 4 / 4 / 4.
+        if (qp.isTraceInProgress()) {
+            qp.traceEventStart(1417238561, changedFlags, -1, "com.lannoro.ui.DockPages.<anonymous>.<anonymous> (BottomDock.kt:359)");
+        }
+        L00 modifier = L00.a;
+        IC fillWidth = ot0.c;
+        Rm themeValue = Pm.a(U9.g(BottomDockKt.rowSpacing), C3.d0, composer, 6);
+        long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
+        // Folds the 64-bit composite key hash into an int by XOR-ing its high and low halves.
+        int id = (int) (keyHash ^ (keyHash >>> 32));
+        Tp compositionlocalmapDeprecated = composer.getCurrentCompositionLocalMap();
+        O00 modifier2 = EN.B(composer, fillWidth);
+        bp.j.getClass();
+        Vp nodeFactory = ap.b;
+        // Creating or reusing the column node needs a composer with an applier; invalidApplier is
+        // called when none is attached.
+        if (composer.getApplier() == null) {
+            Fo.invalidApplier();
+        }
+        composer.startReusableNode();
+        // A new node is created only while inserting; on recomposition the existing node is
+        // reused.
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
+        } else {
+            composer.useNode();
+        }
+        lp composer2 = OG0.constructor_impl(composer);
+        OG0.set_impl_2(composer2, themeValue, ap.e);
+        OG0.set_impl_2(composer2, compositionlocalmapDeprecated, ap.d);
+        OG0.set_impl_2(composer2, id, ap.f);
+        OG0.reconcile_impl(composer2, ap.g);
+        OG0.set_impl_2(composer2, modifier2, ap.c);
+
+        int pageRowIndex = 0;
+        composer.startReplaceGroup(-1732856643);
+
+        // The first 7 saved items follow the primaries on page 0, the remaining
+        // items go to page 1; each page ends with its own trailing item.
+        List primaries = DockRegistry.primaryIds;
+        List secondaries = RecentItemsHolder.normalize((List) RecentItemsHolder.order.getValue_2());
+        // Needs at least 7 saved items: subList throws IndexOutOfBoundsException on a shorter
+        // list.
+        List page0Secondaries = secondaries.subList(0, 7);
+        List fullPage0 = qm.G0(primaries, page0Secondaries);
+        List trailingIds = DockRegistry.trailingIds;
+        List finalPage0 = qm.H0(fullPage0, trailingIds.get(0));
+        // Starting at 7 keeps the two pages disjoint; this slice is empty when there are exactly 7
+        // items.
+        List page1Secondaries = secondaries.subList(7, secondaries.size());
+        List finalPage1 = qm.H0(page1Secondaries, trailingIds.get(1));
+        List finalPage = jX.Q(new List[]{finalPage0, finalPage1});
+
+        // A page index outside the built pages falls back to EA.e.
+        List page = (List) (i >= 0 && i < finalPage.size() ? finalPage.get(i) : EA.e);
+        Integer rowWidth = 4;
+        Iterable slotLayout;
+        if (i == 0) {
+            slotLayout = jX.Q(new Integer[]{5, rowWidth, rowWidth});
+        } else {
+            // Three rows of 4 for every page after the first, matching the layout chosen for page
+            // 0 except its first row.
+            ArrayList repeatedLayout = new ArrayList<>(3);
+            for (int n = 0; n < 3; n++) {
+                repeatedLayout.add(rowWidth);
+            }
+            slotLayout = repeatedLayout;
+        }
+
+        int currentIndex = 0;
+        // Sized from slotLayout, so there is always one row per layout entry, even when it ends up
+        // empty.
+        ArrayList rows = new ArrayList(rm.i0(slotLayout, 10));
+        for (Number number : (Iterable<Number>) slotLayout) {
+            int count = number.intValue();
+            // Both ends are clamped to page.size(), so a short page gives short or empty rows
+            // instead of throwing. For a 10-item page 0 with layout 5/4/4 the slices are [0,5),
+            // [5,9), [9,10).
+            int from2 = page.size();
+            if (currentIndex <= from2) {
+                from2 = currentIndex;
+            }
+            // Items past the sum of the layout are never shown: a page holds at most 13 cells on
+            // page 0 and 12 on other pages.
+            currentIndex += count;
+            int to = page.size();
+            if (currentIndex <= to) {
+                to = currentIndex;
+            }
+            Iterable slice = page.subList(from2, to);
+            ArrayList cells = new ArrayList(rm.i0(slice, 10));
+            for (String itemId : (Iterable<String>) slice) {
+                cells.add(DockRegistry.itemFor(itemId));
+            }
+            rows.add(cells);
+        }
+
+        for (Object rowObj : rows) {
+            int nextRowIndex = pageRowIndex + 1;
+            if (pageRowIndex < 0) {
+                jX.d0();
+                throw null;
+            }
+            List rowSlots = (List) rowObj;
+
+            // Every row fills the full width at the fixed BottomDockKt.rowHeight.
+            O00 rowMod = ot0.e(ot0.c(modifier, 1.0f), BottomDockKt.rowHeight);
+            oe verticalalignment = C3.a0;
+            Vm0 rowmeasurepolicy = Um0.a(U9.a, verticalalignment, composer, 48);
+            long rowKeyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
+            int id2 = (int) (rowKeyHash ^ (rowKeyHash >>> 32));
+            Tp compositionlocalmapDeprecated2 = composer.getCurrentCompositionLocalMap();
+            O00 modifier1 = EN.B(composer, rowMod);
+            bp.j.getClass();
+            Vp rowNodeFactory = ap.b;
+            if (composer.getApplier() == null) {
+                Fo.invalidApplier();
+            }
+
+            composer.startReusableNode();
+
+            if (composer.getInserting()) {
+                composer.createNode(rowNodeFactory);
+            } else {
+                composer.useNode();
+            }
+
+            lp composer3 = OG0.constructor_impl(composer);
+            OG0.set_impl_2(composer3, rowmeasurepolicy, ap.e);
+            OG0.set_impl_2(composer3, compositionlocalmapDeprecated2, ap.d);
+            OG0.set_impl_2(composer3, id2, ap.f);
+            OG0.reconcile_impl(composer3, ap.g);
+            OG0.set_impl_2(composer3, modifier1, ap.c);
+            // Only the cells in the first row of page 0 get this flag.
+            boolean isFirstCell = (i == 0) && (pageRowIndex == 0);
+            composer.startReplaceGroup(2074634583);
+
+            for (Object slotObj : rowSlots) {
+                DockItem item = (DockItem) slotObj;
+                BrowserController controller = this.pagerState;
+                // Icon and style both come from the same pagerState; style also depends on
+                // compact.
+                int iconRes = BottomDockKt.iconFor(controller, item);
+                DockItemStyle itemStyle = BottomDockKt.styleFor(controller, item, compact);
+                // Only an explicit TRUE counts; a missing key or false in pageFlags leaves the
+                // cell unflagged.
+                boolean flagged = FN.m(pageFlags.get(item.id), Boolean.TRUE);
+                Integer badgeWindowId = null;
+
+                // Only the "win" item carries windowId as its badge; all other cells pass null.
+                if (FN.m(item.id, "win")) {
+                    badgeWindowId = windowId;
+                }
+
+                // Both checks always run (non-short-circuit |), so the composer records both
+                // values on every pass. The callback is rebuilt whenever the handler or the item
+                // changes.
+                boolean itemChanged = composer.changed(onItemClick) | composer.changed(item);
+                Object local = composer.rememberedValue();
+
+                if (itemChanged || local == lp.Companion.getEmpty()) {
+                    local = new ActionCallback(onItemClick, item, 0);
+                    composer.updateRememberedValue(local);
+                }
+
+                SF click = (SF) local;
+                // Only the "avatar" item gets avatarProvider.
+                TF avatarAction = FN.m(item.id, "avatar") ? avatarProvider : null;
+
+                SF spacesClick = null;
+                // Both branches open a group, each with its own key, so the remembered slots stay
+                // aligned when a cell's id changes between recompositions.
+                if (FN.m(item.id, "spaces")) {
+                    composer.startReplaceGroup(1865413748);
+                    // Recreated only when onItemClick changes; otherwise the remembered callback
+                    // is reused.
+                    boolean clickChanged = composer.changed(onItemClick);
+                    Object rememberedClick = composer.rememberedValue();
+
+                    if (clickChanged || rememberedClick == lp.Companion.getEmpty()) {
+                        rememberedClick = new ActionRunnable(2, onItemClick);
+                        composer.updateRememberedValue(rememberedClick);
+                    }
+
+                    spacesClick = (SF) rememberedClick;
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(1865581582);
+                    composer.endReplaceGroup();
+                }
+
+                SF spacesAction = null;
+                // Same pattern as above, keyed on spacesProvider instead of onItemClick.
+                if (FN.m(item.id, "spaces")) {
+                    composer.startReplaceGroup(1865934455);
+                    boolean providerChanged = composer.changed(spacesProvider);
+                    Object rememberedAction = composer.rememberedValue();
+
+                    if (providerChanged || rememberedAction == lp.Companion.getEmpty()) {
+                        rememberedAction = new ActionRunnable(3, spacesProvider);
+                        composer.updateRememberedValue(rememberedAction);
+                    }
+
+                    spacesAction = (SF) rememberedAction;
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(1866037902);
+                    composer.endReplaceGroup();
+                }
+
+                // Weights must be positive; every cell passes 1.0.
+                if (!(1.0f > (float) 0)) {
+                    lM.a("invalid weight; must be greater than zero");
+                }
+
+                BottomDockKt.DockCell(item, iconRes, itemStyle, flagged, isFirstCell, badgeWindowId, click, avatarAction, spacesClick, spacesAction, new QP(1.0f, true), composer, 0, 0, 0);
+            }
+
+            composer.endReplaceGroup();
+            composer.endNode();
+            // pageRowIndex feeds isFirstCell, so it must advance once per row, including empty
+            // rows.
+            pageRowIndex = nextRowIndex;
+        }
+
+        composer.endReplaceGroup();
+        composer.endNode();
+        if (qp.isTraceInProgress()) {
+            qp.traceEventEnd();
+        }
+        return AG0.a;
+    }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+/**
+ * Drags a collapsed selection (cursor) along with the handle, reporting each new offset through
+ * onChange.
+ */
+public final class DragGestureListener implements CoroutineScope4 {
+    public final SelectionManager owner;
+
+    public DragGestureListener(SelectionManager selectionManager) {
+        owner = selectionManager;
+    }
+
+    /**
+     * Start and end both clear the drag state and anchor, so every drag begins without leftover
+     * state.
+     */
+    @Override
+    public final void onDragStart() {
+        SelectionManager manager = owner;
+        SelectionManager.setDragState(manager, null);
+        SelectionManager.setDragAnchor(manager, null);
+    }
+
+    @Override
+    public final void onDragEnd() {
+        SelectionManager manager = owner;
+        SelectionManager.setDragState(manager, null);
+        SelectionManager.setDragAnchor(manager, null);
+    }
+
+    @Override
+    public final void onDragCancel() {
+    }
+
+    @Override
+    public final void onDragMove(long j) {
+        SelectionManager manager = owner;
+        // Deltas accumulate, and the position is anchor plus the running sum. Anchor (100,40) with
+        // moves (5,0) and (3,2) gives (108,42).
+        manager.dragOffset = PackedFloatPair.plus(manager.dragOffset, j);
+        ScreenStateHolder screenState = manager.screenState;
+        if (screenState != null) {
+            TextMap textMap = screenState.getCurrentMap();
+            if (textMap != null) {
+                long dragPosition = PackedFloatPair.plus(manager.anchorOffset, manager.dragOffset);
+                manager.dragPosition.setValue(new PackedFloatPair(dragPosition));
+                OffsetSource fontSource = manager.fontSource;
+                PackedFloatPair current = manager.currentDragOffset();
+                RuntimeHelpers.checkNotNull(current);
+                int offset = fontSource.toOffset(textMap.offsetForPosition(current.packedValue, true));
+                // Start equals end, so the selection is a cursor at the offset.
+                long l = BrowserUtils.packTextRange(offset, offset);
+                // only report a change when the collapsed selection actually moved
+                if (!Position.isSame(l, manager.currentSelection().selection)) {
+                    ScreenStateHolder screenState2 = manager.screenState;
+                    // Haptics fire when no screen state exists or it is enabled.
+                    if (screenState2 == null || (Boolean) screenState2.enabled.getValue()) {
+                        HapticHandle hapticFeedback = manager.hapticFeedback;
+                        if (hapticFeedback != null) {
+                            ((PlatformHaptics) hapticFeedback).perform(9);
+                        }
+                    }
+                    // onChange is called before the local selection is updated.
+                    manager.onChange.invoke(SelectionManager.withOffset(manager.currentSelection().text, l));
+                    manager.selection = new Position(l);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDragBegin(final long down, ListenerTuple event) {
+        SelectionManager manager = owner;
+        long handleOffset = OffsetUtils.toOffset(manager.handlePosition(true));
+        ScreenStateHolder screenState = manager.screenState;
+        if (screenState != null) {
+            TextMap textMap = screenState.getCurrentMap();
+            if (textMap != null) {
+                long anchor = manager.anchorOffset = textMap.positionAt(handleOffset);
+                manager.dragPosition.setValue(new PackedFloatPair(anchor));
+                manager.dragOffset = 0L;
+                manager.handleType.setValue(HandleType.Cursor);
+                manager.setHandlesVisible(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Drawing surface. Offsets, sizes and colors are passed as long values.
+ */
+public interface DrawScope2 extends Controller2 {
+    long getCenter();
+
+    LayoutDirection getLayoutDirection();
+
+    long getSize();
+
+    Allocator getDrawParams();
+
+    void drawArc(long offset, long size, long color, float alpha, int blendMode);
+
+    void drawCircle(long center, float radius, float padding, long color, long size, DrawStyle style);
+
+    void drawImage(ComposePath image, Brush brush, float alpha, DrawStyle style, int blendMode);
+
+    void drawImageRect(ImageSource image, long offset, long size, long dstSize, float alpha, TintFilter filter, int blendMode);
+
+    void drawPath(ComposePath composePath, long color, DrawStyle style);
+
+    void drawRect(long offset, long size, long color, long strokeWidth, DrawStyle style);
+
+    void drawRoundRect(long offset, long size, long color, float styleCount, int cornerRadius);
+
+    void setOpacity(float opacity, long size, long height);
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+/**
+ * Dropdown item body that picks the content color from the enabled flag and provides it around the
+ * text.
+ */
+public final class DropdownItemContent implements Function2 {
+    public final DropdownColors $colors;
+    public final boolean $enabled;
+    public final ContentFunction $text;
+
+    public DropdownItemContent(DropdownColors dropdownColors, boolean z, ContentFunction contentFunction) {
+        this.$colors = dropdownColors;
+        this.$enabled = z;
+        this.$text = contentFunction;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Runs the body unless the low two flag bits equal 2 and the composer permits skipping. If
+        // it skips, it must skip to the group end so the groups stay in step.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            if (ComposeTraceKt.isTraceInProgress()) {
+                ComposeTraceKt.traceEventStart(865999929, intValue, -1, "androidx.compose.material3.DropdownMenuItemContent.<anonymous>.<anonymous> (Menu.kt:450)");
+            }
+            composer.startReplaceGroup(-864293207);
+            composer.endReplaceGroup();
+            final ProvidableCompositionLocal providableCompositionLocal = MenuTheme.LocalContentColor;
+            // Disabled items get the disabled content color, so toggling enabled changes the value
+            // provided below.
+            long j = this.$enabled ? this.$colors.enabledContent : this.$colors.disabledContent;
+            CompositionLocalKt.CompositionLocalProvider(providableCompositionLocal.provides(new LongUtils(j)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ContentLambda(this.$text, 2), composer, 54), composer, ProvidedValueArray.$stable | 48);
+            composer.startReplaceGroup(-863072055);
+            composer.endReplaceGroup();
+            if (ComposeTraceKt.isTraceInProgress()) {
+                ComposeTraceKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.core;
+
+import java.util.Iterator;
+
+/**
+ * Dropdown menu body. Kind 0 lists VideoSort options; any other kind lists TabGridState options.
+ */
+public final class DropdownMenuContent implements ComposeFunction3 {
+    public final int kind;
+    public final ActionCallback onItemClick;
+    public final ObservableState onItemSelected;
+
+    public DropdownMenuContent(ActionCallback actionCallback, ObservableState list, int i) {
+        this.kind = i;
+        onItemClick = actionCallback;
+        onItemSelected = list;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        MeasuredText scope = (MeasuredText) p1;
+        UiComposer composer = (UiComposer) p2;
+        int intValue = ((Integer) p3).intValue();
+        switch (this.kind) {
+            case 0:
+                RuntimeHelpers.checkParamNotNull(scope, "$this$DropdownMenu");
+                // Runs the body unless the change flags allow skipping. When skipped,
+                // skipToGroupEnd keeps the previous output.
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                    if (ComposerKt2.isTraceInProgress()) {
+                        // Tracing only. Every traceEventStart here is matched by the traceEventEnd
+                        // after the loop.
+                        ComposerKt2.traceEventStart(-172036810, intValue, -1, "com.lannoro.ui.VideoLibraryToolbar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLocalVideos.kt:571)");
+                    }
+                    Iterator iterator = ((Iterable) VideoSort.ENTRIES).iterator();
+                    while (iterator.hasNext()) {
+                        VideoSort option = (VideoSort) iterator.next();
+                        // The fixed key per call site lets the remembered lambda be found again on
+                        // recomposition. Changing it discards the remembered state.
+                        ContentFunction qn = ComposableLambdas.rememberComposableLambda(-1859640487, true, new SwitchFunction2(option, 11), composer, 54);
+                        ActionCallback callback = onItemClick;
+                        // Non-short-circuit | so both changed() calls run on every pass. Each call
+                        // takes a slot, and skipping one would shift the slots read after it.
+                        boolean changed = composer.changed(callback) | composer.changed(option.ordinal());
+                        Object rememberedValue = composer.rememberedValue();
+                        // The click handler is rebuilt only on first composition or when the
+                        // callback or option changed.
+                        if (changed || rememberedValue == UiComposer.Companion.getEmpty()) {
+                            rememberedValue = new NavigationHandler(callback, option, onItemSelected, 27);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        // Items are emitted in ENTRIES order. That order must stay stable for each
+                        // item's remembered values to line up across passes.
+                        MenuItems.dropdownMenuItem(qn, (ActionRunnable) rememberedValue, null, false, null, null, composer, 6);
+                    }
+                    if (ComposerKt2.isTraceInProgress()) {
+                        ComposerKt2.traceEventEnd();
+                    }
+                } else {
+                    // Skipped pass: the previously emitted items stay in place.
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            // Same as kind 0, with its own trace key, lambda key and handler kind 26.
+            default:
+                RuntimeHelpers.checkParamNotNull(scope, "$this$DropdownMenu");
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                    if (ComposerKt2.isTraceInProgress()) {
+                        ComposerKt2.traceEventStart(-418294931, intValue, -1, "com.lannoro.ui.VideoLibraryToolbar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLocalVideos.kt:592)");
+                    }
+                    Iterator iterator = ((Iterable) TabGridState.ENTRIES).iterator();
+                    while (iterator.hasNext()) {
+                        TabGridState option = (TabGridState) iterator.next();
+                        ContentFunction qn = ComposableLambdas.rememberComposableLambda(-832632599, true, new SwitchFunction2(option, 10), composer, 54);
+                        ActionCallback callback = onItemClick;
+                        boolean changed = composer.changed(callback) | composer.changed(option.ordinal());
+                        Object rememberedValue = composer.rememberedValue();
+                        if (changed || rememberedValue == UiComposer.Companion.getEmpty()) {
+                            rememberedValue = new NavigationHandler(callback, option, onItemSelected, 26);
+                            composer.updateRememberedValue(rememberedValue);
+                        }
+                        MenuItems.dropdownMenuItem(qn, (ActionRunnable) rememberedValue, null, false, null, null, composer, 6);
+                    }
+                    if (ComposerKt2.isTraceInProgress()) {
+                        ComposerKt2.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to Delays.
+ */
+public abstract class EmptyBase extends Delays {
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import java.io.Serializable;
+
+/**
+ * Context with no elements. Adding another context returns that one, folding returns the initial
+ * value, lookups find nothing, and removing a key changes nothing.
+ */
+public final class EmptyContext implements Continuation, Serializable {
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    @Override
+    public final Continuation plus(Continuation context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context;
+    }
+
+    @Override
+    public final Object fold(Object initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        return initial;
+    }
+
+    @Override
+    public final KeyedEntry get(Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return null;
+    }
+
+    @Override
+    public final Continuation minusKey(Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this;
+    }
+
+    /**
+     * Constant hash, since there is no element state to mix in.
+     */
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

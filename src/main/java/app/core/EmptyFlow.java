@@ -1,0 +1,21 @@
+package app.core;
+
+import app.core.AG0;
+import app.core.gr;
+import app.core.yD;
+import app.core.zD;
+
+/**
+ * A stateless singleton: collect returns at once without calling the collector.
+ */
+public final class EmptyFlow implements yD {
+    public static final EmptyFlow INSTANCE = new EmptyFlow();
+
+    private EmptyFlow() {
+    }
+
+    @Override
+    public Object collect(zD collector, gr continuation) {
+        return AG0.a;
+    }
+}

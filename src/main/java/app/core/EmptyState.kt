@@ -1,0 +1,24 @@
+package app.core
+
+object EmptyState : ModifierElement<FocusNodeState>() {
+    override fun create(): FocusNodeState {
+        return FocusNodeState()
+    }
+
+    /**
+     * The element has no parameters to copy into node.
+     */
+    override fun update(node: FocusNodeState) {
+    }
+
+    /**
+     * Single instance, so identity equality with a fixed hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other === this
+    }
+
+    override fun hashCode(): Int {
+        return 1739042953
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Adds nothing to BaseWrapper beyond being its own concrete type.
+ */
+public final class EmptyWrapper extends BaseWrapper {}

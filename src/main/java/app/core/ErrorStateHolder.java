@@ -1,0 +1,15 @@
+package app.core;
+
+public final class ErrorStateHolder {
+    static final ErrorStateHolder INSTANCE = new ErrorStateHolder();
+    /**
+     * Shared flow that starts at null, meaning no error until a value is set.
+     */
+    static final MutableStateFlow DefaultErrorStateFlow = StateFlowKt.MutableStateFlow(null);
+
+    private ErrorStateHolder() {
+    }
+
+    private static void defaultErrorStateFlowAnnotations() {
+    }
+}

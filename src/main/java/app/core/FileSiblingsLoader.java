@@ -1,0 +1,354 @@
+package app.core;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.core.AG0;
+import app.core.Cy0;
+import app.core.EA;
+import app.core.FN;
+import app.core.QQ;
+import app.core.WF;
+import app.core.Xr;
+import app.core.jX;
+
+/**
+ * Coroutine that builds the list of videos around the given URI string; every path that cannot
+ * find siblings returns jX.P with the original input.
+ */
+public final class FileSiblingsLoader extends Cy0 implements WF {
+    public Object scope;
+    public final String uriString;
+    public final Context context;
+
+    public FileSiblingsLoader(Context context, String str, Continuation3 continuation) {
+        super(2, continuation);
+        this.uriString = str;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation3 create(Object obj, Continuation3 continuation) {
+        FileSiblingsLoader fileSiblingsLoader = new FileSiblingsLoader(this.context, this.uriString, continuation);
+        fileSiblingsLoader.scope = obj;
+        return fileSiblingsLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FileSiblingsLoader) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(AG0.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        Object parsed;
+        Xr coroutineSingletons = Xr.COROUTINE_SUSPENDED;
+        QQ.w(obj);
+        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        // A parse error becomes a Failure value and then null, so bad input falls back instead of
+        // throwing.
+        try {
+            parsed = Uri.parse(this.uriString);
+        } catch (Throwable error) {
+            parsed = QQ.g(error);
+        }
+        if (parsed instanceof Failure) {
+            parsed = null;
+        }
+        Uri uri = (Uri) parsed;
+        if (uri == null) {
+            result = jX.P(this.uriString);
+        } else {
+            PatternWrapper patternWrapper = MediaUtils.digitPattern;
+            String lastPathSegment = uri.getLastPathSegment();
+            if (lastPathSegment == null) {
+                lastPathSegment = "";
+            }
+            // Extension is the text after the last dot of the last segment with the query cut off,
+            // lower-cased in ROOT locale so device language cannot change it, e.g. "Clip.MP4?x=1"
+            // gives "mp4".
+            String lowerCase = StringUtils.replaceAfterLast(StringUtils.substringBefore(lastPathSegment, '?'), '.', "").toLowerCase(Locale.ROOT);
+            FN.t(lowerCase, "toLowerCase(...)");
+            Object earlyResult = null;
+            // Work goes on only for a known video extension or a "media" or "documents" authority
+            // prefix, ignoring case; anything else returns early.
+            if (!MediaUtils.videoExtensions.contains(lowerCase)) {
+                String authority = uri.getAuthority();
+                if (authority == null || !StringUtils.startsWithIgnoreCase(authority, "media", true)) {
+                    String authority1 = uri.getAuthority();
+                    if (authority1 == null || !StringUtils.startsWithIgnoreCase(authority1, "documents", true)) {
+                        earlyResult = jX.P(this.uriString);
+                    }
+                }
+            }
+            if (earlyResult != null) {
+                result = earlyResult;
+            } else {
+                Context context = this.context;
+                FN.u(context, "context");
+                // Siblings are searched only with full or partial media permission and a content
+                // or file scheme.
+                if (ArrayUtils.toSet(new MediaAccess[]{MediaAccess.FULL, MediaAccess.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (FN.m(uri.getScheme(), "content") || FN.m(uri.getScheme(), "file"))) {
+                    ContentResolver contentResolver = context.getContentResolver();
+                    Uri videoContentUri = MediaUtils.getVideoContentUri();
+                    FN.r(contentResolver);
+                    String authority2 = uri.getAuthority();
+                    String documentId;
+                    if (authority2 == null || !StringUtils.startsWithIgnoreCase(authority2, "documents", true)) {
+                        documentId = null;
+                    } else {
+                        Object documentIdResult;
+                        try {
+                            documentIdResult = DocumentsContract.getDocumentId(uri);
+                        } catch (Throwable error) {
+                            documentIdResult = QQ.g(error);
+                        }
+                        if (documentIdResult instanceof Failure) {
+                            documentIdResult = null;
+                        }
+                        documentId = (String) documentIdResult;
+                    }
+                    // Document ids of the form "type:number" are parsed after the colon, e.g.
+                    // "video:42" gives 42; with no colon the whole id is tried.
+                    Long mediaId = documentId != null ? StringPrefixKt.parseLongOrNull(StringUtils.substringAfter(documentId, ':', documentId)) : null;
+                    if (mediaId == null) {
+                        // No numeric document id: try the last path segment instead.
+                        String lastPathSegment2 = uri.getLastPathSegment();
+                        // Second try: the text after the last slash of the last segment, e.g.
+                        // "123" gives 123.
+                        mediaId = lastPathSegment2 != null ? StringPrefixKt.parseLongOrNull(StringUtils.replaceAfterLast(lastPathSegment2, '/', lastPathSegment2)) : null;
+                    }
+                    // A row found by numeric id in the video collection wins; only when that fails
+                    // is the URI itself queried.
+                    MediaRow currentRow = mediaId != null ? MediaUtils.queryMediaItem(contentResolver, MediaUtils.getVideoContentUri(), "_id=?", new String[]{String.valueOf(mediaId.longValue())}) : null;
+                    if (currentRow == null) {
+                        currentRow = MediaUtils.queryMediaItem(contentResolver, uri, null, null);
+                    }
+                    PatternWrapper patternWrapper2 = MediaUtils.digitPattern;
+                    Object emptyList = EA.e;
+                    Object rowsResult;
+                    try {
+                        // Reads the whole video collection. The cursor is closed on success and on
+                        // error, and a null cursor or any failure leaves an empty list.
+                        Cursor cursor = contentResolver.query(videoContentUri, MediaUtils.getProjection(), null, null, null);
+                        Object builtRows;
+                        if (cursor != null) {
+                            try {
+                                Cursor4 builder = jX.t();
+                                while (cursor.moveToNext()) {
+                                    builder.add(MediaUtils.readMediaItem(cursor, videoContentUri));
+                                }
+                                builtRows = jX.l(builder);
+                            } catch (Throwable error) {
+                                Delays.closeWithSuppressed(cursor, error);
+                                throw error;
+                            }
+                            cursor.close();
+                        } else {
+                            builtRows = null;
+                        }
+                        rowsResult = builtRows == null ? emptyList : builtRows;
+                    } catch (Throwable error) {
+                        rowsResult = QQ.g(error);
+                    }
+                    List rows = (List) (rowsResult instanceof Failure ? emptyList : rowsResult);
+                    // With no rows from the media store, file URIs fall back to listing the parent
+                    // directory; other schemes fall back to the input.
+                    if (rows.isEmpty()) {
+                        if (FN.m(uri.getScheme(), "file")) {
+                            PatternWrapper patternWrapper3 = MediaUtils.digitPattern;
+                            Object fileResult;
+                            try {
+                                String path = uri.getPath();
+                                if (path == null) {
+                                    // A file URI without a path returns straight from inside the
+                                    // try.
+                                    return jX.P(uri.toString());
+                                }
+                                fileResult = new File(path);
+                            } catch (Throwable error) {
+                                fileResult = QQ.g(error);
+                            }
+                            if (fileResult instanceof Failure) {
+                                fileResult = null;
+                            }
+                            File file = (File) fileResult;
+                            if (file == null) {
+                                result = jX.P(uri.toString());
+                            } else {
+                                File parentFile = file.getParentFile();
+                                if (parentFile == null) {
+                                    result = jX.P(uri.toString());
+                                } else {
+                                    Object listedFiles;
+                                    try {
+                                        // listFiles gives null for a non-directory or an I/O
+                                        // error; both count as an empty folder.
+                                        listedFiles = parentFile.listFiles();
+                                        if (listedFiles == null) {
+                                            listedFiles = new File[0];
+                                        }
+                                    } catch (Throwable error) {
+                                        listedFiles = QQ.g(error);
+                                    }
+                                    File[] noFiles = new File[0];
+                                    if (listedFiles instanceof Failure) {
+                                        listedFiles = noFiles;
+                                    }
+                                    Object[] entries = (Object[]) listedFiles;
+                                    ArrayList videoFiles = new ArrayList();
+                                    for (Object entry : entries) {
+                                        File candidate = (File) entry;
+                                        if (candidate.isFile()) {
+                                            String name = candidate.getName();
+                                            FN.t(name, "getName(...)");
+                                            String extension = StringUtils.replaceAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
+                                            FN.t(extension, "toLowerCase(...)");
+                                            if (MediaUtils.videoExtensions.contains(extension)) {
+                                                videoFiles.add(entry);
+                                            }
+                                        }
+                                    }
+                                    // The current file's position is found by comparing absolute
+                                    // paths against this sorted order.
+                                    List sortedFiles = ListsKt.sortedByComparator(new SortKeyComparator(20), videoFiles);
+                                    Iterator it = sortedFiles.iterator();
+                                    int index = 0;
+                                    while (true) {
+                                        if (!it.hasNext()) {
+                                            index = -1;
+                                            break;
+                                        }
+                                        if (FN.m(((File) it.next()).getAbsolutePath(), file.getAbsolutePath())) {
+                                            break;
+                                        }
+                                        index++;
+                                    }
+                                    // Needs the current file among the matches and at least one
+                                    // other video; otherwise falls back.
+                                    if (index < 0 || sortedFiles.size() <= 1) {
+                                        result = jX.P(uri.toString());
+                                    } else {
+                                        ArrayList siblings = new ArrayList(CollectionUtils.capacityFor(sortedFiles, 10));
+                                        for (File sibling : (List<File>) sortedFiles) {
+                                            String name2 = sibling.getName();
+                                            FN.t(name2, "getName(...)");
+                                            String string = Uri.fromFile(sibling).toString();
+                                            FN.t(string, "toString(...)");
+                                            String absolutePath = parentFile.getAbsolutePath();
+                                            FN.t(absolutePath, "getAbsolutePath(...)");
+                                            siblings.add(new SequenceVideo(name2, string, absolutePath));
+                                        }
+                                        ArrayList mutableCopy = ListsKt.mutableCopy(siblings);
+                                        String string2 = uri.toString();
+                                        FN.t(string2, "toString(...)");
+                                        String name3 = file.getName();
+                                        FN.t(name3, "getName(...)");
+                                        String absolutePath2 = parentFile.getAbsolutePath();
+                                        FN.t(absolutePath2, "getAbsolutePath(...)");
+                                        // The current file then appears twice: first with the
+                                        // original URI string, and again at its sorted place with
+                                        // a fromFile URI.
+                                        mutableCopy.add(0, new SequenceVideo(name3, string2, absolutePath2));
+                                        result = MediaUtils.findSeriesSiblings(mutableCopy, string2);
+                                    }
+                                }
+                            }
+                        } else {
+                            result = jX.P(this.uriString);
+                        }
+                    } else {
+                        // Rows are put in MediaUtils.cache order before the current item and its
+                        // neighbours are picked.
+                        List sortedRows = ListsKt.sortedByComparator(MediaUtils.cache, rows);
+                        String str;
+                        // Display name comes from the resolved row, else from the last segment
+                        // with the query and everything up to the last slash removed.
+                        if (currentRow != null) {
+                            str = currentRow.name;
+                        } else {
+                            String lastPathSegment3 = uri.getLastPathSegment();
+                            String segment = StringUtils.substringBefore(lastPathSegment3 == null ? "" : lastPathSegment3, '?');
+                            str = StringUtils.replaceAfterLast(segment, '/', segment);
+                        }
+                        MediaRow matchedRow;
+                        // Prefers the row from the sorted list with the same id, falling back to
+                        // the row found earlier.
+                        if (currentRow != null) {
+                            matchedRow = null;
+                            Iterator rowIterator = sortedRows.iterator();
+                            while (rowIterator.hasNext()) {
+                                MediaRow candidateRow = (MediaRow) rowIterator.next();
+                                if (candidateRow.id == currentRow.id) {
+                                    matchedRow = candidateRow;
+                                    break;
+                                }
+                            }
+                            if (matchedRow == null) {
+                                matchedRow = currentRow;
+                            }
+                        } else {
+                            matchedRow = null;
+                        }
+                        String key = matchedRow != null ? MediaUtils.buildKey(matchedRow) : null;
+                        // Without a row key, the key is the path before its last slash, e.g.
+                        // "/a/b/c.mp4" gives "/a/b"; a path without a slash gives "".
+                        if (key == null) {
+                            PatternWrapper patternWrapper4 = MediaUtils.digitPattern;
+                            String path2 = uri.getPath();
+                            if (path2 == null) {
+                                path2 = "";
+                            }
+                            String folder = "";
+                            int slashIndex = StringUtils.lastIndexOfChar(path2, '/');
+                            if (slashIndex != -1) {
+                                folder = path2.substring(0, slashIndex);
+                                FN.t(folder, "substring(...)");
+                            }
+                            key = folder;
+                        }
+                        Cursor4 builder2 = jX.t();
+                        // The current item goes first with the original URI string. Rows whose
+                        // name equals it, ignoring case, are left out below so it is not listed
+                        // twice.
+                        builder2.add(new SequenceVideo(str, this.uriString, key));
+                        ArrayList sameFolderRows = new ArrayList();
+                        for (Object rowObject : sortedRows) {
+                            MediaRow mediaRow = (MediaRow) rowObject;
+                            if (FN.m(MediaUtils.buildKey(mediaRow), key) && !mediaRow.name.equalsIgnoreCase(str)) {
+                                sameFolderRows.add(mediaRow);
+                            }
+                        }
+                        Iterator it2 = sameFolderRows.iterator();
+                        while (it2.hasNext()) {
+                            MediaRow mediaRow2 = (MediaRow) it2.next();
+                            String str2 = mediaRow2.name;
+                            String string3 = mediaRow2.uri.toString();
+                            FN.t(string3, "toString(...)");
+                            String key2 = MediaUtils.buildKey(mediaRow2);
+                            builder2.add(new SequenceVideo(str2, string3, key2));
+                        }
+                        Cursor4 builtList = jX.l(builder2);
+                        PatternWrapper patternWrapper5 = MediaUtils.digitPattern;
+                        // findSeriesSiblings gets the input string to locate the current item in
+                        // the list.
+                        result = MediaUtils.findSeriesSiblings(builtList, this.uriString);
+                    }
+                } else {
+                    result = jX.P(this.uriString);
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.Iterator;
+
+public final class FilteredIterable implements SourceIterable {
+    public final SourceIterable source;
+    public final boolean reversed;
+    public final Function1 predicate;
+
+    public FilteredIterable(SourceIterable source, boolean reversed, Function1 predicate) {
+        this.source = source;
+        this.reversed = reversed;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public Iterator iterator() {
+        // Each call creates a new FilteredIterator over this iterable.
+        return new FilteredIterator(this);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import app.core.B20;
+import app.core.DO;
+import app.core.J20;
+import app.core.Xk0;
+import app.core.sO;
+
+public final class FloatValueProperty extends B20 implements DO {
+    @Override
+    public final Object get() {
+        // The receiver must be a J20, or the cast throws.
+        return ((J20) this.receiver).getValue_2();
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns the same value as get().
+        return get();
+    }
+
+    @Override
+    public final sO computeReflected() {
+        Xk0.a.getClass();
+        // Returns this object itself, not a new one.
+        return this;
+    }
+
+    public FloatValueProperty(Object obj, Class cls, String str, String str2, int i) {
+        super(obj, cls, str, str2, i);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+
+class FlowCollectCoroutine(
+    private val sink: FlowSource,
+    private val target: FlowSink,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // collect suspends until the flow completes or this coroutine is cancelled.
+        sink.flow.collect(ForwardingCollector(target, 1))
+    }
+}

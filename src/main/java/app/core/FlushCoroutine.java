@@ -1,0 +1,35 @@
+package app.core;
+
+public final class FlushCoroutine extends SuspendLambda implements Function2 {
+    public final BooleanSource source;
+
+    public FlushCoroutine(BooleanSource flush, Continuation completion) {
+        this.source = flush;
+        super(2, completion);
+    }
+
+    /**
+     * Each start builds a fresh instance over the same source; the scope argument is not used.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FlushCoroutine(this.source, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FlushCoroutine) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Never suspends: it rethrows a failed resume result, then flushes the source once and
+     * completes with Unit.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.source.flush();
+        return Unit.INSTANCE;
+    }
+}

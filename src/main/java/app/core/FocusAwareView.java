@@ -1,0 +1,50 @@
+package app.core;
+
+import app.core.AE;
+import app.core.DE;
+import app.core.Dv;
+import app.core.I4;
+import app.core.N40;
+import app.core.Pp;
+import app.core.Tk0;
+import app.core.UR;
+import app.core.Wc0;
+import app.core.aR;
+
+public final class FocusAwareView extends Dv implements N40, Pp {
+    public aR pendingJob;
+    public final DE focusNode;
+
+    public FocusAwareView() {
+        // The focus target node reports changes through the onFocusStateChange reference. It is
+        // attached with D0 and kept so G can query its state.
+        DE focusTargetNode = new DE(0, 9, new AE(2, this, FocusAwareView.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0, 0));
+        D0(focusTargetNode);
+        this.focusNode = focusTargetNode;
+    }
+
+    @Override
+    public final void G() {
+        // ref is filled by the I4 callback during UR.D, and ref.e may stay null.
+        Tk0 ref = new Tk0(0);
+        UR.D(this, new I4(4, ref, this));
+        Wc0 container = (Wc0) ref.e;
+        // When a() is false, pendingJob is left unchanged.
+        if (this.focusNode.I0().a()) {
+            aR job = this.pendingJob;
+            // The previous handle's b() is called before replacement, so at most one handle is
+            // held. A null container leaves pendingJob null.
+            if (job != null) {
+                job.b();
+            }
+            aR handle;
+            if (container != null) {
+                handle = (aR) container;
+                handle.a();
+            } else {
+                handle = null;
+            }
+            this.pendingJob = handle;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import android.view.Choreographer;
+
+/**
+ * Context element that runs a callback on the next frame of the given choreographer.
+ */
+public final class FrameClockContext implements Y00 {
+    public final Choreographer choreographer;
+    public final s7 clock;
+
+    public FrameClockContext(Choreographer choreographer, s7 clock) {
+        this.choreographer = choreographer;
+        this.clock = clock;
+    }
+
+    @Override
+    public final Object fold(Object initial, WF operation) {
+        return W00.fold(this, initial, operation);
+    }
+
+    @Override
+    public final Kr get(Lr key) {
+        return W00.get(this, key);
+    }
+
+    @Override
+    public final Lr getKey() {
+        return V00.a(this);
+    }
+
+    @Override
+    public final Mr minusKey(Lr key) {
+        return W00.minusKey(this, key);
+    }
+
+    @Override
+    public final Mr plus(Mr context) {
+        return W00.plus(this, context);
+    }
+
+    @Override
+    public final Object withFrameNanos(TF callback, gr continuation) {
+        s7 target = this.clock;
+        // Without a clock of its own, it uses an s7 found under C3.o0 in the caller's context, if
+        // there is one.
+        if (target == null) {
+            Kr entry = continuation.getContext().get(C3.o0);
+            if (entry instanceof s7) {
+                target = (s7) entry;
+            } else {
+                target = null;
+            }
+        }
+        Pj cancellable = new Pj(1, ed.r(continuation));
+        cancellable.r();
+        t7 frameCallback = new t7(cancellable, this, callback);
+        // Batch through the dispatcher when it drives the same choreographer
+        if (target != null && FN.m(target.e, this.choreographer)) {
+            synchronized (target.S) {
+                target.U.add(frameCallback);
+                // target.Y is posted only when X is not already set, so queued callbacks share a
+                // single post.
+                if (!target.X) {
+                    target.X = true;
+                    target.e.postFrameCallback(target.Y);
+                }
+            }
+            cancellable.t(new B6(3, target, frameCallback));
+        } else {
+            // Otherwise the callback is posted straight to the choreographer.
+            this.choreographer.postFrameCallback(frameCallback);
+            cancellable.t(new B6(4, this, frameCallback));
+        }
+        Object result = cancellable.o();
+        Xr suspended = Xr.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Exposes two ways to create a session, each taking a requested width, height, options map and
+ * callback.
+ */
+public interface FrameProvider extends MeasureScopeBase {
+    TabStateHolder createSession(int desiredWidth, int desiredHeight, Map options,
+                                             Function1 callback);
+
+    /**
+     * Same as createSession, but also takes a RulerBlock positioner.
+     */
+    TabStateHolder createSessionWithKey(int desiredWidth, int desiredHeight, Map options,
+                                                   RulerBlock positioner, Function1 callback);
+}

@@ -1,0 +1,83 @@
+package app.core;
+
+import android.widget.FrameLayout;
+
+/**
+ * Never suspends, and invoke runs it to completion at once. It syncs fullscreen state with the
+ * float window only while enabled.
+ */
+public final class FullscreenSyncCoroutine extends SuspendLambda implements Function2 {
+    public final LannoRoPlayer controller;
+    public final MutableState enabledState;
+    public final MutableIntHolder intState;
+    public final MutableState modeState;
+    public final MutableState pendingRef;
+    public final MutableState sizeState;
+    public final MutableState ticketState;
+
+    public FullscreenSyncCoroutine(LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntHolder mutableIntHolder, Continuation3 continuation3) {
+        super(2, continuation3);
+        this.controller = lannoRoPlayer;
+        this.enabledState = mutableState;
+        this.pendingRef = mutableState2;
+        this.modeState = mutableState3;
+        this.ticketState = mutableState4;
+        this.sizeState = mutableState5;
+        this.intState = mutableIntHolder;
+    }
+
+    @Override
+    public final Continuation3 create(Object value, Continuation3 continuation3) {
+        return new FullscreenSyncCoroutine(this.controller, this.enabledState, this.pendingRef, this.modeState, this.ticketState, this.sizeState, this.intState, continuation3);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        FullscreenSyncCoroutine fullscreenSyncCoroutine = (FullscreenSyncCoroutine) create((CoroutineScope2) scope, (Continuation3) continuation);
+        Unit unit = Unit.INSTANCE;
+        fullscreenSyncCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutableState mutableState = this.enabledState;
+        CornerShape cornerShapeSmall = PlayerLayerKt.cornerShapeSmall;
+        if (((Boolean) mutableState.getValue_2()).booleanValue()) {
+            FrameLayout overlayRoot = PlayerFloatWindow.overlayRoot;
+            // Outside an expand transition, enabled, pending and mode are reset to OVERLAY.
+            if (PlayerFloatWindow.isExpandTransition()) {
+                MutableState mutableState2 = this.ticketState;
+                boolean hasSize = false;
+                // Attaches at most once per ticket: the ticket state is set TRUE below, and this
+                // only happens in FULLSCREEN mode.
+                if (!PlayerLayerKt.readEnabled(mutableState2) && this.modeState.getValue_2() == PlayerMode.FULLSCREEN) {
+                    // The size packs width in the high 32 bits and height in the low 32 bits; both
+                    // must be positive. Example: (1080L << 32) | 1920 gives 1080 and 1920.
+                    if (((int) (((IntPair2) this.sizeState.getValue_2()).packed >> 32)) > 0 && ((int) (((IntPair2) this.sizeState.getValue_2()).packed & 4294967295L)) > 0) {
+                        hasSize = true;
+                    }
+                    if (hasSize) {
+                        LannoRoPlayer lannoRoPlayer = this.controller;
+                        OverlayCallback overlayCallback = lannoRoPlayer.textureView;
+                        // Without a texture view, the ticket stays unset, so a later run can
+                        // retry.
+                        if (overlayCallback != null) {
+                            mutableState2.setValue(Boolean.TRUE);
+                            lannoRoPlayer.setVideoTextureView(overlayCallback);
+                            // Records the texture change count current at attach time.
+                            this.intState.setIntValue(lannoRoPlayer.textureChangeCount);
+                        }
+                    }
+                }
+            } else {
+                mutableState.setValue(Boolean.FALSE);
+                this.pendingRef.setValue(null);
+                this.modeState.setValue(PlayerMode.OVERLAY);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+/**
+ * With mode 0 it calls FN.propagateCancel with false. Any other mode adds a DiscoveryTask listener
+ * on the scheduler.
+ */
+public final class FutureWrapper implements Decoder {
+    public final int mode;
+    public final FutureSource future;
+
+    public FutureWrapper(FutureSource futureSource, int mode) {
+        this.mode = mode;
+        this.future = futureSource;
+    }
+
+    @Override
+    public final Object decode(CompletionCallback completionCallback) {
+        switch (this.mode) {
+            case 0:
+                Scheduler scheduler = SnapshotList.scheduler();
+                FutureSource futureSource = this.future;
+                FN.propagateCancel(false, futureSource, completionCallback, scheduler);
+                // Returns a text label built from the future, not the future's result.
+                return "nonCancellationPropagating[" + futureSource + ']';
+            default:
+                DiscoveryTask discoveryTask = new DiscoveryTask(completionCallback, 6);
+                FutureSource futureSource2 = this.future;
+                futureSource2.addListener(discoveryTask, SnapshotList.scheduler());
+                return "transformVoidFuture [" + futureSource2 + ']';
+        }
+    }
+}

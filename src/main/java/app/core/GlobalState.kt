@@ -1,0 +1,11 @@
+package app.core
+
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Process-wide; stateFlag is snapshot state, so composition readers recompose when it changes.
+ */
+object GlobalState {
+    val stateFlag = mutableStateOf<Any?>(Alignment)
+    var debugEnabled = false
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+/** Runs the keyboard action registered for an IME action, or falls back to moving focus or hiding the keyboard. */
+public final class ImeActionHandler {
+
+    public final Disposable keyboardController;
+
+    public FocusManager focusManager;
+    public KeyboardActions keyboardActions;
+
+    public ImeActionHandler(final Disposable keyboardController) {
+        this.keyboardController = keyboardController;
+    }
+
+    /**
+     * Never returns null: when the field is unset the method ends in a throw instead of returning.
+     */
+    public KeyboardActions getKeyboardActions() {
+        final KeyboardActions keyboardActions = this.keyboardActions;
+        if (keyboardActions == null) {
+            Intrinsics.a0("keyboardActions");
+            throw null;
+        }
+        return keyboardActions;
+    }
+
+    /**
+     * Handles the given IME action code. Returns true when a registered action ran,
+     * focus was moved or the keyboard was hidden.
+     */
+    public boolean performImeAction(final int n) {
+        Function1 function1;
+        // Codes 6, 5 and 4 still call getKeyboardActions(), so an unset field fails for them even
+        // though no action is read. Codes 0 and 1 skip it, and any other code throws
+        // IllegalStateException.
+        if (n == 7) {
+            function1 = this.getKeyboardActions().a;
+        } else if (n == 2) {
+            function1 = this.getKeyboardActions().b;
+        } else if (n == 6) {
+            this.getKeyboardActions();
+            function1 = null;
+        } else if (n == 5) {
+            this.getKeyboardActions();
+            function1 = null;
+        } else if (n == 3) {
+            function1 = this.getKeyboardActions().c;
+        } else if (n == 4) {
+            this.getKeyboardActions();
+            function1 = null;
+        } else if (n != 1 && n != 0) {
+            throw new IllegalStateException("invalid ImeAction");
+        } else {
+            function1 = null;
+        }
+        // A registered action always takes priority over the focus and keyboard fallbacks below.
+        if (function1 != null) {
+            function1.invoke(this);
+            return true;
+        }
+        // Without an action, 6 and 5 need focusManager set or end in a throw. Codes 2, 3 and 4
+        // fall through to false.
+        if (n == 6) {
+            final FocusManager focusManager = this.focusManager;
+            if (focusManager != null) {
+                ((FocusManagerImpl)focusManager).g(1, true);
+                return true;
+            }
+            Intrinsics.a0("focusManager");
+            throw null;
+        } else {
+            if (n == 5) {
+                final FocusManager focusManager2 = this.focusManager;
+                if (focusManager2 != null) {
+                    ((FocusManagerImpl)focusManager2).g(2, true);
+                    return true;
+                }
+                Intrinsics.a0("focusManager");
+                throw null;
+            }
+            // A null keyboardController is not an error here; code 7 then returns false.
+            if (n == 7) {
+                final Disposable keyboardController = this.keyboardController;
+                if (keyboardController != null) {
+                    ((KeyboardControllerImpl)keyboardController).a();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import java.util.Collection;
+
+/**
+ * Every mutation returns an ImmutableCollectionBuilder, and builder() gives the
+ * BuildableCollection counterpart.
+ */
+public interface ImmutableCollectionBuilder extends ReadOnlyCollection {
+    ImmutableCollectionBuilder addElement(Object element);
+
+    ImmutableCollectionBuilder addElements(Collection<Object> elements);
+
+    BuildableCollection builder();
+
+    ImmutableCollectionBuilder clearElements();
+
+    ImmutableCollectionBuilder removeElement(Object element);
+
+    ImmutableCollectionBuilder removeElements(Collection<Object> elements);
+
+    ImmutableCollectionBuilder removeAll(Function1 predicate);
+
+    ImmutableCollectionBuilder retainElements(Collection<Object> elements);
+}

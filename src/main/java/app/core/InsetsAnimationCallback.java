@@ -1,0 +1,92 @@
+package app.core;
+
+import android.os.Build;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.core.FM;
+import app.core.HK0;
+import app.core.MK0;
+import app.core.Nw0;
+import app.core.OK0;
+import app.core.QK0;
+import app.core.iL0;
+
+public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callback {
+    public final HashMap<WindowInsetsAnimation, QK0> stateMap = new HashMap<>();
+    public ArrayList<QK0> animatingStates;
+    public final HK0 host;
+    public List<QK0> unmodifiableStates;
+
+    public InsetsAnimationCallback(HK0 host) {
+        super(host.R);
+        this.host = host;
+    }
+
+    /**
+     * Returns the state cached for this animation and creates it on first sight. One animation
+     * therefore maps to one state from onPrepare through onEnd.
+     */
+    public final QK0 stateFor(WindowInsetsAnimation windowInsetsAnimation) {
+        QK0 state = stateMap.get(windowInsetsAnimation);
+        if (state == null) {
+            state = new QK0(0, null, 0L);
+            if (Build.VERSION.SDK_INT >= 30) {
+                state.a = new OK0(windowInsetsAnimation);
+            }
+            stateMap.put(windowInsetsAnimation, state);
+        }
+        return state;
+    }
+
+    public void onEnd(WindowInsetsAnimation windowInsetsAnimation) {
+        // The host receives the state before the entry is dropped. Removing it keeps finished
+        // animations out of the map.
+        host.a(stateFor(windowInsetsAnimation));
+        stateMap.remove(windowInsetsAnimation);
+    }
+
+    public void onPrepare(WindowInsetsAnimation windowInsetsAnimation) {
+        host.b(stateFor(windowInsetsAnimation));
+    }
+
+    public WindowInsets onProgress(WindowInsets windowInsets, List<WindowInsetsAnimation> list) {
+        // The list is built once and cleared every frame, and the unmodifiable view wraps that
+        // same list. The host always reads this frame's states without a new list being allocated.
+        ArrayList<QK0> current = animatingStates;
+        if (current == null) {
+            ArrayList<QK0> created = new ArrayList<>(list.size());
+            animatingStates = created;
+            unmodifiableStates = Collections.unmodifiableList(created);
+        } else {
+            current.clear();
+        }
+        // Walks from the last animation to the first, so states are added in reverse order of the
+        // incoming list.
+        for (int size = list.size() - 1; size >= 0; size--) {
+            WindowInsetsAnimation windowInsetsAnimation = list.get(size);
+            QK0 state = stateFor(windowInsetsAnimation);
+            float fraction = windowInsetsAnimation.getFraction();
+            // The current fraction is pushed into the state before the host sees it.
+            state.a.e(fraction);
+            animatingStates.add(state);
+        }
+        return host.c(
+                iL0.c(null, windowInsets),
+                unmodifiableStates)
+        .b();
+    }
+
+    public WindowInsetsAnimation.Bounds onStart(WindowInsetsAnimation windowInsetsAnimation, WindowInsetsAnimation.Bounds bounds) {
+        Nw0 result = host.d(stateFor(windowInsetsAnimation), new Nw0(bounds));
+        MK0.j();
+        return MK0.f(
+                ((FM) result.R).e(),
+                ((FM) result.S).e());
+    }
+}

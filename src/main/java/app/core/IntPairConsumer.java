@@ -1,0 +1,15 @@
+package app.core;
+
+public final class IntPairConsumer implements Consumer2 {
+    public final int first;
+    public final int second;
+    public IntPairConsumer(int first, int second){
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void invoke(Object arg1) {
+        ((IntPairReceiver)arg1).z(this.first, this.second);
+    }
+}

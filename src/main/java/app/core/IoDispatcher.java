@@ -1,0 +1,33 @@
+package app.core;
+
+import app.core.Nz0;
+import app.core.Pu;
+import app.core.l30;
+
+public final class IoDispatcher extends CoroutineDispatcher {
+    public static final IoDispatcher INSTANCE = new IoDispatcher();
+
+    @Override
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
+        // dispatch and dispatchYield differ only in the last flag passed.
+        Pu.R.e.f(runnable, true, false);
+    }
+
+    @Override
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
+        Pu.R.e.f(runnable, true, true);
+    }
+
+    @Override
+    public final String toString() {
+        return "Dispatchers.IO";
+    }
+
+    @Override
+    public final CoroutineDispatcher limitedParallelism(int parallelism, String str) {
+        ColorCompat.checkParallelism(parallelism);
+        // The count is validated first. A count of at least Nz0.d returns this dispatcher, wrapped
+        // only when a name is given; smaller counts go to the base class.
+        return parallelism >= Nz0.d ? str != null ? new l30(this, str) : this : super.limitedParallelism(parallelism, str);
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import java.util.Comparator;
+
+// Compares entries by the rank of their keys; modes 2 and above compare in reverse order.
+public final class KeyOrderComparator implements Comparator {
+
+    public final int mode;
+    public final ContentMap contentMap;
+
+    public KeyOrderComparator(ContentMap contentMap, int mode) {
+
+        this.mode = mode;
+        this.contentMap = contentMap;
+
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+
+        // Modes 0 and 1 compare o1's rank against o2's (ascending). Mode 2 and every other value,
+        // negatives included, swap the operands, so a higher rank sorts first. Both entries must
+        // be PlaceableSource, or the cast throws ClassCastException.
+        switch (mode) {
+
+            case 0:
+
+                final Object l = contentMap.rankOf(((PlaceableSource) o1).getKey());
+                final Object r = contentMap.rankOf(((PlaceableSource) o2).getKey());
+                return Intrinsics2.compareValues(l, r);
+
+            case 1:
+
+                final Object ll = contentMap.rankOf(((PlaceableSource) o1).getKey());
+                final Object rr = contentMap.rankOf(((PlaceableSource) o2).getKey());
+                return Intrinsics2.compareValues(ll, rr);
+
+            case 2:
+
+                final Object r_ = contentMap.rankOf(((PlaceableSource) o2).getKey());
+                final Object l_ = contentMap.rankOf(((PlaceableSource) o1).getKey());
+                return Intrinsics2.compareValues(r_, l_);
+
+            default:
+
+                final Object rrr = contentMap.rankOf(((PlaceableSource) o2).getKey());
+                final Object lll = contentMap.rankOf(((PlaceableSource) o1).getKey());
+                return Intrinsics2.compareValues(rrr, lll);
+
+        }
+
+    }
+
+}

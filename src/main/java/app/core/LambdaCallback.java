@@ -1,0 +1,58 @@
+package app.core;
+
+import app.core.AG0;
+import app.core.WF;
+import app.core.lp;
+
+/**
+ * Captures the arguments of one BrowserHelpers.identityStrip call and replays it with the composer
+ * passed in. Every variant makes the same call.
+ */
+public final class LambdaCallback implements WF {
+    public final int variant;
+    public final String name;
+    public final boolean enabled;
+    public final String label;
+    public final int size;
+    public final boolean checked;
+    public final int changed;
+
+    public LambdaCallback(String url, boolean next, String transformType, int prev, boolean total, int current, int variant) {
+        this.variant = variant;
+        this.name = url;
+        this.enabled = next;
+        this.label = transformType;
+        this.size = prev;
+        this.checked = total;
+        this.changed = current;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int flags;
+        lp composer;
+        switch (this.variant) {
+            case 0:
+                composer = (lp) first;
+                ((Integer) second).intValue();
+                // Sets the lowest bit of changed before calling updateChangedFlags; a changed
+                // value of 6 becomes 7.
+                flags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+                BrowserHelpers.identityStrip(this.name, this.enabled, this.label, this.size, this.checked, composer, flags);
+                break;
+            case 1:
+                composer = (lp) first;
+                ((Integer) second).intValue();
+                flags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+                BrowserHelpers.identityStrip(this.name, this.enabled, this.label, this.size, this.checked, composer, flags);
+                break;
+            default:
+                composer = (lp) first;
+                ((Integer) second).intValue();
+                flags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+                BrowserHelpers.identityStrip(this.name, this.enabled, this.label, this.size, this.checked, composer, flags);
+        }
+
+        return AG0.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import app.core.w80;
+
+/**
+ * Captures every argument of a composable call so the call can be re-run later with identical
+ * inputs.
+ */
+public final class LayoutInvoker implements Function2 {
+    public final CharSequence text;
+    public final boolean enabled;
+    public final int changeFlags;
+    public final PageState pageState;
+    public final boolean readOnly;
+    public final FlowSource style;
+    public final Function2 content;
+    public final int extraFlags;
+    public final ContentFunction modifier;
+    public final ModifierChain shape;
+    public final Function2 onChange;
+    public final ContentFunction startValue;
+    public final w80 colors;
+    public final ContentFunction endValue;
+
+    public LayoutInvoker(final CharSequence text, final Function2 content, final PageState pageState, final ContentFunction startValue, final ContentFunction endValue, final Function2 onChange, final boolean enabled, final boolean readOnly, final FlowSource style, final w80 colors, final ModifierChain shape, final ContentFunction modifier, final int changeFlags, final int extraFlags) {
+        this.text = text;
+        this.content = content;
+        this.pageState = pageState;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.onChange = onChange;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.style = style;
+        this.colors = colors;
+        this.shape = shape;
+        this.modifier = modifier;
+        this.changeFlags = changeFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // The Composer arrives as the first argument; the second is ignored. OR-ing 0x1 sets the
+        // lowest bit of the first flag word before updateChangedFlags. extraFlags is passed
+        // through without that bit.
+        ContentRestarter.restart(this.text, this.content, this.pageState, this.startValue, this.endValue, this.onChange, this.enabled, this.readOnly, this.style, this.colors, this.shape, this.modifier, (Composer)o, ChangedFlagsUtil.updateChangedFlags(this.changeFlags | 0x1), ChangedFlagsUtil.updateChangedFlags(this.extraFlags));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface LayoutProvider {
+    UriLoader createFallback();
+
+    UriLoader createLayout(LayoutSpec spec, LayoutConfig config);
+}

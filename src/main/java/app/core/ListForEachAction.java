@@ -1,0 +1,68 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * Places every item at offset (0, 0) using the placement call chosen by kind. Items must all be
+ * OffsetLayoutBase.
+ */
+public final class ListForEachAction extends LambdaBase implements Function1 {
+    public final int kind;
+    public final ArrayList items;
+
+    public ListForEachAction(ArrayList arrayList, int i) {
+        super(1);
+        this.kind = i;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DrawScope3 drawScope3 = (DrawScope3) obj;
+                ArrayList arrayList = this.items;
+                // The size is read once, so items added during placement are not placed.
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    DrawScope3.place(drawScope3, (OffsetLayoutBase) arrayList.get(i), 0, 0);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                DrawScope3 drawScope32 = (DrawScope3) obj;
+                ArrayList arrayList2 = this.items;
+                // An empty list gives -1, so nothing is placed; otherwise this is the same as case
+                // 0.
+                int lastIndex = ListHelpers.lastIndex(arrayList2);
+                if (lastIndex >= 0) {
+                    int i2 = 0;
+                    while (true) {
+                        DrawScope3.place(drawScope32, (OffsetLayoutBase) arrayList2.get(i2), 0, 0);
+                        if (i2 == lastIndex) {
+                            break;
+                        }
+                        i2++;
+                    }
+                }
+                return Unit.INSTANCE;
+            // Same loop as case 0, but uses placeRelative.
+            case 2:
+                DrawScope3 drawScope33 = (DrawScope3) obj;
+                ArrayList arrayList3 = this.items;
+                int size2 = arrayList3.size();
+                for (int i3 = 0; i3 < size2; i3++) {
+                    DrawScope3.placeRelative(drawScope33, (OffsetLayoutBase) arrayList3.get(i3), 0, 0);
+                }
+                return Unit.INSTANCE;
+            // Any other kind places each item with placeWithLayer.
+            default:
+                DrawScope3 drawScope34 = (DrawScope3) obj;
+                ArrayList arrayList4 = this.items;
+                int size3 = arrayList4.size();
+                for (int i4 = 0; i4 < size3; i4++) {
+                    DrawScope3.placeWithLayer(drawScope34, (OffsetLayoutBase) arrayList4.get(i4), 0, 0);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

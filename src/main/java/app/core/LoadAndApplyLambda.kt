@@ -1,0 +1,24 @@
+package app.core
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the state update, waits for the boolean result of [BooleanSource.await]
+ * and then launches the action that applies it.
+ */
+class LoadAndApplyLambda(
+    private val scope: CoroutineScope2,
+    private val resultState: MutableState<Any?>,
+    private val loadingState: FlowSource,
+) {
+    suspend operator fun invoke(source: BooleanSource, timeout: PackedFloatPair) {
+        val timeoutMillis = timeout.value
+        // The update coroutine is launched before awaiting, so it runs while this call is
+        // suspended on the source.
+        scope.launch(block = StateUpdateCoroutine(resultState, timeoutMillis, loadingState))
+        val booleanValue = source.await()
+        // Launched only after await returns; if await throws, the apply action never starts.
+        scope.launch(block = ApplyResultAction(resultState, booleanValue, loadingState))
+    }
+}

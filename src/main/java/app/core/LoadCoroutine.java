@@ -1,0 +1,34 @@
+package app.core;
+
+/**
+ * Runs controller.execute once when started. It never suspends, so it always completes with Unit.
+ */
+public final class LoadCoroutine extends SuspendLambda implements Function2 {
+    public final LockController controller;
+
+    public LoadCoroutine(LockController lockController, Continuation continuation) {
+        super(2, continuation);
+        this.controller = lockController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance tied to the new continuation, sharing the same
+        // controller.
+        return new LoadCoroutine(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before execute runs.
+        ResultKt.throwOnFailure(obj);
+        this.controller.execute();
+        return Unit.INSTANCE;
+    }
+}

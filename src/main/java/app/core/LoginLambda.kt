@@ -1,0 +1,46 @@
+package app.core
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.lannoro.ui.AccountRepository
+import kotlinx.coroutines.CoroutineScope
+
+class LoginLambda(
+    private val context: Context,
+    private val onSuccess: () -> Unit,
+    private val onError: (String) -> Unit,
+    private val accountState: MutableState<LoginMode>,
+    private val passwordState: MutableState<String>,
+    private val codeState: MutableState<String>,
+    private val tokenState: MutableState<String>,
+    private val loadingState: MutableState<Boolean>,
+    private val userState: MutableState<Any?>,
+    private val messageState: MutableState<String?>
+) {
+
+    /**
+     * Field values are read once, at call time; edits made during the login call are not sent.
+     */
+    suspend operator fun CoroutineScope.invoke() {
+        val repository = AccountRepository
+        val account = accountState.value
+        val password = passwordState.value
+        val code = codeState.value
+        val token = tokenState.value
+        val response = repository.login(context, account, password, code, token)
+
+        // Cleared before branching so both success and failure end the loading state.
+        loadingState.value = false
+        if (response.success) {
+            // One-time code and token are cleared after success so they are not resent.
+            codeState.value = ""
+            tokenState.value = ""
+            userState.value = response.user
+            onSuccess.invoke()
+            onError.invoke("账号登录成功")
+        } else {
+            // On failure the inputs are kept for a retry; only the message changes.
+            messageState.value = response.message
+        }
+    }
+}

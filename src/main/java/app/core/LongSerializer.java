@@ -1,0 +1,34 @@
+package app.core;
+
+public final class LongSerializer implements Serializer {
+    public static final LongSerializer INSTANCE;
+    public static final PrimitiveDescriptor descriptor;
+
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        return decoder.decodeLong();
+
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Any Number is accepted and narrowed with longValue, so a Double is truncated, not
+        // rejected. A non-Number throws ClassCastException.
+        long value = ((Number) obj).longValue();
+        encoder.encodeLong(value);
+    }
+
+    static {
+        // The shared instance and its descriptor are created once, when the class loads.
+        LongSerializer longSerializer = new LongSerializer();
+        INSTANCE = longSerializer;
+        descriptor = new PrimitiveDescriptor("kotlin.Long", PlaybackKind.seekKind);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Measured layout exposing alignment lines, rulers and child placement.
+ */
+public interface MeasureResult {
+    int a();
+
+    int b();
+
+    Map getAlignmentLines();
+
+    void placeChildren();
+
+    Function1 getRulers();
+}

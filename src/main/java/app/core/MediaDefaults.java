@@ -1,0 +1,10 @@
+package app.core;
+
+/** Holds a shared {@link Timer} instance. */
+public abstract class MediaDefaults {
+
+    /**
+     * Created once at class initialization and shared by every user.
+     */
+    public static final Timer sharedTimer = new Timer();
+}

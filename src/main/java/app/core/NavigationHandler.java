@@ -1,0 +1,387 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.DropUnlessLifecycleKt;
+
+import com.lannoro.ui.LocalStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.AG0;
+import app.core.J20;
+import app.core.JA;
+import app.core.N20;
+import app.core.Ps0;
+import app.core.Qs0;
+import app.core.SF;
+import app.core.TF;
+import app.core.WF;
+import app.core.Wr;
+import app.core.Z30;
+import app.core.cm0;
+import app.core.fi;
+import app.core.jX;
+import app.core.xn;
+import app.core.yQ;
+
+/**
+ * Runs one of many small UI actions picked by kind. The three arguments are untyped and each case
+ * casts them to its own types, so callers must pass them in the order that case expects. A
+ * mismatch fails with ClassCastException only when invoked.
+ */
+public final class NavigationHandler implements SF {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    public NavigationHandler(Object firstArg, Object secondArg, Object thirdArg, int kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+    }
+
+    @Override
+    public final Object invoke() {
+        JA emptyList = JA.e;
+        AG0 unit3 = AG0.a;
+        Object obj = this.thirdArg;
+        Object obj2 = this.secondArg;
+        Object obj3 = this.firstArg;
+        // Kinds 0 to 28 have their own cases, and every other value runs the default branch.
+        switch (this.kind) {
+            case 0:
+                return ItemSorter.sort((ItemSorter.Key) obj3, (ItemSorter) obj2, (IntHolder) obj);
+            case 1:
+                LockController lockController = (LockController) obj3;
+                // The load is launched and the flag cleared only when the controller is ready;
+                // otherwise nothing changes.
+                if (lockController.isReady()) {
+                    ContinuationStart.launch((Wr) obj2, null, new LoadCoroutine(lockController, null), 3);
+                    ((J20) obj).setValue(Boolean.FALSE);
+                }
+                return unit3;
+            case 2:
+                Z30 layoutCoordinates = (Z30) obj2;
+                Callback callback = (Callback) obj;
+                OrientationController orientationController = (OrientationController) obj3;
+                ContinuationState bounds = OrientationController.resolvePlacement(orientationController, layoutCoordinates, callback);
+                if (bounds != null) {
+                    BringIntoViewNode bringIntoViewNode = orientationController.scope;
+                    // An unset target state means the parents are not placed yet, which is
+                    // reported as a failure.
+                    if (IntPair2.areEqual(bringIntoViewNode.targetState, UnsetIds.NO_VALUE)) {
+                        Logger2.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    // Flipping both sign bits negates the packed offset.
+                    return bounds.translate(bringIntoViewNode.relocationOffset(bounds, bringIntoViewNode.viewportSize(), 0L) ^ 0x8000000080000000L);
+                }
+                // Null means no placement could be resolved for these coordinates.
+                return null;
+            case 3:
+                ((SF) obj3).invoke();
+                ((TF) obj2).invoke((String) ((J20) obj).getValue());
+                return unit3;
+            case 4:
+                BringIntoViewNode bringIntoViewNode2 = (BringIntoViewNode) obj3;
+                PendingRequests pendingRequests = bringIntoViewNode2.requests;
+                // Requests are resumed from the end of the queue. The first one whose bounds exist
+                // but are not fully visible stops the loop, and null bounds count as visible, so
+                // those requests resume. The loop ends only because fi.g shrinks the queue.
+                while (pendingRequests.queue.getSize() != 0) {
+                    N20 objectList = pendingRequests.queue;
+                    ContinuationState requestBounds = (ContinuationState) ((BoundsRequest) objectList.last()).currentBounds.invoke();
+                    if (true == (requestBounds == null ? false : !BringIntoViewNode.isFullyVisible(bringIntoViewNode2, requestBounds, 0, 0, 3))) {
+                        break;
+                    }
+                    ((BoundsRequest) fi.g(1, objectList)).continuation.resumeWith(unit3);
+                }
+                // Focus tracking stops once the focused bounds are fully visible; null bounds
+                // leave it on.
+                if (bringIntoViewNode2.trackFocus) {
+                    ContinuationState focusBounds = (ContinuationState) bringIntoViewNode2.focusedBounds.invoke();
+                    if (focusBounds != null && BringIntoViewNode.isFullyVisible(bringIntoViewNode2, focusBounds, 0, 0, 3)) {
+                        bringIntoViewNode2.trackFocus = false;
+                    }
+                }
+                ((FloatHolder) obj2).value = BringIntoViewNode.scrollDelta(bringIntoViewNode2, (ScrollAnimator) obj, 0L);
+                return unit3;
+            case 5:
+                return DropUnlessLifecycleKt.a((LifecycleOwner) obj3, (Lifecycle.State) obj2, (SF) obj);
+            case 6:
+                ((TF) obj3).invoke((String) obj2);
+                ((J20) obj).setValue(Boolean.FALSE);
+                return unit3;
+            case 7:
+                // The trimmed text is passed on even when empty. The field is then cleared, and
+                // the keyboard is hidden only if a controller exists.
+                String trimmed = StringUtils.trim((String) ((J20) obj).getValue()).toString();
+                ((TF) obj3).invoke(trimmed);
+                ((J20) obj).setValue("");
+                KeyboardController keyboardController = (KeyboardController) obj2;
+                if (keyboardController != null) {
+                    ((KeyboardControllerImpl) keyboardController).hide();
+                }
+                return unit3;
+            case 8:
+                String str = ((ItemSelection) ((Selection) obj3)).item.label;
+                ((J20) obj2).setValue(str);
+                ((J20) obj).setValue(null);
+                return unit3;
+            case 9:
+                return new KeyedItemNode((ComposeContent) ((StateFlowValue) obj3).getValue(), (TF) ((StateFlowValue) obj2).getValue(), ((Number) ((SF) obj).invoke()).intValue());
+            case 10:
+                ItemState itemState = (ItemState) ((StateFlowValue) obj3).getValue();
+                return new LazyItemNode((ItemHolder) obj2, itemState, (yQ) obj, new ContentMap((ContentFactory) ((ItemHolder) obj2).registry.contentState.getValue(), itemState));
+            case 11:
+                List list = (List) obj3;
+                // Exactly one entry opens directly. Zero or several entries only set the flag.
+                if (list.size() == 1) {
+                    ListEntry listEntry = (ListEntry) ListsKt.first(list);
+                    BrowserLaunchRequest browserLaunchRequest = new BrowserLaunchRequest(listEntry.url, 0L, null, LaunchSource.WEB_PAGE, null, null, false, 246);
+                    BrowserHelpers.openVideo((Context) obj2, browserLaunchRequest);
+                } else {
+                    ((J20) obj).setValue(Boolean.TRUE);
+                }
+                return unit3;
+            case 12:
+                ((J20) obj2).setValue(Boolean.FALSE);
+                ((J20) obj).setValue("");
+                ((BrowserController) obj3).clearFind();
+                return unit3;
+            case 13:
+                BrowserController browserController = (BrowserController) obj3;
+                String currentUrl = browserController.getCurrentUrl();
+                // A plain prefix test, so both http and https pages qualify.
+                boolean isHttp = StringPrefixKt.startsWith(currentUrl, "http", false);
+                TF showMessage = (TF) obj2;
+                if (isHttp) {
+                    String title = browserController.getTitle();
+                    boolean pinned = false;
+                    // Shortcut pinning needs API 26. Below that, or when the launcher refuses,
+                    // pinned stays false and the unsupported message is shown.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        Context context = (Context) obj;
+                        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+                        if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported()) {
+                            // The label is the title, or the URL's host when the title is blank,
+                            // cut to at most 20 characters.
+                            String label = StringUtils.take(20, StringUtils.isBlank(title) ? LocalStore.INSTANCE.hostOf(currentUrl) : title);
+                            Object bitmapResult;
+                            try {
+                                Drawable loadIcon = context.getApplicationInfo().loadIcon(context.getPackageManager());
+                                int intrinsicWidth = loadIcon.getIntrinsicWidth();
+                                // The bitmap is at least 96 by 96. This also covers drawables that
+                                // report -1 for a missing intrinsic size.
+                                if (intrinsicWidth < 96) {
+                                    intrinsicWidth = 96;
+                                }
+                                int intrinsicHeight = loadIcon.getIntrinsicHeight();
+                                if (intrinsicHeight < 96) {
+                                    intrinsicHeight = 96;
+                                }
+                                Bitmap created = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                                bitmapResult = created;
+                                Canvas canvas = new Canvas(created);
+                                loadIcon.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                                loadIcon.draw(canvas);
+                            } catch (Throwable th) {
+                                bitmapResult = ResultUtils.createFailure(th);
+                            }
+                            Bitmap bitmap = (Bitmap) (bitmapResult instanceof cm0 ? null : bitmapResult);
+                            ShortcutHelper.prepare();
+                            // The ID comes from the URL's hash, so pinning the same URL again
+                            // reuses its ID, and URLs with equal hashes share one.
+                            ShortcutInfo.Builder builder = ShortcutHelper.newBuilder(context, "url-" + currentUrl.hashCode());
+                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
+                            // from a launcher shortcut. The intent is bound to this package so the
+                            // page opens here.
+                            Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse(currentUrl)).setPackage(context.getPackageName()).addFlags(268435456);
+                            builder.setShortLabel(label).setIntent(addFlags);
+                            if (bitmap != null) {
+                                ShortcutHelper.setIcon(builder, Icon.createWithBitmap(bitmap));
+                            }
+                            ShortcutInfo shortcutInfo = builder.build();
+                            Object pinShortcut;
+                            try {
+                                pinShortcut = ShortcutRequester.requestPin(shortcutManager, shortcutInfo);
+                            } catch (Throwable th2) {
+                                pinShortcut = ResultUtils.createFailure(th2);
+                            }
+                            // A throw from the pin request is treated as not pinned.
+                            if (pinShortcut instanceof cm0) {
+                                pinShortcut = Boolean.FALSE;
+                            }
+                            pinned = ((Boolean) pinShortcut).booleanValue();
+                        }
+                    }
+                    showMessage.invoke(pinned ? "已请系统在桌面建图标，看一眼接下来的提示" : "这台设备不支持往桌面加图标");
+                } else {
+                    showMessage.invoke("先打开一个网页，再把它放到手机桌面");
+                }
+                return unit3;
+            case 14:
+                ((J20) obj).setValue(null);
+                ((ReadyUpdate) obj3).file.delete();
+                ((TF) obj2).invoke("已保留当前版本，可稍后在设置中再次检查");
+                return unit3;
+            case 15:
+                UrlInfo urlInfo = BrowserHelpers.playerHost;
+                FloatStateValue dragOffsetState = (FloatStateValue) obj2;
+                // Only a drag of 72 or more to the left acts. It goes forward when history allows
+                // and otherwise sets the flag. The offset is reset to 0 in every case.
+                if (dragOffsetState.getFloatValue() <= -72.0f) {
+                    BrowserController browserController2 = (BrowserController) obj3;
+                    if (((Boolean) browserController2.canGoForwardState.getValue()).booleanValue()) {
+                        browserController2.goForward();
+                    } else {
+                        ((J20) obj).setValue(Boolean.TRUE);
+                    }
+                }
+                dragOffsetState.setFloatValue(0.0f);
+                return unit3;
+            case 16:
+                // The expand is launched only when the state change to Expanded is accepted. TRUE
+                // is returned either way.
+                if (((Boolean) ((Ps0) obj3).c.d.invoke(Qs0.Expanded)).booleanValue()) {
+                    ContinuationStart.launch((Wr) obj2, null, new SheetExpandCoroutine((Ps0) obj, null), 3);
+                }
+                return Boolean.TRUE;
+            case 17:
+                return StackTraceModels.create((StackTraceSource) obj3, (StackTraceOptions) obj2, (StackTraceProvider) obj);
+            case 18:
+                PlayerController2 playerController2 = PlayerController2.INSTANCE;
+                // The new mute value is the inverse of the current one, and seeking follows it.
+                // The anchor is set only when unmuting.
+                boolean muted = ((FloatingState) PlayerController2.state.getValue()).muted;
+                boolean toggled = !muted;
+                PlayerController2.setSeekEnabled(toggled);
+                PlayerController2.setSubtitleEnabled(false);
+                ((PlayerController) obj3).setMuted(toggled);
+                ((J20) obj).setValue(Boolean.valueOf(toggled));
+                if (muted) {
+                    ((AnchorState) obj2).value = true;
+                }
+                return unit3;
+            case 19:
+                ((J20) obj).setValue(null);
+                ((TF) obj3).invoke(((Download) obj2).location);
+                return unit3;
+            case 20:
+                ((TF) obj3).invoke(jX.P((String) obj2));
+                ((TF) obj).invoke("已打开");
+                return unit3;
+            case 21:
+                LocalStore localStore = LocalStore.INSTANCE;
+                Workspace workspace = (Workspace) obj3;
+                localStore.removeUrlFromWorkspace(workspace.id, (String) obj2);
+                String str2 = "已从「" + workspace.name + "」移除";
+                ((TF) obj).invoke(str2);
+                return unit3;
+            case 22:
+                Download download = (Download) obj2;
+                BrowserUtils.removeDownload((Context) obj3, download);
+                LocalStore.INSTANCE.removeDownload(download.id);
+                ((TF) obj).invoke("已删除");
+                return unit3;
+            case 23:
+                J20 mutableState = (J20) obj2;
+                // When active, this turns the mode off. Otherwise it turns on only if the source
+                // list is non-empty. Both paths reset the second state to an empty list.
+                boolean active = BrowserUtils.isSet(mutableState);
+                J20 mutableState2 = (J20) obj;
+                if (active) {
+                    mutableState.setValue(Boolean.FALSE);
+                    mutableState2.setValue(emptyList);
+                    return unit3;
+                }
+                if (((List) obj3).isEmpty()) {
+                    return unit3;
+                }
+                mutableState.setValue(Boolean.TRUE);
+                mutableState2.setValue(emptyList);
+                return unit3;
+            case 24:
+                J20 mutableState3 = (J20) obj2;
+                // When active, only the mode is exited; the fallback action runs only when it is
+                // inactive.
+                if (BrowserUtils.isSet(mutableState3)) {
+                    mutableState3.setValue(Boolean.FALSE);
+                    ((J20) obj).setValue(emptyList);
+                } else {
+                    ((SF) obj3).invoke();
+                }
+                return unit3;
+            case 25:
+                int i = 0;
+                // Only ADDED results are counted, so URLs already in the workspace add nothing. An
+                // empty list shows the already-present message.
+                for (Object item : (ArrayList) obj3) {
+                    String str3 = (String) item;
+                    Workspace workspace2 = (Workspace) obj;
+                    if (LocalStore.INSTANCE.addUrlToWorkspace(workspace2.id, str3) == AddUrlResult.ADDED) {
+                        i++;
+                    }
+                }
+                String str5 = i > 0 ? fi.i(i, "已加入 ", " 个网址") : "这些网址已经在组里了";
+                ((TF) obj2).invoke(str5);
+                return unit3;
+            case 26:
+                ((J20) obj).setValue(Boolean.FALSE);
+                ((TF) obj3).invoke((TabGridState) obj2);
+                return unit3;
+            case 27:
+                ((J20) obj).setValue(Boolean.FALSE);
+                ((TF) obj3).invoke((TabGroupState) obj2);
+                return unit3;
+            case 28:
+                ((J20) obj2).setValue(null);
+                ((J20) obj).setValue((VaultEntry) obj3);
+                return unit3;
+            default:
+                // Incoming ordinals 0, 1 and 2 map to PORTRAIT, SYSTEM and SMART, and any other
+                // ordinal throws. The saved key and the message both follow the new mode.
+                int ordinal = ((SettingsMode) obj3).ordinal();
+                SettingsMode mode;
+                if (ordinal == 0) {
+                    mode = SettingsMode.PORTRAIT;
+                } else if (ordinal == 1) {
+                    mode = SettingsMode.SYSTEM;
+                } else {
+                    if (ordinal != 2) {
+                        throw new xn(0);
+                    }
+                    mode = SettingsMode.SMART;
+                }
+                ((WF) obj2).invoke("videoOrientationDefault", mode.key);
+                int ordinal2 = mode.ordinal();
+                String message;
+                if (ordinal2 == 0) {
+                    message = "横向视频默认自动横屏";
+                } else if (ordinal2 == 1) {
+                    message = "视频默认保持竖屏";
+                } else {
+                    if (ordinal2 != 2) {
+                        throw new xn(0);
+                    }
+                    message = "视频方向改为跟随系统";
+                }
+                ((TF) obj).invoke(message);
+                return unit3;
+        }
+    }
+}

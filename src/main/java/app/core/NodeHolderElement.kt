@@ -1,0 +1,35 @@
+package app.core
+
+internal class NodeHolderElement(
+    val key: ComposeFunction3
+) : ModifierNodeElement<MeasureBlockModifier>() {
+    override fun create(): MeasureBlockModifier {
+        return MeasureBlockModifier().apply {
+            measureBlock = key
+        }
+    }
+
+    /**
+     * Swaps the block on the existing node instead of creating a new one.
+     */
+    override fun update(node: MeasureBlockModifier) {
+        node.measureBlock = key
+    }
+
+    /**
+     * Keys are compared by reference, so a new lambda instance makes Compose call update.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is NodeHolderElement) {
+            return false
+        }
+        return key === other.key
+    }
+
+    override fun hashCode(): Int {
+        return key.hashCode()
+    }
+}

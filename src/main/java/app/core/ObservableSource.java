@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Adds nothing to ObservableBase.
+ */
+public interface ObservableSource extends ObservableBase {
+
+}

@@ -1,0 +1,44 @@
+package app.core
+
+/**
+ * left and right are compared by value, but key is compared by identity.
+ */
+internal class OffsetElement(
+    val left: HorizontalAnchor,
+    val right: VerticalAnchor,
+    val key: LayoutAxis,
+) : ModifierElement<ModifierNode>() {
+    override fun create(): ModifierNode {
+        val eq = OffsetNode()
+        eq.left = left
+        eq.right = right
+        eq.key = key
+        return eq
+    }
+
+    override fun update(node: ModifierNode) {
+        val eq = node as OffsetNode
+        eq.left = left
+        eq.right = right
+        eq.key = key
+    }
+
+    override fun equals(other: Any?): Boolean =
+        if (this === other) {
+            true
+        } else if (other is OffsetElement) {
+            left == other.left && (right == other.right && key === other.key)
+        } else {
+            false
+        }
+
+    /**
+     * The hash is built from the same three fields that equals compares, so equal elements hash
+     * alike.
+     */
+    override fun hashCode(): Int {
+        val i = left.hashCode() * 31
+        val i2 = (i + right.hashCode()) * 31 + 1237
+        return i2 * 31 + key.hashCode()
+    }
+}

@@ -1,0 +1,117 @@
+package app.core;
+
+import java.io.EOFException;
+
+/**
+ * Reads one Ogg page header into the public fields. With quiet set, bad or short input returns
+ * false instead of throwing.
+ */
+public final class OggPageReader {
+
+    public final int[] pageSegmentLengths = new int[255];
+    public final ParsableByteArray pageHeader = new ParsableByteArray(255);
+
+    public int revision;
+    public long granulePosition;
+    public int bodyStartOffset;
+
+    public int segmentCount;
+
+    public int bodyStartOffset2;
+
+    /**
+     * Every call starts from zeroed fields. On a false return, some fields may already hold values
+     * from this page.
+     */
+    public final boolean readHeader(DataSourceInput input, boolean quiet) throws EOFException, ParserException {
+        revision = 0;
+        granulePosition = 0;
+        segmentCount = 0;
+        bodyStartOffset = 0;
+        bodyStartOffset2 = 0;
+        // 27 is the length of the fixed header that comes before the segment table.
+        pageHeader.J(27);
+        try {
+            // 0x4f676753 is the "OggS" capture pattern
+            if (input.v(pageHeader.a, 0, 27, quiet) && pageHeader.B() == 0x4f676753) {
+                // Only stream structure version 0 is accepted.
+                if (pageHeader.z() != 0x00) {
+                    if (!quiet) {
+                        throw ParserException.d("unsupported bit stream revision");
+                    }
+                    return false;
+                } else {
+                    revision = pageHeader.z();
+                    granulePosition = pageHeader.p();
+
+                    // These three reads step over the header fields that lie between the granule
+                    // position and the segment count.
+                    pageHeader.q();
+                    pageHeader.q();
+                    pageHeader.q();
+                    segmentCount = pageHeader.z();
+                    // The header length is the 27 fixed bytes plus one lacing byte per segment, so
+                    // 3 segments give 30.
+                    bodyStartOffset = segmentCount + 0x1b;
+
+                    pageHeader.J(segmentCount);
+                    if (!input.v(pageHeader.a, 0, segmentCount, quiet)) {
+                        return false;
+                    } else {
+                        int sum = 0;
+                        // There are at most 255 lacing values, each 0..255, which fits the
+                        // 255-slot array. Values 255, 255 and 10 give a 520-byte body.
+                        for (int i = 0; i < segmentCount; i++) {
+                            int segmentLength = pageHeader.z();
+
+                            pageSegmentLengths[i] = segmentLength;
+                            sum += segmentLength;
+                        }
+                        // This field starts at zero on each call, so it ends up equal to the body
+                        // length.
+                        bodyStartOffset2 += sum;
+                        return true;
+                    }
+                }
+            } else {
+                return false;
+            }
+        } catch (EOFException e) {
+            if (quiet) return false; else throw e;
+        }
+    }
+
+    /**
+     * Scans for the next "OggS" capture pattern. A limit of -1 means there is no bound.
+     */
+    public final boolean skipToNextPage(DataSourceInput input, long limit) {
+        Assertions.e(input.T == input.x());
+
+        pageHeader.J(4);
+        // Stops once the four pattern bytes would no longer fit before limit.
+        while (limit == -1 || input.T + 4 < limit) {
+            boolean peeked = false;
+            try {
+                peeked = input.v(pageHeader.a, 0, 4, true);
+            } catch (EOFException e) {
+                // end of input ends the search
+            }
+            if (!peeked)
+                break;
+            pageHeader.M(0);
+            if (pageHeader.B() == 0x4f676753) {
+                input.V = 0;
+                return true;
+            } else {
+                input.m(1, false);
+            }
+        }
+        // With no match, keeps going until limit is reached or the call returns -1, then reports
+        // failure.
+        while ((limit == -1 || input.T < limit)) {
+            if (input.i(1) == -1) break;
+        }
+        return false;
+    }
+
+}

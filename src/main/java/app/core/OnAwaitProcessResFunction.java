@@ -1,0 +1,24 @@
+package app.core;
+
+public final class OnAwaitProcessResFunction extends FunctionReference implements ComposeFunction3
+{
+
+    /**
+     * Single shared reference to a three-argument function on CompletableJob; the name and
+     * signature describe that target.
+     */
+    public static final OnAwaitProcessResFunction INSTANCE = new OnAwaitProcessResFunction(3, CompletableJob.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj1, Object obj2)
+    {
+        // The first argument must be a CompletableJob, or the cast throws.
+        return CompletableJob._access$onAwaitInternalProcessResFunc((CompletableJob) obj, obj1, obj2);
+    }
+
+    public OnAwaitProcessResFunction(int arity, Class owner, String name, String signature, int flags)
+    {
+        super(arity, owner, name, signature, flags);
+    }
+
+}

@@ -1,0 +1,212 @@
+package app.core;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.core.J20;
+import app.core.Pk0;
+import app.core.Qk0;
+import app.core.Rk0;
+import app.core.Sk0;
+import app.core.Tk0;
+
+/**
+ * Touch listener for the floating overlay. Touches on the visible controls are left to the view.
+ * Everything else goes to PlayerFloatWindow.handleOverlayTouch, except a gesture whose down event
+ * only closed an open menu or panel.
+ */
+public final class OverlayTouchListener implements View.OnTouchListener
+{
+    /**
+     * The holders are kept by reference, so state written into them during one event is seen by
+     * the next event of the same gesture.
+     */
+    public final Pk0 consumingGesture;
+    public final J20 menuOpen;
+    public final J20 panelOpen;
+    public final J20 settingsOpen;
+    public final J20 popupOpen;
+    public final Pk0 controlsVisible;
+    public final TouchRegion controlsRegion;
+    public final Pk0 dragging;
+    public final Pk0 resizing;
+    public final Rk0 activePointer;
+    public final WindowManager.LayoutParams layoutParams;
+    public final Qk0 downRawX;
+    public final Qk0 downRawY;
+    public final Rk0 startX;
+    public final Rk0 startY;
+    public final Qk0 lastRawX;
+    public final Qk0 lastRawY;
+    public final J20 sizeState;
+    public final FrameLayout container;
+    public final GlyphView playGlyph;
+    public final GlyphView prevGlyph;
+    public final GlyphView nextGlyph;
+    public final GlyphView closeGlyph;
+    public final GlyphView lockGlyph;
+    public final GlyphView fullscreenGlyph;
+    public final TextView titleText;
+    public final GlyphView speedGlyph;
+    public final LinearLayout controlBar;
+    public final GlyphView resizeGlyph;
+    public final Animator animator;
+    public final Tk0 hideJob;
+    public final int screenWidth;
+    public final int screenHeight;
+    public final int touchSlop;
+    public final float minScale;
+    public final float maxScale;
+    public final PlayerController player;
+    public final TextView timeText;
+    public final J20 progressState;
+    public final Pk0 seeking;
+    public final TextView hintText;
+    public final J20 scaleState;
+    public final J20 offsetXState;
+    public final J20 offsetYState;
+    public final Qk0 pinchStartDistance;
+    public final Qk0 pinchStartScale;
+    public final Rk0 pinchStartWidth;
+    public final Rk0 pinchStartHeight;
+    public final Pk0 pinching;
+    public final Qk0 lastTapX;
+    public final Qk0 lastTapY;
+    public final Sk0 lastTapTime;
+    public final Activity activity;
+    public final J20 dismissSignal;
+    public final WindowManager windowManager;
+    public final FrameLayout rootLayout;
+    public final int[] screenLocation;
+    public final float density;
+    
+    public OverlayTouchListener(final Pk0 consumingGesture, final J20 menuOpen, final J20 panelOpen, final J20 settingsOpen, final J20 popupOpen, final Pk0 controlsVisible, final TouchRegion controlsRegion, final Pk0 dragging, final Pk0 resizing, final Rk0 activePointer, final WindowManager.LayoutParams layoutParams, final Qk0 downRawX, final Qk0 downRawY, final Rk0 startX, final Rk0 startY, final Qk0 lastRawX, final Qk0 lastRawY, final J20 sizeState, final FrameLayout container, final GlyphView playGlyph, final GlyphView prevGlyph, final GlyphView nextGlyph, final GlyphView closeGlyph, final GlyphView lockGlyph, final GlyphView fullscreenGlyph, final TextView titleText, final GlyphView speedGlyph, final LinearLayout controlBar, final GlyphView resizeGlyph, final Animator animator, final Tk0 hideJob, final int screenWidth, final int screenHeight, final int touchSlop, final float minScale, final float maxScale, final PlayerController player, final TextView timeText, final J20 progressState, final Pk0 seeking, final TextView hintText, final J20 scaleState, final J20 offsetXState, final J20 offsetYState, final Qk0 pinchStartDistance, final Qk0 pinchStartScale, final Rk0 pinchStartWidth, final Rk0 pinchStartHeight, final Pk0 pinching, final Qk0 lastTapX, final Qk0 lastTapY, final Sk0 lastTapTime, final Activity activity, final J20 dismissSignal, final WindowManager windowManager, final FrameLayout rootLayout, final int[] screenLocation, final float density) {
+        this.consumingGesture = consumingGesture;
+        this.menuOpen = menuOpen;
+        this.panelOpen = panelOpen;
+        this.settingsOpen = settingsOpen;
+        this.popupOpen = popupOpen;
+        this.controlsVisible = controlsVisible;
+        this.controlsRegion = controlsRegion;
+        this.dragging = dragging;
+        this.resizing = resizing;
+        this.activePointer = activePointer;
+        this.layoutParams = layoutParams;
+        this.downRawX = downRawX;
+        this.downRawY = downRawY;
+        this.startX = startX;
+        this.startY = startY;
+        this.lastRawX = lastRawX;
+        this.lastRawY = lastRawY;
+        this.sizeState = sizeState;
+        this.container = container;
+        this.playGlyph = playGlyph;
+        this.prevGlyph = prevGlyph;
+        this.nextGlyph = nextGlyph;
+        this.closeGlyph = closeGlyph;
+        this.lockGlyph = lockGlyph;
+        this.fullscreenGlyph = fullscreenGlyph;
+        this.titleText = titleText;
+        this.speedGlyph = speedGlyph;
+        this.controlBar = controlBar;
+        this.resizeGlyph = resizeGlyph;
+        this.animator = animator;
+        this.hideJob = hideJob;
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+        this.touchSlop = touchSlop;
+        this.minScale = minScale;
+        this.maxScale = maxScale;
+        this.player = player;
+        this.timeText = timeText;
+        this.progressState = progressState;
+        this.seeking = seeking;
+        this.hintText = hintText;
+        this.scaleState = scaleState;
+        this.offsetXState = offsetXState;
+        this.offsetYState = offsetYState;
+        this.pinchStartDistance = pinchStartDistance;
+        this.pinchStartScale = pinchStartScale;
+        this.pinchStartWidth = pinchStartWidth;
+        this.pinchStartHeight = pinchStartHeight;
+        this.pinching = pinching;
+        this.lastTapX = lastTapX;
+        this.lastTapY = lastTapY;
+        this.lastTapTime = lastTapTime;
+        this.activity = activity;
+        this.dismissSignal = dismissSignal;
+        this.windowManager = windowManager;
+        this.rootLayout = rootLayout;
+        this.screenLocation = screenLocation;
+        this.density = density;
+    }
+    
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        // Value 0 is ACTION_DOWN. The hit test and menu dismissal run only at the start of a
+        // gesture, and the later events follow the decision made there.
+        final int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked != 0) {
+            // Non-down events are forwarded unless the current gesture was swallowed by closing a
+            // menu.
+            if (!this.consumingGesture.e) {
+                PlayerFloatWindow.handleOverlayTouch(this.dragging, this.resizing, this.activePointer, this.layoutParams, this.downRawX, this.downRawY, this.startX, this.startY, this.lastRawX, this.lastRawY, this.sizeState, this.controlsVisible, this.menuOpen, this.panelOpen, this.settingsOpen, this.popupOpen, this.container, this.playGlyph, this.prevGlyph, this.nextGlyph, this.closeGlyph, this.lockGlyph, this.fullscreenGlyph, this.titleText, this.speedGlyph, this.controlBar, this.resizeGlyph, this.animator, this.hideJob, this.screenWidth, this.screenHeight, this.touchSlop, this.minScale, this.maxScale, this.player, this.timeText, this.progressState, this.seeking, this.hintText, this.scaleState, this.offsetXState, this.offsetYState, this.pinchStartDistance, this.pinchStartScale, this.pinchStartWidth, this.pinchStartHeight, this.pinching, this.lastTapX, this.lastTapY, this.lastTapTime, this.activity, this.dismissSignal, this.windowManager, this.rootLayout, this.screenLocation, this.density, motionEvent);
+                // Returning true keeps the rest of the gesture coming to this listener.
+                return true;
+            }
+            // the gesture that closed a menu is swallowed until it ends
+            if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+                this.consumingGesture.e = false;
+            }
+            return true;
+        }
+        else {
+            // If any of the four overlays is open, a down outside the controls closes all of them
+            // instead of starting a drag, pinch or tap.
+            if (((Boolean)this.menuOpen.getValue_2()).booleanValue() || ((Boolean)this.panelOpen.getValue_2()).booleanValue() || ((Boolean)this.settingsOpen.getValue_2()).booleanValue() || ((Boolean)this.popupOpen.getValue_2()).booleanValue()) {
+                final float x = motionEvent.getX();
+                final float y = motionEvent.getY();
+                // While an overlay is open, the controls are tested with filter 23. Returning
+                // false hands the event to the view's own touch handling, so those controls still
+                // respond.
+                if (this.controlsVisible.e && this.controlsRegion.contains(x, y, new OverlayHitFilters(23))) {
+                    return false;
+                }
+                this.menuOpen.setValue(false);
+                PlayerFloatWindow.clearLongPressState(this.panelOpen);
+                PlayerFloatWindow.setFlagState(this.settingsOpen, false);
+                PlayerFloatWindow.setLongPressState(this.popupOpen, false);
+                // This is set last, so the rest of this gesture is swallowed. The down event
+                // itself is not forwarded either.
+                this.consumingGesture.e = true;
+            }
+            else {
+                final float x2 = motionEvent.getX();
+                final float y2 = motionEvent.getY();
+                boolean hit;
+                // Hidden controls never capture a touch, so the whole overlay acts as the gesture
+                // surface.
+                if (!this.controlsVisible.e) {
+                    hit = false;
+                }
+                else if (((FloatingState)FloatingStateHolder.state.getValue()).locked) {
+                    hit = this.controlsRegion.contains(x2, y2, new OverlayHitFilters(24));
+                }
+                else {
+                    hit = this.controlsRegion.contains(x2, y2, new BaseHitFilters(11));
+                }
+                if (hit) {
+                    return false;
+                }
+                // A down that misses the controls begins an overlay gesture.
+                PlayerFloatWindow.handleOverlayTouch(this.dragging, this.resizing, this.activePointer, this.layoutParams, this.downRawX, this.downRawY, this.startX, this.startY, this.lastRawX, this.lastRawY, this.sizeState, this.controlsVisible, this.menuOpen, this.panelOpen, this.settingsOpen, this.popupOpen, this.container, this.playGlyph, this.prevGlyph, this.nextGlyph, this.closeGlyph, this.lockGlyph, this.fullscreenGlyph, this.titleText, this.speedGlyph, this.controlBar, this.resizeGlyph, this.animator, this.hideJob, this.screenWidth, this.screenHeight, this.touchSlop, this.minScale, this.maxScale, this.player, this.timeText, this.progressState, this.seeking, this.hintText, this.scaleState, this.offsetXState, this.offsetYState, this.pinchStartDistance, this.pinchStartScale, this.pinchStartWidth, this.pinchStartHeight, this.pinching, this.lastTapX, this.lastTapY, this.lastTapTime, this.activity, this.dismissSignal, this.windowManager, this.rootLayout, this.screenLocation, this.density, motionEvent);
+            }
+            return true;
+        }
+    }
+}

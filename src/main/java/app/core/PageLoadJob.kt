@@ -1,0 +1,12 @@
+package app.core
+
+import android.webkit.WebView
+import kotlinx.coroutines.CoroutineScope
+
+// Ejecuta PageLoadTask en su propio ámbito de corrutina y devuelve su resultado
+class PageLoadJob(private val pages: ArrayList<Any?>, private val webView: WebView?, private val bridge: TranslationCache?, private val index: Int) {
+    /**
+     * Each call builds a new PageLoadTask from the constructor values and runs it.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Any? = runInScope(PageLoadTask(pages, webView, bridge, index))
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Reads and peeks keep separate positions, reported by getPosition and getPeekPosition.
+ */
+public interface PeekableInput extends DataSourceInput {
+    public void skipFully(int length);
+
+    public long getPeekPosition();
+
+    public boolean readFullyOptional(byte[] buffer, int offset, int length, boolean allowEndOfInput);
+
+    public long getLength();
+
+    public void resetPeekPosition();
+
+    public void advancePeekPosition(int length);
+
+    public void readFully(byte[] buffer, int offset, int length);
+
+    public boolean peekFullyOptional(byte[] buffer, int offset, int length, boolean allowEndOfInput);
+
+    public long getPosition();
+
+    public void peekFully(byte[] buffer, int offset, int length);
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import app.core.AG0;
+import app.core.J20;
+import app.core.TF;
+
+/**
+ * Applies a chosen playback position. Both kinds behave the same, so kind only tells instances
+ * apart.
+ */
+public final class PlaybackPositionCallback implements TF {
+    public final int kind;
+    public final PlayerController player;
+    public final ViewStateHolder gestureState;
+    public final LongStateHolder positionState;
+    public final J20 seekingFlag;
+
+    public PlaybackPositionCallback(PlayerController player, ViewStateHolder gestureState, LongStateHolder positionState, J20 seekingFlag, int i) {
+        this.kind = i;
+        this.player = player;
+        this.gestureState = gestureState;
+        this.positionState = positionState;
+        this.seekingFlag = seekingFlag;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The argument must be a non-null Long; null fails on unboxing.
+                long longValue = (Long) obj;
+                ((LongStateHolder) this.positionState).setLongValue(longValue);
+                ((PlayerController) this.player).seekTo(longValue);
+                Boolean bool = Boolean.FALSE;
+                ((J20) this.seekingFlag).setValue(bool);
+                ((ViewStateHolder) this.gestureState).expanded.setValue(bool);
+                return AG0.a;
+            default:
+                long longValue2 = (Long) obj;
+                ((LongStateHolder) this.positionState).setLongValue(longValue2);
+                ((PlayerController) this.player).seekTo(longValue2);
+                Boolean bool2 = Boolean.FALSE;
+                ((J20) this.seekingFlag).setValue(bool2);
+                ((ViewStateHolder) this.gestureState).expanded.setValue(bool2);
+                return AG0.a;
+        }
+    }
+}

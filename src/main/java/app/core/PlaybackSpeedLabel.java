@@ -1,0 +1,101 @@
+package app.core;
+
+public final class PlaybackSpeedLabel implements Function2 {
+    public final Modifier modifier;
+    public final Function0 action;
+    public final float speed;
+    public final Modifier label;
+
+    public PlaybackSpeedLabel(Modifier modifier, Function0 action, float speed, Modifier label) {
+        this.modifier = modifier;
+        this.action = action;
+        this.speed = speed;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+
+        Composer $composer = (Composer) composerArg;
+        int $changed = (Integer) changedArg;
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+
+            if (ComposeTraceKt.isTraceInProgress()) {
+                ComposeTraceKt.traceEventStart(195900215, $changed, -1, "com.lannoro.ui.player.PlayerBottomControls.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7090)");
+            }
+
+            // The click modifier wraps the clipped one, so the clickable area follows the clip
+            // shape.
+            PaddingValues corners = DpDefaults.of(14);
+            Modifier clipped = ModifierShapes.clip(modifier, corners);
+            Modifier clickable = Clickables.clickable(15, null, action, clipped, false);
+            BoxPolicy policy = BoxLayouts.policyFor(Alignments.LABEL_ALIGNMENT, false);
+            long keyHash = Composables.getCurrentCompositeKeyHashCode($composer, 0);
+            // The 64-bit key hash is folded into an int by XOR of its high and low halves; for
+            // example, 0x0000000100000002 becomes 3.
+            int hash = (int) (keyHash ^ keyHash >>> 32);
+            LocalsMap locals = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Delays.materialize($composer, clickable);
+            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            // Node creation needs an applier, so invalidApplier is called when none is present.
+            if ($composer.getApplier() == null) {
+                Composables.invalidApplier();
+            }
+            $composer.startReusableNode();
+            // While inserting, a new node is created; on recomposition the existing node is
+            // reused.
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            // The setters run in a fixed order: policy, locals, key hash, then reconcile, then the
+            // modifier.
+            Composer updater = NodeUpdater.constructor_impl($composer);
+            NodeUpdater.set_impl(updater, policy, NodeSetters.SET_POLICY);
+            NodeUpdater.set_impl(updater, locals, NodeSetters.SET_LOCALS);
+            NodeUpdater.set_impl(updater, hash, NodeSetters.SET_KEY_HASH);
+            NodeUpdater.reconcile_impl(updater, NodeSetters.RECONCILE);
+            NodeUpdater.set_impl(updater, materialized, NodeSetters.SET_MODIFIER);
+
+            float speed = this.speed;
+            // Exactly 1.0 shows the generic speed label. Any other value, for example 1.5, is
+            // formatted by BoostSpeed.format.
+            String text = speed == 1.0F ? "倍速" : BoostSpeed.format(speed);
+            long color = LongUtils.LABEL_COLOR;
+            long fontSize = Search.sp(15);
+            TextWeight weight = TextWeight.LABEL;
+            MaterialTextComposables.Text(
+                    text,
+                    label,
+                    color,
+                    fontSize,
+                    weight,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    1,
+                    0,
+                    null,
+                    $composer,
+                    1597872,
+                    27648,
+                    237480);
+            // Closes the node opened by startReusableNode; the two calls must stay paired on this
+            // path.
+            $composer.endNode();
+
+            if (ComposeTraceKt.isTraceInProgress()) {
+                ComposeTraceKt.traceEventEnd();
+            }
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

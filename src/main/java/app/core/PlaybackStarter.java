@@ -1,0 +1,318 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Coroutine body that starts or extends playback of a launch request. It keeps the player, the
+ * settings map and the UI state holders it writes to.
+ */
+public final class PlaybackStarter
+        extends SuspendLambda
+        implements Function2 {
+    public Object pendingValue;
+    public final LannoRoPlayer player;
+    public final BrowserLaunchRequest playlist;
+    public final Map settings;
+    public final Function1 toast;
+    public final Function2 settingsWriter;
+    public final Context context;
+    public final MutableState isBusy;
+    public final MutableState errorState;
+    public final MutableState loadState;
+    public final FloatStateValue volume;
+    public final MutableState position;
+    public final MutableState flagged;
+    public final FloatStateValue playbackSpeed;
+    public final MutableState isSeeking;
+    public final MutableState isBuffering;
+    public final FloatStateValue speedSetting;
+    public final MutableState isSpeedHinted;
+    public final MutableState subtitle;
+    public final FloatStateValue boost;
+
+    public PlaybackStarter(LannoRoPlayer player,
+                    BrowserLaunchRequest playlist,
+                    Map settings,
+                    Function1 toast,
+                    Function2 settingsWriter,
+                    Context context,
+                    MutableState isBusy,
+                    MutableState errorState,
+                    MutableState loadState,
+                    FloatStateValue volume,
+                    MutableState position,
+                    MutableState flagged,
+                    FloatStateValue playbackSpeed,
+                    MutableState isSeeking,
+                    MutableState isBuffering,
+                    FloatStateValue speedSetting,
+                    MutableState isSpeedHinted,
+                    MutableState subtitle,
+                    FloatStateValue boost,
+                    Continuation continuation) {
+        super(2, continuation);
+        this.player = player;
+        this.playlist = playlist;
+        this.settings = settings;
+        this.toast = toast;
+        this.settingsWriter = settingsWriter;
+        this.context = context;
+        this.isBusy = isBusy;
+        this.errorState = errorState;
+        this.loadState = loadState;
+        this.volume = volume;
+        this.position = position;
+        this.flagged = flagged;
+        this.playbackSpeed = playbackSpeed;
+        this.isSeeking = isSeeking;
+        this.isBuffering = isBuffering;
+        this.speedSetting = speedSetting;
+        this.isSpeedHinted = isSpeedHinted;
+        this.subtitle = subtitle;
+        this.boost = boost;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.subtitle;
+        FloatStateValue floatStateValue = this.boost;
+        PlaybackStarter playbackStarter = new PlaybackStarter(this.player, this.playlist, this.settings, this.toast, this.settingsWriter, this.context, this.isBusy, this.errorState, this.loadState, this.volume, this.position, this.flagged, this.playbackSpeed, this.isSeeking, this.isBuffering, this.speedSetting, this.isSpeedHinted, mutableState, floatStateValue, continuation);
+        playbackStarter.pendingValue = obj;
+        return playbackStarter;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Runs the body at once with Unit and returns Unit whatever invokeSuspend returns. The
+        // body has no suspension point, so it always runs to completion here.
+        PlaybackStarter playbackStarter = (PlaybackStarter) this.create((CoroutineScope2) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
+        playbackStarter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        LannoRoPlayer lannoRoPlayer = this.player;
+        PlayerController playerController = lannoRoPlayer.player;
+        // An empty timeline leaves currentUriString null, so the append branch below can never
+        // match.
+        Timeline timeline = playerController.getCurrentTimeline();
+        MediaEntry currentEntry;
+        if (timeline.isEmpty()) {
+            currentEntry = null;
+        } else {
+            currentEntry = timeline.getWindow(playerController.getCurrentWindowIndex(), (TimelineState) playerController.timelineState, 0L).mediaEntry;
+        }
+        LannoRoEntry entry;
+        Uri currentUri;
+        String currentUriString;
+        if (currentEntry != null && (entry = currentEntry.entry) != null && (currentUri = entry.uri) != null) {
+            currentUriString = currentUri.toString();
+        } else {
+            currentUriString = null;
+        }
+        BrowserLaunchRequest request = this.playlist;
+        List uris = request.uris;
+        // A single-URI request always goes through the full reset further down.
+        if (uris.size() > 1) {
+            // The first item is already the only one playing: append the rest instead of restarting.
+            if (playerController.getCurrentTimeline().getWindowCount() == 1
+                    && Intrinsics.areEqual(currentUriString, ListsKt.last(uris))
+                    && playerController.getPlaybackState() != 1) {
+                // Everything except the first URI is appended after what is playing. For
+                // ["a","b","c"] with "c" current, "b" and "c" are added.
+                Iterable remaining = ListsKt.drop(uris, 1);
+                ArrayList parsedUris = new ArrayList(CollectionUtils.collectionSizeOrDefault(remaining, 10));
+                for (Object uri : remaining) {
+                    parsedUris.add(Uri.parse((String) uri));
+                }
+                if (parsedUris.isEmpty()) {
+                    return Unit.INSTANCE;
+                }
+                ArrayList mediaEntries = new ArrayList(CollectionUtils.collectionSizeOrDefault(parsedUris, 10));
+                for (int i = 0; i < parsedUris.size(); i++) {
+                    mediaEntries.add(MediaEntry.fromUri((Uri) parsedUris.get(i)));
+                }
+                playerController.verifyThread();
+                ArrayList mediaSources = playerController.createMediaSources(mediaEntries);
+                playerController.verifyThread();
+                ArrayList snapshots = playerController.sourceSnapshots;
+                // index equals the current snapshot count, so the new sources go at the end. Both
+                // the shuffle order and the queued message use this index.
+                int index = Math.min(Integer.MAX_VALUE, snapshots.size());
+                if (playerController.playbackInfo.timeline.isEmpty()) {
+                    // With nothing loaded yet, the sources replace the list instead of being
+                    // inserted.
+                    playerController.setMediaSourcesInternal(mediaSources, playerController.maskingWindowIndex == -1);
+                } else {
+                    PlaybackInfoState oldInfo = playerController.playbackInfo;
+                    Timeline oldTimeline = oldInfo.timeline;
+                    // Counted before the message is sent so the acknowledgement from the internal
+                    // loop can be matched to this operation.
+                    playerController.pendingOperationAcks++;
+                    ArrayList holders = new ArrayList();
+                    for (int i = 0; i < mediaSources.size(); i++) {
+                        SourceHolder holder = new SourceHolder((MediaSourceBase) mediaSources.get(i), playerController.useLazyPreparation);
+                        holders.add(holder);
+                        snapshots.add(i + index, new SourceSnapshot(holder.uid, holder.mediaSource));
+                    }
+                    playerController.shuffleOrder = playerController.shuffleOrder.cloneAndInsert(index, holders.size());
+                    HolderTimeline newTimeline = new HolderTimeline(snapshots, playerController.shuffleOrder);
+                    int currentWindowIndex = playerController.currentWindowIndexOf(oldInfo);
+                    long contentPositionMs = playerController.contentPositionOf(oldInfo);
+                    Pair periodPosition;
+                    // The current period is located in the old timeline and looked up in the new
+                    // one, so playback keeps its place.
+                    if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
+                        long contentPositionUs = BinarySearchUtil.msToUs(contentPositionMs);
+                        periodPosition = oldTimeline.getPeriodPositionUs((TimelineState) playerController.timelineState, playerController.period, currentWindowIndex, contentPositionUs);
+                        Object periodUid = periodPosition.first;
+                        // The period is gone from the new timeline, so playback moves to the next
+                        // resolvable window at its default position. If there is none, position -1
+                        // and the sentinel are used.
+                        if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
+                            int nextWindowIndex = PlaybackLoop.resolveNextPeriod((TimelineState) playerController.timelineState, playerController.period, 0, false, periodUid, oldTimeline, newTimeline);
+                            if (nextWindowIndex != -1) {
+                                TimelineState window = (TimelineState) playerController.timelineState;
+                                newTimeline.getWindow(nextWindowIndex, window, 0L);
+                                periodPosition = playerController.maskWindowPosition(newTimeline, nextWindowIndex, BinarySearchUtil.usToMs(window.defaultPositionUs));
+                            } else {
+                                periodPosition = playerController.maskWindowPosition(newTimeline, -1, -9223372036854775807L);
+                            }
+                        }
+                    } else {
+                        // Sentinel position is used only when the old timeline had content and the
+                        // new one is empty.
+                        boolean timelineRemoved = !oldTimeline.isEmpty() && newTimeline.isEmpty();
+                        periodPosition = playerController.maskWindowPosition(newTimeline, timelineRemoved ? -1 : currentWindowIndex, timelineRemoved ? -9223372036854775807L : contentPositionMs);
+                    }
+                    PlaybackInfoState newInfo = playerController.maskTimeline(oldInfo, newTimeline, periodPosition);
+                    ShuffleState shuffleOrder = playerController.shuffleOrder;
+                    MessageHandler messageHandler = playerController.internalLoop.handler;
+                    SourceListUpdate update = new SourceListUpdate(holders, shuffleOrder, -1, -9223372036854775807L);
+                    PooledMessage pooledMessage = MessageHandler.obtainMessageHolder();
+                    // Message 18 carries the insert index and the update to the internal loop.
+                    // updatePlaybackInfo then publishes the masked state so readers see the longer
+                    // timeline before the loop has handled the message.
+                    pooledMessage.message = messageHandler.target.obtainMessage(18, index, 0, update);
+                    pooledMessage.send();
+                    playerController.updatePlaybackInfo(newInfo, 0, false, 5, -9223372036854775807L, -1);
+                }
+                if (playerController.getPlaybackState() == 1) {
+                    playerController.prepareInternal();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // Fresh start: every UI state holder is reset before the new media is set.
+        this.isBusy.setValue(Boolean.FALSE);
+        this.errorState.setValue(null);
+        this.loadState.setValue(LoadState.LOADING);
+        this.volume.setFloatValue(1.0f);
+        this.position.setValue(new PositionValue(0L));
+        this.flagged.setValue(Boolean.FALSE);
+        Map settings = this.settings;
+        float speed;
+        // Any value other than "off", including a missing key, restores the last speed.
+        if (!Intrinsics.areEqual(settings.get("videoSpeedKeep"), "off")) {
+            speed = BoostSpeed.parseSpeed((String) settings.get("videoSpeedLast"));
+        } else {
+            speed = 1.0f;
+        }
+        this.playbackSpeed.setFloatValue(speed);
+        this.isSeeking.setValue(Boolean.FALSE);
+        this.isBuffering.setValue(Boolean.FALSE);
+        this.speedSetting.setFloatValue(speed);
+        lannoRoPlayer.setPlaybackSpeed(speed);
+        // Exactly 4.0 does not count as high speed.
+        boolean highSpeed = speed > 4.0f;
+        this.isSpeedHinted.setValue(Boolean.FALSE);
+        PlayerLayerKt.applyInAppState(lannoRoPlayer, highSpeed);
+        // Subtitles stay on unless the setting is exactly "off".
+        boolean subtitlesOn = !Intrinsics.areEqual(settings.get("videoSubtitles"), "off");
+        FloatingStateHolder.setSubtitles(subtitlesOn);
+        lannoRoPlayer.setVideoEnabled(subtitlesOn);
+        this.subtitle.setValue("");
+        float boostValue = BoostSpeed.parseBoost((String) settings.get("videoBoost"));
+        this.boost.setFloatValue(boostValue);
+        String aspectSetting = (String) settings.get("videoAspect");
+        // Only the trimmed value is matched against the fixed modes. The zoom check below uses the
+        // untrimmed string.
+        String aspectName = aspectSetting != null ? StringUtils.trim(aspectSetting).toString() : null;
+        ObjectPair aspect = null;
+        if (aspectName != null) {
+            switch (aspectName) {
+                case "crop":
+                    aspect = new ObjectPair(AspectMode.CROP, Float.valueOf(1.0f));
+                    break;
+                case "fit":
+                    aspect = new ObjectPair(AspectMode.FIT, Float.valueOf(1.0f));
+                    break;
+                case "stretch":
+                    aspect = new ObjectPair(AspectMode.STRETCH, Float.valueOf(1.0f));
+                    break;
+                default:
+                    break;
+            }
+        }
+        // "zoom:<factor>" is only accepted for one of the known zoom levels.
+        if (aspect == null && aspectSetting != null && StringPrefixKt.startsWith(aspectSetting, "zoom:", false)) {
+            Float zoom = FloatParser.parseFloat(StringUtils.substringAfter(aspectSetting, "zoom:"));
+            if (zoom != null) {
+                float zoomValue = zoom;
+                for (Object level : ScaleMath.ZOOM_LEVELS) {
+                    if (((Number) level).floatValue() == zoomValue) {
+                        aspect = new ObjectPair(AspectMode.ZOOM, zoom);
+                        break;
+                    }
+                }
+            }
+        }
+        if (aspect != null) {
+            FloatingStateHolder.setAspectRatio((AspectMode) aspect.first, ((Number) aspect.second).floatValue());
+        } else {
+            FloatingStateHolder.setAspectRatio(AspectMode.FIT, 1.0f);
+        }
+        // Writing "on" back means the hint is shown only while the setting is not yet "on".
+        if (highSpeed && !Intrinsics.areEqual(settings.get("videoSpeedHint"), "on")) {
+            this.toast.invoke("\u9ad8\u500d\u901f\u4e0b\u58f0\u97f3\u4f1a\u5931\u771f\uff0c\u5df2\u81ea\u52a8\u9759\u97f3\uff1b\u60f3\u542c\u58f0\u97f3\u53ef\u5728\u500d\u901f\u9762\u677f\u91cc\u624b\u52a8\u6253\u5f00");
+            this.settingsWriter.invoke("videoSpeedHint", "on");
+        }
+        Context context = this.context;
+        SharedPreferences preferences = context.getSharedPreferences("video_resume", 0);
+        String key = request.key;
+        // The stored resume position is keyed per request key. With no entry it is 0, so playback
+        // starts from the beginning.
+        long resumePosition = preferences.getLong("videoResume:" + key, 0L);
+        long startPosition = request.startPosition;
+        // A positive explicit start position always wins over the stored one.
+        if (startPosition > 0L) {
+            resumePosition = startPosition;
+        }
+        ViewHelper.initialize(context);
+        ArrayList mediaUris = new ArrayList(CollectionUtils.collectionSizeOrDefault(uris, 10));
+        for (Object uri : uris) {
+            mediaUris.add(Uri.parse((String) uri));
+        }
+        // Playback always starts at the first URI, at the chosen position.
+        lannoRoPlayer.setMediaUris(mediaUris, 0, resumePosition);
+        // Recorded only for a stored position of at least 5000 with no explicit start. Key "k"
+        // with 12000 gives "k@12000".
+        if (resumePosition >= 5000L && startPosition <= 0L) {
+            String resumeKey = key + "@" + resumePosition;
+            if (!Intrinsics.areEqual(PlayerLayerKt.lastVideoKey, resumeKey)) {
+                PlayerLayerKt.lastVideoKey = resumeKey;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

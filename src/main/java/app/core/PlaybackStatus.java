@@ -1,0 +1,18 @@
+package app.core;
+
+public interface PlaybackStatus {
+    /**
+     * Companion refers to the single ErrorStateHolder instance.
+     */
+    public static final ErrorStateHolder Companion = ErrorStateHolder.$$INSTANCE;
+
+    long getChangeCount();
+
+    ErrorSnapshot getErrorState();
+
+    boolean getHasPendingWork();
+
+    FlowCollector2 getState();
+
+    ObserverHandle observe(StatusObserver observer);
+}

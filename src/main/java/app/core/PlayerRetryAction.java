@@ -1,0 +1,36 @@
+package app.core;
+
+/**
+ * Bound reference to PlayerFunctions.retry over the captured player, launch and two states; both
+ * variants behave the same.
+ */
+public final class PlayerRetryAction extends FunctionReference implements Function0 {
+    public final int variant;
+    public final PlayerEngine player;
+    public final VideoLaunch launch;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+
+    public PlayerRetryAction(PlayerEngine playerEngine, VideoLaunch videoLaunch, MutableState mutableState, MutableState mutableState2, int i) {
+        // The owner, name and signature given here only describe the reference; invoke calls
+        // PlayerFunctions.retry directly.
+        super(0, Delays.class, "retry", "PlayerLayer$retry(Lcom/lannoro/ui/player/PlayerEngine;Lcom/lannoro/ui/player/VideoLaunch;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        this.variant = i;
+        this.player = playerEngine;
+        this.launch = videoLaunch;
+        this.loadingState = mutableState;
+        this.errorState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                PlayerFunctions.retry(this.player, this.launch, this.loadingState, this.errorState);
+                return Unit.INSTANCE;
+            default:
+                PlayerFunctions.retry(this.player, this.launch, this.loadingState, this.errorState);
+                return Unit.INSTANCE;
+        }
+    }
+}

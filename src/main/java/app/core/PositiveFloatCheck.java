@@ -1,0 +1,28 @@
+package app.core;
+
+import app.core.SF;
+
+public final class PositiveFloatCheck implements SF {
+    public final int classId;
+    public final ValueHolder $tts;
+
+    public PositiveFloatCheck(ValueHolder valueHolder, int classId) {
+        this.classId = classId;
+        this.$tts = valueHolder;
+    }
+
+    /**
+     * Returns true only while level is strictly above zero, so 0.0 and negative values both give
+     * false; both classId branches behave the same.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                // level must hold a Number, otherwise the cast throws ClassCastException.
+                return Boolean.valueOf(((Number) this.$tts.level.getValue_2()).floatValue() > 0.0f);
+            default:
+                return Boolean.valueOf(((Number) this.$tts.level.getValue_2()).floatValue() > 0.0f);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.core;
+
+import app.core.FN;
+import app.core.fi;
+import app.core.yX;
+
+public final class Query {
+    public final String raw;
+    public final String target;
+    public final SearchPlatform platform;
+    public final String region;
+
+    public Query(String raw, String target, SearchPlatform platform, String region) {
+        FN.u(target, "target");
+        this.raw = raw;
+        this.target = target;
+        this.platform = platform;
+        this.region = region;
+    }
+
+    public final String getTarget() {
+        return this.target;
+    }
+
+    /**
+     * equals and hashCode both use raw, target, platform and region; change them together so equal
+     * queries keep equal hashes.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Query)) {
+            return false;
+        }
+        Query query = (Query) obj;
+        String str = query.raw;
+        if (!FN.m(this.raw, str)) {
+            return false;
+        }
+        if (!FN.m(this.target, query.target)) {
+            return false;
+        }
+        // platform is compared by reference, not with equals.
+        if (this.platform != query.platform) {
+            return false;
+        }
+        if (!FN.m(this.region, query.region)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // raw and platform are dereferenced here, so hashing needs both to be non-null; only a
+        // null region is allowed and counts as 0.
+        int hash = yX.D(this.raw.hashCode() * 31, this.target, 31);
+        int hashCode = (this.platform.hashCode() + hash) * 31;
+        String str = this.region;
+        return hashCode + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return fi.o(new StringBuilder("Query(raw=").append(this.raw).append(", target=").append(this.target)
+                .append(", platform=").append(this.platform).append(", region="), this.region, ")");
+    }
+}

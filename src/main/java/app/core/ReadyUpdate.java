@@ -1,0 +1,45 @@
+package app.core;
+
+import java.io.File;
+
+import app.core.FN;
+import app.core.yX;
+
+public final class ReadyUpdate implements UpdateInfo {
+    public final File file;
+    public final String version;
+    public final String releaseNotes;
+    public final long size;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReadyUpdate)) {
+            return false;
+        }
+        ReadyUpdate readyUpdate = (ReadyUpdate) obj;
+        return FN.m(this.file, readyUpdate.file) && FN.m(this.version, readyUpdate.version) && FN.m(this.releaseNotes, readyUpdate.releaseNotes) && this.size == readyUpdate.size;
+    }
+
+    public final int hashCode() {
+        // file.hashCode() is called directly, so a null file throws here, while equals compares it
+        // through FN.m.
+        int value = yX.D(yX.D(this.file.hashCode() * 31, this.version, 31), this.releaseNotes, 31);
+        long size = this.size;
+        // The size is folded by XORing its high and low 32 bits, the same as Long.hashCode.
+        return value + ((int) (size ^ (size >>> 32)));
+    }
+
+    public final String toString() {
+        return "Ready(file=" + this.file + ", version=" + this.version + ", releaseNotes=" + this.releaseNotes + ", size=" + this.size + ")";
+    }
+
+    public ReadyUpdate(File file, String version, String releaseNotes, long size) {
+        FN.u(releaseNotes, "releaseNotes");
+        this.file = file;
+        this.version = version;
+        this.releaseNotes = releaseNotes;
+        this.size = size;
+    }
+}

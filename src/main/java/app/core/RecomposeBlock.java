@@ -1,0 +1,41 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Restart block that calls Body again with the arguments captured at the first call.
+ */
+public final class RecomposeBlock extends Lambda implements Function2 {
+    public final SnapshotSource source;
+    public final Function1 content;
+    public final ModifierSpec modifier;
+    public final EventHandler handler;
+    public final BlockOptions options;
+    public final ContentFunction scope;
+    public final int changedFlags;
+
+    public RecomposeBlock(SnapshotSource source, Function1 content, ModifierSpec modifier, EventHandler handler, BlockOptions options, ContentFunction scope, int changedFlags) {
+        super(2);
+        this.source = source;
+        this.content = content;
+        this.modifier = modifier;
+        this.handler = handler;
+        this.options = options;
+        this.scope = scope;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object rawComposer, Object rawChanged) {
+        ((Number) rawChanged).intValue();
+        // The incoming changed value is read and ignored. ORing 1 into the stored flags sets their
+        // low bit before updateChangedFlags adjusts them for the repeat call.
+        BodyKt.Body(this.source, this.content, this.modifier, this.handler, this.options, this.scope, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

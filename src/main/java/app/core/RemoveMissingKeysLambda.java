@@ -1,0 +1,61 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Removes from map every key that no shortcut in keys carries. An empty list removes all keys.
+ */
+public final class RemoveMissingKeysLambda extends SuspendLambda implements Function2 {
+    public final List keys;
+    public final KeyedMap map;
+
+    public RemoveMissingKeysLambda(List list, KeyedMap map, Continuation3 continuation) {
+        this.keys = list;
+        this.map = map;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation3 create(Object object, Continuation3 continuation) {
+        return new RemoveMissingKeysLambda(this.keys, this.map, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((RemoveMissingKeysLambda)this.create((CoroutineScope2)object, (Continuation3)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        List list = this.keys;
+        Collection collection = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        for (Shortcut shortcut : (Iterable<Shortcut>) list) {
+            collection.add(shortcut.key);
+        }
+        // Duplicate shortcut keys collapse into one entry.
+        Set keptKeys = ListsKt.toSet(collection);
+        KeyedMap map = this.map;
+        Iterable<Object> mapKeys = (Iterable) map.keySet();
+        ArrayList staleKeys = new ArrayList();
+        for (Object key : mapKeys) {
+            // Map keys must be Strings, or this cast throws ClassCastException.
+            if (!keptKeys.contains((String) key)) {
+                staleKeys.add(key);
+            }
+        }
+        // Removed after iterating so the key set is not changed while it is walked.
+        int size = staleKeys.size();
+        int i = 0;
+        while (i < size) {
+            Object key = staleKeys.get(i);
+            i++;
+            map.remove((String) key);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import app.core.AD0;
+import app.core.yX;
+
+public final class ResolutionCandidate extends Candidate implements Comparable {
+    public final int supportedFlag;
+    public final int pixelCount;
+
+    public ResolutionCandidate(int i, AD0 trackGroup, int i2, SelectionParameters selectionParameters, int formatSupport) {
+        super(i, trackGroup, i2);
+        this.supportedFlag = yX.C(formatSupport, selectionParameters.B) ? 1 : 0;
+        int pixels = -1;
+        // pixelCount is -1 when either dimension is -1. Example: 1920 by 1080 gives 2073600.
+        if (!(this.T.w == -1 || this.T.x == -1)) {
+            pixels = this.T.w * this.T.x;
+        }
+        this.pixelCount = pixels;
+    }
+
+    @Override
+    public final int a() {
+        return this.supportedFlag;
+    }
+
+    @Override
+    public final boolean b(Candidate candidate) {
+        // Never treated as compatible with another candidate.
+        return false;
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        // Orders by pixel count, so candidates of unknown size (-1) sort first.
+        return Integer.compare(this.pixelCount, ((ResolutionCandidate) obj).pixelCount);
+    }
+}

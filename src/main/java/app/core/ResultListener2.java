@@ -1,0 +1,10 @@
+package app.core;
+
+public interface ResultListener2 {
+
+    /**
+     * Called with a media source and the timeline reported for it.
+     */
+    void onEvent(MediaSource source, Timeline timeline);
+
+}

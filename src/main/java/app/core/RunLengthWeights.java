@@ -1,0 +1,30 @@
+package app.core;
+
+public abstract class RunLengthWeights {
+
+    /**
+     * Filled once from BookmarkExporter.packedRuns, which must hold at least 2787 ints.
+     */
+    public static final float[][] weights = new float[2787][8];
+
+    // Each packed int holds 8 runs of equal bits; the run lengths, last run first, become weights in steps of 1/17.
+    static {
+        for(int row = 0; row < 2787; ++row) {
+            int bit = BookmarkExporter.packedRuns[row] & 1;
+            int bits = BookmarkExporter.packedRuns[row];
+
+            float runLength;
+            for(int column = 0; column < 8; ++column) {
+                // Loops forever if the remaining bits all equal bit, so each int must contain 8
+                // runs.
+                for(runLength = 0.0F; (bits & 1) == bit; ++runLength) {
+                    bits >>= 1;
+                }
+
+                weights[row][8 - column - 1] = runLength / 17.0F;
+                bit = bits & 1;
+            }
+        }
+
+    }
+}

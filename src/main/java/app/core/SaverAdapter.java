@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Saver built from two functions: save passes the scope and value to saver, and restore passes the
+ * value to restorer.
+ */
+public final class SaverAdapter implements Decoder3 {
+    public final Function2 saver;
+    public final Function1 restorer;
+
+    public SaverAdapter(Function2 saver, Function1 restorer) {
+        this.saver = saver;
+        this.restorer = restorer;
+    }
+
+    @Override
+    public Object restore(Object value) {
+        return restorer.invoke(value);
+    }
+
+    @Override
+    public Object save(DrawScope2 drawScope2, Object value) {
+        return saver.invoke(drawScope2, value);
+    }
+}

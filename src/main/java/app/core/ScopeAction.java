@@ -1,0 +1,43 @@
+package app.core;
+
+/**
+ * $arity picks the placement call: 1 and 5 use placeRelativeAt, and any value outside 0 to 5 uses
+ * placeWithLayerAt. The rest use placeAt, and the offset is always 0, 0.
+ */
+public final class ScopeAction extends LambdaBase implements Function1 {
+    public final int $arity;
+    public final OffsetLayoutBase $property;
+
+    public ScopeAction(OffsetLayoutBase offsetLayoutBase, int i) {
+        super(1);
+        this.$arity = i;
+        this.$property = offsetLayoutBase;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.$arity) {
+            case 0:
+                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+            case 1:
+                PlacingScope.placeRelativeAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+            case 2:
+                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+            case 3:
+                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+            case 4:
+                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+            case 5:
+                PlacingScope.placeRelativeAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+            default:
+                PlacingScope.placeWithLayerAt((PlacingScope) obj, this.$property, 0, 0);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Random;
+
+public final class SecureRandomProvider extends RandomSource {
+    /**
+     * Each thread gets its own Random, so no instance is shared between threads.
+     */
+    public final IndexedThreadLocal randomPool = new IndexedThreadLocal(1);
+
+    @Override
+    public final Random getRandom() {
+        Object obj = this.randomPool.get();
+        // Throws if the thread-local returns null.
+        Intrinsics.checkNotNullValue(obj, "get(...)");
+        return (Random) obj;
+    }
+}

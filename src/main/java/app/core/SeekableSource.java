@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Members take long keys: a tag for getItem, and an id for getSlice and hasRange.
+ */
+public interface SeekableSource {
+    boolean isReady();
+
+    Object getItem(long tag);
+
+    long getSize();
+
+    AnimationContext getMetadata();
+
+    Object getData();
+
+    AnimationValue getSlice(long id);
+
+    boolean hasRange(long id);
+}

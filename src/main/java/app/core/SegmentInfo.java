@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Mutable holder that pairs a start offset with a config.
+ */
+public final class SegmentInfo extends ArraysKt {
+    public long startOffset;
+    public PointerInputChange config;
+}

@@ -1,0 +1,22 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+
+internal class SelectedTextSender(private val selection: SelectionManager) {
+
+    suspend fun send() {
+        selection.awaitReady()
+        val selectionInfo = selection.selectionInfo() ?: return
+        val (text, rangePacked) = selectionInfo
+
+        val source = selection.syncSource ?: return
+        // A text with a collapsed range is never synced, even when it is non-empty.
+        val isNotEmpty = text.isNotEmpty() && rangePacked.isNotCollapsed
+        if (isNotEmpty) {
+            // sync always runs on the source's own context.
+            withContext(source.context) {
+                source.sync(text, rangePacked)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+/**
+ * Measure block of a layout. It measures the child with the given constraints and sizes the layout
+ * from the placeable's centre coordinates.
+ */
+public final class SelectionOffsetLambda extends LambdaBase implements ComposeFunction3 {
+    public final Callback1 predicate;
+    public final SnapshotSource stateHolder;
+
+    public SelectionOffsetLambda(Callback1 predicate, SnapshotSource stateHolder) {
+        super(3);
+        this.predicate = predicate;
+        this.stateHolder = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        LayoutMeasureScope scope = (LayoutMeasureScope) p1;
+        MeasuredPlaceable placeable = ((Measurable2) p2).measure(((PackedConstraints) p3).value);
+        long anchorOffsetPx = selectionMenuAnchorOffset(placeable);
+        // During lookahead, when the predicate rejects the current state value, the size collapses
+        // to 0 by 0.
+        if (scope.isLookingAhead() && !((Boolean) this.predicate.invoke(
+                this.stateHolder.state.readValue())).booleanValue()) {
+            anchorOffsetPx = 0;
+        }
+        // The high 32 bits become the width and the low 32 bits the height.
+        return scope.layout(
+                (int) (anchorOffsetPx >> 32),
+                (int) (4294967295L & anchorOffsetPx),
+                EmptyMapHolder.empty,
+                new ScopeAction(placeable, 2));
+    }
+
+    // Packs the two coordinates into one long, the first in the high 32 bits.
+    private static long selectionMenuAnchorOffset(MeasuredPlaceable placeable) {
+        return ((long) placeable.centerY & 4294967295L)
+                | ((long) placeable.centerX << 32);
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+public final class SequenceVideo
+{
+    public final String name;
+    public final String uri;
+    public final String groupKey;
+
+    public SequenceVideo(final String name, final String uri, final String groupKey) {
+        // uri and groupKey are checked by FN.u; name is not.
+        FN.u(uri, "uri");
+        FN.u(groupKey, "groupKey");
+        this.name = name;
+        this.uri = uri;
+        this.groupKey = groupKey;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SequenceVideo)) {
+            return false;
+        }
+        final SequenceVideo sequenceVideo = (SequenceVideo)o;
+        // Equality uses all three fields. hashCode must use the same fields to stay consistent
+        // with equals.
+        return FN.m(this.name, sequenceVideo.name) && FN.m(this.uri, sequenceVideo.uri) && FN.m(this.groupKey, sequenceVideo.groupKey);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls name.hashCode() directly, so hashing needs a non-null name.
+        return this.groupKey.hashCode() + HashHelper.combine(this.name.hashCode() * 31, this.uri, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormat.appendTail(new StringBuilder("SequenceVideo(name=").append(this.name).append(", uri=").append(this.uri).append(", groupKey="), this.groupKey, ")");
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import app.core.JR;
+import app.core.Jf;
+
+public final class SetSelectionCommand implements ValueListener {
+    public final int start;
+    public final int end;
+
+    public SetSelectionCommand(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final void applyTo(EditBuffer editBuffer) {
+        // Both ends are clamped into 0 to the bound read from the buffer. Example: start -3 and
+        // end 99 with bound 10 give 0 and 10.
+        int clampedStart = JR.v(this.start, 0, ((Jf) editBuffer.V).e());
+        int clampedEnd = JR.v(this.end, 0, ((Jf) editBuffer.V).e());
+        // The smaller end always goes first, so a reversed range becomes forward. Equal ends pass
+        // through as a collapsed range.
+        if (clampedStart < clampedEnd) {
+            editBuffer.s(clampedStart, clampedEnd);
+        } else {
+            editBuffer.s(clampedEnd, clampedStart);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetSelectionCommand)) {
+            return false;
+        }
+        SetSelectionCommand setSelectionCommand = (SetSelectionCommand) obj;
+        return this.start == setSelectionCommand.start && this.end == setSelectionCommand.end;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals, so equal commands hash alike.
+        return (this.start * 31) + this.end;
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormat.n(new StringBuilder("SetSelectionCommand(start=").append(this.start).append(", end="), this.end, ')');
+    }
+}

@@ -1,0 +1,22 @@
+package app.core
+
+import androidx.compose.runtime.snapshotFlow
+
+class SnapshotFlowCollector(
+    private val screenState: ScreenStateHolder,
+    private val flagState: StateFlowValue<Boolean>,
+    private val onChange: ReferenceHolder,
+    private val lastState: SelectionManager,
+    private val controller: ScreenController
+) {
+    suspend fun run() {
+        try {
+            // snapshotFlow emits only when the value changes by equality.
+            val changes = snapshotFlow { flagState.value }
+            val collector = StateChangeCollector(screenState, onChange, lastState, controller, 0)
+            changes.collect(collector)
+        } finally {
+            releaseScreen(screenState)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import androidx.compose.runtime.snapshotFlow
+
+class SnapshotFlowCoroutine(
+    private val flowSource: SnapshotSource,
+    private val visibility: ObservableValue,
+) : suspend (SsoTicketFetcher) -> Unit {
+    override suspend fun invoke(launchScope: SsoTicketFetcher) {
+        val source = flowSource
+        // snapshotFlow emits only when the mapper's result changes.
+        val observedRectangles = snapshotFlow(SnapshotFlowMapper(source, 2))
+        val collector = SnapshotFlowCollector(launchScope, source, visibility)
+        // Suspends while this coroutine stays active.
+        observedRectangles.collect(collector)
+    }
+}

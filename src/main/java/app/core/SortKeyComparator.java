@@ -1,0 +1,247 @@
+package app.core;
+
+import android.util.Size;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+import app.core.BP;
+import app.core.Ck;
+import app.core.DG;
+import app.core.Dd;
+import app.core.FN;
+import app.core.ON;
+import app.core.Vb;
+import app.core.dN;
+import app.core.gv;
+import app.core.kn0;
+import app.core.lv;
+import app.core.nn;
+import app.core.ov;
+import app.core.pn;
+import app.core.pv;
+import app.core.tK0;
+import app.core.tt0;
+import app.core.v60;
+import app.core.xI;
+import app.core.zH;
+
+// Comparator whose ordering is selected by type.
+public final class SortKeyComparator implements Comparator {
+    public final int type;
+
+    public SortKeyComparator(int i) {
+        this.type = i;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        switch (this.type) {
+            // The arguments go to FN.v right first, which reverses whatever order it gives for
+            // index.
+            case 0:
+                IndexedItem item = (IndexedItem) left;
+                return FN.v(((IndexedItem) right).index, item.index);
+            case 1:
+                // Sorts by set-bit count, highest first: 7 (three bits) sorts before 8 (one bit).
+                // Counts stay within 0..32, so the subtraction cannot overflow.
+                Integer bits = (Integer) left;
+                return Integer.bitCount((Integer) right) - Integer.bitCount(bits);
+            // Sorts by priority, highest first, because the right value is compared first.
+            case 2:
+                Format2 format = (Format2) left;
+                return Integer.compare(((Format2) right).priority, format.priority);
+            // Sorts by c, lowest first. Equal c falls back to the natural order of b.
+            case 3:
+                Dd entry = (Dd) left;
+                Dd otherEntry = (Dd) right;
+                int result = Integer.compare(entry.c, otherEntry.c);
+                if (result == 0) {
+                    return entry.b.compareTo(otherEntry.b);
+                }
+                return result;
+            case 4:
+                Ck ck = (Ck) left;
+                return Integer.compare(((Ck) right).b, ck.b);
+            // -1 sorts before every other value, and two -1s are equal. The other values go lowest
+            // first, so [3, -1, 1] becomes [-1, 1, 3].
+            case 5:
+                Integer value = (Integer) left;
+                Integer other = (Integer) right;
+                if (value.intValue() == -1) {
+                    return other.intValue() == -1 ? 0 : -1;
+                } else if (other.intValue() == -1) {
+                    return 1;
+                } else {
+                    return value.intValue() - other.intValue();
+                }
+            // Only the first element of each list is read. An empty list throws
+            // IndexOutOfBoundsException.
+            case 6:
+                return Integer.compare(((ResolutionCandidate) ((List) left).get(0)).pixelCount, ((ResolutionCandidate) ((List) right).get(0)).pixelCount);
+            // Uses each list's maximum under type 10, then the list sizes, then the maximum under
+            // type 11. Collections.max throws NoSuchElementException on an empty list.
+            case 7:
+                List list = (List) left;
+                List otherList = (List) right;
+                return nn.f(ov.c((ov) Collections.max(list, new SortKeyComparator(10)), (ov) Collections.max(otherList, new SortKeyComparator(10)))).a(list.size(), otherList.size()).b((ov) Collections.max(list, new SortKeyComparator(11)), (ov) Collections.max(otherList, new SortKeyComparator(11)), new SortKeyComparator(11)).e();
+            case 8:
+                // Each maximum is picked by the elements' natural ordering, so the elements must
+                // be Comparable.
+                return ((gv) Collections.max((List) left)).c((gv) Collections.max((List) right));
+            case 9:
+                return ((lv) ((List) left).get(0)).c((lv) ((List) right).get(0));
+            case 10:
+                return ov.c((ov) left, (ov) right);
+            case 11:
+                ov track = (ov) left;
+                ov otherTrack = (ov) right;
+                v60 ordering;
+                // Only the left track's U and X choose between pv.k and pv.k.a(). Swapping the
+                // arguments can change which ordering is used.
+                if (track.U && track.X) {
+                    ordering = pv.k;
+                } else {
+                    ordering = pv.k.a();
+                }
+                pn chain = pn.a.c(track.o0, otherTrack.o0);
+                Objects.requireNonNull(track.V);
+                pn chain2 = chain.b(track.a0, otherTrack.a0, ordering);
+                // n0 joins the chain only when the left track has both k0 and m0 set.
+                if (track.k0 && track.m0) {
+                    chain2 = chain2.a(track.n0, otherTrack.n0);
+                }
+                pn chain3 = chain2.c(track.l0, otherTrack.l0);
+                return chain3.b(track.Z, otherTrack.Z, ordering).e();
+            case 12:
+                byte[] bytes = (byte[]) left;
+                byte[] otherBytes = (byte[]) right;
+                // A shorter array sorts first whatever it holds. Arrays of equal length compare
+                // byte by byte as signed values, so 0x80 (-128) sorts before 0x01.
+                if (bytes.length != otherBytes.length) {
+                    return bytes.length - otherBytes.length;
+                }
+                for (int index = 0; index < bytes.length; index++) {
+                    byte current = bytes[index];
+                    byte otherCurrent = otherBytes[index];
+                    if (current != otherCurrent) {
+                        return current - otherCurrent;
+                    }
+                }
+                return 0;
+            case 13:
+                return DG.a((ON) left, (ON) right);
+            case 14:
+                xI keyA = (xI) left;
+                xI keyB = (xI) right;
+                return keyA.a.compareTo(keyB.a);
+            case 15:
+                dN interval = (dN) left;
+                dN otherInterval = (dN) right;
+                return (interval.R - interval.e) - (otherInterval.R - otherInterval.e);
+            case 16:
+                BP node = (BP) left;
+                BP otherNode = (BP) right;
+                float depth = node.w0.p.t0;
+                float otherDepth = otherNode.w0.p.t0;
+                // Sorts by depth, lowest first. Equal depths fall back to FN.v on t().
+                if (depth == otherDepth) {
+                    return FN.v(node.t(), otherNode.t());
+                }
+                return Float.compare(depth, otherDepth);
+            case 17:
+                PlaceableSource placeable = (PlaceableSource) left;
+                PlaceableSource otherPlaceable = (PlaceableSource) right;
+                return FN.v(placeable.getIndex(), otherPlaceable.getIndex());
+            case 18:
+                MediaRow row = (MediaRow) left;
+                MediaRow otherRow = (MediaRow) right;
+                // The key is relativePath (null becomes the empty string), a slash, then the name,
+                // so a null path with name a.mp4 gives /a.mp4. Only an exact tie on that key falls
+                // back to the uri strings, compared ignoring case.
+                StringBuilder builder = new StringBuilder();
+                String rowPath = row.relativePath;
+                if (rowPath == null) {
+                    rowPath = "";
+                }
+                builder.append(rowPath);
+                builder.append('/');
+                builder.append(row.name);
+                String key = builder.toString();
+                StringBuilder otherBuilder = new StringBuilder();
+                String otherPath = otherRow.relativePath;
+                otherBuilder.append(otherPath != null ? otherPath : "");
+                otherBuilder.append('/');
+                otherBuilder.append(otherRow.name);
+                PatternWrapper rowPattern = MediaUtils.digitPattern;
+                int natural = MediaUtils.compareNatural(key, otherBuilder.toString());
+                Integer rowResult = null;
+                Integer byName = natural == 0 ? null : natural;
+                if (byName != null) {
+                    rowResult = byName;
+                } else {
+                    String uri = row.uri.toString();
+                    FN.t(uri, "toString(...)");
+                    String otherUri = otherRow.uri.toString();
+                    FN.t(otherUri, "toString(...)");
+                    rowResult = Integer.valueOf(uri.compareToIgnoreCase(otherUri));
+                }
+                return rowResult.intValue();
+            case 19:
+                SequenceVideo video = (SequenceVideo) left;
+                SequenceVideo otherVideo = (SequenceVideo) right;
+                PatternWrapper videoPattern = MediaUtils.digitPattern;
+                // Base names decide first. The uri, compared ignoring case, breaks ties.
+                int nameOrder = MediaUtils.compareNatural(MediaUtils.baseName(video.name), MediaUtils.baseName(otherVideo.name));
+                Integer byBaseName = nameOrder == 0 ? null : nameOrder;
+                Integer videoResult = byBaseName != null ? byBaseName : Integer.valueOf(video.uri.compareToIgnoreCase(otherVideo.uri));
+                return videoResult.intValue();
+            case 20:
+                File file = (File) left;
+                File otherFile = (File) right;
+                PatternWrapper filePattern = MediaUtils.digitPattern;
+                // Only the name is compared, so files with the same name in different directories
+                // compare equal.
+                String name = file.getName();
+                FN.t(name, "getName(...)");
+                String otherName = otherFile.getName();
+                FN.t(otherName, "getName(...)");
+                return MediaUtils.compareNatural(name, otherName);
+            case 21:
+                Size size = (Size) left;
+                Size otherSize = (Size) right;
+                // The products are taken as long so that 65536×65536 cannot overflow int. signum
+                // keeps the long difference within -1..1.
+                return Long.signum(((long) size.getWidth() * size.getHeight()) - ((long) otherSize.getWidth() * otherSize.getHeight()));
+            case 22:
+                Vb vb = (Vb) left;
+                Vb otherVb = (Vb) right;
+                return vb.a.compareTo(otherVb.a);
+            case 23:
+                kn0 knEntry = (kn0) left;
+                kn0 otherKnEntry = (kn0) right;
+                return zH.b(knEntry.a.c, otherKnEntry.a.c);
+            case 24:
+                tt0 span = (tt0) left;
+                tt0 otherSpan = (tt0) right;
+                return span.a - otherSpan.a;
+            case 25:
+                tt0 weighted = (tt0) left;
+                tt0 otherWeighted = (tt0) right;
+                return Float.compare(weighted.c, otherWeighted.c);
+            case 26:
+                tK0 keyed = (tK0) left;
+                tK0 otherKeyed = (tK0) right;
+                return Integer.compare(keyed.a.b, otherKeyed.a.b);
+            // Every type not listed above lands here, including negative values and values above
+            // 26.
+            default:
+                RecordRange range = (RecordRange) left;
+                RecordRange otherRange = (RecordRange) right;
+                return Long.compare(range.startOffset, otherRange.startOffset);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Read-only pair of enabled and visible flags.
+ */
+public interface StateFlags {
+    boolean isEnabled();
+
+    boolean isVisible();
+}

@@ -1,0 +1,437 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lannoro.MainActivity;
+import com.lannoro.ui.AppLock;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One Lambda1 whose behaviour is chosen by kind. The four slots hold a different type for each
+ * kind and are cast in invoke, so a caller must put each argument in the slot that its kind reads.
+ */
+public final class StateLambda implements Lambda1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public StateLambda(Context context, Lambda1 function1, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = context;
+        this.second = function1;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Parameters come in the order first, third, second, fourth, not slot order. A positional
+     * caller must follow this order, or the casts in invoke fail.
+     */
+    public StateLambda(Object first, Object third, Object second, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.fourth = fourth;
+    }
+
+    /**
+     * Always builds kind 4. The int argument is not stored.
+     */
+    public StateLambda(ArrayList arrayList, IntHolder intHolder, List list, int i, ListState listState) {
+        this.kind = 4;
+        this.first = arrayList;
+        this.third = intHolder;
+        this.second = list;
+        this.fourth = listState;
+    }
+
+    @Override
+    public final Object invoke(Object var) {
+        // A slot holding the wrong type for its kind fails with ClassCastException at the cast,
+        // not at construction.
+        int kind = this.kind;
+        Object first = this.first;
+        Object third = this.third;
+        Object second = this.second;
+        Object fourth = this.fourth;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (kind) {
+            case 0:
+                final AnimationStep animationScope = (AnimationStep) var;
+                final AnimatableValue animatableValue = (AnimatableValue) first;
+                final ValueTracker valueTracker = (ValueTracker) third;
+                // Bounds are applied only after the step state is synced. If clamping changed the
+                // value, both states take the clamped value and the step ends. Otherwise the
+                // animation keeps running and only the callback fires.
+                StateFlowValue stateFlowValue = animationScope.valueHolder;
+                AnimateUtils.updateState(animationScope, animatableValue.animationState);
+                Object coerceToBounds = AnimatableValue.coerceToBounds(animatableValue, stateFlowValue.getValue());
+                if (Checks.isEqual(coerceToBounds, stateFlowValue.getValue())) {
+                    Lambda1 function1 = (Lambda1) second;
+                    if (function1 != null) {
+                        function1.invoke(animatableValue);
+                    }
+                } else {
+                    animatableValue.animationState.state.setValue(coerceToBounds);
+                    valueTracker.state.setValue(coerceToBounds);
+                    Lambda1 function12 = (Lambda1) second;
+                    if (function12 != null) {
+                        function12.invoke(animatableValue);
+                    }
+                    // Finishing happens only in the out-of-bounds branch, after the callback has
+                    // seen the clamped value. The anchor flag then records that a bound was hit.
+                    animationScope.finish();
+                    ((AnchorState) fourth).flag = true;
+                }
+                return unit;
+            case 1:
+                ComposeScope DisposableEffect = (ComposeScope) var;
+                ScreenStateHolder screenState = (ScreenStateHolder) first;
+                // An inactive screen starts no session, but a DisposableResult is still returned
+                // so the effect stays balanced.
+                if (screenState.isActive()) {
+                    // sessionRef is handed to the effect handler empty. Any callback the handler
+                    // gets during start() runs before sessionRef.element is set below.
+                    ObjectHolder sessionRef = new ObjectHolder(0);
+                    Tracker tracker = screenState.tracker;
+                    ComposeEffectHandler composeEffectHandler = new ComposeEffectHandler(screenState.editor, tracker, sessionRef, 8);
+                    ReferenceHolder referenceHolder = (ReferenceHolder) third;
+                    DownloadListener downloadListener = referenceHolder.service;
+                    downloadListener.start((EditorValue) second, (AttachParams) fourth, composeEffectHandler, screenState.options);
+                    DownloadManagerListener downloadManagerListener = new DownloadManagerListener(referenceHolder, downloadListener);
+                    // The same listener is stored in three places: the reference holder,
+                    // sessionRef and screenState.session.
+                    referenceHolder.current.set(downloadManagerListener);
+                    sessionRef.element = downloadManagerListener;
+                    screenState.session = downloadManagerListener;
+                }
+                return new DisposableResult(1);
+            case 2:
+                final AnimationConfig animationConfig = (AnimationConfig) first;
+                final AnimationConfig targetConfig = (AnimationConfig) second;
+                final FlingCurve flingCurve = (FlingCurve) third;
+                FrameClock frameClock = (FrameClock) fourth;
+                AnimationStep animationScope2 = (AnimationStep) var;
+                // Delta since the last frame. For example, a last value of 10 and a current value
+                // of 25 give 15.
+                float floatValue = ((Number) animationScope2.valueHolder.getValue()).floatValue() - animationConfig.value;
+                float consumed = flingCurve.apply(floatValue);
+                // Remember the current value so the next frame's delta is incremental, not
+                // cumulative.
+                animationConfig.value = ((Number) animationScope2.valueHolder.getValue()).floatValue();
+                targetConfig.value = ((Number) animationScope2.config.converter.invoke(animationScope2.input)).floatValue();
+                // Finish when more than 0.5 of the delta was not consumed. For example, a delta of
+                // 15 with 14 consumed leaves 1, which ends the animation.
+                if (Math.abs(floatValue - consumed) > 0.5f) {
+                    animationScope2.finish();
+                }
+                frameClock.getClass();
+                return unit;
+            case 3:
+                long longValue = (Long) var;
+                StateFlowValue value_ = (StateFlowValue) ((MutableValueState) first).getValue();
+                // A frame-time override state, when present, replaces the incoming frame time.
+                long longValue2 = value_ != null ? ((Number) value_.getValue()).longValue() : longValue;
+                AnimationGroup animationGroup = (AnimationGroup) third;
+                // Long.MIN_VALUE marks an unstarted group. A start, or a change in duration scale,
+                // rebases the start time, flags every animation to restart and caches the new
+                // scale.
+                if (animationGroup.startTime == Long.MIN_VALUE || ((AnimationConfig) second).value != AnimateUtils.durationScale(((CoroutineScope2) fourth).getCoroutineContext())) {
+                    animationGroup.startTime = longValue;
+                    Object[] elements = animationGroup.animations.content;
+                    int size = animationGroup.animations.getSize();
+                    for (int i1 = 0; i1 < size; i1++) {
+                        ((AnimatedFloatState) elements[i1]).restart = true;
+                    }
+                    ((AnimationConfig) second).value = AnimateUtils.durationScale(((CoroutineScope2) fourth).getCoroutineContext());
+                }
+                float scaleFactor = ((AnimationConfig) second).value;
+                // A scale of zero skips animation: every value jumps straight to its end value and
+                // stays flagged for restart.
+                if (scaleFactor == 0.0f) {
+                    Object[] elements2 = animationGroup.animations.content;
+                    int size2 = animationGroup.animations.getSize();
+                    for (int i2 = 0; i2 < size2; i2++) {
+                        AnimatedFloatState animatedFloatState2 = (AnimatedFloatState) elements2[i2];
+                        animatedFloatState2.valueState.setValue(animatedFloatState2.animation.endValue);
+                        animatedFloatState2.restart = true;
+                    }
+                } else {
+                    // Adjust playtime based on the global scale factor.
+                    long playTimeNanos = (long) ((longValue2 - animationGroup.startTime) / scaleFactor);
+                    Object[] elements3 = animationGroup.animations.content;
+                    int size3 = animationGroup.animations.getSize();
+                    boolean allFinished = true;
+                    for (int i3 = 0; i3 < size3; i3++) {
+                        AnimatedFloatState animatedFloatState3 = (AnimatedFloatState) elements3[i3];
+                        if (!animatedFloatState3.finished) {
+                            animatedFloatState3.group.refreshNeeded.setValue(Boolean.FALSE);
+                            // A restarting animation takes the current play time as its offset, so
+                            // its own elapsed time begins at 0.
+                            if (animatedFloatState3.restart) {
+                                animatedFloatState3.restart = false;
+                                // Use current play time as start time when animation hasn't started.
+                                animatedFloatState3.playTimeOffset = playTimeNanos;
+                            }
+                            long elapsed = playTimeNanos - animatedFloatState3.playTimeOffset;
+                            animatedFloatState3.valueState.setValue(animatedFloatState3.animation.valueAt(elapsed));
+                            animatedFloatState3.finished = StringFormat.isFinished(animatedFloatState3.animation, elapsed);
+                        }
+                        // Already-finished animations still count here. An empty group leaves
+                        // allFinished true, so running becomes false.
+                        allFinished = allFinished && animatedFloatState3.finished;
+                    }
+                    animationGroup.running.setValue(Boolean.valueOf(!allFinished));
+                }
+                return unit;
+            case 4:
+                MeasuredItems lazyItemScope = (MeasuredItems) var;
+                LongStore intervalContent = lazyItemScope.sizes;
+                // Null sizes means no items, so the sum is 0.
+                int a2 = intervalContent != null ? intervalContent.size() : 0;
+                int i = 0;
+                // Sum the main-axis size of every measured item.
+                for (int i2 = 0; i2 < a2; i2++) {
+                    long u;
+                    if (((ListState) fourth).orientation == LayoutOrientation.Vertical) {
+                        LongStore lazyLayoutKeyIndexMap = lazyItemScope.sizes;
+                        long c = lazyLayoutKeyIndexMap != null ? lazyLayoutKeyIndexMap.get(i2) : 0L;
+                        // A vertical list uses the low 32 bits of each packed size and a
+                        // horizontal list the high 32 bits. For example, a packed value of
+                        // 0x00000064_00000032 gives 50 vertically and 100 horizontally.
+                        u = c & 4294967295L;
+                    } else {
+                        LongStore obstacleAttributes = lazyItemScope.sizes;
+                        long j = obstacleAttributes != null ? obstacleAttributes.get(i2) : 0L;
+                        u = j >> 32;
+                    }
+                    i += (int) u;
+                }
+                List list = (ArrayList) first;
+                // With no list in the first slot, the sum is computed but not recorded.
+                if (list != null) list.add(Integer.valueOf(i));
+                IntHolder f = (IntHolder) third;
+                // The count grows by one per call and stops growing once it equals the list size.
+                if (f.count != ((List) second).size()) {
+                    f.count++;
+                }
+                return unit;
+            case 5:
+                ComposeScope DisposableEffect2 = (ComposeScope) var;
+                Object defaultState = ReorderState.DEFAULT;
+                ScrollTarget g = (ScrollTarget) first;
+                ScrollHandle scrollHandle = (ScrollHandle) second;
+                // Replaces any earlier ReorderState on the target. The returned adapter is what
+                // the effect disposes.
+                g.reorderState = new ReorderState((ReorderCallbacks) third, scrollHandle, (PrefetchQueue) fourth);
+                return new DisposeAdapter(g, 9);
+            case 6:
+                ComposeScope DisposableEffect3 = (ComposeScope) var;
+                MutableValueState j = MainActivity.sharedState;
+                Context context = (Context) third;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
+                MutableValueState mutableState = (MutableValueState) second;
+                MutableValueState mutableState2 = (MutableValueState) fourth;
+                Checks.checkParameter(DisposableEffect3, "$this$DisposableEffect");
+                LifecycleCallback lifecycleCallback = new LifecycleCallback(context, mutableState, mutableState2, 2);
+                // The observer stays registered until disposal. The returned action holds both the
+                // owner and the observer for that.
+                lifecycleOwner.getLifecycle().addObserver(lifecycleCallback);
+                return new DisposableAction(4, (Object) lifecycleOwner, (Object) lifecycleCallback);
+            case 7:
+                ConfigBuilder LazyVerticalGrid = (ConfigBuilder) var;
+                Checks.checkParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
+                final ArrayList tabs = (ArrayList) first;
+                // One grid interval covers every tab in the list at the time this runs.
+                LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), Composables.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Lambda1) second, (Lambda1) fourth, 1))));
+                return unit;
+            case 8:
+                final String it = (String) var;
+                // Order: hide the flag, dismiss the tab state, load the page, then report. Text
+                // starting with "http", which includes "https", loads as is. Any other text is
+                // appended to the search URL prefix.
+                Checks.checkParameter(it, "text");
+                ((MutableValueState) fourth).setValue(Boolean.FALSE);
+                String str = StringPrefixKt.startsWith(it, "http", false) ? it : RuntimeHelpers.withPrefix(it, "https://www.baidu.com/s?wd=");
+                ((TabState) first).dismiss();
+                ((BrowserController) third).load(str);
+                ((Lambda1) second).invoke("已打开扫码结果");
+                return unit;
+            case 9:
+                ListScope LazyColumn2 = (ListScope) var;
+                Checks.checkParameter(LazyColumn2, "$this$LazyColumn");
+                final List tabs2 = (List) first;
+                // One column interval covers every tab in the list at the time this runs.
+                LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), Composables.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableValueState) third, (Lambda1) second, (MutableValueState) fourth, 0))));
+                return unit;
+            case 10:
+                AnimationStep animationScope3 = (AnimationStep) var;
+                AnimationConfig animationConfig2 = (AnimationConfig) first;
+                ScrollFlingBehavior scrollFlingBehavior = (ScrollFlingBehavior) third;
+                AnimationInput animationInput2 = (AnimationInput) second;
+                ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) fourth;
+                // Delta since the last seen value. A negligible delta skips scrolling but still
+                // runs the stop check below.
+                float floatValue2 = ((Number) animationScope3.valueHolder.getValue()).floatValue() - animationConfig2.value;
+                if (!CoroutinesMath.isNegligible(floatValue2)) {
+                    // Finish when the scroll leaves a non-negligible part of the delta unconsumed.
+                    // Otherwise the consumed delta is added to the running total.
+                    if (!CoroutinesMath.isNegligible(floatValue2 - scrollFlingBehavior.scrollBy(animationInput2, floatValue2))) {
+                        animationScope3.finish();
+                        return unit;
+                    }
+                    animationConfig2.value += floatValue2;
+                }
+                // The dispatcher decides from the total so far whether to stop. A true result
+                // finishes the step.
+                boolean booleanValue = ((Boolean) actionDispatcher2.invoke(Float.valueOf(animationConfig2.value))).booleanValue();
+                if (!booleanValue) {
+                    return unit;
+                }
+                animationScope3.finish();
+                return unit;
+            case 11:
+                String pin = (String) var;
+                Checks.checkParameter(pin, "pin");
+                boolean pin2 = AppLock.INSTANCE.setPin((Context) first, pin);
+                Lambda1 function13 = (Lambda1) second;
+                // On success, both flags are set and the user is asked to enter the PIN again. On
+                // failure, neither flag changes.
+                if (pin2) {
+                    ((MutableValueState) third).setValue(Boolean.TRUE);
+                    function13.invoke("访问密码已设置，再输一次确认是你本人");
+                    ((MutableValueState) fourth).setValue(Boolean.TRUE);
+                } else {
+                    function13.invoke("访问密码没设上");
+                }
+                return unit;
+            case 12:
+                PickResult result2 = (PickResult) var;
+                Context context2 = (Context) first;
+                Lambda1 function14 = (Lambda1) second;
+                Map map = (Map) third;
+                Lambda1 function15 = (Lambda1) fourth;
+                Checks.checkParameter(result2, "result");
+                Intent intent = result2.intent;
+                Uri data = intent != null ? intent.getData() : null;
+                // A pick with no intent or no data URI does nothing and shows no message.
+                if (data != null) {
+                    Set extensionIds = ExtensionManager.extensionIds;
+                    Checks.checkParameter(context2, "context");
+                    InstallResult installFromZip = null;
+                    try {
+                        InputStream inputStreamOpenInputStream = context2.getContentResolver().openInputStream(data);
+                        if (inputStreamOpenInputStream != null) {
+                            InputStream inputStream = inputStreamOpenInputStream;
+                            InstallResult installResultInstallFromZip;
+                            try {
+                                installResultInstallFromZip = ExtensionManager.installFromZip(context2, inputStream);
+                            } catch (Throwable th) {
+                                // Closes the stream with the original error attached, then
+                                // rethrows it to the outer catch below.
+                                try {
+                                    throw th;
+                                } catch (Throwable th2) {
+                                    StreamUtils.closeFinally(inputStream, th);
+                                    throw th2;
+                                }
+                            }
+                            inputStream.close();
+                            installFromZip = installResultInstallFromZip;
+                        } else {
+                            installFromZip = new InstallResult(null, "安装失败：文件读不出来", null, 12);
+                        }
+                    } catch (Throwable th3) {
+                        String message = th3.getMessage();
+                        if (message == null) {
+                            message = "文件解不开";
+                        }
+                        installFromZip = new InstallResult(null, "安装失败：" + message, null, 12);
+                    }
+                    InstallResult installResult = installFromZip;
+                    int i3 = installResult.count;
+                    // A positive count means several extensions were installed at once. Only the
+                    // single-install branch reads installResult.id.
+                    if (i3 > 0) {
+                        for (String id : (List<String>) installResult.ids) {
+                            // 翻译和广告拦截扩展还没开启时，装上后问一句
+                            if ((Checks.isEqual(id, "translate") || Checks.isEqual(id, "adblock")) && !Checks.isEqual(map.get(id), Boolean.TRUE)) {
+                                function15.invoke(id);
+                            }
+                        }
+                        function14.invoke("已安装全部 " + i3 + " 个扩展，马上能用");
+                    } else {
+                        String str2 = installResult.id;
+                        if (str2 != null) {
+                            if ((str2.equals("translate") || str2.equals("adblock")) && !Checks.isEqual(map.get(str2), Boolean.TRUE)) {
+                                function15.invoke(str2);
+                            }
+                            InfoRecord infoRecordFindDescriptor = ExtensionManager.findDescriptor(str2);
+                            function14.invoke("已安装「" + (infoRecordFindDescriptor != null ? infoRecordFindDescriptor.name : null) + "」，马上能用");
+                        } else {
+                            String str3 = installResult.message;
+                            if (str3 == null) {
+                                str3 = "安装失败";
+                            }
+                            function14.invoke(str3);
+                        }
+                    }
+                }
+                return unit;
+            case 13:
+                String pinText = (String) var;
+                Checks.checkParameter(pinText, "pin");
+                boolean pinSaved = AppLock.INSTANCE.setPin((Context) first, pinText);
+                Lambda1 function16 = (Lambda1) second;
+                // Unlike kind 11, success here also turns the lock on and stores the "appLock"
+                // setting as "on".
+                if (pinSaved) {
+                    ((MutableValueState) fourth).setValue(Boolean.TRUE);
+                    ((Lambda2) third).invoke("appLock", "on");
+                    function16.invoke("访问密码已设置，应用锁已开启");
+                } else {
+                    function16.invoke("访问密码没设上");
+                }
+                return unit;
+            case 14:
+                Checks.checkParameter((ComposeScope) var, "$this$DisposableEffect");
+                MutableValueState mutableState3 = (MutableValueState) third;
+                // When the flag is off, no listener is added and only an empty disposable result
+                // is returned.
+                if (!((Boolean) mutableState3.getValue()).booleanValue()) {
+                    return new DisposableResult(8);
+                }
+                MutableValueState mutableState4 = (MutableValueState) fourth;
+                Activity activity = (Activity) second;
+                LannoRoPlayer player = (LannoRoPlayer) first;
+                PlayerStateListener listener = new PlayerStateListener(activity, player, mutableState3, mutableState4);
+                // The listener stays attached until disposal. The returned action keeps the player
+                // and the listener for that.
+                player.addListener(listener);
+                return new DisposableAction(10, player, listener);
+            default:
+                DurationHolder r = (DurationHolder) var;
+                ScopeAction2 scopeAction2 = PlayerLayerKt.cornerShapeSmall;
+                // Clears all four flags together. The incoming value is not read.
+                Boolean bool = Boolean.FALSE;
+                ((MutableValueState) first).setValue(bool);
+                ((MutableValueState) third).setValue(bool);
+                ((MutableValueState) second).setValue(bool);
+                ((MutableValueState) fourth).setValue(bool);
+                return unit;
+        }
+    }
+}

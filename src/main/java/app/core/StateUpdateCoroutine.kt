@@ -1,0 +1,24 @@
+package app.core
+
+/**
+ * Replaces the entry held in [valueState]: a held entry is first released through [sink],
+ * then a new entry for [entryValue] is emitted and stored.
+ */
+class StateUpdateCoroutine(
+    val valueState: MutableState,
+    val entryValue: Long,
+    val sink: FlowSource?,
+) : suspend (ContextScope) -> Unit {
+
+    override suspend fun invoke(scope: ContextScope) {
+        val current = valueState.value as ActiveEntry?
+        if (current != null) {
+            val release = TypedDescriptor(current)
+            sink?.emit(release)
+            valueState.value = null
+        }
+        val entry = ActiveEntry(entryValue)
+        sink?.emit(entry)
+        valueState.value = entry
+    }
+}

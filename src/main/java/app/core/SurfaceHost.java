@@ -1,0 +1,17 @@
+package app.core;
+
+public abstract interface SurfaceHost {
+
+    /**
+     * Interface fields are implicitly static and final, so all implementations share this one
+     * instance.
+     */
+    ContextKey DEFAULT = new ContextKey(19);
+
+    void release();
+
+    void attach(TimelineOptions ctx);
+
+    TrackOutput createSurface(int width, int height);
+
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class SuspendContinuation extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public ResultRef state;
+
+    public SuspendContinuation(Continuation3 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Setting the top bit marks this as a resumption rather than a fresh call before
+        // re-entering suspendUntil.
+        this.label |= Integer.MIN_VALUE;
+        return EqualityUtil.suspendUntil(0L, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+public final class SuspendResumeWrapper extends ContinuationImpl2 {
+    public int savedIndex;
+    public int savedLabel;
+    public Object[] savedLocals;
+    public Object savedResult;
+    public final HandlerDispatcher owner;
+    public int resultFlags;
+    public ContinuationState continuation;
+
+    public SuspendResumeWrapper(HandlerDispatcher handlerDispatcher, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = handlerDispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.savedResult = result;
+        // The sign bit marks this call as a resumption, so dispatch continues from its saved state
+        // with savedResult instead of starting fresh.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.dispatch(null, this);
+    }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+/** Coroutine body that rethrows a failed result and otherwise completes; re-creating it carries over all captured values. */
+public final class SuspendingAction extends SuspendLambda implements Function2 {
+
+    public final Boolean enabled;
+    public final Controller2 controller;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final ValueHolder2 firstValue;
+    public final ValueHolder2 secondValue;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+    public final MutableState seventhState;
+    public final MutableState eighthState;
+    public final ValueHolder2 thirdValue;
+    public final float factor;
+    public final MutableState ninthState;
+    public final long time;
+    public final MutableState tenthState;
+
+    public SuspendingAction(final Boolean enabled, final Controller2 controller, final MutableState firstState, final MutableState secondState, final MutableState thirdState, final ValueHolder2 firstValue, final ValueHolder2 secondValue, final MutableState fourthState, final MutableState fifthState, final MutableState sixthState, final MutableState seventhState, final MutableState eighthState, final ValueHolder2 thirdValue, final float factor, final MutableState ninthState, final long time, final MutableState tenthState, final Continuation3 continuation) {
+        // Arity 2 matches Function2: one argument plus the continuation.
+        super(2, continuation);
+        this.enabled = enabled;
+        this.controller = controller;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.fourthState = fourthState;
+        this.fifthState = fifthState;
+        this.sixthState = sixthState;
+        this.seventhState = seventhState;
+        this.eighthState = eighthState;
+        this.thirdValue = thirdValue;
+        this.factor = factor;
+        this.ninthState = ninthState;
+        this.time = time;
+        this.tenthState = tenthState;
+    }
+
+    @Override
+    public final Continuation3 create(final Object o, final Continuation3 continuation3) {
+        // The argument o is ignored. Every captured value is copied with the new continuation, so
+        // a field added to the class must also be added here, or new instances lose it.
+        return new SuspendingAction(this.enabled, this.controller, this.firstState, this.secondState, this.thirdState, this.firstValue, this.secondValue, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.thirdValue, this.factor, this.ninthState, this.time, this.tenthState, continuation3);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // Each call runs on a fresh copy, never on this instance. Unit is returned whatever
+        // invokeSuspend returns.
+        final SuspendingAction suspendingAction = (SuspendingAction)this.create(o, (Continuation3)o2);
+        final Unit unit = Unit.INSTANCE;
+        suspendingAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // No suspension point follows, so the body completes in one step and the captured fields
+        // are not read here.
+        ResultKt.w(o);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public final class SuspendingTaskContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public SuspendingTaskContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering execute with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        SuspendingTask.execute(null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+public final class SwitchFunction implements TF {
+    public final int mode;
+    public final tA0 target;
+
+    public SwitchFunction(final tA0 target, final int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        // Mode 1 and any value other than 0 or 1 run the same path. They forward the change's
+        // getOffsetOrZero value, then call a() on the change.
+        switch (this.mode) {
+            default: {
+                final Kh0 pointerInputChange = (Kh0) o;
+                final long offsetOrZero = AppUtils.getOffsetOrZero(pointerInputChange, false);
+                this.target.d(offsetOrZero);
+                pointerInputChange.a();
+                return AG0.a;
+            }
+            case 1: {
+                final Kh0 pointerInputChange = (Kh0) o;
+                final long offsetOrZero = AppUtils.getOffsetOrZero(pointerInputChange, false);
+                this.target.d(offsetOrZero);
+                pointerInputChange.a();
+                return AG0.a;
+            }
+            case 0: {
+                // Mode 0 expects an r50 and forwards its a field with C3.I0.
+                this.target.e(((r50) o).a, C3.I0);
+                return AG0.a;
+            }
+        }
+    }
+}

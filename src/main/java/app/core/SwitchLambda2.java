@@ -1,0 +1,378 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.provider.Settings;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
+
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+import app.core.AG0;
+import app.core.Bk0;
+import app.core.Dl;
+import app.core.E20;
+import app.core.EO;
+import app.core.FC;
+import app.core.H00;
+import app.core.Ip0;
+import app.core.J20;
+import app.core.J3;
+import app.core.JR;
+import app.core.Lp0;
+import app.core.Mw;
+import app.core.O7;
+import app.core.Oy;
+import app.core.PA0;
+import app.core.Pk0;
+import app.core.Ps0;
+import app.core.QQ;
+import app.core.R0;
+import app.core.R6;
+import app.core.SF;
+import app.core.Sx;
+import app.core.T10;
+import app.core.TF;
+import app.core.Uu0$a;
+import app.core.WF;
+import app.core.Wq0;
+import app.core.Yc0;
+import app.core.ZQ;
+import app.core.Zc0;
+import app.core.aN;
+import app.core.ar;
+import app.core.b30;
+import app.core.bR;
+import app.core.bd;
+import app.core.c9;
+import app.core.cm0;
+import app.core.eE0;
+import app.core.fG;
+import app.core.gr0;
+import app.core.ir0;
+import app.core.j20;
+import app.core.j3;
+import app.core.jr;
+import app.core.jr0;
+import app.core.kr0;
+import app.core.lP;
+import app.core.mt0;
+import app.core.om0;
+import app.core.p60;
+import app.core.q60;
+import app.core.r50;
+import app.core.ri0;
+import app.core.th;
+import app.core.tr0;
+import app.core.u80;
+import app.core.vs0;
+import app.core.w50;
+import app.core.w60;
+import app.core.xq;
+import app.core.z50;
+import app.core.zA0;
+
+/**
+ * The value of kind selects the branch in invoke, and first and second are cast to whatever that
+ * branch needs. Any kind outside 0 to 28 falls through to the last branch.
+ */
+public final class SwitchLambda2 implements TF {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public SwitchLambda2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The owner argument is not stored. This constructor always builds kind 22, with state as
+     * first and size as second.
+     */
+    public SwitchLambda2(PA0 owner, eE0 state, J20 size) {
+        this.kind = 22;
+        this.first = state;
+        this.second = size;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Float brightness = null;
+        int i = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        AG0 unit = AG0.a;
+        switch (i) {
+            case 0: {
+                om0 layer = (om0) arg;
+                float offset = ((Ps0) first).c.j.getFloatValue();
+                // The low 32 bits of e0 hold a float's raw bits. NaN and zero are rejected before
+                // dividing, so the ratio stays finite. For example, offset 20 and height 100 give
+                // 1.2.
+                float height = Float.intBitsToFloat((int) (layer.e0 & 0xffffffffL));
+                if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
+                    float progress = ((Number) ((O7) second).d()).floatValue();
+                    layer.h(H00.d(layer, progress));
+                    layer.i(H00.e(layer, progress));
+                    layer.p(bR.c(0.5F, (offset + height) / height));
+                }
+                return unit;
+            }
+            case 1: {
+                kr0 receiver = (kr0) arg;
+                EO[] properties = ir0.a;
+                jr0 key = gr0.u;
+                EO property = ir0.a[11];
+                receiver.a(key, 1.0F);
+                ir0.b(receiver, (String) first);
+                j3 action = new j3((SF) second, 3);
+                receiver.a(Wq0.b, new R0(null, action));
+                return unit;
+            }
+            case 2:
+                return T10.a((T10) first, (tr0) second, arg);
+            case 3: {
+                T10 owner = (T10) second;
+                return T10.c((Set) first, owner, arg);
+            }
+            case 4:
+                ((b30) first).f(null);
+                return unit;
+            case 5: {
+                Yc0 scope = (Yc0) arg;
+                w50 node = (w50) first;
+                boolean rtlAware = node.g0;
+                Zc0 placeable = (Zc0) second;
+                if (rtlAware) {
+                    float x = node.e0;
+                    Yc0.i(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                } else {
+                    float x = node.e0;
+                    Yc0.g(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                }
+                return unit;
+            }
+            case 6: {
+                Yc0 scope = (Yc0) arg;
+                z50 node = (z50) first;
+                // The offset packs x in the high 32 bits and y in the low 32 bits. For example, x
+                // 3 and y 5 is (3L << 32) | 5.
+                long offset = ((aN) node.e0.invoke(scope)).a;
+                boolean rtlAware = node.f0;
+                Zc0 placeable = (Zc0) second;
+                if (rtlAware) {
+                    Yc0.j(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
+                } else {
+                    Yc0.k(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
+                }
+                return unit;
+            }
+            case 7:
+                return q60.a((q60) first, (String) second, arg);
+            case 8:
+                return p60.a((p60) first, (String) second, arg);
+            case 9:
+                return new bd(6, (Dl) first, second);
+            case 10: {
+                Bitmap bitmap = (Bitmap) arg;
+                if (bitmap != null) {
+                    FrameLayout overlayRoot = FullscreenOverlay.container;
+                    FrameLayout layout = (FrameLayout) first;
+                    ImageView view = new ImageView(layout.getContext());
+                    // The tag lets this frozen frame be found later. Index 0 puts it below the
+                    // existing children, and -1 by -1 makes it fill the layout.
+                    view.setTag("cb_fs_frozen_frame");
+                    view.setScaleType(ImageView.ScaleType.FIT_XY);
+                    view.setImageBitmap(bitmap);
+                    try {
+                        layout.addView(view, 0, new FrameLayout.LayoutParams(-1, -1));
+                    } catch (Throwable e) {
+                        QQ.g(e);
+                    }
+                }
+                ((R6) second).invoke();
+                return unit;
+            }
+            case 11: {
+                Yc0 scope = (Yc0) arg;
+                u80 node = (u80) first;
+                boolean rtlAware = node.i0;
+                Zc0 placeable = (Zc0) second;
+                if (rtlAware) {
+                    float x = node.e0;
+                    Yc0.i(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                } else {
+                    float x = node.e0;
+                    Yc0.g(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                }
+                return unit;
+            }
+            case 12: {
+                Integer index = ((ri0) arg).a;
+                Integer selected = ((c9) second).B().b;
+                ((WF) first).invoke(index, selected);
+                return unit;
+            }
+            case 13: {
+                Yc0 scope = (Yc0) arg;
+                FC placer = new FC((ArrayList) second, 1);
+                // The flag on scope is set only while placer runs, and it is reset before the
+                // state value is read.
+                scope.e = true;
+                placer.invoke(scope);
+                scope.e = false;
+                ((J20) first).getValue_2();
+                return unit;
+            }
+            case 14: {
+                Yc0 scope = (Yc0) arg;
+                xq constraints = (xq) second;
+                int maxWidth = xq.h(constraints.a);
+                Zc0 placeable = (Zc0) first;
+                // This centres the placeable. For example, max width 100 and width 40 give x 30.
+                // Integer division drops the odd pixel.
+                Yc0.g(scope, placeable, (maxWidth - placeable.e) / 2, (xq.g(constraints.a) - placeable.R) / 2);
+                return unit;
+            }
+            case 15: {
+                Context context = (Context) second;
+                Mw scope = (Mw) arg;
+                Window window = (Window) first;
+                if (window != null) {
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    if (attributes != null) {
+                        brightness = attributes.screenBrightness;
+                    }
+                }
+                // A negative window brightness follows the system; pin it to the current system level.
+                if (window != null && brightness != null && brightness < 0.0F) {
+                    try {
+                        // If the setting is missing, 128 is used. The level is divided by 255, so
+                        // 128 gives about 0.50, then bounded by 0.05 and 1.0.
+                        int level = Settings.System.getInt(context.getContentResolver(), "screen_brightness", 128);
+                        WindowManager.LayoutParams attributes = window.getAttributes();
+                        attributes.screenBrightness = JR.u(level / 255.0F, 0.05F, 1.0F);
+                        window.setAttributes(attributes);
+                    } catch (Throwable e) {
+                        QQ.g(e);
+                    }
+                }
+                // The result keeps the brightness as it was before pinning, which may be null or
+                // negative.
+                return new bd(window, scope, brightness);
+            }
+            case 16: {
+                Activity activity = (Activity) first;
+                if (activity != null) {
+                    Object result;
+                    try {
+                        Intent intent = new Intent(activity, activity.getClass());
+                        // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
+                        intent.addFlags(537001984);
+                        activity.startActivity(intent);
+                        result = Boolean.TRUE;
+                    } catch (Throwable e) {
+                        // A failed launch yields a cm0 result, which is treated as false below.
+                        result = QQ.g(e);
+                    }
+                    Boolean fallback = Boolean.FALSE;
+                    if ((Boolean) (result instanceof cm0 ? fallback : result)) {
+                        return unit;
+                    }
+                }
+                ((TF) second)
+                        .invoke("\u53cc\u51fb\u6ca1\u5c55\u5f00\uff1f\u70b9\u4e00\u4e0b\u5c0f\u7a97\uff0c\u7528\u5c55\u5f00\u6309\u94ae\u56de\u5168\u5c4f");
+                return unit;
+            }
+            case 17: {
+                Throwable cause = (Throwable) arg;
+                return Bk0.f((Bk0) first, (Throwable) second, cause);
+            }
+            case 18:
+                return Bk0.b((jr) first, (E20) second, arg);
+            case 19: {
+                Mw scope = (Mw) arg;
+                return new bd(scope, (ExecutorService) first, (Context) second, 15);
+            }
+            case 20: {
+                Sx drag = (Sx) arg;
+                // When drag.b is set, the drag is reversed. The orientation picks which axis of
+                // delta is used.
+                float sign = drag.b ? -1.0F : 1.0F;
+                w60 orientation = ((Lp0) second).d;
+                w60 horizontal = w60.Horizontal;
+                long delta = drag.a;
+                long velocity = r50.h(sign, orientation == horizontal ? r50.b(delta, 0.0F, 1) : r50.b(delta, 0.0F, 2));
+                ((Ip0) first).a(1, velocity);
+                return unit;
+            }
+            case 21: {
+                int index = (Integer) arg;
+                return Uu0$a.a((Parcel) first, (ClassLoader) second, index);
+            }
+            case 22: {
+                mt0 size = (mt0) arg;
+                float scale = ((Number) ((eE0) first).X.getValue_2()).floatValue();
+                // Both packed halves are scaled. For example, 200 by 100 at scale 1.5 gives 300 by
+                // 150.
+                float width = Float.intBitsToFloat((int) (size.a >> 32)) * scale;
+                float height = Float.intBitsToFloat((int) (size.a & 0xffffffffL)) * scale;
+                J20 state = (J20) second;
+                // The state is written only when a dimension differs, which avoids redundant state
+                // updates.
+                if (Float.intBitsToFloat((int) (((mt0) state.getValue_2()).a >> 32)) != width
+                        || Float.intBitsToFloat((int) (((mt0) state.getValue_2()).a & 0xffffffffL)) != height) {
+                    long packed = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+                    state.setValue(new mt0(packed));
+                }
+                return unit;
+            }
+            case 23: {
+                th cache = (th) arg;
+                long size = cache.e.e();
+                lP direction = cache.e.getLayoutDirection();
+                ZQ outline = ((vs0) first).a(size, direction, cache);
+                // The draw step reads the colour from second each time it runs, while the outline
+                // is fixed when the cache is built.
+                SwitchLambda2 draw = new SwitchLambda2(24, outline, (zA0) second);
+                return cache.a(new J3(draw, 7));
+            }
+            case 24: {
+                Oy scope = (Oy) arg;
+                long color = ((zA0) second).a();
+                bR.j(scope, (ZQ) first, color);
+                return unit;
+            }
+            case 25:
+                return new bd(16, (J20) first, (j20) second);
+            case 26: {
+                ResourceHandle resourceHandle = (ResourceHandle) arg;
+                ((SF) first).invoke();
+                StateAction stateAction = (StateAction) second;
+                if (stateAction != null ? ((Boolean) stateAction.invoke()).booleanValue() : true) {
+                    resourceHandle.close();
+                }
+                return unit;
+            }
+            case 27:
+                return Transformations.b((MediatorLiveData) first, (TF) second, arg);
+            case 28:
+                return Transformations.d((MediatorLiveData) first, (Pk0) second, arg);
+            default:
+                return Transformations.c((MediatorLiveData) first, (fG) second, arg);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.core
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+/**
+ * 标签容器
+ */
+class TabList(restore: SessionSnapshot?) {
+    // id 分配器：单调递增
+    private var nextId: Int = 1
+
+    private val _tabs: SnapshotStateList<IndexedState> = mutableStateListOf()
+    private val _activeIndex: MutableState<Int> = mutableStateOf(0)
+
+    val tabs: SnapshotStateList<IndexedState>
+        get() = _tabs
+
+    val activeIndex: Int
+        get() = _activeIndex.value
+
+    // 会话恢复标签的数量
+    val size: Int
+        get() = _size
+    private val _size: Int
+
+    init {
+        val entries = restore?.tabs ?: emptyList()
+        if (entries.isEmpty()) {
+            _size = 0
+            // A missing or empty snapshot still gives one selected tab, but size stays 0.
+            addTab() // 自动选中
+        } else {
+            _size = entries.size
+            for (data in entries) {
+                // Ids start at 1 and only increase, so no two tabs in this list share an id.
+                val state = IndexedState(id = nextId++)
+                val web = state.web
+                var title = data.title
+                var url = data.url.trim()
+                // 被拦截的地址恢复为空白页
+                if (UrlGuard.isBlocked(url)) {
+                    url = "about:blank"
+                }
+                // An empty URL leaves the page state untouched, but history is still restored
+                // below.
+                if (url.isNotEmpty()) {
+                    web.requestedUrl = url
+                    web.pendingRequest = null
+                    web.updateUrl(url)
+                    if (url == "about:blank") {
+                        title = ""
+                    }
+                    web.updateTitle(title)
+                    web.updateSecure(!url.startsWith("http://"))
+                    web.loadError.value = null
+                }
+                // 恢复历史记录（最多 50 条）
+                val history = web.history
+                history.clear()
+                // Blank entries are dropped before the cap is applied, so up to 50 non-blank
+                // entries are kept.
+                for (entry in data.history.asSequence().map { it.trim() }.filter { it.isNotEmpty() }.take(50)) {
+                    history.addLast(entry)
+                }
+                web.updateCanGoBack(history.isNotEmpty())
+                tabs += state
+            }
+            // This clamps a stale index. For example, 7 with 3 tabs becomes 2, and a negative
+            // index becomes 0.
+            _activeIndex.value = ((restore!!.activeIndex).coerceIn(0, tabs.lastIndex))
+        }
+    }
+
+    /**
+     * 添加标签
+     */
+    fun addTab(): IndexedState {
+        val s = IndexedState(id = nextId++)
+        tabs += s
+        _activeIndex.value = tabs.lastIndex
+        return s
+    }
+}

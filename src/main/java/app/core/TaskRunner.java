@@ -1,0 +1,316 @@
+package app.core;
+
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.textclassifier.TextClassification;
+
+import com.lannoro.ui.PasswordVault;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+
+/**
+ * A Lambda0 whose action is chosen by kind, with two slots cast per kind. Some kinds return a
+ * computed value instead of the unit value.
+ */
+public final class TaskRunner implements Lambda0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskRunner(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Always builds kind 13. The body is cast to SuspendBody here, so a wrong type fails at
+     * construction.
+     */
+    public TaskRunner(CoroutineScope2 coroutineScope2, Lambda1 function1) {
+        this.kind = 13;
+        this.first = coroutineScope2;
+        this.second = (SuspendBody) function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every throwable, checked ones included, leaves through rethrow unchanged.
+        try {
+            int i = this.kind;
+            Object first = this.first;
+            Object second = this.second;
+            UnitValue unit = UnitValue.INSTANCE;
+            switch (i) {
+                case 0:
+                    AnchorState anchor = (AnchorState) first;
+                    // A one-shot guard: the flag is set before the action runs, so a repeat or
+                    // reentrant call does nothing.
+                    if (!anchor.flag) {
+                        anchor.flag = true;
+                        ((PinSetupAction) second).invoke();
+                    }
+                    return unit;
+                case 1:
+                    ((MutableValueState) second).setValue((HistoryEntry) first);
+                    return unit;
+                case 2:
+                    ((MutableValueState) second).setValue(null);
+                    DownloadManager2 manager = DownloadManager2.INSTANCE;
+                    String c = ((Download) first).key;
+                    FlowSink d = DownloadManager2.tasks;
+                    Object found = null;
+                    // Searches from the end, so the newest active task with this key wins.
+                    ListIterator listIterator = d.listIterator(d.size());
+                    while (listIterator.hasPrevious()) {
+                        Object obj = listIterator.previous();
+                        DownloadTask candidate = (DownloadTask) obj;
+                        if (Checks.isEqual(candidate.key, c) && candidate.active) {
+                            found = obj;
+                            break;
+                        }
+                    }
+                    DownloadTask task = (DownloadTask) found;
+                    if (task != null) {
+                        // An active task is only flagged as cancelled here. Its cleanup is left to
+                        // the session.
+                        StreamSession session = (StreamSession) DownloadManager2.sessions.get(task.id);
+                        if (session != null) {
+                            AtomicBoolean atomicBoolean = session.cancelled;
+                            if (atomicBoolean != null) atomicBoolean.set(true);
+                        }
+                    } else {
+                        // A key with no active task drops its pending record. File deletion and
+                        // resource release each swallow their own failure, so the later steps
+                        // still run.
+                        DownloadRecord record = (DownloadRecord) DownloadManager2.pendingRequests.remove(c);
+                        if (record != null) {
+                            ConcurrentHashMap g = DownloadManager2.fileNameByKey;
+                            String a = record.id;
+                            g.remove(a);
+                            try {
+                                record.file.delete();
+                            } catch (Throwable th) {
+                                RuntimeHelpers.failure(th);
+                            }
+                            try {
+                                NativeCompat.release(record.resource);
+                            } catch (Throwable th2) {
+                                RuntimeHelpers.failure(th2);
+                            }
+                            // Removes only the first task whose id matches the record.
+                            Iterator listIterator2 = d.iterator();
+                            int index = 0;
+                            while (true) {
+                                if (!listIterator2.hasNext()) {
+                                    index = -1;
+                                    break;
+                                }
+                                if (Checks.isEqual(((DownloadTask) listIterator2.next()).id, a)) {
+                                    break;
+                                }
+                                index++;
+                            }
+                            if (index >= 0) {
+                                d.remove(index);
+                            }
+                            record.onRemoved.invoke();
+                        }
+                    }
+                    return unit;
+                case 3:
+                    ((MutableValueState) second).setValue((DownloadEntry) first);
+                    return unit;
+                case 4:
+                    MutableValueState j = (MutableValueState) second;
+                    int size = ((Set) j.getValue()).size();
+                    List list = (List) first;
+                    // Select-all toggle: if the selection size equals the list size, it is
+                    // cleared; otherwise every id in the list is selected. Only the sizes are
+                    // compared.
+                    if (size == list.size()) {
+                        j.setValue(EmptyValue.EMPTY);
+                    } else {
+                        Iterable iterable = list;
+                        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                        Iterator it = iterable.iterator();
+                        while (it.hasNext()) {
+                            arrayList.add(((Download) it.next()).id);
+                        }
+                        j.setValue(ListsKt.toSet(arrayList));
+                    }
+                    return unit;
+                case 5:
+                    {
+                        ((Lambda1) first).invoke((ScanResult) second);
+                    }
+                    return unit;
+                case 6:
+                    {
+                        PasswordVault.INSTANCE.remove(((VaultEntry) first).key);
+                        ((Lambda1) second).invoke("已删除");
+                    }
+                    return unit;
+                case 7:
+                    {
+                        PlayerLayerKt.storeBooleanState((MutableValueState) second, false);
+                        Lambda0 function0 = (Lambda0) first;
+                        if (function0 != null) {
+                            function0.invoke();
+                        }
+                    }
+                    return unit;
+                case 8:
+                    {
+                        ViewStateHolder viewState = (ViewStateHolder) first;
+                        boolean b = viewState.isVisible();
+                        boolean z = !b;
+                        MutableValueState mutableState = viewState.visible;
+                        // Locking shows the view and forces controls to HIDDEN, recording that as
+                        // the last mode. Unlocking only hides the view.
+                        if (!b) {
+                            mutableState.setValue(Boolean.TRUE);
+                            ControlsModeEnum controlsModeEnum = ControlsModeEnum.HIDDEN;
+                            viewState.lastMode = controlsModeEnum;
+                            viewState.mode.setValue(controlsModeEnum);
+                        } else {
+                            mutableState.setValue(Boolean.FALSE);
+                        }
+                        PlayerController2.setControlsLocked(z);
+                        ((Lambda1) second).invoke(!b ? "已锁屏，再点一次解锁" : "已解锁");
+                    }
+                    return unit;
+                case 9:
+                    {
+                        Measure measure = (Measure) second;
+                        NodeState self = (NodeState) first;
+                        return CompositionUtils.compute(self, measure);
+                    }
+                case 10:
+                    {
+                        String text = (String) second;
+                        Matcher matcher = ((PatternWrapper) first).pattern.matcher(text);
+                        Checks.checkExpression(matcher, "matcher(...)");
+                        return AppUtils.findMatch(matcher, 0, text);
+                    }
+                case 11:
+                    ((Lambda1) ((StateFlowValue) first).getValue()).invoke((String) second);
+                    return unit;
+                case 12:
+                    {
+                        Context context = (Context) first;
+                        TextClassification textClassification = (TextClassification) second;
+                        String text2 = textClassification.getText();
+                        // The request code comes from the text's hash, so different texts get
+                        // separate PendingIntents. Null text uses 0.
+                        int iHashCode = text2 != null ? text2.hashCode() : 0;
+                        Intent intent = textClassification.getIntent();
+                        PendingIntent activity = PendingIntent.getActivity(context, iHashCode, intent, 201326592);
+                        // From API 34, background activity launch is allowed explicitly and a
+                        // cancelled intent is only logged. Below 34, CanceledException propagates
+                        // through rethrow.
+                        if (Build.VERSION.SDK_INT >= 34) {
+                            try {
+                                activity.send(ActivityOptionsHelper.allowBackgroundLaunch(ActivityOptions.makeBasic()).toBundle());
+                            } catch (PendingIntent.CanceledException e) {
+                                Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
+                            }
+                        } else {
+                            activity.send();
+                        }
+                        return unit;
+                    }
+                case 13:
+                    StartMode startMode = StartMode.DEFAULT;
+                    Launcher.launch((CoroutineScope2) first, null, new SuspendBlock((Lambda1) (SuspendBody) second, null), 1);
+                    return unit;
+                default:
+                    long a1 = ((IntPair2) ((MutableValueState) second).getValue()).packed;
+                    TextSelectionManager b = (TextSelectionManager) first;
+                    DurationHolder r = b.dragPosition();
+                    // Stays unspecified unless a handle position can be resolved.
+                    long result = 9205357640488583168L;
+                    if (r != null) {
+                        AnnotatedText z2 = b.currentText();
+                        if (z2 != null && z2.text.length() != 0) {
+                            Mode value_ = (Mode) b.handleState.getValue();
+                            int iOrdinal = value_ == null ? -1 : ModeMappings.$SwitchMap$o$JH[value_.ordinal()];
+                            if (iOrdinal != -1) {
+                                long jFloatToRawIntBits;
+                                // Mappings 1 and 2 read the high 32 bits of the selection and
+                                // mapping 3 the low 32 bits. Any other mapping throws.
+                                if (iOrdinal != 1 && iOrdinal != 2) {
+                                    if (iOrdinal != 3) {
+                                        throw new NoBranchException(0);
+                                    }
+                                    long selection = b.fieldValue().selection;
+                                    int rangeIndex = RangeConstants.DEFAULT_INDEX;
+                                    jFloatToRawIntBits = selection & 4294967295L;
+                                } else {
+                                    long selection = b.fieldValue().selection;
+                                    int rangeIndex = RangeConstants.DEFAULT_INDEX;
+                                    jFloatToRawIntBits = selection >> 32;
+                                }
+                                int i2 = (int) jFloatToRawIntBits;
+                                ScreenStateHolder state = b.screenState;
+                                if (state != null) {
+                                    CurrentMap layoutMap = state.currentLayout();
+                                    if (layoutMap != null) {
+                                        ScreenStateHolder state2 = b.screenState;
+                                        if (state2 != null) {
+                                            AnnotatedText a2 = state2.store.annotatedText;
+                                            if (a2 != null) {
+                                                // The mapped offset is clamped to [0, text length]
+                                                // before the line lookup.
+                                                int v = ComponentUtils.clampInt(b.offsetMapping.map(i2), 0, a2.text.length());
+                                                float intBitsToFloat = Float.intBitsToFloat((int) (layoutMap.translate(r.value) >> 32));
+                                                TextLayout textLayout = layoutMap.layout;
+                                                Segments segments = textLayout.paragraphs;
+                                                int iD = segments.lineIndexOf(v);
+                                                float fD = textLayout.lineStart(iD);
+                                                float fE = textLayout.lineEnd(iD);
+                                                // min and max allow for lines whose start lies to
+                                                // the right of their end.
+                                                float fU = ComponentUtils.clampFloat(intBitsToFloat, Math.min(fD, fE), Math.max(fD, fE));
+                                                // A zero size accepts any position. Otherwise the
+                                                // drag x must lie within half the width, taken from
+                                                // the high 32 bits of the size, of the clamped x.
+                                                if (IntPair2.areEqual(a1, 0L) || !(Math.abs(intBitsToFloat - fU) > ((int) (a1 >> 32)) / 2)) {
+                                                    float fF = segments.lineTop(iD);
+                                                    // y is the vertical middle of the line. For example,
+                                                    // top 100 and bottom 140 give 120.
+                                                    float f1 = (segments.lineBottom(iD) - fF) / 2 + fF;
+                                                    // Packs the float bits of x in the high half and y
+                                                    // in the low half.
+                                                    result = (long) Float.floatToRawIntBits(fU) << 32 | Float.floatToRawIntBits(f1) & 4294967295L;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return new DurationHolder(result);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import android.content.Context;
+import android.view.textclassifier.TextClassificationManager;
+
+public final class TextClassifierSession extends SuspendLambda implements Function2 {
+    public final SyncSource source;
+
+    public TextClassifierSession(SyncSource syncSource, Continuation3 completion) {
+        super(2, completion);
+        this.source = syncSource;
+    }
+
+    @Override
+    public final Continuation3 create(Object obj, Continuation3 completion) {
+        return new TextClassifierSession(this.source, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TextClassifierSession) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Completes without suspending. It creates a classification session for the widget type,
+     * stores it on the source and returns it.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        SyncSource syncSource = this.source;
+        Class<TextClassificationManager> cls = TextClassificationManager.class;
+        Context context = syncSource.context;
+        TextClassificationManager textClassificationManager = (TextClassificationManager) context.getSystemService(cls);
+        // Ordinal 0 gives "edittext" and 1 gives "textview". Any other widget type throws.
+        int ordinal = syncSource.widgetType.ordinal();
+        String name;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                throw new UnexpectedBranchError(0);
+            }
+            name = "textview";
+        } else {
+            name = "edittext";
+        }
+        // Called before contextBuilder is used.
+        TextClassificationHelper.ensureLoaded();
+        return syncSource.session = textClassificationManager.createTextClassificationSession(
+                TextClassificationHelper.contextBuilder(context.getPackageName(), name).build());
+    }
+}

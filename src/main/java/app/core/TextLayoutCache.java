@@ -1,0 +1,32 @@
+package app.core;
+
+/**
+ * The cached values start as NaN and are filled in later.
+ */
+public final class TextLayoutCache {
+    public static TextLayoutCache lastInstance;
+
+    public final LayoutDirection layoutDirection;
+    public final TextStyle textStyle;
+    public final LayoutContext layoutContext;
+    public final MeasureContext measureContext;
+    public final TextStyle resolvedStyle;
+    // Not yet measured while NaN
+    public float cachedHeight;
+    /**
+     * This also starts as NaN until it is first measured.
+     */
+    public float cachedLineHeight;
+
+    public TextLayoutCache(LayoutDirection layoutDirection, TextStyle textStyle, LayoutContext layoutContext, MeasureContext measureContext) {
+        this.layoutDirection = layoutDirection;
+        this.textStyle = textStyle;
+        this.layoutContext = layoutContext;
+        this.measureContext = measureContext;
+        // Resolved once at construction. The style and direction are final, so this never goes
+        // stale.
+        this.resolvedStyle = StyleResolver.resolveTextStyle(textStyle, layoutDirection);
+        this.cachedHeight = Float.NaN;
+        this.cachedLineHeight = Float.NaN;
+    }
+}

@@ -1,0 +1,112 @@
+package app.core;
+
+public final class TextSelectionAction implements Function1 {
+   public final Object callback;
+   public final Object source;
+   public final Object target;
+   public final boolean expanded;
+   public final Object layoutSource;
+   public final int variant;
+
+   /**
+    * Variant 0 applies scale, alpha and ambient shadow color to a graphics layer.
+    */
+   public TextSelectionAction(boolean expanded, VisibilityHolder visibilityHolder, MutableState shadowColorState, ValueHolder scaleHolder, ValueHolder alphaHolder) {
+      this.variant = 0;
+      this.expanded = expanded;
+      this.target = visibilityHolder;
+      this.source = shadowColorState;
+      this.callback = scaleHolder;
+      this.layoutSource = alphaHolder;
+   }
+
+   /**
+    * Variant 1 handles a tap on the text field.
+    */
+   public TextSelectionAction(ScreenStateHolder layoutCallback, SelectionSource mutableState, boolean expanded, SelectionController heightProvider, FontSource fontFamilyResolver) {
+      this.variant = 1;
+      this.expanded = expanded;
+      this.target = layoutCallback;
+      this.source = mutableState;
+      this.callback = heightProvider;
+      this.layoutSource = fontFamilyResolver;
+   }
+
+   @Override
+   public final Object invoke(Object descendant) {
+      switch(variant){
+      case 0: {
+         MutableDensity graphicsLayer = (MutableDensity) descendant;
+         VisibilityHolder visibilityHolder = (VisibilityHolder) target;
+         boolean visibilityState = expanded;
+         SnapshotState state = visibilityHolder.visibleState;
+         ValueHolder scaleSource = ((ValueHolder) this.callback);
+
+         // When not expanded, scale follows the animated holder. When expanded it snaps to 1 if
+         // visible, otherwise to the float nearest 0.8.
+         float scaleValX = !visibilityState ?
+                 ((Number) scaleSource.value.getValue_2()).floatValue() :
+                 ((Boolean) state.getValue_2()).booleanValue() ? 1 : 0.800000011920929F;
+
+         graphicsLayer.setScaleX(scaleValX);
+
+
+         float scaleValY = !visibilityState ? ((Number) scaleSource.value.getValue_2()).floatValue() :
+                 ((Boolean) state.getValue_2()).booleanValue() ? 1 : 0.800000011920929F;
+
+         graphicsLayer.setScaleY(scaleValY);
+
+         // Alpha follows the same rule, except that a hidden state snaps to 0.
+         float alphaValX = !visibilityState ?
+                 ((Number) ((ValueHolder) this.layoutSource).value.getValue_2()).floatValue() :
+                 ((Boolean) state.getValue_2()).booleanValue() ? 1 : 0;
+
+
+         graphicsLayer.setAlpha(alphaValX);
+
+         graphicsLayer.setAmbientShadowColor(((ShadowColor)((MutableState) this.source).getValue_2()).value);
+         return Unit.INSTANCE;
+      }
+      default: {
+         DurationHolder event = (DurationHolder)descendant;
+         ScreenStateHolder holder = (ScreenStateHolder)this.target;
+         // A hidden field releases the selection source, and a visible one hides the keyboard if
+         // there is one.
+         if (!holder.getVisible()) {
+            SelectionSource.release((SelectionSource)this.source);
+         } else {
+            KeyboardHandle keyboard = holder.keyboardController;
+            if (keyboard != null) {
+               ((KeyboardController)keyboard).hide();
+            }
+         }
+
+         if (holder.getVisible() && this.expanded) {
+            // Outside selection mode a tap moves the cursor, while in selection mode the
+            // controller handles it.
+            if (holder.getLoadState() != SelectionMode.Selection) {
+               LayoutResult layoutResult = holder.getLayoutResult();
+               // With no layout result yet, the tap is dropped.
+               if (layoutResult != null) {
+                  // Both ends of the packed range are the same mapped offset, so the result is a
+                  // caret with nothing selected.
+                  int offset = layoutResult.getOffsetForPosition(event.value, true);
+                  int unitOffset = ((FontSource)this.layoutSource).mapOffset(offset);
+                  EditorValue value = EditorValue.copy$default((EditorValue)holder.editorState.value, null, BrowserUtils.packTextRange(unitOffset, unitOffset), 5);
+                  holder.onValueChange.invoke(value);
+                  // Cursor mode is set only when the text is non-empty, so an empty field keeps
+                  // its current mode.
+                  if (holder.store.value.text.length() > 0) {
+                     SelectionMode cursor = SelectionMode.Cursor;
+                     holder.loadState.setValue(cursor);
+                  }
+               }
+            } else {
+               ((SelectionController)this.callback).onTap(event);
+            }
+         }
+
+         return Unit.INSTANCE;
+      }}
+   }
+}

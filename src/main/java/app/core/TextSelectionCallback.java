@@ -1,0 +1,89 @@
+package app.core;
+
+/**
+ * Drag callbacks for one selection handle of owner; isStartHandle picks the start or the end
+ * handle.
+ */
+public final class TextSelectionCallback implements CoroutineScope4 {
+    public final SelectionManager owner;
+    public final boolean isStartHandle;
+
+    public TextSelectionCallback(SelectionManager owner, boolean isStartHandle) {
+        this.owner = owner;
+        this.isStartHandle = isStartHandle;
+    }
+
+    @Override
+    public final void onStop() {
+        // onStop and onUp both clear the region bounds and finish with updateSelection(true).
+        SelectionManager selectionManager = this.owner;
+        SelectionManager.setSelectionRegionStart(selectionManager, null);
+        SelectionManager.setSelectionRegionEnd(selectionManager, null);
+        selectionManager.updateSelection(true);
+    }
+
+    @Override
+    public final void onUp() {
+        SelectionManager selectionManager = this.owner;
+        SelectionManager.setSelectionRegionStart(selectionManager, null);
+        SelectionManager.setSelectionRegionEnd(selectionManager, null);
+        selectionManager.updateSelection(true);
+    }
+
+    @Override
+    public final void onStart() {
+        boolean isStartHandle = this.isStartHandle;
+        SelectionHandle selectionHandle = isStartHandle ? SelectionHandle.SelectionStart : SelectionHandle.SelectionEnd;
+        SelectionManager selectionManager = this.owner;
+        // The dragged handle is recorded even when no layout is available; the drag setup below
+        // needs both screen and its current map.
+        selectionManager.handle.setValue(selectionHandle);
+        long position = OffsetKt.toOffset(selectionManager.selectionOffset(isStartHandle));
+        ScreenStateHolder screenStateHolder = selectionManager.screen;
+        if (screenStateHolder != null) {
+            TextLayout currentMap = screenStateHolder.getCurrentMap();
+            if (currentMap != null) {
+                // Drag state starts at the handle's layout offset, with zero accumulated delta and
+                // no anchor index.
+                long offsetForPosition = selectionManager.dragOffset = currentMap.getOffsetForPosition(position);
+                DurationHolder durationHolder = new DurationHolder(offsetForPosition);
+                selectionManager.dragState.setValue(durationHolder);
+                selectionManager.dragDelta = 0L;
+                selectionManager.anchorIndex = -1;
+                ScreenStateHolder screenStateHolder2 = selectionManager.screen;
+                if (screenStateHolder2 != null) {
+                    screenStateHolder2.enabled.setValue(Boolean.TRUE);
+                }
+                selectionManager.updateSelection(false);
+            }
+        }
+    }
+
+    @Override
+    public final void onDrag(long delta) {
+        SelectionManager selectionManager = this.owner;
+        // Deltas accumulate, so each position is dragOffset plus the total movement since onStart,
+        // not just the last step.
+        long dragDelta = selectionManager.dragDelta = DurationHolder.plus(selectionManager.dragDelta, delta);
+        long position = DurationHolder.plus(selectionManager.dragOffset, dragDelta);
+        DurationHolder durationHolder = new DurationHolder(position);
+        selectionManager.dragState.setValue(durationHolder);
+        EditorValue editorValue = selectionManager.editorValue();
+        DurationHolder currentOffset = selectionManager.currentOffset();
+        // Throws NullPointerException when no current offset is available.
+        Intrinsics.checkNotNull(currentOffset);
+        SelectionManager.updateDrag(selectionManager, editorValue, currentOffset.packed, false, this.isStartHandle, UiConstants.TYPE_9, true, new DragSource(9));
+        selectionManager.updateSelection(false);
+    }
+
+    /**
+     * Downs and cancels leave selection state unchanged.
+     */
+    @Override
+    public final void onDown(long position, CodecTypeFilter codecTypeFilter) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import app.core.AG0;
+import app.core.SF;
+
+public final class ThresholdAction implements SF {
+    public final FloatStateValue value;
+    public final boolean checkThreshold;
+    public final float threshold;
+    public final SF onExceeded;
+
+    public ThresholdAction(boolean checkThreshold, float threshold, SF onExceeded, FloatStateValue value) {
+        this.checkThreshold = checkThreshold;
+        this.threshold = threshold;
+        this.onExceeded = onExceeded;
+        this.value = value;
+    }
+
+    /**
+     * onExceeded fires only when checking is on and the absolute value is at least threshold. With
+     * a threshold of 40, -40 fires and 39.9 does not. The value is reset to 0 on every call, after
+     * the check.
+     */
+    @Override
+    public final Object invoke() {
+        if (this.checkThreshold) {
+            PaintStyle host = BrowserHelpers.playerHost;
+            if (Math.abs(this.value.getFloatValue()) >= this.threshold) {
+                this.onExceeded.invoke();
+            }
+        }
+
+        PaintStyle host = BrowserHelpers.playerHost;
+        this.value.setFloatValue(0.0F);
+        return AG0.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface TimeResolver {
+   /**
+    * Single abstract method, so a lambda can implement it.
+    */
+   long resolveTime(Timebase timebase, long value, LayoutDirection layoutDirection, long offset);
+}

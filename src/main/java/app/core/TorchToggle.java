@@ -1,0 +1,23 @@
+package app.core;
+
+public final class TorchToggle implements Decoder {
+    public final boolean $enable;
+    public final PendingTorchManager torchManager;
+
+    public TorchToggle(PendingTorchManager pendingTorchManager, boolean z) {
+        this.torchManager = pendingTorchManager;
+        this.$enable = z;
+    }
+
+    @Override
+    public final Object decode(CompletionCallback completionCallback) {
+        PendingTorchManager pendingTorchManager = this.torchManager;
+        boolean z = this.$enable;
+        // Throws NullPointerException here if the manager is null.
+        pendingTorchManager.getClass();
+        // The torch change runs on the manager's executor and reports through the callback; the
+        // returned text is ready before the task completes.
+        pendingTorchManager.executor.execute(new TorchTask(pendingTorchManager, completionCallback, z));
+        return "enableTorch: " + z;
+    }
+}

@@ -1,0 +1,87 @@
+package app.core;
+
+import app.core.AD0;
+import app.core.bH0;
+import app.core.cl0;
+import app.core.jX;
+import app.core.qL;
+
+public final class TrackGroupArray {
+    /**
+     * Shared instance with zero groups, so its length and group count are both 0.
+     */
+    public static final TrackGroupArray EMPTY = new TrackGroupArray();
+    public int cachedHashCode;
+    public final int length;
+    public final cl0 trackGroups;
+
+    static {
+        bH0.J(0);
+    }
+
+    /**
+     * Identical groups do not stop construction. An IllegalArgumentException is created and passed
+     * to jX.w, but it is not thrown.
+     */
+    public TrackGroupArray(AD0... trackGroupArr) {
+        this.trackGroups = qL.k(trackGroupArr);
+        this.length = trackGroupArr.length;
+        int i = 0;
+        while (true) {
+            cl0 groups = this.trackGroups;
+            if (i >= groups.T) {
+                return;
+            }
+            int next = i + 1;
+            // Each pair is compared once because j starts after i. n groups need n(n-1)/2 equals
+            // calls, e.g. 4 groups need 6.
+            for (int j = next; j < groups.T; j++) {
+                if (((AD0) groups.get(i)).equals(groups.get(j))) {
+                    jX.w("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                }
+            }
+            i = next;
+        }
+    }
+
+    public final AD0 getTrackGroup(int i) {
+        return (AD0) this.trackGroups.get(i);
+    }
+
+    public final int indexOf(AD0 trackGroup) {
+        int indexOf = this.trackGroups.indexOf(trackGroup);
+        // Any negative result from the list is reported as -1.
+        if (indexOf >= 0) {
+            return indexOf;
+        }
+        return -1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && TrackGroupArray.class == obj.getClass()) {
+            TrackGroupArray trackGroupArray = (TrackGroupArray) obj;
+            // The cheap length check runs before the element-wise list comparison.
+            return this.length == trackGroupArray.length && this.trackGroups.equals(trackGroupArray.trackGroups);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A value of 0 means the hash is not computed yet, so a list whose real hash is 0 is
+        // rehashed on every call.
+        if (this.cachedHashCode == 0) {
+            this.cachedHashCode = this.trackGroups.hashCode();
+        }
+        return this.cachedHashCode;
+    }
+
+    @Override
+    public final String toString() {
+        return this.trackGroups.toString();
+    }
+}

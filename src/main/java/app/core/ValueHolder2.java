@@ -1,0 +1,31 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import app.core.J20;
+
+/**
+ * Merges the accessors of both parents; setValue is overloaded for int and Object.
+ */
+public interface ValueHolder2 extends IntCounter2, J20 {
+    @Override
+    Object component1();
+
+    @Override
+    Function1 component2();
+
+    @Override
+    int getIntValue();
+
+    @Override
+    Integer getValue();
+
+    @Override
+    Object getValue_2();
+
+    void setIntValue(int value);
+
+    void setValue(int value);
+
+    @Override
+    void setValue(Object value);
+}

@@ -1,0 +1,77 @@
+package app.core
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+class ViewStateHolder{
+    @Volatile
+    var alive: Boolean = false
+
+    @Volatile
+    var pos = 0L
+
+    // ------------------------
+    // MODE (UI visibility mode)
+    // ------------------------
+
+    private val mode: MutableState<ControlsModeEnum> =
+        mutableStateOf(ControlsModeEnum.FULL)
+
+    // ------------------------
+    // VISIBLE
+    // ------------------------
+
+    private val visible: MutableState<Boolean> =
+        mutableStateOf(false)
+
+    /**
+     * A plain field, so changing it alone triggers no recomposition; only mode is observed.
+     */
+    private var profile: ControlsModeEnum = ControlsModeEnum.FULL
+
+    val mixed: MutableState<Boolean> =
+        mutableStateOf(false)
+
+    // ------------------------
+    // EXTRA UI INPUTS
+    // ------------------------
+
+    private val mainScreenLayout: MutableState<Float?> =
+        mutableStateOf(null)
+
+    private val playbackEnded: MutableState<Float?> =
+        mutableStateOf(null)
+
+    private val live: MutableState<String?> =
+        mutableStateOf(null)
+
+    private val network: MutableState<String?> =
+        mutableStateOf(null)
+
+    /**
+     * Returns mainScreenLayout, not the alive field.
+     */
+    val isAlive: Float?
+        get() = mainScreenLayout.value
+    val isVisible: Boolean
+        get() = visible.value
+    val populateHeader: String?
+        get() = live.value
+    val populateSubtitle: String?
+        get() = network.value
+    val currentMode: ControlsModeEnum
+        get() = mode.value
+    val handlePlaybackEnded: Float?
+        get() = playbackEnded.value
+
+
+
+    /**
+     * Only the mode returns to FULL; visibility, mixed and the text and float inputs keep their
+     * values.
+     */
+    fun reset() {
+        profile = ControlsModeEnum.FULL
+        mode.value = profile
+    }
+}

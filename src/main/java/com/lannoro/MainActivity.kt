@@ -1,0 +1,452 @@
+package com.lannoro
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.mutableStateOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.lannoro.ui.LocalStore
+import com.lannoro.ui.PasswordVault
+import com.lannoro.ui.Prefs
+import com.lannoro.ui.Translate
+import com.lannoro.ui.player.PlayerFullscreenActivity
+import com.lannoro.ui.player.PlayerKeepAliveService
+import app.core.Api34Helper
+import app.core.BiometricPromptCompat
+import app.core.BrowserLaunchRequest
+import app.core.ContentWrapper
+import app.core.ContextHolder
+import app.core.CrashShield
+import app.core.DeviceCheck
+import app.core.DockDefaults
+import app.core.DockRegistry
+import app.core.ExtensionManager
+import app.core.FloatingStateHolder
+import app.core.HandoffLogger
+import app.core.LaunchSource
+import app.core.ModalSheetHost
+import app.core.PlayerBridge
+import app.core.PlayerFloatWindow
+import app.core.ScreenMode
+import org.json.JSONObject
+import java.lang.ref.WeakReference
+
+class MainActivity : ComponentActivity() {
+
+    private var resumeRequested = false
+
+    private fun applyFullscreenMode() {
+        val state = FloatingStateHolder.state.value
+        if (!state.active) return
+        // Only fullscreen needs hidden system bars.
+        if (state.displayMode != ScreenMode.FULLSCREEN) return
+        PlayerFloatWindow.prepareFullscreen()
+        runCatching {
+            val c = WindowInsetsControllerCompat(window, window.decorView)
+            c.hide(WindowInsetsCompat.Type.systemBars())
+            c.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        @Suppress("DEPRECATION") overridePendingTransition(0, 0)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        applyFullscreenMode()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Disable activity transitions on API 34+
+        if (Build.VERSION.SDK_INT >= 34) {
+            runCatching {
+                Api34Helper.disableOpenTransition(this)
+                Api34Helper.disableCloseTransition(this)
+            }
+        }
+        @Suppress("DEPRECATION")
+        overridePendingTransition(0, 0)
+
+        // Transparent status bar, default scrims on the navigation bar.
+        enableEdgeToEdge()
+
+        super.onCreate(savedInstanceState)
+
+        FloatingStateHolder.init(this)
+
+        if ((applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+        LocalStore.init(applicationContext)
+        // Reset the dock to its default tabs and persist them.
+        DockRegistry.appContext = applicationContext.applicationContext
+        // Runs on every onCreate, including recreation, so any dock order saved under "dock" is
+        // replaced with the defaults.
+        DockRegistry.openTabs.value = DockDefaults.defaultTabs
+        DockRegistry.appContext?.let { ctx ->
+            Prefs.save(ctx, "dock", DockRegistry.openTabs.value.joinToString(",") { it.id })
+        }
+        // Unlike DockRegistry.appContext, this is set only on the first creation and kept after
+        // that.
+        if (ContextHolder.appContext == null) {
+            ContextHolder.appContext = applicationContext.applicationContext
+        }
+        PasswordVault.init(applicationContext)
+
+        // Populate extension enabled/active flags synchronously before the first Compose frame.
+        val prefs = applicationContext.getSharedPreferences("cb.extensions.v1", 0)
+        val builtins = ExtensionManager.builtinExtensions
+        // A missing preference means disabled but active. The keys are the id and the id plus
+        // ".on".
+        ExtensionManager.enabledFlags.value =
+            builtins.associateBy({ it.id }, { prefs.getBoolean(it.id, false) })
+        ExtensionManager.activeFlags.value =
+            builtins.associateBy({ it.id }, { prefs.getBoolean(it.id + ".on", true) })
+
+        // Auto-update bundled extensions. Files are named "<extensionId>.cbext"
+        // in the assets/extensions/ directory.
+        val ctx = applicationContext
+        val autoInstallIds = ArrayList<String>()
+        // A single runCatching wraps the whole loop, so one failing asset ends the scan for all
+        // the assets after it.
+        runCatching {
+            val bundledNames = ctx.assets.list("extensions") ?: return@runCatching
+            for (assetName in bundledNames) {
+                if (!assetName.endsWith(".cbext")) continue
+                // For example, "reader.cbext" gives the id "reader".
+                val pluginId = assetName.removeSuffix(".cbext")
+                if (pluginId in ExtensionManager.skippedIds || !ExtensionManager.isEnabled(pluginId)) continue
+                val installedVer = runCatching {
+                    val dir = ExtensionManager.extensionDir(ctx, pluginId)
+                    val manifest = dir.resolve("manifest.json").readText(Charsets.UTF_8)
+                    JSONObject(manifest).optString("version").ifBlank { null }
+                }.getOrNull()
+                // Install only when the bundled version is strictly newer than the installed one.
+                val bundledVer = ExtensionManager.readBundledVersion(ctx, assetName) ?: continue
+                // A missing manifest or a blank version is compared as an empty string.
+                if (!ExtensionManager.isVersionNewer(bundledVer, installedVer ?: "")) continue
+                ctx.assets.open("extensions/$assetName").use { stream ->
+                    val result = ExtensionManager.installFromZip(ctx, stream)
+                    // An id is recorded when the install reports that id or any extension count
+                    // above zero.
+                    if (result.installId == pluginId || result.extensionCount > 0) autoInstallIds.add(pluginId)
+                }
+            }
+        }
+        // This is assigned even when the list is empty, so ids from an earlier onCreate are
+        // replaced.
+        ModalSheetHost.autoInstalledIds = autoInstallIds
+
+        Translate.warmup()
+        Translate.initCache(applicationContext)
+
+        sessionClosed.value = false
+        videoIntentPending = false
+
+        activityRef = WeakReference(this)
+        // The callback goes through activityRef, so it recreates whichever MainActivity is
+        // current, not the instance that set it.
+        CrashShield.recoveryCallback = { activityRef?.get()?.recreate() }
+
+        // Consume a pending launch handed over from the overlay or crash recovery;
+        // entries older than 10 seconds are treated as stale.
+        var pendingLaunch = pendingLaunchUri
+        if (pendingLaunch != null) {
+            // The field is cleared before the age check, so a request is used at most once, even
+            // when it is stale.
+            pendingLaunchUri = null
+            val age = SystemClock.uptimeMillis() - pendingLaunchTime
+            // uptimeMillis does not count deep sleep. For example, stored at 5000 and read at
+            // 16000 gives an age of 11000, and the request is dropped.
+            if (age > 10_000L) pendingLaunch = null
+        }
+        when {
+            // Precedence is a pending handoff, then saved state, then the launching intent. Only
+            // one of them opens a video.
+            pendingLaunch != null -> {
+                HandoffLogger.log("OPEN", "cold launch from overlay/recovery uri=${pendingLaunch.uriString} @${pendingLaunch.positionMs}")
+                // Dismiss the overlay before playback starts.
+                runCatching {
+                    if (PlayerFloatWindow.isShowing()) {
+                        // The service is kept during the hide and then stopped explicitly on the
+                        // next line.
+                        PlayerFloatWindow.hideOverlay(this@MainActivity, FloatingStateHolder.captureSession(this@MainActivity), /* keepService= */ true)
+                    }
+                }
+                runCatching { PlayerKeepAliveService.stop(this@MainActivity) }
+                runCatching { FloatingStateHolder.reset() }
+                ModalSheetHost.setCurrentRequest(null)
+                ModalSheetHost.openVideo(this@MainActivity, pendingLaunch)
+            }
+            savedInstanceState != null -> {
+                val videoUri = savedInstanceState.getString("cb.activeVideo.uri")
+                if (videoUri != null) {
+                    val origin = runCatching {
+                        // valueOf throws for an unknown name. Both a missing origin and an unknown
+                        // origin fall back to BROWSER_TOOL.
+                        LaunchSource.valueOf(
+                            savedInstanceState.getString("cb.activeVideo.origin") ?: LaunchSource.BROWSER_TOOL.name
+                        )
+                    }.getOrDefault(LaunchSource.BROWSER_TOOL)
+                    // Drop blank playlist entries
+                    val playlist = savedInstanceState.getStringArrayList("cb.activeVideo.playlist")
+                        ?.filter { it.isNotBlank() }
+                        ?: emptyList()
+                    // If every playlist entry was blank or none were saved, the playlist becomes
+                    // just the restored uri.
+                    ModalSheetHost.openVideo(this@MainActivity, BrowserLaunchRequest(
+                        uriString    = videoUri,
+                        positionMs   = savedInstanceState.getLong("cb.activeVideo.pos", 0L),
+                        origin       = origin,
+                        playlist     = playlist.ifEmpty { listOf(videoUri) }
+                    ))
+                }
+            }
+            else -> {
+                intent?.let { startIntent ->
+                    val vcfg = ModalSheetHost.buildOpenRequest(startIntent)
+                    if (vcfg != null) {
+                        videoIntentPending = false   // onCreate() handles it here
+                        ModalSheetHost.grantExternalFileUris(this@MainActivity, intent, vcfg)
+                        ModalSheetHost.openVideo(this@MainActivity, vcfg)
+                    }
+                }
+            }
+        }
+
+        // Set urlState for the initial composition.
+        val initialUrl = if (savedInstanceState == null) intent?.let { ModalSheetHost.extractViewUrl(it) } else null
+        urlState.value = initialUrl
+
+        // setContent must run first, because the wrapping below moves child 0 of
+        // android.R.id.content.
+        setContent { MainContent(this@MainActivity) }
+
+        // Wrap the framework content view in a ContentWrapper.
+        runCatching {
+            val decorContent = findViewById<ViewGroup>(android.R.id.content)
+            val androidContentView = decorContent.getChildAt(0)
+            // The ContentWrapper check stops a second wrap if this runs again on an already
+            // wrapped view.
+            if (androidContentView != null && androidContentView !is ContentWrapper) {
+                decorContent.removeView(androidContentView)
+                val wrapper = ContentWrapper(this)
+                wrapper.addView(androidContentView, FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                decorContent.addView(wrapper, ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            }
+        }
+
+        // Turn off window animations and use a jump-cut on rotation.
+        runCatching {
+            window.setWindowAnimations(0)
+
+            val params = window.attributes
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                BiometricPromptCompat.setShortEdgeCutout(params)
+            }
+            params.rotationAnimation = WindowManager.LayoutParams.ROTATION_ANIMATION_JUMPCUT
+            params.windowAnimations = 0
+            // The attributes must be assigned back to the window for the changed fields to take
+            // effect.
+            window.attributes = params
+        }
+    }
+
+    override fun onDestroy() {
+        // If the activity is finishing while a floating session is still active,
+        // close the player and reset the floating state so the next launch starts clean.
+        if (isFinishing
+            && !isChangingConfigurations
+            && FloatingStateHolder.state.value.active) {
+            HandoffLogger.log("SESSION", "MainActivity finishing with active session -> close player")
+            runCatching { PlayerFullscreenActivity.close(false) }
+            runCatching { PlayerFloatWindow.overlayRoot }
+            runCatching {
+                if (PlayerFloatWindow.isShowing()) PlayerFloatWindow.dismissService(this@MainActivity)
+            }
+            runCatching { PlayerKeepAliveService.stop(this@MainActivity) }
+            runCatching { FloatingStateHolder.reset() }
+            ModalSheetHost.setCurrentRequest(null)
+        }
+        // Revoke URI grants when the activity is really going away.
+        if (isFinishing && !isChangingConfigurations) {
+            // Grants are released on every real finish, even when no floating session was active.
+            ModalSheetHost.releaseExternalGrants(this)
+        }
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Without setIntent, getIntent would still return the intent that created the activity.
+        setIntent(intent)
+        // Consume a pending launch handed over from the overlay; stale after 10 seconds.
+        var pendingLaunch = pendingLaunchUri
+        if (pendingLaunch != null) {
+            pendingLaunchUri = null
+            val age = SystemClock.uptimeMillis() - pendingLaunchTime
+            if (age > 10_000L) pendingLaunch = null
+        }
+        if (pendingLaunch != null) {
+            HandoffLogger.log("OPEN", "cold launch via onNewIntent uri=${pendingLaunch.uriString} @${pendingLaunch.positionMs}")
+            runCatching {
+                if (PlayerFloatWindow.isShowing()) {
+                    PlayerFloatWindow.hideOverlay(this@MainActivity, FloatingStateHolder.captureSession(this@MainActivity), /* keepService= */ true)
+                }
+            }
+            runCatching { PlayerKeepAliveService.stop(this@MainActivity) }
+            runCatching { FloatingStateHolder.reset() }
+            ModalSheetHost.setCurrentRequest(null)
+            ModalSheetHost.openVideo(this@MainActivity, pendingLaunch)
+            // A pending handoff wins. The new intent is not parsed and urlState keeps its old
+            // value.
+            return
+        }
+        val cfg = ModalSheetHost.buildOpenRequest(intent)
+        if (cfg != null) {
+            sessionClosed.value = false
+            fullscreenRequested.value = false
+            // This marks that the video came through onNewIntent. onCreate clears the flag.
+            videoIntentPending = true
+            ModalSheetHost.grantExternalFileUris(this@MainActivity, intent, cfg)
+            ModalSheetHost.openVideo(this@MainActivity, cfg)
+        } else if (intent.action == android.content.Intent.ACTION_MAIN
+            || ModalSheetHost.extractViewUrl(intent) != null
+        ) {
+            // Both a plain launch and a view URL request fullscreen when the intent is not a
+            // video.
+            fullscreenRequested.value = true
+            FloatingStateHolder.restoreWindowBackground(this)
+        }
+        // This is set even when null, which clears any URL left from an earlier intent.
+        urlState.value = ModalSheetHost.extractViewUrl(intent)
+    }
+
+    override fun onPictureInPictureModeChanged(
+        isInPictureInPictureMode: Boolean,
+        newConfig: Configuration
+    ) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        PlayerBridge.pipMode.value = isInPictureInPictureMode
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        sessionClosed.value = false
+        // Re-evaluate only for external-file launches with an active floating session.
+        val cfg = ModalSheetHost.getCurrentRequest()
+        val floatState = FloatingStateHolder.state.value
+        // Applies only to external-file launches, not on TV, and only while a floating session is
+        // active.
+        if (cfg?.origin == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isTv() && floatState.active) {
+            // Only a non-fullscreen session requests fullscreen.
+            if (floatState.displayMode != ScreenMode.FULLSCREEN) {
+                fullscreenRequested.value = true
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PlayerBridge.setWindowDimmed(this, false)
+        FloatingStateHolder.restoreWindowBackground(this)
+        // Restore the player if onStop() handed it off.
+        if (resumeRequested) {
+            // resumeRequested is an instance field, so a handoff made before recreation is not
+            // resumed by the new instance.
+            resumeRequested = false
+            runCatching { PlayerBridge.resumePlayer?.invoke() }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // This returns only after super, so the framework's own state is still saved when no
+        // player is open.
+        val cfg = ModalSheetHost.getCurrentRequest() ?: return   // player not open - nothing to preserve
+        outState.putString("cb.activeVideo.uri",      cfg.uriString)
+        // If no position getter is set, no position is stored and the restore starts at 0.
+        PlayerBridge.getMainPosition?.let { position ->
+            outState.putLong("cb.activeVideo.pos",    position.invoke().toLong())
+        }
+        outState.putString("cb.activeVideo.origin",   cfg.origin.name)
+        outState.putStringArrayList("cb.activeVideo.playlist", ArrayList(cfg.playlist))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        started = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        started = false
+        // Hand the player off while stopped; onResume() restores it.
+        if (!PlayerBridge.isPlaybackActive && !isChangingConfigurations && !PlayerFullscreenActivity.isOpen()) {
+            resumeRequested = true
+            runCatching {
+                val detach = PlayerBridge.getDetachOverlayPlayer
+                if (detach != null) {
+                    detach.invoke()
+                } else {
+                    PlayerBridge.tryReattachSurface?.invoke()
+                }
+            }
+        }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        ModalSheetHost.playerHost?.invoke(level)
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (!PlayerBridge.isPlaybackActive && !PlayerFullscreenActivity.isOpen()) {
+            runCatching {
+                PlayerBridge.onWindowDimmed?.invoke()
+            }
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) applyFullscreenMode()
+    }
+
+    companion object {
+        /**
+         * Volatile because this may be read from threads other than the main thread that writes
+         * it.
+         */
+        @Volatile var started = false
+
+        // Set when a video intent arrives through onNewIntent(); cleared in onCreate().
+        var videoIntentPending = false
+        var pendingLaunchUri: BrowserLaunchRequest? = null
+        var pendingLaunchTime: Long = 0L   // uptimeMillis when pendingLaunchUri was stored
+        val fullscreenRequested = mutableStateOf(false)
+        val workspaceVisible = mutableStateOf(false)
+        val launchCount = mutableStateOf(0)
+        // Cleared on create, on restart and when a video intent arrives.
+        val sessionClosed = mutableStateOf(false)
+        val urlState = mutableStateOf<String?>(null)
+
+        // Weak ref to the current MainActivity, so it is not leaked after destruction.
+        var activityRef: WeakReference<MainActivity?>? = null
+    }
+}

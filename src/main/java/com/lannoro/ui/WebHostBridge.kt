@@ -1,0 +1,55 @@
+package com.lannoro.ui
+
+import android.net.Uri
+import android.net.http.SslError
+import android.view.View
+import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient.CustomViewCallback
+import android.webkit.WebView
+
+/**
+ * WebView 页面/媒体/全屏/对话框等回调的宿主侧容器。
+ *
+ * 纯回调容器，无状态。
+ */
+class WebHostBridge {
+    // ── 全屏 ──
+    /** 页面申请全屏。 */
+    var onEnterFullscreen: ((View?, CustomViewCallback?) -> Unit)? = null
+    /**
+     * Every handler starts null; this class holds no other state.
+     */
+    var onExitFullscreen: (() -> Unit)? = null
+    var onFullscreenVideoUpgrade: ((View?, View?, CustomViewCallback?, Boolean) -> Unit)? = null
+
+    var onVideoPip: ((WebView) -> Unit)? = null
+    // ── JS 对话框 ──
+    var onJsDialog: ((HashMap<String, Any?>) -> Unit)? = null
+    // ── 文件选取 ──
+    var onPickFile: ((filePathCallback: ValueCallback<Array<Uri>>) -> Boolean)? = null
+    // ── 媒体/定位授权 ──
+    var onMediaPermission: ((request: PermissionRequest) -> Boolean)? = null
+    var onGeolocation: ((origin: String) -> Unit)? = null
+    // ── 新窗口/渲染进程 ──
+    var onCreateWindow: ((url: String) -> Unit)? = null
+    /** 渲染进程退出。 */
+    var onRenderGone: (() -> Unit)? = null
+    // ── SSL 错误 ──
+    var onSslError: ((error: SslError) -> Unit)? = null
+    /** 页面长按。 */
+    var onLongPress: ((LongPressHit) -> Unit)? = null
+    /** 在新窗口打开选中内容。 */
+    var onOpenSelectionInNewWindow: ((url: String) -> Unit)? = null
+
+    /**
+     * These alias the platform PermissionRequest resource strings, so they compare equal to
+     * entries in a request's getResources().
+     */
+    companion object {
+        // WebView 权限请求的资源名
+        const val RESOURCE_PROTECTED_MEDIA_ID = PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID
+        const val RESOURCE_VIDEO = PermissionRequest.RESOURCE_VIDEO_CAPTURE
+        const val RESOURCE_AUDIO = PermissionRequest.RESOURCE_AUDIO_CAPTURE
+    }
+}
