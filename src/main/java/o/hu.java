@@ -13,6 +13,7 @@ import app.core.WeakRef;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.core.Extractor;
 
 public final class hu implements lC {
     public static final int[] extractorOrder;
@@ -35,7 +36,7 @@ public final class hu implements lC {
     }
 
     @Override
-    public final synchronized iC[] a(Uri uri, Map map) {
+    public final synchronized Extractor[] a(Uri uri, Map map) {
         int[] order;
         order = extractorOrder;
         ArrayList extractors = new ArrayList(order.length);
@@ -56,7 +57,7 @@ public final class hu implements lC {
                 addExtractorForType(extractors, i);
             }
         }
-        return (iC[]) extractors.toArray(new iC[0]);
+        return (Extractor[]) extractors.toArray(new Extractor[0]);
     }
 
     /**
@@ -80,7 +81,7 @@ public final class hu implements lC {
             case 4:
                 CameraDeviceHolder cameraDeviceHolder = primaryExtractorFactory;
                 Object[] args = {0};
-                iC extractor = (iC) cameraDeviceHolder.w(args);
+                Extractor extractor = (Extractor) cameraDeviceHolder.w(args);
                 // If the factory returns null, dD is added instead.
                 if (extractor != null) {
                     extractors.add(extractor);
@@ -145,7 +146,7 @@ public final class hu implements lC {
                 extractors.add(new YH(this.subtitleFlags, 1));
                 return;
             case 15:
-                iC extractor2 = (iC) secondaryExtractorFactory.w();
+                Extractor extractor2 = (Extractor) secondaryExtractorFactory.w();
                 // When the factory returns null, this type adds nothing.
                 if (extractor2 != null) {
                     extractors.add(extractor2);

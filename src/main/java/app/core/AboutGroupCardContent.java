@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Compose content for a GroupCard row. Mode 0 renders the row traced as AboutPage; any other mode
  * renders the row traced as SettingsPage.
  */
-public final class AboutGroupCardContent implements ComposeFunction3 {
+public final class AboutGroupCardContent implements Function3 {
     public final int mode;
     public final Function1 onClick;
 

@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * One function object whose behaviour is picked by caseIndex; ref1 to ref5 mean something
@@ -88,12 +91,12 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 String str = ((ItemEntry) xj).data.key;
                 long j = yr.packed;
                 BoundsMap zi0 = (BoundsMap) this.ref2;
-                ContinuationState lK0 = (ContinuationState) zi0.get(str);
+                Rect lK0 = (Rect) zi0.get(str);
                 if (lK0 == null) {
                     return tVar;
                 }
                 // Packed float pair; the high 32 bits hold x, which is unpacked further down.
-                long j2 = PackedFloatPair.difference(lK0.topLeft(), j);
+                long j2 = PackedFloatPair.difference(RectOps.topLeft(lK0), j);
                 Iterator it = zi0.entrySet().iterator();
                 // Linear scan in map order; the first entry whose bounds contain the point wins.
                 do {
@@ -102,7 +105,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                         break;
                     } else {
                         Object next = it.next();
-                        if (((ContinuationState) ((Map.Entry) next).getValue()).contains(j2)) {
+                        if (RectOps.contains((Rect) ((Map.Entry) next).getValue(), j2)) {
                             matched = next;
                             break;
                         }
@@ -147,11 +150,11 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 if (i4 < 0 || i < 0) {
                     return tVar;
                 }
-                ContinuationState lK02 = (ContinuationState) entry.getValue();
+                Rect lK02 = (Rect) entry.getValue();
                 float intBitsToFloat = Float.intBitsToFloat((int) (j2 >> 32));
-                float f = lK02.left;
+                float f = lK02.getLeft();
                 // Fraction of the target's width the point has crossed, clamped to 0..1.
-                float B = ComponentUtils.coerceIn((intBitsToFloat - f) / (lK02.right - f), 0.0f, 1.0f);
+                float B = ComponentUtils.coerceIn((intBitsToFloat - f) / (lK02.getRight() - f), 0.0f, 1.0f);
                 boolean z = B < 0.28f || B > 0.72f;
                 boolean z2 = B > 0.72f;
                 // Example: left 100, right 200, x 180 gives 0.8, so both flags are true and the
@@ -161,7 +164,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 // The key string removes repeats, so ref4 is only called when source, target or
                 // edge flag changes.
                 if (!RuntimeHelpers.areEqual(str3, (String) iVar.readValue())) {
-                    ((ComposeFunction3) this.ref4).invoke(i4, z2 ? i + 1 : i, Boolean.valueOf(z));
+                    ((Function3) this.ref4).invoke(i4, z2 ? i + 1 : i, Boolean.valueOf(z));
                     iVar.setValue(str3);
                     return tVar;
                 }
@@ -182,8 +185,8 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     gnVar.element = un2;
                     ScrollAxisLogic lp = (ScrollAxisLogic) this.ref4;
                     float i6 = lp.axisValue(lp.adjustDirection(un2.position));
-                    ((AnimationConfig) this.ref3).value = i6;
-                    ((AnchorState) this.ref5).flag = !FloatChecks.isNearZero(i6 - f);
+                    ((Ref.FloatRef) this.ref3).element = i6;
+                    ((Ref.BooleanRef) this.ref5).element = !FloatChecks.isNearZero(i6 - f);
                 }
                 // TRUE only when a sample was taken from the queue.
                 return xt != null ? Boolean.TRUE : Boolean.FALSE;
@@ -247,7 +250,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     int i7 = Position.origin;
                     int j3 = ((FontSource) this.ref2).mapOffset((int) (selection >> 32));
                     TextLayoutSnapshot iCVar = ((ScreenStateHolder) this.ref4).getCurrentMap();
-                    ContinuationState lK03 = iCVar != null ? iCVar.layout.getCursorRect(j3) : new ContinuationState(0.0f, 0.0f, 0.0f, 0.0f);
+                    Rect lK03 = iCVar != null ? iCVar.layout.getCursorRect(j3) : new Rect(0.0f, 0.0f, 0.0f, 0.0f);
                     float floor = (float) Math.floor(le.toPx(CursorDefaults.width));
                     if (!(floor < 1.0f)) {
                         strokeWidth = floor;
@@ -256,7 +259,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     // The line centre is clamped to stay at least half a stroke inside the canvas
                     // width. The upper bound is applied first, so on a canvas narrower than the
                     // stroke the half-stroke lower bound wins.
-                    float f4 = lK03.left + f3;
+                    float f4 = lK03.getLeft() + f3;
                     DrawState drawState = le.drawState;
                     float intBitsToFloat2 = Float.intBitsToFloat((int) (drawState.context.getSize() >> 32)) - f3;
                     if (f4 > intBitsToFloat2) {
@@ -275,8 +278,8 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     }
                     // Both ends share lineX in the high 32 bits, with top and bottom y in the low
                     // 32 bits.
-                    long floatToRawIntBits2 = (long) Float.floatToRawIntBits(lineX) << 32 | Float.floatToRawIntBits(lK03.top) & 0xffffffffL;
-                    long floatToRawIntBits3 = (long) Float.floatToRawIntBits(lineX) << 32 | Float.floatToRawIntBits(lK03.bottom) & 0xffffffffL;
+                    long floatToRawIntBits2 = (long) Float.floatToRawIntBits(lineX) << 32 | Float.floatToRawIntBits(lK03.getTop()) & 0xffffffffL;
+                    long floatToRawIntBits3 = (long) Float.floatToRawIntBits(lineX) << 32 | Float.floatToRawIntBits(lK03.getBottom()) & 0xffffffffL;
                     CanvasSurface g = drawState.params.canvas;
                     PaintAdapter p2 = drawState.strokePaint;
                     if (p2 == null) {

@@ -33,6 +33,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.geometry.Rect;
 
 /* One-argument callback: {@code kind} picks the behaviour, the three captured values are read per case. */
 public final class ActionHandler2 implements Function1 {
@@ -111,7 +123,7 @@ public final class ActionHandler2 implements Function1 {
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
                 // The custom action's label comes from first. Running it dispatches with the scope
                 // in second and the controller in third.
-                DispatchAction dispatchAction = new DispatchAction(6, (CoroutineScope2) this.second, (LockController) this.third);
+                DispatchAction dispatchAction = new DispatchAction(6, (CoroutineScope) this.second, (LockController) this.third);
                 PropertyRef[] properties = StyleTables.properties;
                 receiver.set(SemanticsKeys.customAction, new LabeledAction((String) this.first, dispatchAction));
                 return Unit.INSTANCE;
@@ -210,7 +222,7 @@ public final class ActionHandler2 implements Function1 {
                         // The clip rect is rebuilt from the integer layout size, repacked as float
                         // bits with width high and height low, starting at the origin.
                         long width = Float.floatToRawIntBits((int) (size >> 32));
-                        ContinuationState bounds = ColorCompat.rectOf(0L,
+                        Rect bounds = ColorCompat.rectOf(0L,
                                 Float.floatToRawIntBits((int) (size & 0xffffffffL)) & 0xffffffffL | width << 32);
                         // This save is popped in the finally block, so an exception while painting
                         // still removes the clip.
@@ -346,11 +358,11 @@ public final class ActionHandler2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8:
-                return LifecycleEffectKt.o((LifecycleOwner) this.first, (Lifecycle.Event) this.second, (StateFlowValue) this.third, (ComposeScope) obj);
+                return LifecycleEffectKt.o((LifecycleOwner) this.first, (Lifecycle.Event) this.second, (State) this.third, (DisposableEffectScope) obj);
             case 9:
-                return LifecycleEffectKt.p((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (Function1) this.third, (ComposeScope) obj);
+                return LifecycleEffectKt.p((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
             case 10:
-                return LifecycleEffectKt.l((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (Function1) this.third, (ComposeScope) obj);
+                return LifecycleEffectKt.l((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
             case 11: {
                 Map result = (Map) obj;
                 MutableState sharedState = MainActivity.sharedState;
@@ -368,7 +380,7 @@ public final class ActionHandler2 implements Function1 {
                     if (!ArrayUtils.setOf(new MediaAccess[]{MediaAccess.FULL, MediaAccess.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false))) {
                         HandoffLogger.INSTANCE.log("HINT", "suppressed: sequence permission denied");
                     } else {
-                        BuildersKt.launch((CoroutineScope2) this.third, null, new ShowHintBlock(context, str, null), 3);
+                        BuildersKt.launch((CoroutineScope) this.third, null, new ShowHintBlock(context, str, null), 3);
                     }
                 }
                 return Unit.INSTANCE;
@@ -506,7 +518,7 @@ public final class ActionHandler2 implements Function1 {
                 SettleSheetBlock block = new SettleSheetBlock(sheetState, floatValue, null);
                 // The hidden callback runs when the settle job completes, including when it is
                 // cancelled.
-                BuildersKt.launch((CoroutineScope2) this.first, null, block, 3).invokeOnCompletion(new OnHiddenCallback(sheetState, (Function0) this.third, 1));
+                BuildersKt.launch((CoroutineScope) this.first, null, block, 3).invokeOnCompletion(new OnHiddenCallback(sheetState, (Function0) this.third, 1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -561,7 +573,7 @@ public final class ActionHandler2 implements Function1 {
             case 19: {
                 LayoutCoords coords = (LayoutCoords) obj;
                 Intrinsics.checkNotNullParameter(coords, "coords");
-                ContinuationState bounds = BookmarkExporter.boundsInWindow(coords, true);
+                Rect bounds = BookmarkExporter.boundsInWindow(coords, true);
                 BoundsRegistry registry = (BoundsRegistry) this.first;
                 String entryKind = (String) this.third;
                 // Bounds are keyed by second. A later call for the same key replaces the earlier
@@ -571,11 +583,11 @@ public final class ActionHandler2 implements Function1 {
             }
             case 20: {
                 boolean booleanValue2 = (Boolean) obj;
-                AnchorState anchorState = (AnchorState) this.first;
+                Ref.BooleanRef anchorState = (Ref.BooleanRef) this.first;
                 // The handled flag makes the callback run at most once. It gets the bitmap only
                 // when the argument is true, otherwise null.
-                if (!anchorState.handled) {
-                    anchorState.handled = true;
+                if (!anchorState.element) {
+                    anchorState.element = true;
                     Bitmap bitmap = booleanValue2 ? (Bitmap) this.third : null;
                     ((Function1) this.second).invoke(bitmap);
                 }
@@ -599,7 +611,7 @@ public final class ActionHandler2 implements Function1 {
                         errorState.setValue(Boolean.TRUE);
                     } else {
                         LocalStore localStore = LocalStore.INSTANCE;
-                        if (localStore.getData().folderNames.contains(trim)) {
+                        if (localStore.getData().folders.contains(trim)) {
                             toast.invoke("已经有同名收藏夹了");
                             errorState.setValue(Boolean.TRUE);
                         } else {
@@ -746,7 +758,7 @@ public final class ActionHandler2 implements Function1 {
             case 24: {
                 Workspace workspace2 = LocalStore.INSTANCE.addWorkspace((String) obj, (ArrayList) this.second);
                 ((MutableState) this.first).setValue(Boolean.FALSE);
-                ((Function1) this.third).invoke("已新建「" + workspace2.name + "」（" + workspace2.tabs.size() + " 个标签）");
+                ((Function1) this.third).invoke("已新建「" + workspace2.name + "」（" + workspace2.urls.size() + " 个标签）");
                 return Unit.INSTANCE;
             }
             case 25: {
@@ -792,7 +804,7 @@ public final class ActionHandler2 implements Function1 {
             case 28: {
                 Float f = (Float) obj;
                 float floatValue2 = f;
-                ((FloatStateValue) this.third).setFloatValue(floatValue2);
+                ((MutableFloatState) this.third).setFloatValue(floatValue2);
                 // The value is stored as text with two decimals; for example, 1.5 is saved as
                 // "1.50".
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{f}, 1));

@@ -3,11 +3,14 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ActionMode;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serving several roles on a floating action-mode manager, chosen by kind.
  */
-public final class ActionModeCallback implements ActionCallback {
+public final class ActionModeCallback implements Function1 {
     public final int kind;
 
     public final FloatingActionModeManager receiver;
@@ -21,7 +24,7 @@ public final class ActionModeCallback implements ActionCallback {
     public final Object invoke(Object callace) {
         switch (this.kind) {
             case 0: {
-                final ActionRunnable act = (ActionRunnable) callace;
+                final Function0 act = (Function0) callace;
                 final FloatingActionModeManager managerToolbar2 = receiver;
                 Handler handlerMapToolB = managerToolbar2.anchorView.getHandler();
                 // A detached view has no Handler, so the action is dropped. The exception is a
@@ -56,7 +59,7 @@ public final class ActionModeCallback implements ActionCallback {
             }
             // Starts the selection menu and returns a DisposeAdapter bound to the same manager.
             default: {
-                ComposeScope scope = (ComposeScope) callace;
+                DisposableEffectScope scope = (DisposableEffectScope) callace;
                 receiver.showSelectionMenu.start();
                 return new DisposeAdapter(receiver, 3);
             }

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.geometry.Offset
 
 // Runs one of several UI actions, chosen by [kind], over the values it was built with.
 class ActionRunner private constructor(
@@ -313,12 +314,12 @@ class ActionRunner private constructor(
     }
         14 -> {
         val animation = secondary as MutableFloatState
-        val pendingZoom = quaternary as MutableState<DurationHolder?>
+        val pendingZoom = quaternary as MutableState<Offset?>
         val referenceResolver3 = tertiary as MutableState<Boolean>
         val wv = primary as (String) -> Unit
         animation.floatValue = 1f
         // A zero duration is passed for the pending zoom so the reset applies at once.
-        pendingZoom.value = DurationHolder(0L)
+        pendingZoom.value = Offset.Zero
         referenceResolver3.value = false
         wv("已还原屏幕")
         Unit

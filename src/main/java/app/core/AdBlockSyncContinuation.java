@@ -1,6 +1,10 @@
 package app.core;
 
 import com.lannoro.ui.AdBlocker;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class AdBlockSyncContinuation extends SuspendLambda implements Function2 {
 	@Override

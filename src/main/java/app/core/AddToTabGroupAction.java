@@ -1,6 +1,9 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds the current url to the given workspace and reports the outcome through onMessage.
@@ -23,7 +26,7 @@ public final class AddToTabGroupAction implements Function0 {
         LocalStore store = LocalStore.INSTANCE;
         Workspace targetGroup = this.tab;
         PaintStyle drawScope = BrowserHelpers.playerHost;
-        String url = (String) this.urlState.getCurrentValue();
+        String url = (String) this.urlState.getValue();
         Function1 function1 = this.onMessage;
         MutableState mutableState2 = this.addedFlag;
         // Branches on the result's ordinal, so reordering the result enum changes which message is

@@ -1,6 +1,17 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Body of the address-bar row: favicon slot, then either an editable field with a clear button
@@ -40,7 +51,7 @@ public final class AddressBarContent implements Function2 {
             ComposeTraceKt.traceEventStart(331127873, changed, -1, "com.lannoro.ui.AddressBar.<anonymous> (AddressBar.kt:211)");
          }
 
-         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+         Modifier.Companion modifier = Modifier.Companion;
          FillType fillElement = SizeModifiers.FILL;
          Modifier rowModifier = PaddingModifiers.padding(fillElement, AddressBarDefaults.horizontalPadding, 0.0F, 2);
          VerticalAlignment centerVertically = MediaDisplayUtil.CENTER_VERTICALLY;
@@ -70,20 +81,20 @@ public final class AddressBarContent implements Function2 {
          }
 
          Composer rowUpdater = Updater.constructor_impl(composer);
-         NodeSetter setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+         Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
          // Setters run in a fixed order: measure policy, locals, key hash, then the materialized
          // modifier.
          Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-         NodeSetter setLocalMap = ComposeNodeSetters.setCompositionLocalMap;
+         Function2 setLocalMap = ComposeNodeSetters.setCompositionLocalMap;
          Updater.set_impl_2(rowUpdater, rowLocalMap, setLocalMap);
          Integer rowKeyHashValue = rowKeyHashInt;
-         NodeSetter setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
+         Function2 setKeyHash = ComposeNodeSetters.setCompositeKeyHash;
          Updater.set_impl_2(rowUpdater, rowKeyHashValue, setKeyHash);
          NodeReconcile reconcileKeyHash = ComposeNodeSetters.reconcileKeyHash;
          Updater.reconcile_impl(rowUpdater, reconcileKeyHash);
-         NodeSetter setModifier = ComposeNodeSetters.setModifier;
+         Function2 setModifier = ComposeNodeSetters.setModifier;
          Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
-         ButtonScope rowScope = ButtonScope.INSTANCE;
+         RowScope rowScope = RowScopeInstance.INSTANCE;
          float iconBoxSize = AddressBarDefaults.iconBoxSize;
          Modifier faviconBoxModifier = SizeModifiers.size(modifier, iconBoxSize);
          Alignment2D center = MediaDisplayUtil.CENTER;
@@ -193,7 +204,7 @@ public final class AddressBarContent implements Function2 {
                ComposeTraceKt.traceEventEnd();
             }
 
-            TextStyle fieldStyle = TextStyle.copy(fieldBaseStyle, colorScheme.onSurface, 0L, null, null, 0L, 0L, null, 16777214);
+            TextStyle fieldStyle = TextStyles.copy(fieldBaseStyle, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, 0, 0L, 16777214);
             Transformer cursorBrush = new Transformer(ComposeHelpers.cursorColor(composer));
             KeyboardOptions keyboardOptions = new KeyboardOptions(5, 2, 115);
             Function0 onAction = this.onClearClick;
@@ -304,7 +315,7 @@ public final class AddressBarContent implements Function2 {
                   ComposeTraceKt.traceEventEnd();
                }
 
-               titleColor = colorScheme.onSurface;
+               titleColor = ColorSchemeColors.onSurface(colorScheme);
                composer.endReplaceGroup();
             }
 
@@ -383,7 +394,7 @@ public final class AddressBarContent implements Function2 {
                   ComposeTraceKt.traceEventEnd();
                }
 
-               refreshTint = colorScheme.primary;
+               refreshTint = ColorSchemeColors.primary(colorScheme);
             } else {
                composer.startReplaceGroup(112994616);
                if (ComposeTraceKt.isTraceInProgress()) {

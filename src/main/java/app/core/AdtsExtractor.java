@@ -61,12 +61,12 @@ public final class AdtsExtractor implements Extractor {
                 // moves startOffset by 110.
                 int readSynchSafeInt = parsableByteArray.readSynchSafeInt();
                 startOffset += readSynchSafeInt + 10;
-                defaultExtractorInput.skipFully(readSynchSafeInt, false);
+                defaultExtractorInput.advancePeekPosition(readSynchSafeInt, false);
             } else {
                 // Rewind the peek and skip past every ID3 tag found, so frame scanning starts at
                 // startOffset.
-                defaultExtractorInput.peekPosition = 0;
-                defaultExtractorInput.skipFully(startOffset, false);
+                defaultExtractorInput.peekBufferPosition = 0;
+                defaultExtractorInput.advancePeekPosition(startOffset, false);
                 if (this.firstFrameOffset == -1) {
                     this.firstFrameOffset = startOffset;
                 }
@@ -92,15 +92,15 @@ public final class AdtsExtractor implements Extractor {
                         // cannot move forward to the next header, so it counts as a mismatch.
                         int readBits = parsableBitArray.readBits(13);
                         if (readBits > 6) {
-                            defaultExtractorInput.skipFully(readBits - 6, false);
+                            defaultExtractorInput.advancePeekPosition(readBits - 6, false);
                             totalFrameSize += readBits;
                             continue;
                         }
                     }
                     // On any mismatch, restart one byte later with both counts cleared.
                     offset++;
-                    defaultExtractorInput.peekPosition = 0;
-                    defaultExtractorInput.skipFully(offset, false);
+                    defaultExtractorInput.peekBufferPosition = 0;
+                    defaultExtractorInput.advancePeekPosition(offset, false);
                     validFrames = 0;
                     totalFrameSize = 0;
                 } while (offset - startOffset < 8192);
@@ -125,7 +125,7 @@ public final class AdtsExtractor implements Extractor {
         UnseekableSeekMap unseekableSeekMap;
         SurfaceHost surfaceHost = this.output;
         surfaceHost.getClass();
-        long length = ((DefaultExtractorInput) extractorInput).length;
+        long length = ((DefaultExtractorInput) extractorInput).streamLength;
         ParsableByteArray parsableByteArray = this.readBuffer;
         byte[] buffer = parsableByteArray.data;
         // Read at most 2048 bytes per call; the reader consumes whatever arrives.

@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Action that starts login only after the agreement box is ticked and no login is already running.
@@ -16,11 +20,11 @@ public final class AgreementAcceptAction implements Function0 {
     public final Function0 $onSuccess;
     public final MutableState $passwordState;
     public final MutableState $userState;
-    public final CoroutineScope2 $scope;
+    public final CoroutineScope $scope;
     public final MutableState $tokenState;
     public final MutableState $verifyCodeState;
 
-    public AgreementAcceptAction(CoroutineScope2 coroutineScope2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, Function0 function0, Function1 function1, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
+    public AgreementAcceptAction(CoroutineScope coroutineScope2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, Function0 function0, Function1 function1, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
         this.$scope = coroutineScope2;
         this.$agreedState = mutableState;
         this.$messageState = mutableState2;

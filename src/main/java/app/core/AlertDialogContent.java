@@ -1,23 +1,27 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Dialog content lambda that forwards its slots, colors and elevation to DialogContentLayout.
  */
 public final class AlertDialogContent implements Function2 {
 
-    public final ContentFunction firstSlot;
-    public final ContentFunction secondSlot;
-    public final ContentFunction thirdSlot;
+    public final ComposableLambda firstSlot;
+    public final ComposableLambda secondSlot;
+    public final ComposableLambda thirdSlot;
     public final Colors colors;
     public final long firstColor;
     public final float elevation;
     public final long secondColor;
     public final long thirdColor;
     public final long fourthColor;
-    public final ContentFunction fourthSlot;
-    public final ContentFunction fifthSlot;
+    public final ComposableLambda fourthSlot;
+    public final ComposableLambda fifthSlot;
 
-    public AlertDialogContent(ContentFunction contentFunction, ContentFunction contentFunction2, ContentFunction contentFunction3, Colors colors, long j, float f, long j2, long j3, long j4, ContentFunction contentFunction4, ContentFunction contentFunction5) {
+    public AlertDialogContent(ComposableLambda contentFunction, ComposableLambda contentFunction2, ComposableLambda contentFunction3, Colors colors, long j, float f, long j2, long j3, long j4, ComposableLambda contentFunction4, ComposableLambda contentFunction5) {
         this.firstSlot = contentFunction;
         this.secondSlot = contentFunction2;
         this.thirdSlot = contentFunction3;
@@ -44,7 +48,7 @@ public final class AlertDialogContent implements Function2 {
             }
             // Remembered under a fixed key, so the same buttons lambda is reused across
             // recompositions.
-            ContentFunction buttons = ComposableLambdaKt.rememberComposableLambda(1367541877, true, new SlotPairContent(this.fourthSlot, this.fifthSlot, 2), composer, 54);
+            ComposableLambda buttons = ComposableLambdaKt.rememberComposableLambda(1367541877, true, new SlotPairContent(this.fourthSlot, this.fifthSlot, 2), composer, 54);
             long color = LocalColorSchemeHolder.resolveColor(ColorTokens.DEFAULT, composer);
             final long j3 = this.thirdColor;
             // Argument order matters: the scheme-resolved color goes between elevation and

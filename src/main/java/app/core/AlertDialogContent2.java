@@ -1,7 +1,17 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Three composable bodies chosen by variant. title must be DialogSlots for 0, StateFlowValue for 1
+ * Three composable bodies chosen by variant. title must be DialogSlots for 0, State for 1
  * and String otherwise, or the cast throws ClassCastException.
  */
 public final class AlertDialogContent2 implements Function2 {
@@ -29,7 +39,7 @@ public final class AlertDialogContent2 implements Function2 {
                     }
                     String strStringResource = StringResources.stringResource(composer, com.lannoro.R.string.m3c_dialog);
                     DialogSlots dialogSlots = (DialogSlots) this.title;
-                    ComposeResult modifierSized = ColorCompanion.sizeIn((Modifier) dialogSlots.modifier, DialogSizes.MIN_WIDTH, 0.0f, DialogSizes.MAX_WIDTH, 10);
+                    Modifier modifierSized = ColorCompanion.sizeIn((Modifier) dialogSlots.modifier, DialogSizes.MIN_WIDTH, 0.0f, DialogSizes.MAX_WIDTH, 10);
                     // The click handler is rebuilt only on first composition or when the label
                     // changes, so the modifier stays equal across recompositions.
                     boolean zChanged = composer.changed(strStringResource);
@@ -38,14 +48,14 @@ public final class AlertDialogContent2 implements Function2 {
                         objRememberedValue = new LabelClickHandler(strStringResource, 3);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    ComposeResult composeResultThen = modifierSized.then(new ClickModifierElement((Function1) objRememberedValue, false));
+                    Modifier composeResultThen = modifierSized.then(new ClickModifierElement((Function1) objRememberedValue, false));
                     MeasurePolicy measurePolicyFindColor = LayoutBoxes.findColor(Alignments.TOP_LEFT, true);
                     // Key hash, local map and composed modifier are read from the current group
                     // before the node is opened.
                     int currentCompositeKeyHash = ComposerKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    ComposeResult composeResultComposed = Delays.composed(composer, composeResultThen);
-                    ComposeNodeFactory constructor = ComposeNodeSetters.CONSTRUCTOR;
+                    Modifier composeResultComposed = Delays.composed(composer, composeResultThen);
+                    Function0 constructor = ComposeNodeSetters.CONSTRUCTOR;
                     // Node emission requires an applier; invalidApplier is called when there is
                     // none.
                     if (composer.getApplier() == null) {
@@ -64,7 +74,7 @@ public final class AlertDialogContent2 implements Function2 {
                     Composer constructor_impl = ComposerSetters.constructor_impl(composer);
                     ComposerSetters.set(constructor_impl, measurePolicyFindColor, ComposeNodeSetters.SetMeasurePolicy);
                     ComposerSetters.set(constructor_impl, currentCompositionLocalMap, ComposeNodeSetters.SetLocalMap);
-                    NodeSetter setCompositeKeyHash = ComposeNodeSetters.SetCompositeKeyHash;
+                    Function2 setCompositeKeyHash = ComposeNodeSetters.SetCompositeKeyHash;
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids redundant updates.
                     if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
@@ -101,8 +111,8 @@ public final class AlertDialogContent2 implements Function2 {
                     MeasurePolicy measurePolicyFindColor2 = LayoutBoxes.findColor(Alignments.TOP_LEFT, false);
                     int currentCompositeKeyHash2 = ComposerKt.getCurrentCompositeKeyHash(composer3, 0);
                     CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
-                    ComposeResult composeResultComposed2 = Delays.composed(composer3, clickModifierElement);
-                    ComposeNodeFactory constructor2 = ComposeNodeSetters.CONSTRUCTOR;
+                    Modifier composeResultComposed2 = Delays.composed(composer3, clickModifierElement);
+                    Function0 constructor2 = ComposeNodeSetters.CONSTRUCTOR;
                     if (composer3.getApplier() == null) {
                         ComposerKt.invalidApplier();
                     }
@@ -115,12 +125,12 @@ public final class AlertDialogContent2 implements Function2 {
                     Composer constructor_impl2 = ComposerSetters.constructor_impl(composer3);
                     ComposerSetters.set(constructor_impl2, measurePolicyFindColor2, ComposeNodeSetters.SetMeasurePolicy);
                     ComposerSetters.set(constructor_impl2, currentCompositionLocalMap2, ComposeNodeSetters.SetLocalMap);
-                    NodeSetter setCompositeKeyHash2 = ComposeNodeSetters.SetCompositeKeyHash;
+                    Function2 setCompositeKeyHash2 = ComposeNodeSetters.SetCompositeKeyHash;
                     if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         StringFormat.updateNode(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash2);
                     }
                     ComposerSetters.set(constructor_impl2, composeResultComposed2, ComposeNodeSetters.SetModifier);
-                    ((Function2) ((StateFlowValue) this.title).readValue()).invoke(composer3, 0);
+                    ((Function2) ((State) this.title).getValue()).invoke(composer3, 0);
                     composer3.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();

@@ -1,20 +1,29 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Alert dialog body: a padded column with optional icon, title and text slots, followed by a box
  * that holds the buttons.
  */
 public final class AlertDialogContent3 implements Function2 {
-    public final ContentFunction icon;
-    public final ContentFunction title;
-    public final ContentFunction text;
+    public final ComposableLambda icon;
+    public final ComposableLambda title;
+    public final ComposableLambda text;
     public final long iconContentColor;
     public final long titleContentColor;
     public final long textContentColor;
     public final long buttonContentColor;
-    public final ContentFunction buttons;
+    public final ComposableLambda buttons;
 
-    public AlertDialogContent3(ContentFunction icon, ContentFunction title, ContentFunction text, long iconContentColor, long titleContentColor, long textContentColor, long buttonContentColor, ContentFunction buttons) {
+    public AlertDialogContent3(ComposableLambda icon, ComposableLambda title, ComposableLambda text, long iconContentColor, long titleContentColor, long textContentColor, long buttonContentColor, ComposableLambda buttons) {
         this.icon = icon;
         this.title = title;
         this.text = text;
@@ -35,13 +44,13 @@ public final class AlertDialogContent3 implements Function2 {
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-652798794, changed, -1, "androidx.compose.material3.AlertDialogContent.<anonymous> (AlertDialog.kt:315)");
             }
-            Modifier modifier = ContentKt.padding(ModifierCompanion.INSTANCE, DialogTokens.contentPadding);
+            Modifier modifier = ContentKt.padding(Modifier.Companion, DialogTokens.contentPadding);
             ColumnMeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.columnVertical, Alignment.columnHorizontal, composer, 0);
             int currentCompositeKeyHash = ComposerKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             ComposeNodes.companion.getClass();
-            ComposeNodeFactory nodeFactory = ComposeNodeSetters.nodeFactory;
+            Function0 nodeFactory = ComposeNodeSetters.nodeFactory;
             // Nodes can only be emitted while an applier is present; otherwise invalidApplier
             // reports the failure.
             if (composer.getApplier() == null) {
@@ -56,19 +65,19 @@ public final class AlertDialogContent3 implements Function2 {
                 composer.useNode();
             }
             Composer updater = NodeUpdater.constructor_impl(composer);
-            NodeSetter nodeSetter = ComposeNodeSetters.setMeasurePolicy;
+            Function2 nodeSetter = ComposeNodeSetters.setMeasurePolicy;
             NodeUpdater.setNodeValue(updater, columnPolicy, nodeSetter);
-            NodeSetter nodeSetter2 = ComposeNodeSetters.setCompositionLocalMap;
+            Function2 nodeSetter2 = ComposeNodeSetters.setCompositionLocalMap;
             NodeUpdater.setNodeValue(updater, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter3 = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when it differs from the remembered value,
             // which avoids redundant node writes.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 SharedHelpers.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, nodeSetter3);
             }
-            NodeSetter nodeSetter4 = ComposeNodeSetters.setModifier;
+            Function2 nodeSetter4 = ComposeNodeSetters.setModifier;
             NodeUpdater.setNodeValue(updater, materialized, nodeSetter4);
-            ContentFunction icon = this.icon;
+            ComposableLambda icon = this.icon;
             // Each optional slot opens a replace group whose key differs for the present and
             // absent cases. Toggling a slot then swaps groups instead of mismatching slot state.
             if (icon == null) {
@@ -81,7 +90,7 @@ public final class AlertDialogContent3 implements Function2 {
                 CompositionLocalsKt.CompositionLocalProvider(CompositionLocals.contentColor.provides(new ColorValue(this.iconContentColor)), ComposableLambdaKt.rememberComposableLambda(-1128150638, true, new SlotLambda(icon, 0), composer, 54), composer, ProvidedValueArray.$stable | 48);
                 composer.endReplaceGroup();
             }
-            ContentFunction title = this.title;
+            ComposableLambda title = this.title;
             if (title == null) {
                 composer.startReplaceGroup(346396529);
             } else {
@@ -89,19 +98,19 @@ public final class AlertDialogContent3 implements Function2 {
                 TextStyle titleStyle = TypographyTokens.fromToken(TypographyKeys.titleKey, composer);
                 // The title lambda also receives icon, so its layout can depend on whether an icon
                 // is present.
-                ContentFunction titleContent = ComposableLambdaKt.rememberComposableLambda(71284337, true, new ActionSlotLambda(icon, title, 0), composer, 54);
+                ComposableLambda titleContent = ComposableLambdaKt.rememberComposableLambda(71284337, true, new ActionSlotLambda(icon, title, 0), composer, 54);
                 EqualityUtil.provideContentStyle(this.titleContentColor, titleStyle, titleContent, composer, 384);
             }
             // Closes whichever group either branch opened. Every start must stay paired with
             // exactly one end.
             composer.endReplaceGroup();
-            ContentFunction text = this.text;
+            ComposableLambda text = this.text;
             if (text == null) {
                 composer.startReplaceGroup(347174009);
             } else {
                 composer.startReplaceGroup(347174010);
                 TextStyle textStyle = TypographyTokens.fromToken(TypographyKeys.textKey, composer);
-                ContentFunction textContent = ComposableLambdaKt.rememberComposableLambda(705583346, true, new SlotLambda(text, 1), composer, 54);
+                ComposableLambda textContent = ComposableLambdaKt.rememberComposableLambda(705583346, true, new SlotLambda(text, 1), composer, 54);
                 EqualityUtil.provideContentStyle(this.textContentColor, textStyle, textContent, composer, 384);
             }
             composer.endReplaceGroup();

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.Dr0;
-import app.core.FN;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.gx0;
 import app.core.zR;
 
@@ -9,34 +9,34 @@ import app.core.zR;
  * Describes exactly two element slots whose element for any index alternates between first and
  * second.
  */
-public final class AlternatingPair implements Dr0 {
+public final class AlternatingPair implements SerialDescriptor {
    public final String name;
-   public final Dr0 first;
-   public final Dr0 second;
+   public final SerialDescriptor first;
+   public final SerialDescriptor second;
 
-   public AlternatingPair(String name, Dr0 first, Dr0 second) {
+   public AlternatingPair(String name, SerialDescriptor first, SerialDescriptor second) {
       this.name = name;
       this.first = first;
       this.second = second;
    }
 
    @Override
-   public final String a() {
+   public final String getSerialName() {
       return this.name;
    }
 
    @Override
-   public final zR b() {
+   public final zR getKind() {
       return gx0.j;
    }
 
    @Override
-   public final int c() {
+   public final int getElementsCount() {
       return 2;
    }
 
    @Override
-   public final String d(int n) {
+   public final String getElementName(int n) {
       // An element name is its index written in decimal.
       return String.valueOf(n);
    }
@@ -49,18 +49,18 @@ public final class AlternatingPair implements Dr0 {
          return false;
       } else {
          final AlternatingPair alternatingPair = (AlternatingPair) o;
-         return FN.m(this.name, alternatingPair.name) && FN.m(this.first, alternatingPair.first) && FN.m(this.second, alternatingPair.second);
+         return Intrinsics.areEqual(this.name, alternatingPair.name) && Intrinsics.areEqual(this.first, alternatingPair.first) && Intrinsics.areEqual(this.second, alternatingPair.second);
       }
    }
 
    @Override
-   public final boolean f() {
+   public final boolean isNullable() {
       return false;
    }
 
    @Override
-   public final Dr0 g(int n) {
-      // Negative indices throw; even indices give first and odd ones give second, so g(5) returns
+   public final SerialDescriptor getElementDescriptor(int n) {
+      // Negative indices throw; even indices give first and odd ones give second, so getElementDescriptor(5) returns
       // second.
       if (n >= 0) {
          switch (n % 2) {
@@ -78,13 +78,27 @@ public final class AlternatingPair implements Dr0 {
    }
 
    @Override
-   public final boolean h(int n) {
+   public final boolean isElementOptional(int n) {
       // Every non-negative index reports false.
       if (n >= 0) {
          return false;
       } else {
          throw new IllegalArgumentException(StringOutlines.finish(TextOutlines.indexedBuilder(n, "Illegal index ", ", "), this.name, " expects only non-negative indices").toString());
       }
+   }
+
+   @Override
+   public final int getElementIndex(String elementName) {
+      // Element names are indices written in decimal, so the index is the name read back as a
+      // number. A name that is not a number throws NumberFormatException.
+      return Integer.parseInt(elementName);
+   }
+
+   @Override
+   public final java.util.List getElementAnnotations(int n) {
+      // No element carries annotations; negative indices throw as in isElementOptional.
+      isElementOptional(n);
+      return java.util.Collections.emptyList();
    }
 
    @Override

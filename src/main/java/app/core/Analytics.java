@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import com.lannoro.ui.player.PlayerFullscreenActivity;
 
 import java.lang.ref.Reference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Analytics {
     public static Boolean isLandscapeVideo(Context context, String str) {

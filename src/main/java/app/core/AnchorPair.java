@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnchorPair {
     public static final int $stable = 8;
     private final AddressHolder contextAnchor;

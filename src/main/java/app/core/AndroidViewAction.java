@@ -3,11 +3,13 @@ package app.core;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind selects one action on the node. Any value other than 0 to 4 runs the update block.
  */
-public final class AndroidViewAction extends LambdaBase implements Function0 {
+public final class AndroidViewAction extends Lambda implements Function0 {
 
     public final int kind;
     public final LayoutNodeHolder node;

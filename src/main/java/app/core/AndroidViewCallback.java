@@ -4,8 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AndroidViewCallback extends LambdaBase implements Function1 {
+public final class AndroidViewCallback extends Lambda implements Function1 {
     public final LayoutNodeHolder holder;
     public final int which;
 

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 val defaultSpring: SpringAnimationSpec = SharedFunctions.springSpec()
 
 fun animateFloatAsState(
@@ -80,7 +82,7 @@ fun animateValueAsState(
         stateSlot = MutableStateFactory.mutableStateOf(null)
         composer.updateRememberedValue(stateSlot)
     }
-    val animationState = stateSlot as MutableState
+    val animationState = stateSlot as MutableState<Any?>
     var animatableSlot = composer.rememberedValue()
     if (animatableSlot === GroupComposer.Empty) {
         animatableSlot = AnimatableValue(targetValue, typeConverter, threshold)

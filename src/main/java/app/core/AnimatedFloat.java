@@ -1,14 +1,17 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Float state offering primitive accessors beside the boxed Object ones.
  */
-public interface AnimatedFloat extends FloatValueHolder, ObservableState {
+public interface AnimatedFloat extends FloatValueHolder, MutableState {
     @Override
     Object component1();
 
     @Override
-    ActionCallback component2();
+    Function1 component2();
 
     @Override
     float getFloatValue();

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * A vector with exactly one component, stored in value; b always reports size 1.
+ * A vector with exactly one component, stored in value; size always reports 1.
  */
-public final class AnimationVector1D extends t8 {
+public final class AnimationVector1D extends AnimationValue {
 
     public float value;
 
@@ -12,28 +12,28 @@ public final class AnimationVector1D extends t8 {
     }
 
     @Override
-    public final float a(int i) {
+    public final float getComponent(int i) {
         // Only index 0 holds data; every other index reads as 0.
         return i == 0 ? this.value : 0.0f;
     }
 
     @Override
-    public final int b() {
+    public final int size() {
         return 1;
     }
 
     @Override
-    public final t8 c() {
+    public final AnimationValue newZero() {
         return new AnimationVector1D(0.0f);
     }
 
     @Override
-    public final void d() {
+    public final void reset() {
         this.value = 0.0f;
     }
 
     @Override
-    public final void e(int i, float f) {
+    public final void setComponent(int i, float f) {
         // Writes to any index other than 0 are ignored.
         if (i == 0) {
             this.value = f;

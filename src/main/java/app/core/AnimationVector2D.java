@@ -1,11 +1,10 @@
 package app.core;
 
-import app.core.t8;
 
 /**
  * This is a two-component animation vector. Index 0 is v1 and index 1 is v2.
  */
-public final class AnimationVector2D extends t8
+public final class AnimationVector2D extends AnimationValue
 {
     public float v1;
     public float v2;
@@ -17,7 +16,7 @@ public final class AnimationVector2D extends t8
     }
     
     @Override
-    public float a(final int n) {
+    public float getComponent(final int n) {
         // Indices other than 0 and 1 read as 0.
         if (n == 0) {
             return this.v1;
@@ -29,24 +28,24 @@ public final class AnimationVector2D extends t8
     }
     
     @Override
-    public int b() {
+    public int size() {
         return 2;
     }
     
     @Override
-    public t8 c() {
+    public AnimationValue newZero() {
         // This returns a fresh zero vector and leaves this one unchanged.
         return new AnimationVector2D(0.0f, 0.0f);
     }
     
     @Override
-    public void d() {
+    public void reset() {
         this.v1 = 0.0f;
         this.v2 = 0.0f;
     }
     
     @Override
-    public void e(final int n, final float v2) {
+    public void setComponent(final int n, final float v2) {
         // Writes to indices other than 0 and 1 are ignored.
         if (n != 0) {
             if (n == 1) {

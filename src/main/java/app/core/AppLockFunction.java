@@ -3,8 +3,10 @@ package app.core;
 import android.content.Context;
 
 import com.lannoro.ui.AppLock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class AppLockFunction implements TF {
+public final class AppLockFunction implements Function1 {
     public final Context context;
     public final int mode;
 
@@ -19,12 +21,12 @@ public final class AppLockFunction implements TF {
         // the verifyPin result.
         switch (this.mode) {
             case 0: {
-                FN.u((String) o, "uri");
-                BrowserUtils.openVideo(this.context, new BrowserLaunchRequest((String) o, 0L, null, null, null, null, false, 254));
-                return AG0.a;
+                Intrinsics.checkNotNullParameter((String) o, "uri");
+                BrowserUtils.openVideo(this.context, new BrowserLaunchRequest((String) o));
+                return Unit.INSTANCE;
             }
             default: {
-                FN.u((String) o, "it");
+                Intrinsics.checkNotNullParameter((String) o, "it");
                 return AppLock.INSTANCE.verifyPin(this.context, (String) o);
             }
         }

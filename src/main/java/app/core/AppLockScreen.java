@@ -1,6 +1,17 @@
 package app.core;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.CompositionLocalMap;
 
 // Content of the app lock screen: title, password field, unlock button, optional fingerprint action and a privacy note.
 public final class AppLockScreen implements Function2 {
@@ -35,15 +46,15 @@ public final class AppLockScreen implements Function2 {
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart(-1841696220, i, -1, "com.lannoro.ui.AppLockScreen.<anonymous> (AppLock.kt:444)");
             }
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposeResult composeResultDTokens = ContentKt.paddingSymmetric(SizeKt.FILL, 32, 0.0f, 2);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier composeResultDTokens = ContentKt.paddingSymmetric(SizeKt.FILL, 32, 0.0f, 2);
             MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Arrangement.CENTER, MediaDisplayUtil.ZERO_SCALE, composer, 54);
             long jCurrentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
             // becomes 3.
             int i2 = (int) (jCurrentCompositeKeyHashCode ^ (jCurrentCompositeKeyHashCode >>> 32));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeResult composeResultB = Delays.materialize(composer, composeResultDTokens);
+            Modifier composeResultB = Delays.materialize(composer, composeResultDTokens);
             ReadObserverFn readObserverFn = ComposeNodeSetters.CONSTRUCTOR;
             // Nodes can only be emitted with an applier present; the same check guards every node
             // below.
@@ -59,35 +70,35 @@ public final class AppLockScreen implements Function2 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = ComposerSetters.constructor_impl(composer);
-            NodeSetter setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = ComposeNodeSetters.SET_MEASURE_POLICY;
             // Setters are applied in a fixed order: measure policy, local map, key hash,
             // reconcile, then the modifier.
             ComposerSetters.set_impl_2(composerConstructor_impl, measurePolicyA, setMeasurePolicy);
-            NodeSetter setLocalMap = ComposeNodeSetters.SET_LOCAL_MAP;
+            Function2 setLocalMap = ComposeNodeSetters.SET_LOCAL_MAP;
             ComposerSetters.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, setLocalMap);
             Integer numValueOf = Integer.valueOf(i2);
-            NodeSetter setters = ComposeNodeSetters.SET_KEY_HASH;
+            Function2 setters = ComposeNodeSetters.SET_KEY_HASH;
             ComposerSetters.set_impl_2(composerConstructor_impl, numValueOf, setters);
             NodeReconciler function2 = ComposeNodeSetters.RECONCILE;
             ComposerSetters.reconcile_impl(composerConstructor_impl, function2);
-            NodeSetter setters2 = ComposeNodeSetters.SET_MODIFIER;
+            Function2 setters2 = ComposeNodeSetters.SET_MODIFIER;
             ComposerSetters.set_impl_2(composerConstructor_impl, composeResultB, setters2);
             // Badge is 48 square; the rounded corners come from the clip before the background,
             // since the background itself uses a plain rectangle.
-            ComposeResult composeResultH = SizeKt.size(modifier, 48);
+            Modifier composeResultH = SizeKt.size(modifier, 48);
             // 14 is reused as the badge corner radius and as the height of the spacers below the
             // badge and the error line.
             float f = 14;
-            ComposeResult composeResultJ = AppFlags.clip(composeResultH, DpDefaults.roundedShape(f));
+            Modifier composeResultJ = AppFlags.clip(composeResultH, DpDefaults.roundedShape(f));
             long j = BookmarkExporter.accentColor(composer);
             Shape fj = BodyKt.RECTANGLE;
-            ComposeResult composeResultT = FieldUpdater.background(composeResultJ, j, fj);
+            Modifier composeResultT = FieldUpdater.background(composeResultJ, j, fj);
             Alignment2D alignment2D = MediaDisplayUtil.CENTER;
             BoxMeasurePolicy boxMeasurePolicyD = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
             long jCurrentCompositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             int i3 = (int) (jCurrentCompositeKeyHashCode2 ^ (jCurrentCompositeKeyHashCode2 >>> 32));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-            ComposeResult composeResultB2 = Delays.materialize(composer, composeResultT);
+            Modifier composeResultB2 = Delays.materialize(composer, composeResultT);
             if (composer.getApplier() == null) {
                 ComposerKt.invalidApplier();
             }
@@ -101,14 +112,14 @@ public final class AppLockScreen implements Function2 {
             HashUtils.updateKeyHash(i3, composerI, setters, composerI, function2);
             ComposerSetters.set_impl_2(composerI, composeResultB2, setters2);
             FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
-            TextAlignment bold = TextAlignment.BOLD;
-            TextStyle textStyle = new TextStyle(0L, ColorCompat.sp(22), bold, fontFamily, 0L, 0, 0L, 16777177);
+            FontWeight bold = FontWeight.Companion.getBold();
+            TextStyle textStyle = TextStyles.create(0L, ColorCompat.sp(22), bold, fontFamily, 0L, 0, 0L, 16777177);
             long colorValue = ColorValue.WHITE;
             MaterialTextComposables.Text("卡", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 131066);
             // Closes the badge box; the column stays open until the final endNode.
             composer.endNode();
             SpacerComposable.Spacer(SizeKt.height(modifier, f), composer, 6);
-            TextStyle textStyle2 = new TextStyle(0L, ColorCompat.sp(15), bold, fontFamily, 0L, 0, 0L, 16777177);
+            TextStyle textStyle2 = TextStyles.create(0L, ColorCompat.sp(15), bold, fontFamily, 0L, 0, 0L, 16777177);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
             }
@@ -116,19 +127,19 @@ public final class AppLockScreen implements Function2 {
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventEnd();
             }
-            MaterialTextComposables.Text("卡片浏览器已锁定", null, colorScheme.titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 131066);
+            MaterialTextComposables.Text("卡片浏览器已锁定", null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 131066);
             // 6 is reused for the spacer above the fingerprint action.
             float f3 = 6;
             SpacerComposable.Spacer(SizeKt.height(modifier, f3), composer, 6);
-            TextStyle textStyle3 = new TextStyle(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181);
+            TextStyle textStyle3 = TextStyles.create(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181);
             MaterialTextComposables.Text("输入访问密码继续", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 6, 0, 131066);
             SpacerComposable.Spacer(SizeKt.height(modifier, 18), composer, 6);
-            String value_2 = (String) this.$password.getValue_2();
+            String value_2 = (String) this.$password.getValue();
             // The password is shown masked.
             BulletMask bulletMask = new BulletMask();
             KeyboardConfig keyboardConfig = new KeyboardConfig(8, 7, 115);
-            TextStyle textStyle4 = new TextStyle(0L, ColorCompat.sp(15), null, fontFamily, 0L, 0, 0L, 16777181);
-            ComposeResult fieldModifier = SizeKt.fillWidth(modifier, 1.0f);
+            TextStyle textStyle4 = TextStyles.create(0L, ColorCompat.sp(15), null, fontFamily, 0L, 0, 0L, 16777181);
+            Modifier fieldModifier = SizeKt.fillWidth(modifier, 1.0f);
             // Created only on the first composition with no keys compared, so the same updater is
             // kept for the life of this slot.
             Object objRememberedValue = composer.rememberedValue();
@@ -140,16 +151,16 @@ public final class AppLockScreen implements Function2 {
             TextInputs.textField(value_2, (Function1) objRememberedValue, fieldModifier, false, textStyle4, null, InputDefaults.PLAIN, null, bulletMask, keyboardConfig, null, true, 0, 0, null, null, composer, 12583344, 12779520, 0, 8208216);
             // The error line and its spacer appear only for a non-empty error; the two branches
             // use different group keys so toggling it keeps the slot table consistent.
-            if (((String) this.$error.getValue_2()).length() > 0) {
+            if (((String) this.$error.getValue()).length() > 0) {
                 composer.startReplaceGroup(720916000);
                 SpacerComposable.Spacer(SizeKt.height(modifier, 8), composer, 6);
-                MaterialTextComposables.Text((String) this.$error.getValue_2(), null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyle(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
+                MaterialTextComposables.Text((String) this.$error.getValue(), null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
             } else {
                 composer.startReplaceGroup(703414516);
             }
             composer.endReplaceGroup();
             SpacerComposable.Spacer(SizeKt.height(modifier, f), composer, 6);
-            ComposeResult composeResultT2 = FieldUpdater.background(AppFlags.clip(SizeKt.fillWidth(modifier, 1.0f), DpDefaults.roundedShape(11)), BookmarkExporter.accentColor(composer), fj);
+            Modifier composeResultT2 = FieldUpdater.background(AppFlags.clip(SizeKt.fillWidth(modifier, 1.0f), DpDefaults.roundedShape(11)), BookmarkExporter.accentColor(composer), fj);
             Context context = this.$context;
             // Non-short-circuit OR so both changed() calls always run and record their current
             // values; the click action is rebuilt when the context or unlock callback changes.
@@ -161,12 +172,12 @@ public final class AppLockScreen implements Function2 {
             }
             // Padding is applied after clickable, so the 12 vertical padding lies inside the
             // clickable, coloured area.
-            ComposeResult unlockModifier = ContentKt.paddingSymmetric(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, composeResultT2, false), 0.0f, 12, 1);
+            Modifier unlockModifier = ContentKt.paddingSymmetric(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, composeResultT2, false), 0.0f, 12, 1);
             BoxMeasurePolicy boxMeasurePolicyD2 = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
             long jCurrentCompositeKeyHashCode3 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             int i4 = (int) (jCurrentCompositeKeyHashCode3 ^ (jCurrentCompositeKeyHashCode3 >>> 32));
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-            ComposeResult composeResultB3 = Delays.materialize(composer, unlockModifier);
+            Modifier composeResultB3 = Delays.materialize(composer, unlockModifier);
             if (composer.getApplier() == null) {
                 ComposerKt.invalidApplier();
             }
@@ -179,7 +190,7 @@ public final class AppLockScreen implements Function2 {
             Composer composerI2 = HashUtils.initNode(composer, boxMeasurePolicyD2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
             HashUtils.updateKeyHash(i4, composerI2, setters, composerI2, function2);
             ComposerSetters.set_impl_2(composerI2, composeResultB3, setters2);
-            MaterialTextComposables.Text("解锁", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new TextStyle(0L, ColorCompat.sp(13), null, fontFamily, 0L, 0, 0L, 16777181), composer, 390, 0, 131066);
+            MaterialTextComposables.Text("解锁", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, ColorCompat.sp(13), null, fontFamily, 0L, 0, 0L, 16777181), composer, 390, 0, 131066);
             composer.endNode();
             // The fingerprint action is composed only when fingerprint use is enabled; otherwise
             // an empty group with the same key as the empty error branch is emitted.
@@ -188,7 +199,7 @@ public final class AppLockScreen implements Function2 {
                 SpacerComposable.Spacer(SizeKt.height(modifier, f3), composer, 6);
                 // Clipped to radius 8 before clickable, so the clickable area follows the rounded
                 // shape.
-                ComposeResult composeResultJ2 = AppFlags.clip(modifier, DpDefaults.roundedShape(8));
+                Modifier composeResultJ2 = AppFlags.clip(modifier, DpDefaults.roundedShape(8));
                 Function0 function0 = this.$tryFingerprint;
                 boolean zChanged2 = composer.changed(function0);
                 Object objRememberedValue3 = composer.rememberedValue();
@@ -197,12 +208,12 @@ public final class AppLockScreen implements Function2 {
                     objRememberedValue3 = new InvokeAction(function0, 1);
                     composer.updateRememberedValue(objRememberedValue3);
                 }
-                ComposeResult composeResultJ3 = ContentKt.paddingEdges(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
+                Modifier composeResultJ3 = ContentKt.paddingEdges(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
                 BoxMeasurePolicy boxMeasurePolicyD3 = LayoutBoxes.boxMeasurePolicy(MediaDisplayUtil.START, false);
                 long jCurrentCompositeKeyHashCode4 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int i5 = (int) (jCurrentCompositeKeyHashCode4 ^ (jCurrentCompositeKeyHashCode4 >>> 32));
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                ComposeResult composeResultB4 = Delays.materialize(composer, composeResultJ3);
+                Modifier composeResultB4 = Delays.materialize(composer, composeResultJ3);
                 if (composer.getApplier() == null) {
                     ComposerKt.invalidApplier();
                 }
@@ -215,7 +226,7 @@ public final class AppLockScreen implements Function2 {
                 Composer composerI3 = HashUtils.initNode(composer, boxMeasurePolicyD3, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
                 HashUtils.updateKeyHash(i5, composerI3, setters, composerI3, function2);
                 ComposerSetters.set_impl_2(composerI3, composeResultB4, setters2);
-                TextStyle textStyle5 = new TextStyle(0L, ColorCompat.spOf(12.5d), null, fontFamily, 0L, 0, 0L, 16777181);
+                TextStyle textStyle5 = TextStyles.create(0L, ColorCompat.spOf(12.5d), null, fontFamily, 0L, 0, 0L, 16777181);
                 MaterialTextComposables.Text("用指纹解锁", null, BookmarkExporter.accentColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer, 6, 0, 131066);
                 composer.endNode();
             } else {
@@ -223,7 +234,7 @@ public final class AppLockScreen implements Function2 {
             }
             composer.endReplaceGroup();
             SpacerComposable.Spacer(SizeKt.height(modifier, 16), composer, 6);
-            TextStyle textStyle6 = new TextStyle(0L, ColorCompat.sp(11), null, fontFamily, 0L, 0, ColorCompat.sp(17), 16646109);
+            TextStyle textStyle6 = TextStyles.create(0L, ColorCompat.sp(11), null, fontFamily, 0L, 0, ColorCompat.sp(17), 16646109);
             MaterialTextComposables.Text("应用锁只在本机校验：访问密码不会被上传，也不会进任何备份。", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle6, composer, 6, 0, 131066);
             // Closes the outer column opened at the start.
             composer.endNode();

@@ -14,45 +14,62 @@ import java.util.RandomAccess;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.ResultKt;
+import androidx.core.util.Preconditions;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.SolidColor;
 
 /**
  * Icon caches: each getter builds its icon on first call and then returns the same instance from
  * these fields.
  */
 public abstract class AppUtils {
-    public static SK cachedIcon;
-    public static SK otherCachedIcon;
-    public static SK pictureInPictureAltIcon;
-    public static SK shareIcon;
+    public static ImageVector cachedIcon;
+    public static ImageVector otherCachedIcon;
+    public static ImageVector pictureInPictureAltIcon;
+    public static ImageVector shareIcon;
 
     /**
      * Reads seven bytes from header: one type byte, then 'vorbis'. With quiet set, a bad header
      * returns false instead of throwing Wa0.
      */
-    public static boolean checkVorbisHeader(int headerType, Ua0 header, boolean quiet)
+    public static boolean checkVorbisHeader(int headerType, ParsableByteArray header, boolean quiet)
             throws Wa0 {
-        if (header.a() < 7) {
+        if (header.bytesLeft() < 7) {
             if (!quiet) {
                 throw Wa0.a(
-                        "too short header: " + header.a(), null);
+                        "too short header: " + header.bytesLeft(), null);
             }
             return false;
         }
-        if (header.z() != headerType) {
+        if (header.readUnsignedByte() != headerType) {
             if (!quiet) {
                 throw Wa0.a(
                         "expected header type " + Integer.toHexString(headerType), null);
             }
             return false;
         }
-        // Each z() reads the next byte, so the letters are checked in order and reading stops at
+        // Each readUnsignedByte() reads the next byte, so the letters are checked in order and reading stops at
         // the first mismatch.
-        if ((header.z() != 'v')
-                || (header.z() != 'o')
-                || (header.z() != 'r')
-                || (header.z() != 'b')
-                || (header.z() != 'i')
-                || (header.z() != 's')) {
+        if ((header.readUnsignedByte() != 'v')
+                || (header.readUnsignedByte() != 'o')
+                || (header.readUnsignedByte() != 'r')
+                || (header.readUnsignedByte() != 'b')
+                || (header.readUnsignedByte() != 'i')
+                || (header.readUnsignedByte() != 's')) {
             if (!quiet) {
                 throw Wa0.a(
                         "expected characters 'vorbis'", null);
@@ -62,8 +79,8 @@ public abstract class AppUtils {
         return true;
     }
 
-    public static final O00 applyScale(O00 modifier, float scale) {
-        return modifier.h(new fM0(scale));
+    public static final Modifier applyScale(Modifier modifier, float scale) {
+        return modifier.then(new fM0(scale));
     }
 
     public static final gX findMatch(Matcher matcher, int i, String s) {
@@ -90,7 +107,7 @@ public abstract class AppUtils {
     }
 
     public static void checkMainThread() {
-        JR.o(isMainThread(), "Not in application's main thread");
+        Preconditions.checkState(isMainThread(), "Not in application's main thread");
     }
 
     public static void requireNonNegative(String varName, long value) {
@@ -108,7 +125,7 @@ public abstract class AppUtils {
     /**
      * Remembers one au0 per composition slot and rebuilds it only when a key input changes.
      */
-    public static au0 rememberPagerFlingBehavior(final Lu pagerState, lp composer, final int changedFlags) {
+    public static au0 rememberPagerFlingBehavior(final Lu pagerState, Composer composer, final int changedFlags) {
         final ja0 pager = new ja0();
         final ft decay = Lv0.a(composer);
         final Object unusedDefault = bJ0.a;
@@ -116,8 +133,8 @@ public abstract class AppUtils {
         if (qp.isTraceInProgress()) {
             qp.traceEventStart(1559769181, changedFlags, -1, "androidx.compose.foundation.pager.PagerDefaults.flingBehavior (Pager.kt:386)");
         }
-        final Qv density = (Qv) composer.consume(Wp.h);
-        final lP layoutDirection = (lP) composer.consume(Wp.n);
+        final Density density = (Density) composer.consume(Wp.h);
+        final LayoutDirection layoutDirection = (LayoutDirection) composer.consume(Wp.n);
         // Mask 0xE holds pagerState's change bits. When they don't already settle the question,
         // composer.changed decides; 0x4 in the 0x6 bits counts as changed.
         final boolean stateChanged = (((changedFlags & 0xE) ^ 0x6) > 0x4 && composer.changed(pagerState)) || (changedFlags & 0x6) == 0x4;
@@ -129,7 +146,7 @@ public abstract class AppUtils {
         final boolean anyChanged = inputsChanged | (pagerChanged | composer.changed(density)) | composer.changed(layoutDirection.ordinal());
         Object rememberedValue = composer.rememberedValue();
         // Also builds on first composition, when nothing has been remembered yet.
-        if (anyChanged || rememberedValue == lp.Companion.getEmpty()) {
+        if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
             final Yq snapLambda = new Yq(6, pagerState, layoutDirection);
             final dA layoutInfoProvider = new dA(pagerState, snapLambda, pager);
             final float unusedThreshold = du0.a;
@@ -143,7 +160,7 @@ public abstract class AppUtils {
         return pagerFlingBehavior;
     }
 
-    public static final Object lookupOrNull(final Xq0 config, final jr0 key) {
+    public static final Object lookupOrNull(final Xq0 config, final SemanticsPropertyKey key) {
         Object value;
         if ((value = config.e.d(key)) == null) {
             value = null;
@@ -154,39 +171,39 @@ public abstract class AppUtils {
     /**
      * Built once on first call, then served from the cached field.
      */
-    public static final SK getPictureInPictureAltIcon() {
+    public static final ImageVector getPictureInPictureAltIcon() {
         if (AppUtils.pictureInPictureAltIcon != null) {
             return AppUtils.pictureInPictureAltIcon;
         }
-        final RK builder = new RK("Filled.PictureInPictureAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        final ImageVector.Builder builder = new ImageVector.Builder("Filled.PictureInPictureAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
         final int defaultValue = CH0.a;
-        final jv0 fill = new jv0(xm.b);
-        final db0 db = new db0(0, false);
+        final SolidColor fill = SolidColors.solidColor(xm.b);
+        final PathBuilder db = new PathBuilder();
         // Path data in the 24 by 24 viewport declared above; the numbers are the icon's shape.
-        db.r(19.0f, 11.0f);
-        db.o(-8.0f);
-        db.w(6.0f);
-        db.o(8.0f);
-        db.w(-6.0f);
-        db.h();
-        db.r(23.0f, 19.0f);
-        db.p(23.0f, 4.98f);
-        db.j(23.0f, 3.88f, 22.1f, 3.0f, 21.0f, 3.0f);
-        db.p(3.0f, 3.0f);
-        db.k(-1.1f, 0.0f, -2.0f, 0.88f, -2.0f, 1.98f);
-        db.p(1.0f, 19.0f);
-        db.k(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-        db.o(18.0f);
-        db.k(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-        db.h();
-        db.r(21.0f, 19.02f);
-        db.p(3.0f, 19.02f);
-        db.p(3.0f, 4.97f);
-        db.o(18.0f);
-        db.w(14.05f);
-        db.h();
-        RK.a(builder, db.a, fill);
-        return AppUtils.pictureInPictureAltIcon = builder.b();
+        db.moveTo(19.0f, 11.0f);
+        db.horizontalLineToRelative(-8.0f);
+        db.verticalLineToRelative(6.0f);
+        db.horizontalLineToRelative(8.0f);
+        db.verticalLineToRelative(-6.0f);
+        db.close();
+        db.moveTo(23.0f, 19.0f);
+        db.lineTo(23.0f, 4.98f);
+        db.curveTo(23.0f, 3.88f, 22.1f, 3.0f, 21.0f, 3.0f);
+        db.lineTo(3.0f, 3.0f);
+        db.curveToRelative(-1.1f, 0.0f, -2.0f, 0.88f, -2.0f, 1.98f);
+        db.lineTo(1.0f, 19.0f);
+        db.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+        db.horizontalLineToRelative(18.0f);
+        db.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+        db.close();
+        db.moveTo(21.0f, 19.02f);
+        db.lineTo(3.0f, 19.02f);
+        db.lineTo(3.0f, 4.97f);
+        db.horizontalLineToRelative(18.0f);
+        db.verticalLineToRelative(14.05f);
+        db.close();
+        ImageVectorPaths.addPath(builder, db.getNodes(), fill);
+        return AppUtils.pictureInPictureAltIcon = builder.build();
     }
 
     // Last value reached when stepping from start towards end by the given step.
@@ -225,38 +242,38 @@ public abstract class AppUtils {
      * Built once on first call, then served from the cached field; the path uses the same 24 by 24
      * viewport.
      */
-    public static final SK getShareIcon() {
+    public static final ImageVector getShareIcon() {
         if (AppUtils.shareIcon != null) {
             return AppUtils.shareIcon;
         }
-        final RK builder = new RK("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        final ImageVector.Builder builder = new ImageVector.Builder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
         final int defaultValue = CH0.a;
-        final jv0 fill = new jv0(xm.b);
-        final db0 db = new db0(0, false);
-        db.r(18.0f, 16.08f);
-        db.k(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
-        db.p(8.91f, 12.7f);
-        db.k(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
-        db.t(-0.04f, -0.47f, -0.09f, -0.7f);
-        db.q(7.05f, -4.11f);
-        db.k(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
-        db.k(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
-        db.t(-1.34f, -3.0f, -3.0f, -3.0f);
-        db.t(-3.0f, 1.34f, -3.0f, 3.0f);
-        db.k(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
-        db.p(8.04f, 9.81f);
-        db.j(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
-        db.k(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
-        db.t(1.34f, 3.0f, 3.0f, 3.0f);
-        db.k(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
-        db.q(7.12f, 4.16f);
-        db.k(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
-        db.k(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
-        db.k(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f);
-        db.t(-1.31f, -2.92f, -2.92f, -2.92f);
-        db.h();
-        RK.a(builder, db.a, fill);
-        return AppUtils.shareIcon = builder.b();
+        final SolidColor fill = SolidColors.solidColor(xm.b);
+        final PathBuilder db = new PathBuilder();
+        db.moveTo(18.0f, 16.08f);
+        db.curveToRelative(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
+        db.lineTo(8.91f, 12.7f);
+        db.curveToRelative(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
+        db.reflectiveCurveToRelative(-0.04f, -0.47f, -0.09f, -0.7f);
+        db.lineToRelative(7.05f, -4.11f);
+        db.curveToRelative(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
+        db.curveToRelative(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
+        db.reflectiveCurveToRelative(-1.34f, -3.0f, -3.0f, -3.0f);
+        db.reflectiveCurveToRelative(-3.0f, 1.34f, -3.0f, 3.0f);
+        db.curveToRelative(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
+        db.lineTo(8.04f, 9.81f);
+        db.curveTo(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
+        db.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
+        db.reflectiveCurveToRelative(1.34f, 3.0f, 3.0f, 3.0f);
+        db.curveToRelative(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
+        db.lineToRelative(7.12f, 4.16f);
+        db.curveToRelative(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
+        db.curveToRelative(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
+        db.curveToRelative(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f);
+        db.reflectiveCurveToRelative(-1.31f, -2.92f, -2.92f, -2.92f);
+        db.close();
+        ImageVectorPaths.addPath(builder, db.getNodes(), fill);
+        return AppUtils.shareIcon = builder.build();
     }
 
     /**
@@ -348,13 +365,13 @@ public abstract class AppUtils {
      * Does nothing when not enabled. The rect goes to stateUpdater.b only while stateUpdater
      * matches a.b's current value.
      */
-    public static void dispatchDrag(final wB0 value, final rA0 layoutInput, final LB0 layoutResult, final kP offsetConverter, final GB0 stateUpdater, final boolean enabled, final v50 offsetMapping) {
+    public static void dispatchDrag(final wB0 value, final rA0 layoutInput, final LB0 layoutResult, final LayoutCoordinates offsetConverter, final GB0 stateUpdater, final boolean enabled, final v50 offsetMapping) {
         if (!enabled) {
             return;
         }
         int offset = offsetMapping.j(SB0.e(value.b));
         final String unusedText = AA0.a;
-        final Lk0 cursorRect;
+        final Rect cursorRect;
         // An offset at the end of the text has no glyph, so the rect of the previous character is
         // used. Empty text falls back to a 1-wide rect with the default line height.
         if (offset < layoutResult.a.a.b.length()) {
@@ -365,14 +382,14 @@ public abstract class AppUtils {
             cursorRect = layoutResult.b(offset);
         }
         else {
-            final Qv density = layoutInput.g;
+            final Density density = layoutInput.g;
             final NE fontResolver = layoutInput.h;
             final long defaultSize = AA0.b(layoutInput.b, density, fontResolver);
-            cursorRect = new Lk0(0.0f, 0.0f, 1.0f, (int)(defaultSize & 0xFFFFFFFFL));
+            cursorRect = new Rect(0.0f, 0.0f, 1.0f, (int)(defaultSize & 0xFFFFFFFFL));
         }
-        final float left = cursorRect.a;
+        final float left = cursorRect.getLeft();
         final long leftBits = Float.floatToRawIntBits(left);
-        final float top = cursorRect.b;
+        final float top = cursorRect.getTop();
         // Only the top-left corner goes through offsetConverter. Width and height are taken from
         // the unconverted rect.
         final long converted = offsetConverter.H(leftBits << 32 | Float.floatToRawIntBits(top) & 0xFFFFFFFFL);
@@ -380,21 +397,21 @@ public abstract class AppUtils {
         final float y = Float.intBitsToFloat((int)(converted & 0xFFFFFFFFL));
         final long xBits = Float.floatToRawIntBits(x);
         final long topLeft = Float.floatToRawIntBits(y) & 0xFFFFFFFFL | xBits << 32;
-        final float width = cursorRect.c - left;
-        final float height = cursorRect.d - top;
-        final Lk0 rect = wS.b(topLeft, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
-        if (FN.m((GB0) stateUpdater.a.b.get(), stateUpdater)) {
+        final float width = cursorRect.getRight() - left;
+        final float height = cursorRect.getBottom() - top;
+        final Rect rect = wS.b(topLeft, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+        if (Intrinsics.areEqual((GB0) stateUpdater.a.b.get(), stateUpdater)) {
             stateUpdater.b.c(rect);
         }
     }
 
-    public static Ku rememberPageNestedScroll(final Lu pagerState, final w60 orientation, lp composer, final int changedFlags) {
+    public static Ku rememberPageNestedScroll(final Lu pagerState, final Orientation orientation, Composer composer, final int changedFlags) {
         if (qp.isTraceInProgress()) {
             qp.traceEventStart(877583120, changedFlags, -1, "androidx.compose.foundation.pager.PagerDefaults.pageNestedScrollConnection (Pager.kt:435)");
         }
         final boolean stateChanged = (((changedFlags & 0xE) ^ 0x6) > 0x4 && composer.changed(pagerState)) || (changedFlags & 0x6) == 0x4;
         Object rememberedValue = composer.rememberedValue();
-        if (stateChanged || rememberedValue == lp.Companion.getEmpty()) {
+        if (stateChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new Ku(pagerState, orientation);
             composer.updateRememberedValue(rememberedValue);
         }
@@ -417,15 +434,15 @@ public abstract class AppUtils {
         return 0L;
     }
 
-    public static LC0 readVorbisComment(final Ua0 data, final boolean checkHeader, final boolean requireFramingBit) throws Wa0 {
+    public static LC0 readVorbisComment(final ParsableByteArray data, final boolean checkHeader, final boolean requireFramingBit) throws Wa0 {
         if (checkHeader) {
             checkVorbisHeader(3, data, false);
         }
         readVorbisString(data);
-        final long count = data.q();
+        final long count = data.readLittleEndianUnsignedInt();
         // Rejects counts that cannot fit if each entry takes at least four bytes. Checking before
         // the allocation keeps the (int) cast below in range.
-        if (count > data.a() / 4) {
+        if (count > data.bytesLeft() / 4) {
             throw Wa0.a("comment count exceeds remaining data: " + count, null);
         }
         final String[] comments = new String[(int) count];
@@ -433,30 +450,30 @@ public abstract class AppUtils {
             comments[i] = readVorbisString(data);
         }
         // The framing flag is the low bit of the byte after the last comment.
-        if (requireFramingBit && (data.z() & 0x1) == 0x0) {
+        if (requireFramingBit && (data.readUnsignedByte() & 0x1) == 0x0) {
             throw Wa0.a("framing bit expected to be set", null);
         }
         return new LC0(comments, 11);
     }
 
-    private static String readVorbisString(final Ua0 data) throws Wa0 {
-        final long length = data.q();
+    private static String readVorbisString(final ParsableByteArray data) throws Wa0 {
+        final long length = data.readLittleEndianUnsignedInt();
         // Length is checked against the remaining bytes before the int cast and the UTF-8 read.
-        if (length > data.a()) {
+        if (length > data.bytesLeft()) {
             throw Wa0.a("string length exceeds remaining data: " + length, null);
         }
-        return data.x((int) length, StandardCharsets.UTF_8);
+        return data.readString((int) length, StandardCharsets.UTF_8);
     }
 
-    public static final void removeDrawListener(final Tk0 listenerRef, final Tk0 observerRef, final View view) {
-        final ViewTreeObserver.OnDrawListener onDrawListener = (ViewTreeObserver.OnDrawListener) listenerRef.e;
+    public static final void removeDrawListener(final Ref.ObjectRef listenerRef, final Ref.ObjectRef observerRef, final View view) {
+        final ViewTreeObserver.OnDrawListener onDrawListener = (ViewTreeObserver.OnDrawListener) listenerRef.element;
         if (onDrawListener == null) {
             return;
         }
         // Cleared first, so a repeated call returns at the null check above.
-        listenerRef.e = null;
+        listenerRef.element = null;
         try {
-            ViewTreeObserver observer = (ViewTreeObserver) observerRef.e;
+            ViewTreeObserver observer = (ViewTreeObserver) observerRef.element;
             if (observer != null) {
                 // Calling removeOnDrawListener on a ViewTreeObserver that is no longer alive
                 // throws IllegalStateException, so dead observers are skipped.
@@ -468,9 +485,9 @@ public abstract class AppUtils {
                 }
             }
         } catch (Throwable t) {
-            // A failure here is handed to QQ.g and does not stop the removal from the view's
+            // A failure here is handed to ResultKt.createFailure and does not stop the removal from the view's
             // current observer below.
-            QQ.g(t);
+            ResultKt.createFailure(t);
         }
         try {
             // The view's observer may differ from the stored one, so the listener is removed from
@@ -483,24 +500,24 @@ public abstract class AppUtils {
                 viewTreeObserver.removeOnDrawListener(onDrawListener);
             }
         } catch (Throwable t) {
-            QQ.g(t);
+            ResultKt.createFailure(t);
         }
-        observerRef.e = null;
+        observerRef.element = null;
     }
 
     /**
      * Runs synchronously on the main thread. Otherwise posts it, and the result of post goes to
-     * JR.o.
+     * Preconditions.checkState.
      */
     public static void runOnMainThread(final Runnable runnable) {
         if (isMainThread()) {
             runnable.run();
             return;
         }
-        JR.o(new Handler(Looper.getMainLooper()).post(runnable), "Unable to post to main thread");
+        Preconditions.checkState(new Handler(Looper.getMainLooper()).post(runnable), "Unable to post to main thread");
     }
 
-    public static final Object executeBlock(final No0 coroutine, final No0 receiver, final WF block) {
+    public static final Object executeBlock(final No0 coroutine, final No0 receiver, final Function2 block) {
         try {
             Object result;
             try {
@@ -513,7 +530,7 @@ public abstract class AppUtils {
             } catch (Throwable t) {
                 result = new wn(t, false);
             }
-            Object outcome = Xr.COROUTINE_SUSPENDED;
+            Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != outcome) {
                 final Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // vF0.e leaves the outcome as COROUTINE_SUSPENDED. A wn state rethrows its stored

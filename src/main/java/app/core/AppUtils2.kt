@@ -70,6 +70,8 @@ import kotlin.math.roundToInt
 import app.core.*
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.jvm.internal.Ref
 
 object AppUtils2 {
 
@@ -163,11 +165,11 @@ object AppUtils2 {
                 onEvent.S = SB0(range)
             }
             try {
-                val transform = Pk0()
+                val transform = Ref.BooleanRef()
                 // Only multi-click passes consume the pending changes once the drag completes.
-                transform.e = pass != C3.I0
+                transform.element = pass != C3.I0
                 val completed = ny.h(e, down.a, jf0(onEvent, pass, transform, 6))
-                if (completed && transform.e) {
+                if (completed && transform.element) {
                     val changes = e.V.i0.a as List<*>
                     for (index in 0 until changes.size) {
                         val change = changes[index] as Kh0
@@ -225,8 +227,8 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun resolveTextStyle(c: aC0, lp: lP): aC0 {
-        val span = c.a
+    fun resolveTextStyle(c: TextStyle, lp: LayoutDirection): TextStyle {
+        val span = c.toSpanStyle()
         val foreground = span.a.e(hX(16))
         // A packed value whose bits 32–39 are all zero counts as unset and gets the default. The
         // same rule applies to spacing and line height.
@@ -252,7 +254,7 @@ object AppUtils2 {
             geometric, locales, background, decoration, shadow, span.o, drawStyle
         )
 
-        val paragraph = c.b
+        val paragraph = c.toParagraphStyle()
         // Zero values for align, line break and hyphens get their defaults.
         val align = if (paragraph.a == 0) 5 else paragraph.a
         var direction = paragraph.b
@@ -277,7 +279,7 @@ object AppUtils2 {
         val hyphens = if (paragraph.h == 0) 1 else paragraph.h
         val motion = paragraph.i ?: QB0.c
         val resolvedParagraph = Ia0(align, direction, lineHeight, indent, paragraph.e, paragraph.f, lineBreak, hyphens, motion)
-        return aC0(resolvedSpan, resolvedParagraph, c.c)
+        return TextStyle(resolvedSpan, resolvedParagraph)
     }
 
     @JvmStatic
@@ -351,8 +353,8 @@ object AppUtils2 {
     }
 
     @JvmStatic fun eN.toAndroidRect() = Rect(this.a, this.b, this.c, this.d)
-    @JvmStatic fun Lk0.toAndroidRectF() = RectF(this.a, this.b, this.c, this.d)
-    @JvmStatic fun RectF.fromRectF() = Lk0(this.left, this.top, this.right, this.bottom)
+    @JvmStatic fun androidx.compose.ui.geometry.Rect.toAndroidRectF() = RectF(this.left, this.top, this.right, this.bottom)
+    @JvmStatic fun RectF.fromRectF() = androidx.compose.ui.geometry.Rect(this.left, this.top, this.right, this.bottom)
 
     @JvmStatic
     fun emitRange(index: Hx0, r: Px0, consumer: zq) {
@@ -493,7 +495,7 @@ object AppUtils2 {
                     TextButton(onClick = onDismiss) { Text("\u5173\u95ed") }
                 }
             },
-            title = { Text(entry.title) },
+            title = { Text(entry.host) },
             text = {
                 Column {
                     InfoLine(
@@ -537,7 +539,7 @@ object AppUtils2 {
     ) {
         // State is seeded from the entry only when the dialog enters composition. The page removes
         // the dialog on dismiss, so each opening starts fresh.
-        val title = remember { mutableStateOf(entry?.title ?: defaultTitle) }
+        val title = remember { mutableStateOf(entry?.host ?: defaultTitle) }
         val username = remember { mutableStateOf(entry?.username ?: "") }
         val password = remember { mutableStateOf(entry?.password ?: "") }
         val note = remember { mutableStateOf(entry?.note ?: "") }
@@ -647,7 +649,7 @@ object AppUtils2 {
                         else -> ""
                     }
                     Text(
-                        entry.title + tag,
+                        entry.host + tag,
                         Modifier.fillMaxWidth().clickable { selectedId.value = entry.id }.padding(vertical = 8.dp),
                     )
                 }
@@ -764,7 +766,7 @@ object AppUtils2 {
         if (toDelete != null) {
             val username = toDelete.username
             val shownName = if (username.isBlank()) "\u6ca1\u6709\u7528\u6237\u540d" else username
-            val message = toDelete.title + "\uff08" + shownName + "\uff09\u5220\u6389\u5c31\u627e\u4e0d\u56de\u6765\u4e86\u3002"
+            val message = toDelete.host + "\uff08" + shownName + "\uff09\u5220\u6389\u5c31\u627e\u4e0d\u56de\u6765\u4e86\u3002"
             ConfirmDialog(
                 "\u5220\u6389\u8fd9\u6761\u5bc6\u7801\uff1f",
                 message,
@@ -907,8 +909,8 @@ object AppUtils2 {
             val pointerId = down.a
             // Three or more clicks use C3.K0, and two clicks use C3.J0.
             onTap.e(down.c, if (clickCount > 2) C3.K0 else C3.J0)
-            val overSlop = Sk0(0)
-            overSlop.e = 9205357640488583168L
+            val overSlop = Ref.LongRef()
+            overSlop.element = 9205357640488583168L
             // No result counts as a timeout. A timeout or a drag goes on to track the pointer;
             // cancel and up end here.
             val upOrCancel = e.g(e.c().d(), Lq0(pointerId, overSlop, null)) as hx? ?: hx.Timeout
@@ -921,7 +923,7 @@ object AppUtils2 {
                 return
             }
             if (upOrCancel == hx.Drag) {
-                onTap.d(overSlop.e)
+                onTap.d(overSlop.element)
             }
             val completed = ny.h(e, pointerId, DU(onTap, 2))
             if (completed) {
@@ -963,11 +965,11 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun sameSegments(a: Array<zb0>?, b: Array<zb0>?): Boolean {
+    fun sameSegments(a: Array<PathDataNode>?, b: Array<PathDataNode>?): Boolean {
         // Compares only each segment's command letter and parameter count, not the values. A null
         // on either side gives false, even when both are null.
         if (a == null || b == null || a.size != b.size) return false
-        return a.indices.all { a[it].a == b[it].a && a[it].b.size == b[it].b.size }
+        return a.indices.all { a[it].type == b[it].type && a[it].params.size == b[it].params.size }
     }
 
     @JvmStatic
@@ -1091,10 +1093,10 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun parsePathData(s: String): Array<zb0> {
+    fun parsePathData(s: String): Array<PathDataNode> {
         var start = 0
         var end = 1
-        val list = ArrayList<zb0>()
+        val list = ArrayList<PathDataNode>()
         while (end < s.length) {
             // Advance to the next command letter; 'e'/'E' belong to exponents.
             while (end < s.length) {
@@ -1180,7 +1182,7 @@ object AppUtils2 {
                 }
 
                 list.add(
-                    zb0(
+                    PathDataNode(
                     segment[0],
                     params
                 ))
@@ -1192,7 +1194,7 @@ object AppUtils2 {
         // here with no parameters.
         if ((end - start) == 1 && start < s.length) {
             list.add(
-                zb0(
+                PathDataNode(
                 s[start],
                 FloatArray(0)
             ))
@@ -1201,8 +1203,8 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun copyPathData(source: Array<zb0>): Array<zb0> {
-        val copy = Array(source.size) { zb0(source[it]) }
+    fun copyPathData(source: Array<PathDataNode>): Array<PathDataNode> {
+        val copy = Array(source.size) { PathDataNode(source[it]) }
         return copy
     }
 

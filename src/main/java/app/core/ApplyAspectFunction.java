@@ -1,16 +1,20 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableFloatState;
+
 /**
  * Callable reference to applyAspect. It takes a mode and a ratio and forwards them together with
  * the four captured holders.
  */
 public final class ApplyAspectFunction extends FunctionReferenceImpl implements Function2 {
     public final Function2 wsPath;
-    public final FloatStateValue deviceState;
+    public final MutableFloatState deviceState;
     public final MutableState orientation;
     public final MutableState onOrientationChange;
 
-    public ApplyAspectFunction(Function2 wsPath, FloatStateValue deviceState, MutableState orientation,
+    public ApplyAspectFunction(Function2 wsPath, MutableFloatState deviceState, MutableState orientation,
             MutableState onOrientationChange) {
         // The arity, name and signature string identify the target for reference equality and
         // reflection. They must match the forwarded method.

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred call that applies block to the target, using the captured window options and layout
  * direction, on every invoke.
  */
-public final class ApplyLambda extends LambdaBase implements Function0 {
+public final class ApplyLambda extends Lambda implements Function0 {
     public final ApplyTarget target;
     public final Function0 block;
     public final WindowOptions options;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Layout contract: arrange gets the item sizes and the available size, and writes the positions
  * into outPositions.

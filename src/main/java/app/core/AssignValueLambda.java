@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action over one bookmark item. kind 1 toggles the item's id in a set state; every other kind
@@ -27,9 +29,9 @@ public final class AssignValueLambda implements Function0 {
                 MutableState state = this.state;
                 // Toggle: an id that is present is removed, and an absent one is added. For
                 // example, {a,b} with id b gives {a}; with id c it gives {a,b,c}.
-                Set value = (Set) state.getCurrentValue();
+                Set value = (Set) state.getValue();
                 String id = this.item.id;
-                state.setValue(value.contains(id) ? SetUtils.minus((Set) state.getCurrentValue(), id) : SetUtils.plus((Set) state.getCurrentValue(), id));
+                state.setValue(value.contains(id) ? SetUtils.minus((Set) state.getValue(), id) : SetUtils.plus((Set) state.getValue(), id));
                 return Unit.INSTANCE;
             }
             case 2:

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class AutoCollapseMiniWindow(
     private val activity: Activity?,

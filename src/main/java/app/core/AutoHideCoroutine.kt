@@ -2,15 +2,16 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class AutoHideCoroutine(
     private val state: ControlsState,
-    private val controlsVisible: MutableValue,
-    private val menuVisible: MutableValue,
-    private val dialogVisible: MutableValue,
-    private val searchVisible: MutableValue,
-    private val toolbarVisible: MutableValue,
-    private val keyboardVisible: MutableValue,
+    private val controlsVisible: MutableState<Any?>,
+    private val menuVisible: MutableState<Any?>,
+    private val dialogVisible: MutableState<Any?>,
+    private val searchVisible: MutableState<Any?>,
+    private val toolbarVisible: MutableState<Any?>,
+    private val keyboardVisible: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val modeState = state.modeState
@@ -36,7 +37,7 @@ class AutoHideCoroutine(
     /**
      * Hides only if still CENTER_ONLY after the delay.
      */
-    private fun finish(modeState: MutableValue) {
+    private fun finish(modeState: MutableState<Any?>) {
         if (state.currentMode() == ControlsModeEnum.CENTER_ONLY) {
             state.mode = ControlsModeEnum.HIDDEN
             modeState.value = (state.mode)

@@ -2,8 +2,9 @@ package app.core;
 
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
+import kotlin.jvm.internal.Lambda;
 
-public final class AutofillEnteredCallback extends LambdaBase implements QuadFunction {
+public final class AutofillEnteredCallback extends Lambda implements QuadFunction {
     public final int virtualId;
     public final AutofillHelper helper;
 

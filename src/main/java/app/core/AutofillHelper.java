@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Rect;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillManager;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public final class AutofillHelper extends zc implements kE {
     public final Xv listener;
@@ -26,7 +27,7 @@ public final class AutofillHelper extends zc implements kE {
             if (bp != null) {
                 Xq0 config = bp.u();
                 if (config != null) {
-                    jr0 property = Wq0.g;
+                    SemanticsPropertyKey property = Wq0.g;
                     Go0 slots = config.e;
                     if (slots.a(property) || slots.a(Wq0.h)) {
                         int id = bp.R;
@@ -43,7 +44,7 @@ public final class AutofillHelper extends zc implements kE {
             }
             Xq0 config = bp.u();
             if (config != null) {
-                jr0 property = Wq0.g;
+                SemanticsPropertyKey property = Wq0.g;
                 Go0 slots = config.e;
                 if (slots.a(property) || slots.a(Wq0.h)) {
                     int id = bp.R;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.concurrent.atomic.AtomicInteger;
+
 // Packs a 4-bit version above a 27-bit awaiter count in one atomic int.
 public final class AwaitersCount {
     /**
@@ -9,21 +14,21 @@ public final class AwaitersCount {
     private static final int COUNT_BITS = 27;
     public static final Companion Companion = new Companion(null);
     private static final int VERSION_BITS = 4;
-    private final AtomicCounter value;
+    private final AtomicInteger value;
 
-    private AwaitersCount(AtomicCounter value) {
+    private AwaitersCount(AtomicInteger value) {
         this.value = value;
     }
 
-    public static final int _access$pack_impl(AtomicCounter counter, int version, int count) {
+    public static final int _access$pack_impl(AtomicInteger counter, int version, int count) {
         return pack_impl(counter, version, count);
     }
 
-    public static final AwaitersCount box_impl(AtomicCounter counter) {
+    public static final AwaitersCount box_impl(AtomicInteger counter) {
         return new AwaitersCount(counter);
     }
 
-    private static AtomicCounter constructor_impl(AtomicCounter counter) {
+    private static AtomicInteger constructor_impl(AtomicInteger counter) {
         return counter;
     }
 
@@ -31,14 +36,14 @@ public final class AwaitersCount {
      * Decrements only while the version still equals expectedVersion, so an awaiter from before a
      * reset cannot lower the new generation's count. On a mismatch the same value is written back.
      */
-    public static final void decrementCount_impl(AtomicCounter counter, int expectedVersion) {
+    public static final void decrementCount_impl(AtomicInteger counter, int expectedVersion) {
         int current;
         do {
             current = counter.get();
         } while (!counter.compareAndSet(current, getVersion_impl(counter, current) == expectedVersion ? current - 1 : current));
     }
 
-    public static boolean equals_impl(AtomicCounter counter, Object obj) {
+    public static boolean equals_impl(AtomicInteger counter, Object obj) {
         if (!(obj instanceof AwaitersCount)) {
             return false;
         }
@@ -48,23 +53,23 @@ public final class AwaitersCount {
         return true;
     }
 
-    public static final boolean equals_impl0(AtomicCounter first, AtomicCounter second) {
+    public static final boolean equals_impl0(AtomicInteger first, AtomicInteger second) {
         return Intrinsics.areEqual(first, second);
     }
 
-    private static final int getCount_impl(AtomicCounter counter, int state) {
+    private static final int getCount_impl(AtomicInteger counter, int state) {
         return ((1 << 27) - 1) & state;
     }
 
-    private static final int getVersion_impl(AtomicCounter counter, int state) {
+    private static final int getVersion_impl(AtomicInteger counter, int state) {
         return (state >>> 27) & ((1 << 4) - 1);
     }
 
-    public static final boolean hasAwaiters_impl(AtomicCounter counter) {
+    public static final boolean hasAwaiters_impl(AtomicInteger counter) {
         return (((1 << 27) - 1) & counter.get()) > 0;
     }
 
-    public static int hashCode_impl(AtomicCounter counter) {
+    public static int hashCode_impl(AtomicInteger counter) {
         return counter.hashCode();
     }
 
@@ -72,7 +77,7 @@ public final class AwaitersCount {
      * Returns the version the caller later passes to decrementCount. onFirstAwaiter runs after the
      * CAS, and only on a 0 to 1 transition.
      */
-    public static final int incrementCountAndGetVersion_impl(AtomicCounter counter, Function0 onFirstAwaiter) {
+    public static final int incrementCountAndGetVersion_impl(AtomicInteger counter, Function0 onFirstAwaiter) {
         int current;
         int newCount;
         do {
@@ -89,18 +94,18 @@ public final class AwaitersCount {
      * Starts a new generation: the count goes to 0 and the version wraps from 15 to 0. A version
      * seen 16 resets earlier therefore matches again.
      */
-    public static final void incrementVersionAndResetCount_impl(AtomicCounter counter) {
+    public static final void incrementVersionAndResetCount_impl(AtomicInteger counter) {
         int current;
         do {
             current = counter.get();
         } while (!counter.compareAndSet(current, _access$pack_impl(counter, getVersion_impl(counter, current) + 1, 0)));
     }
 
-    private static final int pack_impl(AtomicCounter counter, int version, int count) {
+    private static final int pack_impl(AtomicInteger counter, int version, int count) {
         return (count & ((1 << 27) - 1)) | ((version & ((1 << 4) - 1)) << 27);
     }
 
-    public static String toString_impl(AtomicCounter counter) {
+    public static String toString_impl(AtomicInteger counter) {
         int state = counter.get();
         return StringFormat.format(new StringBuilder("AtomicAwaitersCount(version = ").append(getVersion_impl(counter, state)).append(", count = "),
                 getCount_impl(counter, state), ')');
@@ -109,7 +114,7 @@ public final class AwaitersCount {
     /**
      * transform may run several times under contention, so it must have no side effects.
      */
-    private static final int update_impl(AtomicCounter counter, Function1 transform) {
+    private static final int update_impl(AtomicInteger counter, Function1 transform) {
         int current;
         int newValue;
         do {
@@ -134,7 +139,7 @@ public final class AwaitersCount {
         return toString_impl(this.value);
     }
 
-    public final AtomicCounter unbox_impl() {
+    public final AtomicInteger unbox_impl() {
         return this.value;
     }
 
@@ -147,7 +152,7 @@ public final class AwaitersCount {
         }
     }
 
-    public static AtomicCounter constructor_impl_2() {
-        return constructor_impl(new AtomicCounter(0));
+    public static AtomicInteger constructor_impl_2() {
+        return constructor_impl(new AtomicInteger(0));
     }
 }

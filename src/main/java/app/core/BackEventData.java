@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackEventData {
     public final float touchX;
     public final float touchY;

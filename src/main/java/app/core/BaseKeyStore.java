@@ -1,12 +1,13 @@
 package app.core;
 
 import java.io.Closeable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A null Key.Key fails initialization of this class at load time.
  */
 public abstract class BaseKeyStore extends Key implements Closeable, AutoCloseable {
     static {
-        Intrinsics.checkNotNullArg(Key.Key, "baseKey");
+        Intrinsics.checkNotNullParameter(Key.Key, "baseKey");
     }
 }

@@ -30,7 +30,7 @@ public final class BitstreamExtractor implements Extractor {
         // the 5-byte minimum below.
         int min = Math.min(oggPageHeader.bodySize, 8);
         ParsableByteArray parsableByteArray = new ParsableByteArray(min);
-        defaultExtractorInput.peekFully(parsableByteArray.data, 0, min, false);
+        defaultExtractorInput.peekFullyOptional(parsableByteArray.data, 0, min, false);
         parsableByteArray.setPosition(0);
         if (parsableByteArray.bytesLeft() >= 5 && parsableByteArray.readUnsignedByte() == 127 && parsableByteArray.readUnsignedInt() == 1179402563L) {
             this.session = new FlacReader();
@@ -164,7 +164,7 @@ public final class BitstreamExtractor implements Extractor {
                 }
                 streamReader2.payloadStartPosition = ((DefaultExtractorInput) extractorInput).position;
             }
-            Format format = (Format) streamReader2.setupData.first;
+            Format2 format = (Format2) streamReader2.setupData.first;
             streamReader2.sampleRate = format.sampleRate;
             // The format is sent only once, even if headers are parsed again after a reset.
             if (!streamReader2.formatSet) {
@@ -195,7 +195,7 @@ public final class BitstreamExtractor implements Extractor {
                 return 0;
             }
             byte[] copy = Arrays.copyOf(bArr, Math.max(65025, parsableByteArray.limit));
-            parsableByteArray.K(parsableByteArray.limit, copy);
+            parsableByteArray.reset(copy, parsableByteArray.limit);
             return 0;
         } else {
             if (i != 1) {

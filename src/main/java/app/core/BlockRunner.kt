@@ -1,7 +1,9 @@
 package app.core
 
-class BlockRunner(private val block: ComposeFunction3, private val parentFrameClock: FrameClock) {
-    suspend operator fun invoke(scope: CoroutineScope2) {
+import kotlinx.coroutines.CoroutineScope
+
+class BlockRunner(private val block: suspend (CoroutineScope, FrameClock) -> Unit, private val parentFrameClock: FrameClock) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // The scope and the parent frame clock are forwarded to block unchanged.
         block(scope, parentFrameClock)
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function0 that does one bookmark action, picked by which.

@@ -3,12 +3,26 @@ package app.core;
 import com.lannoro.ui.LocalStore;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Page body run as a composable over the page's group scope. All inputs are fixed at construction
  * and read again on each recomposition.
  */
-public final class BookmarksPage implements ComposeFunction3 {
+public final class BookmarksPage implements Function3 {
     public final MutableState queryState;
     public final boolean bookmarked;
     public final String pageTitle;
@@ -49,7 +63,7 @@ public final class BookmarksPage implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object flagsObject) {
-        GroupScope scope = (GroupScope) scopeObject;
+        ColumnScope scope = (ColumnScope) scopeObject;
         Composer composer = (Composer) composerObject;
         int flags = (Integer) flagsObject;
         Intrinsics.checkNotNullParameter(scope, "$this$BuiltinPage");
@@ -62,10 +76,10 @@ public final class BookmarksPage implements ComposeFunction3 {
             MutableState searchExpanded = this.searchExpanded;
             // The collapsed box and the expanded input use different group keys, so switching
             // replaces the content instead of reusing it.
-            if ((Boolean) searchExpanded.getValue_2()) {
+            if ((Boolean) searchExpanded.getValue()) {
                 composer.startReplaceGroup(-899232294);
                 MutableState queryState = this.queryState;
-                String queryText = (String) queryState.getValue_2();
+                String queryText = (String) queryState.getValue();
                 boolean queryChanged = composer.changed(queryState);
                 Object onQueryChange = composer.rememberedValue();
                 // The query callback is kept across recompositions. It is rebuilt only when the
@@ -141,16 +155,16 @@ public final class BookmarksPage implements ComposeFunction3 {
                     // Inline row for the view-all link. These steps create or reuse one layout
                     // node and set its policy, locals, key hash and modifier before the text
                     // child. endNode closes it.
-                    ComposeResult linkRowModifier = ContentKt.padding(ColorCompanion.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 9, 1);
+                    Modifier linkRowModifier = ContentKt.padding(ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 9, 1);
                     RowMeasurePolicy linkRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.standard, Alignments.verticalDefault, composer, 6);
                     long linkKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int; e.g. 0x0000000100000002 becomes 1 ^ 2
                     // = 3.
                     int linkCompactHash = (int) (linkKeyHash ^ (linkKeyHash >>> 32));
                     CompositionLocalMap linkLocalMap = composer.getCurrentCompositionLocalMap();
-                    ComposeResult linkMaterialized = Delays.materialize(composer, linkRowModifier);
+                    Modifier linkMaterialized = Delays.materialize(composer, linkRowModifier);
                     ComposeNodes.companion.getClass();
-                    ComposeNodeFactory linkNodeFactory = ComposeNodeSetters.nodeConstructor;
+                    Function0 linkNodeFactory = ComposeNodeSetters.nodeConstructor;
                     // A missing applier is reported through invalidApplier before any node is
                     // created.
                     if (composer.getApplier() == null) {
@@ -172,9 +186,9 @@ public final class BookmarksPage implements ComposeFunction3 {
                     ComposerSetters.set_impl_2(linkNodeComposer, linkMaterialized, ComposeNodeSetters.setModifier);
                     // The link shows the total bookmark count, not the favorites count.
                     String viewAllText = StringFormat.surround(this.allBookmarks.size(), "查看全部 ", " 条 ›");
-                    Color2 linkColor2 = Color2Defaults.DEFAULT;
-                    long linkFontSize = Search.sp(12);
-                    TextStyle linkStyle = new TextStyle(0L, linkFontSize, null, linkColor2, 0L, 0, 0L, 16777181);
+                    FontFamily linkColor2 = Color2Defaults.DEFAULT;
+                    long linkFontSize = TextUnitKt.getSp(12);
+                    TextStyle linkStyle = TextStyles.create(0L, linkFontSize, null, linkColor2, 0L, 0, 0L, 16777181);
                     long accentColor = ThemeColors.accent(composer);
                     boolean navigateChanged = composer.changed(this.onNavigate);
                     Object onViewAll = composer.rememberedValue();
@@ -183,7 +197,7 @@ public final class BookmarksPage implements ComposeFunction3 {
                         onViewAll = new ActionDispatcher(10, this.onNavigate);
                         composer.updateRememberedValue(onViewAll);
                     }
-                    MaterialTextComposables.Text(viewAllText, ClickModifiers.clickable(15, null, (Function0) onViewAll, ModifierCompanion.INSTANCE, false), accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, linkStyle, composer, 0, 0, 131064);
+                    MaterialTextComposables.Text(viewAllText, ClickModifiers.clickable(15, null, (Function0) onViewAll, Modifier.Companion, false), accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, linkStyle, composer, 0, 0, 131064);
                     composer.endNode();
                     composer.endReplaceGroup();
                 }
@@ -204,16 +218,16 @@ public final class BookmarksPage implements ComposeFunction3 {
                 composer.endReplaceGroup();
             }
             BuiltinPageKt.vGap(6, 6, composer);
-            ComposeResult buttonRowModifier = ColorCompanion.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier buttonRowModifier = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
             // Three buttons of weight 1 with 8 spacing split what is left after two gaps; e.g.
             // width 316 gives (316 - 16) / 3 = 100 each.
             RowMeasurePolicy buttonRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.spacedBy(8), Alignments.verticalDefault, composer, 6);
             long buttonKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             int buttonCompactHash = (int) (buttonKeyHash ^ (buttonKeyHash >>> 32));
             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeResult buttonMaterialized = Delays.materialize(composer, buttonRowModifier);
+            Modifier buttonMaterialized = Delays.materialize(composer, buttonRowModifier);
             ComposeNodes.companion.getClass();
-            ComposeNodeFactory buttonNodeFactory = ComposeNodeSetters.nodeConstructor;
+            Function0 buttonNodeFactory = ComposeNodeSetters.nodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerKt.invalidApplier();
             }
@@ -229,8 +243,8 @@ public final class BookmarksPage implements ComposeFunction3 {
             ComposerSetters.set_impl_2(buttonNodeComposer, buttonCompactHash, ComposeNodeSetters.setKeyHash);
             ComposerSetters.reconcile_impl(buttonNodeComposer, ComposeNodeSetters.reconcile);
             ComposerSetters.set_impl_2(buttonNodeComposer, buttonMaterialized, ComposeNodeSetters.setModifier);
-            ButtonScope buttonScope = ButtonScope.INSTANCE;
-            ComposeResult newFolderModifier = RowWeights.weight(buttonScope, 1.0f);
+            RowScope buttonScope = RowScopeInstance.INSTANCE;
+            Modifier newFolderModifier = RowWeights.weight(buttonScope, 1.0f);
             Object onNewFolder = composer.rememberedValue();
             ComposerCompanion companion = Composer.Companion;
             // Both dialog actions are built once with no input compared, so each keeps the state
@@ -240,14 +254,14 @@ public final class BookmarksPage implements ComposeFunction3 {
                 composer.updateRememberedValue(onNewFolder);
             }
             BuiltinPageKt.pageButton("新建收藏夹", false, newFolderModifier, (Function0) onNewFolder, composer, 3078, 2);
-            ComposeResult exportModifier = RowWeights.weight(buttonScope, 1.0f);
+            Modifier exportModifier = RowWeights.weight(buttonScope, 1.0f);
             Object onExport = composer.rememberedValue();
             if (onExport == companion.getEmpty()) {
                 onExport = new LongClickAction(this.exportDialog, 9);
                 composer.updateRememberedValue(onExport);
             }
             BuiltinPageKt.pageButton("导出", false, exportModifier, (Function0) onExport, composer, 3078, 2);
-            ComposeResult importModifier = RowWeights.weight(buttonScope, 1.0f);
+            Modifier importModifier = RowWeights.weight(buttonScope, 1.0f);
             ImportLauncher importLauncher = this.importLauncher;
             // changedInstance compares by identity, so any new launcher instance rebuilds the
             // import action.

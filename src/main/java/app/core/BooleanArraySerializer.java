@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for boolean[] that decodes elements into a BooleanArrayBuilder and encodes them one
  * by one, using this.descriptor for every element.

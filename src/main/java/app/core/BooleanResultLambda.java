@@ -1,10 +1,14 @@
 package app.core;
 
-public final class BooleanResultLambda extends LambdaBase implements Function1 {
-    public final Tk0 ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+
+public final class BooleanResultLambda extends Lambda implements Function1 {
+    public final Ref.ObjectRef ref;
     public final int index;
 
-    public BooleanResultLambda(Tk0 ref, int index) {
+    public BooleanResultLambda(Ref.ObjectRef ref, int index) {
         super(1);
         this.ref = ref;
         this.index = index;
@@ -14,8 +18,8 @@ public final class BooleanResultLambda extends LambdaBase implements Function1 {
     public final Object invoke(Object node) {
         Boolean result = ((FocusNodeState)node).getBooleanAt(this.index);
 
-        // Stores the result in ref.value as well as returning it, so it can be read later.
-        this.ref.value = result;
+        // Stores the result in ref.element as well as returning it, so it can be read later.
+        this.ref.element = result;
 
         return result;
     }

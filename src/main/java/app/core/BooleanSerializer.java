@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanSerializer implements Serializer {
     /**
      * Holds no state, so one shared instance serves every call.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
 public final class BooleanStateHandler implements Function1 {
     public final int mode;
     public final PlayerScreenModel model;

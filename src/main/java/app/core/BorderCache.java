@@ -1,9 +1,10 @@
 package app.core;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.U5;
-import app.core.Yj;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import app.core.w4;
+import androidx.compose.ui.graphics.AndroidPath;
 
 /**
  * All four fields are nullable and compared in equals and hashCode. A field added here must be
@@ -12,18 +13,18 @@ import app.core.w4;
 public final class BorderCache {
     public U5 imageBitmap = null;
     public w4 canvas = null;
-    public Yj canvasDrawScope = null;
-    public ComposePath borderPath = null;
+    public CanvasDrawScope canvasDrawScope = null;
+    public AndroidPath borderPath = null;
 
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof BorderCache)) return false;
         BorderCache other = (BorderCache) obj;
-        return FN.m(this.imageBitmap, other.imageBitmap)
-                && FN.m(this.canvas, other.canvas)
-                && FN.m(this.canvasDrawScope, other.canvasDrawScope)
-                && FN.m(this.borderPath, other.borderPath);
+        return Intrinsics.areEqual(this.imageBitmap, other.imageBitmap)
+                && Intrinsics.areEqual(this.canvas, other.canvas)
+                && Intrinsics.areEqual(this.canvasDrawScope, other.canvasDrawScope)
+                && Intrinsics.areEqual(this.borderPath, other.borderPath);
     }
 
     @Override

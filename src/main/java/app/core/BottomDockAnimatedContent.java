@@ -4,12 +4,19 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * AnimatedVisibility content. It lays out a full-width row of DockHeight with one equally weighted
  * slot per id in DockRegistry.primaryIds, in that order.
  */
-public final class BottomDockAnimatedContent implements ComposeFunction3 {
+public final class BottomDockAnimatedContent implements Function3 {
     public final Function1 onItemClick;
     public final float threshold;
     public final BrowserController itemAlignment;
@@ -34,7 +41,7 @@ public final class BottomDockAnimatedContent implements ComposeFunction3 {
         if (ComposeTraceKt.isTraceInProgress()) {
             ComposeTraceKt.traceEventStart(-810180269, changedFlags, -1, "com.lannoro.ui.BottomDock.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BottomDock.kt:293)");
         }
-        ComposeResult compModifier = ColorCompanion.height(ColorCompanion.fillMaxWidth(ModifierCompanion.EMPTY, 1.0f), BottomDockKt.DockHeight);
+        Modifier compModifier = ColorCompanion.height(ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f), BottomDockKt.DockHeight);
         float f = this.threshold;
         Function1 function1 = this.onItemClick;
         // The gesture handler is rebuilt only when threshold or onItemClick changes. Otherwise the
@@ -45,7 +52,7 @@ public final class BottomDockAnimatedContent implements ComposeFunction3 {
             rememberedHandler = new PointerGestureHandler(f, 1, function1);
             composer.updateRememberedValue(rememberedHandler);
         }
-        ComposeResult compModifier2 = PointerInput.pointerInput(compModifier, function1, (PointerInputEventHandler) rememberedHandler);
+        Modifier compModifier2 = PointerInput.pointerInput(compModifier, function1, (PointerInputEventHandler) rememberedHandler);
         RowMeasurePolicy rowMeasurePolicy =
                 RowDefaults.rowMeasurePolicy(Arrangement.Start, MediaDisplayUtil.NEG_ONE_OFFSET, composer, 48);
         long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
@@ -53,9 +60,9 @@ public final class BottomDockAnimatedContent implements ComposeFunction3 {
         // 0x0000000100000002 gives 3.
         int compositeKeyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        ComposeResult materializedModifier = Delays.materialize(composer, compModifier2);
+        Modifier materializedModifier = Delays.materialize(composer, compModifier2);
         ComposeNodes.Companion.getClass();
-        ComposeNodeFactory flexBoxNodeFactory = ComposeNodeSetters.nodeConstructor;
+        Function0 flexBoxNodeFactory = ComposeNodeSetters.nodeConstructor;
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }

@@ -3,6 +3,14 @@ package app.core;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Body of the bottom dock composable lambdas. Variant 0 draws the surface and passes in a
@@ -48,7 +56,7 @@ public final class BottomDockContent implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       Unit unit = Unit.INSTANCE;
-      ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+      Modifier.Companion modifier = Modifier.Companion;
       switch (this.variant) {
          case 0: {
             Composer composer = (Composer)composerArg;
@@ -161,16 +169,16 @@ public final class BottomDockContent implements Function2 {
                }
 
                Composer updater = ComposerImpl.constructor_impl(composer);
-               NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+               Function2 setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
                ComposerImpl.set_impl_2(updater, measurePolicy, setMeasurePolicy);
-               NodeSetter setLocalMap = ComposeNodeCompanion.setCompositionLocalMap;
+               Function2 setLocalMap = ComposeNodeCompanion.setCompositionLocalMap;
                ComposerImpl.set_impl_2(updater, localMap, setLocalMap);
                Integer hash = compositeKeyHash;
-               NodeSetter setHash = ComposeNodeCompanion.setCompositeKeyHash;
+               Function2 setHash = ComposeNodeCompanion.setCompositeKeyHash;
                ComposerImpl.set_impl_2(updater, hash, setHash);
                NodeReconciler reconciler = ComposeNodeCompanion.reconcile;
                ComposerImpl.reconcile_impl(updater, reconciler);
-               NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+               Function2 setModifier = ComposeNodeCompanion.setModifier;
                ComposerImpl.set_impl_2(updater, materialized, setModifier);
                Modifier innerFill = NullDelegate.fillFraction(modifier, 1.0F);
                float pillRadius = BottomDockKt.pillRadius;
@@ -199,7 +207,7 @@ public final class BottomDockContent implements Function2 {
                ComposerImpl.set_impl_2(innerUpdater, innerMaterialized, setModifier);
                // Both visibility states use 180 ms tweens, so the outgoing and incoming contents
                // animate over the same time.
-               ContentFunction enter = Transitions.enter(Animate.tween(180, null, 6), 14);
+               ComposableLambda enter = Transitions.enter(Animate.tween(180, null, 6), 14);
                ExitSpec exit = Transitions.exit(Animate.tween(180, null, 6), 14);
                Function1 items = this.items$inlined;
                BrowserController state = this.state$inlined;

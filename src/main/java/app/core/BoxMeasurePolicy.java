@@ -2,19 +2,20 @@ package app.core;
 
 import java.util.List;
 
-import app.core.FA;
-import app.core.Zc0;
-import app.core.xq;
-import app.core.yN;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import app.core.yX;
 import app.core.yq;
-import app.core.zX;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.MapsKt;
+import java.util.Map;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Box layout: children share one area, which starts from the constraints and grows to the largest
  * measured child.
  */
-public final class BoxMeasurePolicy implements zX {
+public final class BoxMeasurePolicy implements MeasurePolicy {
     public final Alignment2D alignment;
     public final boolean propagateMinConstraints;
 
@@ -42,22 +43,22 @@ public final class BoxMeasurePolicy implements zX {
     }
 
     @Override
-    public final int c(yN scope, List list, int i) {
+    public final int c(IntrinsicMeasureScope scope, List list, int i) {
         return yX.n(this, scope, list, i);
     }
 
     @Override
-    public final int g(yN scope, List list, int i) {
+    public final int g(IntrinsicMeasureScope scope, List list, int i) {
         return yX.q(this, scope, list, i);
     }
 
     @Override
-    public final int i(yN scope, List list, int i) {
+    public final int i(IntrinsicMeasureScope scope, List list, int i) {
         return yX.r(this, scope, list, i);
     }
 
     @Override
-    public final int j(yN scope, List list, int i) {
+    public final int j(IntrinsicMeasureScope scope, List list, int i) {
         return yX.o(this, scope, list, i);
     }
 
@@ -65,11 +66,11 @@ public final class BoxMeasurePolicy implements zX {
     public final TabStateHolder a(FrameProvider bx, List list, long j) {
         long childConstraints;
         boolean empty = list.isEmpty();
-        FA emptyMap = FA.e;
+        Map emptyMap = MapsKt.emptyMap();
         if (empty) {
             // With no children the size comes from the incoming constraints alone and nothing is
             // placed.
-            return bx.createSession(xq.j(j), xq.i(j), emptyMap, new MapperFunction(24));
+            return bx.createSession(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, new MapperFunction(24));
         }
         if (this.propagateMinConstraints) {
             childConstraints = j;
@@ -79,11 +80,11 @@ public final class BoxMeasurePolicy implements zX {
             childConstraints = j & (-8589934589L);
         }
         if (list.size() != 1) {
-            Zc0[] placeables = new Zc0[list.size()];
-            IntHolder intHolder = new IntHolder();
-            intHolder.value = xq.j(j);
-            IntHolder intHolder2 = new IntHolder();
-            intHolder2.value = xq.i(j);
+            Placeable[] placeables = new Placeable[list.size()];
+            Ref.IntRef intHolder = new Ref.IntRef();
+            intHolder.element = PackedConstraints.minWidth(j);
+            Ref.IntRef intHolder2 = new Ref.IntRef();
+            intHolder2.element = PackedConstraints.minHeight(j);
             int size = list.size();
             boolean hasSkipped = false;
             for (int i = 0; i < size; i++) {
@@ -93,21 +94,21 @@ public final class BoxMeasurePolicy implements zX {
                 // Children with no LayoutTag, or whose tag does not set skipMeasure, are measured
                 // first and widen the running size.
                 if (layoutTag != null ? !layoutTag.skipMeasure : true) {
-                    Zc0 placeable = child.measure(childConstraints);
+                    Placeable placeable = child.measure(childConstraints);
                     placeables[i] = placeable;
-                    intHolder.value = Math.max(intHolder.value, placeable.e);
-                    intHolder2.value = Math.max(intHolder2.value, placeable.R);
+                    intHolder.element = Math.max(intHolder.element, placeable.getWidth());
+                    intHolder2.element = Math.max(intHolder2.element, placeable.getHeight());
                 } else {
                     hasSkipped = true;
                 }
             }
             if (hasSkipped) {
                 // Children skipped above are measured against the size of the others.
-                int maxWidth = intHolder.value;
+                int maxWidth = intHolder.element;
                 // An unbounded maximum gives a minimum of 0 instead of forcing infinite size, e.g.
                 // 300 gives exactly 300, Integer.MAX_VALUE gives 0 to MAX_VALUE.
                 int minWidth = maxWidth != Integer.MAX_VALUE ? maxWidth : 0;
-                int maxHeight = intHolder2.value;
+                int maxHeight = intHolder2.element;
                 long skippedConstraints = yq.a(minWidth, maxWidth, maxHeight != Integer.MAX_VALUE ? maxHeight : 0, maxHeight);
                 int size2 = list.size();
                 for (int k = 0; k < size2; k++) {
@@ -121,24 +122,24 @@ public final class BoxMeasurePolicy implements zX {
             }
             // Placement is deferred to SettingsToggleHandler, which receives the final size and
             // every placeable.
-            return bx.createSession(intHolder.value, intHolder2.value, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
+            return bx.createSession(intHolder.element, intHolder2.element, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
         }
         // A single child takes a shorter path without arrays or holders.
         Measurable2 onlyChild = (Measurable2) list.get(0);
         Object onlyParentData = onlyChild.getParentData();
         LayoutTag onlyTag = onlyParentData instanceof LayoutTag ? (LayoutTag) onlyParentData : null;
-        Zc0 placeable;
+        Placeable placeable;
         int width;
         int height;
         if (onlyTag != null ? !onlyTag.skipMeasure : true) {
             placeable = onlyChild.measure(childConstraints);
-            width = Math.max(xq.j(j), placeable.e);
-            height = Math.max(xq.i(j), placeable.R);
+            width = Math.max(PackedConstraints.minWidth(j), placeable.getWidth());
+            height = Math.max(PackedConstraints.minHeight(j), placeable.getHeight());
         } else {
-            width = xq.j(j);
-            height = xq.i(j);
-            int fixedWidth = xq.j(j);
-            int fixedHeight = xq.i(j);
+            width = PackedConstraints.minWidth(j);
+            height = PackedConstraints.minHeight(j);
+            int fixedWidth = PackedConstraints.minWidth(j);
+            int fixedHeight = PackedConstraints.minHeight(j);
             // Both fixed sizes must be non-negative before building exact constraints; otherwise
             // Preconditions.require is called.
             if (((fixedHeight < 0 ? 0 : 1) & (fixedWidth >= 0 ? 1 : 0)) == 0) {

@@ -3,20 +3,20 @@ package app.core;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.core.AG0;
-import app.core.TF;
-import app.core.jG;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Adjusts window brightness from drag deltas, relative to the brightness when the gesture started.
  */
-public final class BrightnessDeltaHandler extends jG implements TF {
-    public final FloatStateValue startBrightness;
+public final class BrightnessDeltaHandler extends FunctionReferenceImpl implements Function1 {
+    public final MutableFloatState startBrightness;
     public final Window window;
     public final ViewStateHolder stateHolder;
-    public final FloatStateValue brightnessState;
+    public final MutableFloatState brightnessState;
 
-    public BrightnessDeltaHandler(Window window, ViewStateHolder viewStateHolder, FloatStateValue floatStateValue, FloatStateValue floatStateValue2) {
+    public BrightnessDeltaHandler(Window window, ViewStateHolder viewStateHolder, MutableFloatState floatStateValue, MutableFloatState floatStateValue2) {
         super(1, Delays.class, "onBrightnessDelta", "PlayerLayer$onBrightnessDelta(Landroid/view/Window;ZLcom/lannoro/ui/player/PlayerGestureState;Landroidx/compose/runtime/MutableFloatState;Landroidx/compose/runtime/MutableFloatState;F)V", 0);
         this.window = window;
         this.stateHolder = viewStateHolder;
@@ -30,7 +30,7 @@ public final class BrightnessDeltaHandler extends jG implements TF {
         Window window = this.window;
         // Without a window, the delta is dropped and not accumulated.
         if (window != null) {
-            FloatStateValue floatStateValue = this.brightnessState;
+            MutableFloatState floatStateValue = this.brightnessState;
             floatStateValue.setFloatValue(floatStateValue.getFloatValue() + f);
             float floatValue = this.startBrightness.getFloatValue();
             // The applied value is start plus the accumulated delta, clamped to [0.02, 1]. For
@@ -43,6 +43,6 @@ public final class BrightnessDeltaHandler extends jG implements TF {
             window.setAttributes(attributes);
             this.stateHolder.progress.setValue(Float.valueOf(coercedValue));
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ internal class BrowserActionHandler(
                     navigate(DrawerPage.ReadLater)
                 } else if (LocalStore.isInReading(url)) {
                     // The entry is matched against the trimmed URL.
-                    LocalStore.data.readLater.firstOrNull { it.url == url.trim() }
+                    LocalStore.data.reading.filterIsInstance<BookmarkItem>().firstOrNull { it.url == url.trim() }
                         ?.let { LocalStore.removeReading(it.id) }
                     toast("已移出稍后读")
                 } else {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.net.Uri;
+import androidx.compose.runtime.MutableState;
 
 public final class BrowserContentLambda implements BinaryFunction {
     public final Uri uri;
@@ -9,10 +10,10 @@ public final class BrowserContentLambda implements BinaryFunction {
     public final Context context;
     public final DoneState controller;
     public final UnaryFunction action;
-    public final StateHolder scope;
+    public final MutableState scope;
     public final UnaryFunction fallbackAction;
 
-    public BrowserContentLambda(Uri uri, boolean z, Context context, DoneState doneState, UnaryFunction function1, StateHolder mutableState, UnaryFunction function12) {
+    public BrowserContentLambda(Uri uri, boolean z, Context context, DoneState doneState, UnaryFunction function1, MutableState mutableState, UnaryFunction function12) {
         this.uri = uri;
         this.openInNewTab = z;
         this.context = context;
@@ -31,7 +32,7 @@ public final class BrowserContentLambda implements BinaryFunction {
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventStart(96871829, intValue, -1, "com.lannoro.BrowserScreen.<anonymous>.<anonymous> (MainActivity.kt:2238)");
             }
-            StateHolder mutableState = this.scope;
+            MutableState mutableState = this.scope;
             Uri uri = this.uri;
             // Each branch has its own replace-group key, so switching between a null and non-null
             // uri discards the other branch's remembered slot.

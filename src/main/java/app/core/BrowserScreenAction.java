@@ -4,14 +4,16 @@ import android.content.Context;
 
 import com.lannoro.MainActivity;
 import com.lannoro.ui.Prefs;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class BrowserScreenAction
 implements Fn2 {
     public final int kind;
     public final Context context;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public BrowserScreenAction(Context context, StateHolder state, int kind) {
+    public BrowserScreenAction(Context context, MutableState state, int kind) {
         this.kind = kind;
         this.context = context;
         this.state = state;
@@ -20,14 +22,14 @@ implements Fn2 {
     @Override
     public final Object invoke(Object first, Object second) {
         UnitResult unit = UnitResult.INSTANCE;
-        StateHolder holder = state;
+        MutableState holder = state;
         Context ctx = context;
         // Kind 0 stores a preference. Every other kind composes the clickable card.
         switch (kind) {
             case 0: {
                 String key = (String)first;
                 String value = (String)second;
-                StateHolder appState = MainActivity.appState;
+                MutableState appState = MainActivity.appState;
                 NullChecks.checkParameter(key, "key");
                 NullChecks.checkParameter(value, "value");
                 Prefs prefs = Prefs.INSTANCE;

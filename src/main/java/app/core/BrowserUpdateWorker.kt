@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class BrowserUpdateWorker(
     private val context: Context,

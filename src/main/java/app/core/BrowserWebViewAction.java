@@ -3,6 +3,7 @@ package app.core;
 import android.webkit.GeolocationPermissions;
 
 import com.lannoro.ui.WebViewContainerKt$createBrowserWebView$3$13;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 grants the geolocation request and any other kind denies it; both pass the same four

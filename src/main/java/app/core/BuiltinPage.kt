@@ -50,6 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
+import com.lannoro.ui.LocalStore
 
 val titleStyle = TextStyle(fontSize = 16f.sp, fontWeight = FontWeight.Bold, fontFamily = AppFontFamily)
 

@@ -8,12 +8,23 @@ import com.lannoro.ui.LocalStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds three composable bodies, chosen by variant. Each constructor fixes the variant
  * and decides what data and extra hold, so read those fields only as the current variant expects.
  */
-public final class BuiltinPageContent implements ComposeFunction3 {
+public final class BuiltinPageContent implements Function3 {
     public final int variant;
     public final Object data;
     public final Object extra;
@@ -73,7 +84,7 @@ public final class BuiltinPageContent implements ComposeFunction3 {
         switch (this.variant) {
             case 0: {
                 // Bottom sheet that adds the current page to a tab group
-                GroupScope scope = (GroupScope) obj;
+                ColumnScope scope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
@@ -83,7 +94,7 @@ public final class BuiltinPageContent implements ComposeFunction3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1514312244, intValue, -1, "com.lannoro.BrowserScreen.<anonymous> (MainActivity.kt:3003)");
                     }
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifier = Modifier.Companion;
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     float smallGap = 8;
                     Modifier padded = Paddings.padding(fullWidth, 20, smallGap);
@@ -112,16 +123,16 @@ public final class BuiltinPageContent implements ComposeFunction3 {
                     // The column node gets its measure policy, locals and key hash, is reconciled,
                     // and then gets its modifier. The row below follows the same sequence.
                     Composer updater = NodeUpdater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
                     NodeUpdater.setImpl(updater, columnPolicy, setMeasurePolicy);
-                    NodeSetter setCompositionLocals = UiNodeSetters.setCompositionLocals;
+                    Function2 setCompositionLocals = UiNodeSetters.setCompositionLocals;
                     NodeUpdater.setImpl(updater, localMap, setCompositionLocals);
                     Integer boxedKey = compositeKey;
-                    NodeSetter setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
+                    Function2 setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
                     NodeUpdater.setImpl(updater, boxedKey, setCompositeKeyHash);
                     NodeReconciler reconciler = UiNodeSetters.reconciler;
                     NodeUpdater.reconcile_impl(updater, reconciler);
-                    NodeSetter setModifier = UiNodeSetters.setModifier;
+                    Function2 setModifier = UiNodeSetters.setModifier;
                     NodeUpdater.setImpl(updater, materialized, setModifier);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)");
@@ -243,7 +254,7 @@ public final class BuiltinPageContent implements ComposeFunction3 {
             }
             case 1: {
                 // Tab group list page
-                GroupScope groupScope = (GroupScope) obj;
+                ColumnScope groupScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(groupScope, "$this$BuiltinPage");
@@ -263,7 +274,7 @@ public final class BuiltinPageContent implements ComposeFunction3 {
                         // Each workspace gets a full-width box with its own gesture handling and
                         // one card.
                         for (Workspace workspace : (List<Workspace>) list) {
-                            Modifier fullWidth = SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
+                            Modifier fullWidth = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F);
                             String id = workspace.id;
                             // The gesture handler is rebuilt when the workspace instance changes,
                             // so it never acts on an older copy.
@@ -321,7 +332,7 @@ public final class BuiltinPageContent implements ComposeFunction3 {
             }
             default: {
                 // About page
-                GroupScope groupScope = (GroupScope) obj;
+                ColumnScope groupScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(groupScope, "$this$BuiltinPage");

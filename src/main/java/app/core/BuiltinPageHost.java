@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body that renders the built-in page matching the runtime type of
@@ -12,30 +14,30 @@ import java.util.Map;
  */
 public final class BuiltinPageHost implements Callback2 {
     public final Page $this_BuiltinPageHost;
-    public final Callback0 $onHome;
-    public final Callback1 $onWrite;
-    public final Callback1 $toggleReader;
+    public final Function0 $onHome;
+    public final Function1 $onWrite;
+    public final Function1 $toggleReader;
     public final String $url;
     public final String $title;
-    public final Callback1 $onLink;
+    public final Function1 $onLink;
     public final Context $context;
     public final Map $params;
     public final Callback2 $content;
     public final ArrayList $items;
-    public final Callback1 $onItemSelect;
+    public final Function1 $onItemSelect;
     public final Map $settings;
-    public final Callback1 $onSettingChange;
-    public final Callback0 $onFocus;
-    public final Callback0 $onSubmit;
+    public final Function1 $onSettingChange;
+    public final Function0 $onFocus;
+    public final Function0 $onSubmit;
     public final boolean $showHistory;
     public final String $hint;
-    public final Callback0 $onClear;
-    public final Callback0 $onVoice;
-    public final Callback0 $onMenu;
-    public final Callback0 $onPaste;
-    public final Callback0 $onFavorite;
+    public final Function0 $onClear;
+    public final Function0 $onVoice;
+    public final Function0 $onMenu;
+    public final Function0 $onPaste;
+    public final Function0 $onFavorite;
 
-    public BuiltinPageHost(Page page, Callback0 onHome, Callback1 onWrite, Callback1 toggleReader, String url, String title, Callback1 onLink, Context context, Map params, Callback2 content, ArrayList items, Callback1 onItemSelect, Map settings, Callback1 onSettingChange, Callback0 onFocus, Callback0 onSubmit, boolean showHistory, String hint, Callback0 onClear, Callback0 onVoice, Callback0 onMenu, Callback0 onPaste, Callback0 onFavorite) {
+    public BuiltinPageHost(Page page, Function0 onHome, Function1 onWrite, Function1 toggleReader, String url, String title, Function1 onLink, Context context, Map params, Callback2 content, ArrayList items, Function1 onItemSelect, Map settings, Function1 onSettingChange, Function0 onFocus, Function0 onSubmit, boolean showHistory, String hint, Function0 onClear, Function0 onVoice, Function0 onMenu, Function0 onPaste, Function0 onFavorite) {
         this.$this_BuiltinPageHost = page;
         this.$onHome = onHome;
         this.$onWrite = onWrite;
@@ -90,7 +92,7 @@ public final class BuiltinPageHost implements Callback2 {
                     objRememberedValue = new FunctionAdapter(6, this.$onLink);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                AnimateUtils.BookmarksContent(this.$url, this.$title, this.$onHome, this.$onWrite, (Callback1) objRememberedValue, this.$toggleReader, composer, 0);
+                AnimateUtils.BookmarksContent(this.$url, this.$title, this.$onHome, this.$onWrite, (Function1) objRememberedValue, this.$toggleReader, composer, 0);
                 composer.endReplaceGroup();
             } else if (page instanceof VaultPage) {
                 composer.startReplaceGroup(-396360568);
@@ -107,14 +109,14 @@ public final class BuiltinPageHost implements Callback2 {
                     objRememberedValue2 = new AppLockFunction(context, 0);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                Callback1 tf = (Callback1) objRememberedValue2;
+                Function1 tf = (Function1) objRememberedValue2;
                 boolean Changed2 = composer.changed(this.$onLink);
                 Object objRememberedValue3 = composer.rememberedValue();
                 if (Changed2 || objRememberedValue3 == GroupComposer.Companion.getEmpty()) {
                     objRememberedValue3 = new ActionDispatcher(5, this.$onLink);
                     composer.updateRememberedValue(objRememberedValue3);
                 }
-                BrowserUtils.DownloadsPage(this.$onHome, this.$onWrite, this.$toggleReader, tf, (Callback0) objRememberedValue3, composer, 0);
+                BrowserUtils.DownloadsPage(this.$onHome, this.$onWrite, this.$toggleReader, tf, (Function0) objRememberedValue3, composer, 0);
                 composer.endReplaceGroup();
             } else if (page instanceof DefaultInstance) {
                 composer.startReplaceGroup(-396339148);
@@ -143,7 +145,7 @@ public final class BuiltinPageHost implements Callback2 {
                     objRememberedValue5 = new NodeKey(this.$onFavorite, 3);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
-                ZoomFormatter.SettingsPage(this.$params, this.$content, this.$settings, this.$onSettingChange, this.$onLink, this.$onFocus, this.$onSubmit, this.$showHistory, this.$hint, this.$onHome, this.$toggleReader, this.$onClear, this.$onVoice, this.$onMenu, this.$onPaste, this.$url, (Callback1) objRememberedValue5, composer, 0, 0);
+                ZoomFormatter.SettingsPage(this.$params, this.$content, this.$settings, this.$onSettingChange, this.$onLink, this.$onFocus, this.$onSubmit, this.$showHistory, this.$hint, this.$onHome, this.$toggleReader, this.$onClear, this.$onVoice, this.$onMenu, this.$onPaste, this.$url, (Function1) objRememberedValue5, composer, 0, 0);
                 composer.endReplaceGroup();
             } else if (page instanceof SearchPage) {
                 composer.startReplaceGroup(-396277595);
@@ -160,7 +162,7 @@ public final class BuiltinPageHost implements Callback2 {
                     objRememberedValue6 = new ActionHandler2(this.$content, this.$toggleReader, this.$onHome, 13);
                     composer.updateRememberedValue(objRememberedValue6);
                 }
-                ZoomFormatter.EngineSelector(str, (Callback1) objRememberedValue6, this.$onHome, composer, 0);
+                ZoomFormatter.EngineSelector(str, (Function1) objRememberedValue6, this.$onHome, composer, 0);
                 composer.endReplaceGroup();
             } else if (page instanceof DefaultSpec) {
                 composer.startReplaceGroup(-396267555);
@@ -174,7 +176,7 @@ public final class BuiltinPageHost implements Callback2 {
                     objRememberedValue7 = new ActionDispatcher(6, this.$onLink);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
-                AppUtils2.PasswordVaultPage(this.$url, (Callback0) objRememberedValue7, this.$onHome, this.$toggleReader, composer, 0);
+                AppUtils2.PasswordVaultPage(this.$url, (Function0) objRememberedValue7, this.$onHome, this.$toggleReader, composer, 0);
                 composer.endReplaceGroup();
             } else if (page instanceof DefaultHolder) {
                 composer.startReplaceGroup(-396257716);

@@ -3,6 +3,7 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BuiltinUrls {
     public static final LinkedHashMap builtinUrls = ImmutableMaps.linkedMapOf(new ObjectPair("lannoro://not-indexed", "not-indexed"),

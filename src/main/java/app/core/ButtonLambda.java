@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One class backs four button-content lambdas. $arity selects the case, and $isLogin selects which
  * of that case's two labels is shown.
  */
-public final class ButtonLambda implements ComposeFunction3 {
+public final class ButtonLambda implements Function3 {
     public final int $arity;
     public final boolean $isLogin;
 
@@ -19,7 +24,7 @@ public final class ButtonLambda implements ComposeFunction3 {
         // default case.
         switch (this.$arity) {
             case 0:
-                ButtonScope buttonScope = (ButtonScope) obj;
+                RowScope buttonScope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // Fails fast if the receiver scope is null; the message names the receiver
@@ -45,7 +50,7 @@ public final class ButtonLambda implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ButtonScope buttonScope2 = (ButtonScope) obj;
+                RowScope buttonScope2 = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope2, "$this$TextButton");
@@ -64,7 +69,7 @@ public final class ButtonLambda implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ButtonScope buttonScope3 = (ButtonScope) obj;
+                RowScope buttonScope3 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope3, "$this$TextButton");
@@ -81,7 +86,7 @@ public final class ButtonLambda implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             default:
-                ButtonScope buttonScope4 = (ButtonScope) obj;
+                RowScope buttonScope4 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(buttonScope4, "$this$TextButton");

@@ -12,23 +12,24 @@ import java.lang.ref.Reference;
 import java.util.List;
 import java.util.Map;
 
-import app.core.AG0;
 import app.core.Ea0;
-import app.core.FN;
-import app.core.J20;
-import app.core.QQ;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 import app.core.Qs0;
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
 import app.core.Ww0;
-import app.core.cm0;
+import kotlin.Result;
 import app.core.h80;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
+import kotlin.ResultKt;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * A single function object covers many callbacks, and kind picks the branch. Branches that only
  * cast their input still throw ClassCastException on the wrong type. Any kind above 28 takes the
  * default branch, which expects a String.
  */
-public final class CallbackDispatcher implements TF {
+public final class CallbackDispatcher implements Function1 {
     public final int kind;
 
     public CallbackDispatcher(int kind) {
@@ -38,7 +39,7 @@ public final class CallbackDispatcher implements TF {
     @Override
     public final Object invoke(Object input) {
         EdgeOverscroll none = null;
-        AG0 unit = AG0.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0: {
@@ -64,11 +65,11 @@ public final class CallbackDispatcher implements TF {
                 return unit;
             }
             case 6: {
-                ComposeScope scope = (ComposeScope) input;
-                J20 holder = MainActivity.uiState;
-                FN.u(scope, "$this$DisposableEffect");
-                J20 state = MainActivity.uiState;
-                J20 launchCount = MainActivity.launchCount;
+                DisposableEffectScope scope = (DisposableEffectScope) input;
+                MutableState holder = MainActivity.uiState;
+                Intrinsics.checkNotNullParameter(scope, "$this$DisposableEffect");
+                MutableState state = MainActivity.uiState;
+                MutableState launchCount = MainActivity.launchCount;
 
                 // Adds one for every entry into the effect; nothing here resets the count.
                 launchCount.setValue(((Number) launchCount.getValue()).intValue() + 1);
@@ -76,8 +77,8 @@ public final class CallbackDispatcher implements TF {
             }
             case 7: {
                 String message = (String) input;
-                J20 state = MainActivity.uiState;
-                FN.u(message, "message");
+                MutableState state = MainActivity.uiState;
+                Intrinsics.checkNotNullParameter(message, "message");
                 // The message is only logged, under the "HINT" tag with a "suppressed: " prefix.
                 Logger3.INSTANCE.log("HINT", "suppressed: " + message);
                 return unit;
@@ -102,11 +103,11 @@ public final class CallbackDispatcher implements TF {
                                 result = null;
                             }
                         } catch (Throwable e) {
-                            result = QQ.g(e);
+                            result = ResultKt.createFailure(e);
                         }
 
-                        // A captured failure (cm0) counts the same as having no position.
-                        Long position = (Long) (result instanceof cm0 ? null : result);
+                        // A captured failure (Result.Failure) counts the same as having no position.
+                        Long position = (Long) (result instanceof Result.Failure ? null : result);
                         // Resume order is the live player position, then the request's saved
                         // position, then 0.
                         long resumeAt;
@@ -115,7 +116,7 @@ public final class CallbackDispatcher implements TF {
                         } else {
                             Long saved;
                             if (request != null) {
-                                saved = request.position;
+                                saved = request.positionMs;
                             } else {
                                 saved = null;
                             }
@@ -132,14 +133,14 @@ public final class CallbackDispatcher implements TF {
                         try {
                             PlayerLayerKt.setWindowDimmed(activity, false);
                         } catch (Throwable e) {
-                            QQ.g(e);
+                            ResultKt.createFailure(e);
                         }
 
                         BrowserHelpers.stopPlayerService((Context) activity);
                         // The current request is cleared before any recreate; only pendingRequest
                         // carries it forward.
                         BrowserHelpers.setCurrentRequest((BrowserLaunchRequest) null);
-                        J20 state = MainActivity.uiState;
+                        MutableState state = MainActivity.uiState;
                         MainActivity.dockVisible.setValue(Boolean.FALSE);
                         // A finishing or destroyed activity is left alone, but the state above is
                         // already cleared.
@@ -149,14 +150,14 @@ public final class CallbackDispatcher implements TF {
                             // If the launch came from an external file, is not being restored, and
                             // DeviceCheck is not ready, the session ends here instead of the
                             // activity being recreated.
-                            if (!restore && (request != null ? request.source : null) == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isReady()) {
+                            if (!restore && (request != null ? request.origin : null) == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isReady()) {
                                 MainActivity.sessionClosed.setValue(Boolean.TRUE);
                                 BrowserHelpers.releaseExternalGrants((Context) activity);
                                 activity.finish();
                             } else {
                                 if (restore && request != null) {
                                     // Negative positions are clamped, so -1 resumes at 0.
-                                    MainActivity.pendingRequest = BrowserLaunchRequest.copy(request, resumeAt >= 0L ? resumeAt : 0L, (String) null, (LaunchSource) null, 217);
+                                    MainActivity.pendingRequest = request.copy(request.uriString, resumeAt >= 0L ? resumeAt : 0L, request.page, request.origin, request.playlist);
                                     MainActivity.pendingLaunchTime = SystemClock.uptimeMillis();
                                 }
 
@@ -165,7 +166,7 @@ public final class CallbackDispatcher implements TF {
                                     activity.recreate();
                                     outcome = unit;
                                 } catch (Throwable e) {
-                                    outcome = QQ.g(e);
+                                    outcome = ResultKt.createFailure(e);
                                 }
 
                                 // If recreate failed, the pending request is dropped, but the
@@ -185,19 +186,19 @@ public final class CallbackDispatcher implements TF {
             }
             case 9: {
                 String host = (String) input;
-                FN.u(host, "url");
+                Intrinsics.checkNotNullParameter(host, "url");
                 // Removes the shortcut keyed by the given string.
                 LocalStore.INSTANCE.removeShortcut(host);
                 return unit;
             }
             case 10: {
                 Workspace workspace = (Workspace) input;
-                FN.u(workspace, "it");
+                Intrinsics.checkNotNullParameter(workspace, "it");
                 return workspace.id;
             }
             case 11: {
                 RegexMatch match = (RegexMatch) input;
-                FN.u(match, "it");
+                Intrinsics.checkNotNullParameter(match, "it");
                 return match.matcher.group();
             }
             case 12: {
@@ -226,7 +227,7 @@ public final class CallbackDispatcher implements TF {
             }
             case 17: {
                 Map.Entry entry = (Map.Entry) input;
-                FN.u(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 OfficialSearch search = OfficialSearch.INSTANCE;
                 // Builds one pair: the encoded key, "=", then the encoded value. Case 18 is
                 // identical.
@@ -234,7 +235,7 @@ public final class CallbackDispatcher implements TF {
             }
             case 18: {
                 Map.Entry entry = (Map.Entry) input;
-                FN.u(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 OfficialSearch search = OfficialSearch.INSTANCE;
                 return HashUtils.concat(OfficialSearch.urlEncode((String) entry.getKey()), "=", OfficialSearch.urlEncode((String) entry.getValue()));
             }
@@ -244,14 +245,14 @@ public final class CallbackDispatcher implements TF {
             }
             case 20: {
                 DrawCanvas canvas = (DrawCanvas) input;
-                FN.u(canvas, "$this$semantics");
+                Intrinsics.checkNotNullParameter(canvas, "$this$semantics");
                 StyleTables.describe(canvas, "\u5168\u5c4f");
                 return unit;
             }
             case 21: {
                 // Corner brackets around the canvas edges.
                 DrawScope2 scope = (DrawScope2) input;
-                FN.u(scope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
                 float stroke = scope.toPx(2.2F);
                 // Lines are inset by half the stroke so the full width stays inside the canvas.
                 // With a 2 px stroke and a 6 px arm, the top-left horizontal arm runs from (1,1)
@@ -291,7 +292,7 @@ public final class CallbackDispatcher implements TF {
             case 22: {
                 // Three diagonal grip lines in the bottom-right corner.
                 DrawScope2 scope = (DrawScope2) input;
-                FN.u(scope, "$this$Canvas");
+                Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
 
                 float stroke = scope.toPx((float) 2.5);
                 float gap = scope.toPx(6);
@@ -315,7 +316,7 @@ public final class CallbackDispatcher implements TF {
             }
             case 23: {
                 String value = (String) input;
-                FN.u(value, "kind");
+                Intrinsics.checkNotNullParameter(value, "kind");
                 boolean matches;
                 // True for exactly "menu" or for anything starting with "top".
                 if (!value.equals("menu") && !StringPrefixKt.startsWith(value, "top", false)) {
@@ -328,7 +329,7 @@ public final class CallbackDispatcher implements TF {
             }
             case 24: {
                 String value = (String) input;
-                FN.u(value, "kind");
+                Intrinsics.checkNotNullParameter(value, "kind");
                 boolean matches;
                 // "rail" always matches. The two fixed "top:" kinds match only while atMaxWidth is
                 // false.
@@ -356,20 +357,20 @@ public final class CallbackDispatcher implements TF {
             case 26: {
                 ScopeHolder lazyItem = (ScopeHolder) input;
                 // The input is ignored; both this case and the next build from ScopeHolder.span.
-                return new LongHolder(FN.e(ScopeHolder.span));
+                return new LongHolder(LazyGridSpanKt.GridItemSpan(ScopeHolder.span));
             }
             case 27: {
                 ScopeHolder lazyItem = (ScopeHolder) input;
-                return new LongHolder(FN.e(ScopeHolder.span));
+                return new LongHolder(LazyGridSpanKt.GridItemSpan(ScopeHolder.span));
             }
             case 28: {
                 LocalVideoItem item = (LocalVideoItem) input;
-                FN.u(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 return item.id;
             }
             default: {
                 String name = (String) input;
-                FN.r(name);
+                Intrinsics.checkNotNull(name);
                 return Ww0.i0(name, '.', name);
             }
         }

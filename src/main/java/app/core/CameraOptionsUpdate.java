@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
  * Applies a new options request to a camera control. The index only selects a switch branch, and
  * both branches run the same code.
@@ -7,9 +9,9 @@ package app.core;
 public final class CameraOptionsUpdate implements Runnable {
     public final int index;
     public final Camera2ControlState controlState;
-    public final CompletionCallback callback;
+    public final CallbackToFutureAdapter.Completer callback;
 
-    public CameraOptionsUpdate(Camera2ControlState controlState, CompletionCallback callback, int index) {
+    public CameraOptionsUpdate(Camera2ControlState controlState, CallbackToFutureAdapter.Completer callback, int index) {
         this.index = index;
         this.controlState = controlState;
         this.callback = callback;
@@ -21,14 +23,14 @@ public final class CameraOptionsUpdate implements Runnable {
         switch (index) {
             case 0:
                 {
-                    CompletionCallback newCallback = callback;
+                    CallbackToFutureAdapter.Completer newCallback = callback;
                     Camera2ControlState state = controlState;
                     // The updating flag is raised first, and only this task's attached path clears
                     // it.
                     state.updating = true;
                     ControlUpdateException exception = new ControlUpdateException("Camera2CameraControl was updated with new options.");
                     // Fail the previous pending completion before replacing it.
-                    CompletionCallback pending = state.pendingCallback;
+                    CallbackToFutureAdapter.Completer pending = state.pendingCallback;
                     if (pending != null) {
                         pending.setException(exception);
                         state.pendingCallback = null;
@@ -53,11 +55,11 @@ public final class CameraOptionsUpdate implements Runnable {
                 }
             default:
                 {
-                    CompletionCallback newCallback = callback;
+                    CallbackToFutureAdapter.Completer newCallback = callback;
                     Camera2ControlState state = controlState;
                     state.updating = true;
                     ControlUpdateException exception = new ControlUpdateException("Camera2CameraControl was updated with new options.");
-                    CompletionCallback pending = state.pendingCallback;
+                    CallbackToFutureAdapter.Completer pending = state.pendingCallback;
                     if (pending != null) {
                         pending.setException(exception);
                         state.pendingCallback = null;

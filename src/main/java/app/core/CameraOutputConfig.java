@@ -2,8 +2,8 @@ package app.core;
 
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
-import app.core.JR;
 import app.core.U60;
+import androidx.core.util.Preconditions;
 
 public final class CameraOutputConfig extends U60 {
     public CameraOutputConfig(int i, Surface surface) {
@@ -13,7 +13,7 @@ public final class CameraOutputConfig extends U60 {
     @Override
     public final Object c() {
         Object obj = this.a;
-        JR.k(obj instanceof OutputConfiguration);
+        Preconditions.checkArgument(obj instanceof OutputConfiguration);
         return obj;
     }
 

@@ -87,7 +87,7 @@ public final class CaptureMetadata implements FrameSnapshot {
         if (!((Timeline) delegate).isEmpty()) {
             Object uid = frameInfo;
             if (uid != null) {
-                Assertions.assertTrue(((Timeline) delegate).indexOf(uid) != -1);
+                Assertions.assertTrue(((Timeline) delegate).getIndexOfPeriod(uid) != -1);
             }
         }
         return new CaptureSnapshot(this);

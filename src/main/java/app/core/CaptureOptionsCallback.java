@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class CaptureOptionsCallback implements Decoder {
 
     public final int kind;
@@ -13,7 +15,7 @@ public final class CaptureOptionsCallback implements Decoder {
     }
 
     @Override
-    public final Object decode(CompletionCallback completionCallback) {
+    public final Object decode(CallbackToFutureAdapter.Completer completionCallback) {
 
         // Kind 0 queues an add task (CaptureTask kind 1); any other kind queues a clear task (kind
         // 0).

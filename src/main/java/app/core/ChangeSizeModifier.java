@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChangeSizeModifier {
     public final Alignment alignment;
     public final Function1 size;

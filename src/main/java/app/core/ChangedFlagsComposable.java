@@ -1,10 +1,17 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs one of five composable calls again with the same arguments, picked by which. The fields are
  * untyped, so each branch casts them to the types its target expects.
  */
-public final class ChangedFlagsComposable extends LambdaBase implements Function2 {
+public final class ChangedFlagsComposable extends Lambda implements Function2 {
     public final int which;
     public final Object first;
     public final Object second;
@@ -36,7 +43,7 @@ public final class ChangedFlagsComposable extends LambdaBase implements Function
                 return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
-                ContentKt.Item((Function1) this.first, (ComposeResult) this.second, (Function1) this.content, composer, updateChangedFlags2);
+                ContentKt.Item((Function1) this.first, (Modifier) this.second, (Function1) this.content, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
@@ -53,7 +60,7 @@ public final class ChangedFlagsComposable extends LambdaBase implements Function
             default:
                 int updateChangedFlags5 = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
                 Function2 function23 = (Function2) this.content;
-                BodyKt.bindDisposable((DisposableHandle) this.first, (ComposeResult) this.second, function23, composer, updateChangedFlags5);
+                BodyKt.bindDisposable((DisposableHandle) this.first, (Modifier) this.second, function23, composer, updateChangedFlags5);
                 return Unit.INSTANCE;
         }
     }

@@ -1,22 +1,21 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
-import app.core.SK;
-import app.core.WF;
-import app.core.lp;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-calls one of three composables, chosen by id, with the captured title, modifier and content.
  */
-public final class ChangedFlagsInvoker implements WF {
+public final class ChangedFlagsInvoker implements Function2 {
     public final int id;
-    public final SF content;
+    public final Function0 content;
     public final int flags;
-    public final SK modifier;
+    public final ImageVector modifier;
     public final String title;
 
-    public ChangedFlagsInvoker(String title, SK modifier, SF content, int flags, int id) {
+    public ChangedFlagsInvoker(String title, ImageVector modifier, Function0 content, int flags, int id) {
         this.id = id;
         this.title = title;
         this.modifier = modifier;
@@ -27,7 +26,7 @@ public final class ChangedFlagsInvoker implements WF {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
-        lp composer = (lp) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (id) {
             case 0:
@@ -35,15 +34,15 @@ public final class ChangedFlagsInvoker implements WF {
                 // Every id applies the same transformation.
                 int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
                 HomePage.actionShortcutCell(this.title, this.modifier, this.content, composer, updateChangedFlags);
-                return AG0.a;
+                return Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
                 BrowserUtils.SheetAction(this.title, this.modifier, this.content, composer, updateChangedFlags2);
-                return AG0.a;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = ChangedFlagsUtil.updateChangedFlags(this.flags | 1);
                 BodyKt.LabeledItem(this.title, this.modifier, this.content, composer, updateChangedFlags3);
-                return AG0.a;
+                return Unit.INSTANCE;
         }
     }
 }

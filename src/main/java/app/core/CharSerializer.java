@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.Dr0;
-import app.core.FN;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.FO;
 import app.core.KA;
 import app.core.Vi0;
@@ -15,7 +15,7 @@ public final class CharSerializer implements FO {
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Char", Vi0.j);
 
     @Override
-    public final Dr0 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -27,7 +27,7 @@ public final class CharSerializer implements FO {
 
     @Override
     public final Object deserialize(qt decoder) {
-        FN.u(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return Character.valueOf(decoder.decodeChar());
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Value type whose equals and hashCode use all five fields. actionLabel and onAction may be null,
  * and a null one adds 0 to the hash.
@@ -9,11 +12,11 @@ public final class CheckItem {
     public final String title;
     public final String detail;
     public final String actionLabel;
-    public final SF onAction;
+    public final Function0 onAction;
 
-    public CheckItem(CheckLevel level, String title, String detail, String actionLabel, SF onAction) {
-        FN.u(title, "title");
-        FN.u(detail, "detail");
+    public CheckItem(CheckLevel level, String title, String detail, String actionLabel, Function0 onAction) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.level = level;
         this.title = title;
         this.detail = detail;
@@ -35,16 +38,16 @@ public final class CheckItem {
         if (this.level != otherLevel) {
             return false;
         }
-        if (!FN.m(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!FN.m(this.detail, other.detail)) {
+        if (!Intrinsics.areEqual(this.detail, other.detail)) {
             return false;
         }
-        if (!FN.m(this.actionLabel, other.actionLabel)) {
+        if (!Intrinsics.areEqual(this.actionLabel, other.actionLabel)) {
             return false;
         }
-        if (!FN.m(this.onAction, other.onAction)) {
+        if (!Intrinsics.areEqual(this.onAction, other.onAction)) {
             return false;
         }
         return true;
@@ -53,10 +56,10 @@ public final class CheckItem {
     @Override
     public final int hashCode() {
         // level.hashCode() is called directly, so a null level throws here.
-        int result = yX.D(yX.D(this.level.hashCode() * 31, this.title, 31), this.detail, 31);
+        int result = ((this.level.hashCode() * 31 + this.title.hashCode()) * 31 + this.detail.hashCode()) * 31;
         String actionLabel = this.actionLabel;
         int result1 = (result + (actionLabel == null ? 0 : actionLabel.hashCode())) * 31;
-        SF onAction = this.onAction;
+        Function0 onAction = this.onAction;
         return result1 + (onAction != null ? onAction.hashCode() : 0);
     }
 

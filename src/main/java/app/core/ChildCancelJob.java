@@ -1,8 +1,11 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
 public final class ChildCancelJob extends ScopeJob
 {
-    public ChildCancelJob(Continuation context, Continuation3 continuation)
+    public ChildCancelJob(CoroutineContext context, Continuation continuation)
     {
         super(context, continuation);
     }

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.ranges.RangesKt;
+
 /**
- * Mode 0 applies JR.t after spec.k. Every other mode applies it before spec.n. Both use spec.e and
+ * Mode 0 applies RangesKt.coerceIn after spec.k. Every other mode applies it before spec.n. Both use spec.e and
  * spec.f.
  */
 public final class ClampedCurveFunction implements dx {
@@ -20,13 +22,13 @@ public final class ClampedCurveFunction implements dx {
                 {
                     // Clamp the result of the forward transfer
                     xm0 spec = this.spec;
-                    return JR.t(spec.k.b(d), spec.e, spec.f);
+                    return RangesKt.coerceIn(spec.k.b(d), spec.e, spec.f);
                 }
             default:
                 {
                     // Clamp the input before the inverse transfer
                     xm0 spec = this.spec;
-                    return spec.n.b(JR.t(d, spec.e, spec.f));
+                    return spec.n.b(RangesKt.coerceIn(d, spec.e, spec.f));
                 }
         }
     }

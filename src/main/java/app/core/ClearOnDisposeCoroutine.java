@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets or clears the dispose action on every tab in the group, and the body never suspends.
@@ -9,21 +12,21 @@ public final class ClearOnDisposeCoroutine extends SuspendLambda implements Func
    public final TabList group;
    public final boolean enabled;
 
-   public ClearOnDisposeCoroutine(TabList group, Continuation3 completion, boolean enabled) {
+   public ClearOnDisposeCoroutine(TabList group, Continuation completion, boolean enabled) {
       super(2, completion);
       this.group = group;
       this.enabled = enabled;
    }
 
    @Override
-   public final Continuation3 create(Object value, Continuation3 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each invocation gets a fresh instance carrying the same group and flag.
-      return (Continuation3) (new ClearOnDisposeCoroutine(this.group, completion, this.enabled));
+      return (Continuation) (new ClearOnDisposeCoroutine(this.group, completion, this.enabled));
    }
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((ClearOnDisposeCoroutine)this.create(value, (Continuation3)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ClearOnDisposeCoroutine)this.create(value, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

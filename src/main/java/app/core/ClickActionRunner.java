@@ -1,6 +1,8 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One runnable serves several menu actions. actionId decides the value, and its type, that reaches

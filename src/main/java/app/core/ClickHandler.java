@@ -7,6 +7,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import android.view.TextureView;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 
 /**
  * kind selects the handler, and each handler casts the four args to its own types. Passing
@@ -35,33 +41,33 @@ public final class ClickHandler implements View.OnClickListener {
         Object second = this.arg2;
         switch (this.kind) {
             case 0: {
-                J20 state = (J20) first;
+                MutableState state = (MutableState) first;
                 // Flips the boolean state, then resets the three related states.
-                state.setValue(!(Boolean) state.getValue_2());
-                PlayerFloatWindow.setLongPressState((J20) second, false);
-                PlayerFloatWindow.clearTapState((J20) third);
-                PlayerFloatWindow.clearLongPressState((J20) fourth);
+                state.setValue(!(Boolean) state.getValue());
+                PlayerFloatWindow.setLongPressState((MutableState) second, false);
+                PlayerFloatWindow.clearTapState((MutableState) third);
+                PlayerFloatWindow.clearLongPressState((MutableState) fourth);
                 return;
             }
             case 1: {
                 Activity activity = (Activity) first;
                 TextView anchor = (TextView) second;
-                OverlayCallback callback = (OverlayCallback) third;
+                TextureView callback = (TextureView) third;
                 LannoRoPlayer player = (LannoRoPlayer) fourth;
-                // Any Throwable raised while building the menu goes to QQ.g instead of escaping
+                // Any Throwable raised while building the menu goes to ResultKt.createFailure instead of escaping
                 // onClick.
                 try {
                     PopupMenu menu = new PopupMenu(activity, anchor);
                     AspectMode current = ((FloatingState) PlayerController2.state.getValue()).aspectMode;
                     AspectMode fit = AspectMode.FIT;
-                    Ba0 fitPair = new Ba0(fit, "自适应");
+                    Pair fitPair = new Pair(fit, "自适应");
                     AspectMode stretch = AspectMode.STRETCH;
-                    Ba0 stretchPair = new Ba0(stretch, "铺满");
+                    Pair stretchPair = new Pair(stretch, "铺满");
                     AspectMode crop = AspectMode.CROP;
                     // Items appear in the order FIT, STRETCH, CROP.
-                    for (Ba0 pair : (List<Ba0>) jX.Q(new Ba0[]{fitPair, stretchPair, new Ba0(crop, "裁切")})) {
-                        AspectMode mode = (AspectMode) pair.e;
-                        String label = (String) pair.R;
+                    for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{fitPair, stretchPair, new Pair(crop, "裁切")})) {
+                        AspectMode mode = (AspectMode) pair.getFirst();
+                        String label = (String) pair.getSecond();
                         Menu items = menu.getMenu();
                         // The active mode is marked with a check
                         if (mode == current) {
@@ -71,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     menu.show();
                 } catch (Throwable error) {
-                    QQ.g(error);
+                    ResultKt.createFailure(error);
                 }
                 return;
             }
@@ -84,18 +90,18 @@ public final class ClickHandler implements View.OnClickListener {
                     PlayerController2 controller = PlayerController2.INSTANCE;
                     // The new value is the inverse of the controller's state, not the player's.
                     boolean enabled = !((FloatingState) PlayerController2.state.getValue()).subtitlesEnabled;
-                    Pk0 enabledRef = (Pk0) third;
+                    Ref.BooleanRef enabledRef = (Ref.BooleanRef) third;
                     // The value is stored in enabledRef so the player, the state and the colour
                     // below all read the same value.
-                    enabledRef.e = enabled;
+                    enabledRef.element = enabled;
                     PlayerController2.setSubtitlesEnabled(enabled);
-                    player.setSubtitlesEnabled(enabledRef.e);
+                    player.setSubtitlesEnabled(enabledRef.element);
                     TextView label = (TextView) fourth;
-                    Boolean checked = enabledRef.e;
-                    ((J20) first).setValue(checked);
+                    Boolean checked = enabledRef.element;
+                    ((MutableState) first).setValue(checked);
                     // Opaque white when enabled, and 0x99FFFFFF (white at about 60% alpha) when
                     // disabled.
-                    label.setTextColor(enabledRef.e ? -1 : -1711276033);
+                    label.setTextColor(enabledRef.element ? -1 : -1711276033);
                 }
                 return;
             }
@@ -105,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * Constructor for kind 2, where arg1 carries the state and the player sits in arg2.
      */
-    public ClickHandler(LannoRoPlayer player, Pk0 enabledRef, TextView view, J20 state) {
+    public ClickHandler(LannoRoPlayer player, Ref.BooleanRef enabledRef, TextView view, MutableState state) {
         this.kind = 2;
         this.arg2 = player;
         this.arg3 = enabledRef;

@@ -1,6 +1,11 @@
 package app.core;
 
-public final class CodeButtonContent implements ComposeFunction3 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
+
+public final class CodeButtonContent implements Function3 {
 	public final boolean sending;
 	public final int secondsLeft;
 
@@ -15,7 +20,7 @@ public final class CodeButtonContent implements ComposeFunction3 {
 
 	@Override
 	public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-		ButtonScope scope = (ButtonScope)scopeArg;
+		RowScope scope = (RowScope)scopeArg;
 		Composer composer = (Composer)composerArg;
 		int changed = (Integer)changedArg;
 		Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");

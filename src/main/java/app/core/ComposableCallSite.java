@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda for DockItemView. It keeps every argument so the item can be composed again with
  * the same inputs.
@@ -26,7 +32,7 @@ public final class ComposableCallSite implements Function2 {
 
   public final Function0 onDismiss;
 
-  public final ComposeResult modifier;
+  public final Modifier modifier;
 
   public final int changed;
 
@@ -36,7 +42,7 @@ public final class ComposableCallSite implements Function2 {
 
   public final int callSite;
 
-  public ComposableCallSite(DockItem dockItem, int index, ObjectPair pair, boolean selected, boolean enabled, Integer badgeCount, Function0 onClick, Function1 onSelect, Function0 onAction, Function0 onDismiss, ComposeResult modifier, int changed, int changed2, int changed3, int callSite) {
+  public ComposableCallSite(DockItem dockItem, int index, ObjectPair pair, boolean selected, boolean enabled, Integer badgeCount, Function0 onClick, Function1 onSelect, Function0 onAction, Function0 onDismiss, Modifier modifier, int changed, int changed2, int changed3, int callSite) {
     this.callSite = callSite;
     this.dockItem = dockItem;
     this.index = index;

@@ -1,23 +1,22 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
-import app.core.SK;
-import app.core.WF;
-import app.core.lp;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function object that calls stepperButton again with the captured arguments; the composer's int
  * argument is ignored.
  */
-public final class ComposableCallWrapper implements WF {
-    public final SF content;
+public final class ComposableCallWrapper implements Function2 {
+    public final Function0 content;
     public final int changedFlags;
     public final float elevation;
     public final String label;
-    public final SK shape;
+    public final ImageVector shape;
 
-    public ComposableCallWrapper(SK shape, String str, float f, SF content, int i) {
+    public ComposableCallWrapper(ImageVector shape, String str, float f, Function0 content, int i) {
         this.shape = shape;
         this.label = str;
         this.elevation = f;
@@ -27,11 +26,11 @@ public final class ComposableCallWrapper implements WF {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lp composer = (lp) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the captured flags before they are passed on.
         int flags = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
         PlayerLayerKt.stepperButton(this.shape, this.label, this.elevation, this.content, composer, flags);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * One class for several layout wrappers; kind selects which layout function runs with the stored
  * modifier and content.
@@ -7,10 +12,10 @@ package app.core;
 public final class ComposableDispatcher implements Function2 {
    public final int kind;
    public final Modifier modifier;
-   public final ContentFunction content;
+   public final ComposableLambda content;
    public final int changedFlags;
 
-   public ComposableDispatcher(Modifier modifier, ContentFunction content, int changedFlags, int kind) {
+   public ComposableDispatcher(Modifier modifier, ComposableLambda content, int changedFlags, int kind) {
       this.kind = kind;
       this.modifier = modifier;
       this.content = content;

@@ -2,6 +2,12 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.ColorScheme;
 
 // Restarts one of several composables, chosen by kind, with the captured arguments.
 public final class ComposableInvoker implements Function2 {
@@ -82,7 +88,7 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 int updateChangedFlags2 = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
-                AppThemeKt.AppTheme((ColorScheme) this.captured1, (ThemeMotion) this.captured2, (ThemeShapes) this.captured3, (Typography) this.captured4, (ContentFunction) this.captured5, composer3, updateChangedFlags2);
+                AppThemeKt.AppTheme((ColorScheme) this.captured1, (ThemeMotion) this.captured2, (ThemeShapes) this.captured3, (Typography) this.captured4, (ComposableLambda) this.captured5, composer3, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerObject;

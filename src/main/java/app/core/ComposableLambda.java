@@ -3,12 +3,15 @@ package app.core;
 import java.io.File;
 import java.io.IOException;
 import java.util.WeakHashMap;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for several two-argument lambdas. The mode picks the body and each public constant
  * fixes one mode. Any mode above 6 runs the default branch.
  */
-public final class ComposableLambda implements WF {
+public final class ComposableLambda implements Function2 {
     public static final ComposableLambda MODAL_SHEET_232 = new ComposableLambda(0);
     public static final ComposableLambda MODAL_SHEET_133 = new ComposableLambda(1);
     public static final ComposableLambda MODAL_SHEET_269 = new ComposableLambda(2);
@@ -28,12 +31,12 @@ public final class ComposableLambda implements WF {
         // Every branch runs inside this try, so checked exceptions reach the caller of invoke
         // unwrapped through sneakyThrow. The IOException rethrown by mode 5 is one example.
         try {
-            AG0 unit = AG0.a;
+            Unit unit = Unit.INSTANCE;
             boolean forceExecute = false;
             switch (this.mode) {
                 case 0:
                     {
-                        lp composer = (lp) obj;
+                        Composer composer = (Composer) obj;
                         int intValue = ((Number) obj2).intValue();
                         // The first argument is false only when the low two bits equal 2, for
                         // example intValue 2 or 6 (binary 110). Low bits 0, 1 or 3 pass true.
@@ -55,7 +58,7 @@ public final class ComposableLambda implements WF {
                     }
                 case 1:
                     {
-                        lp composer = (lp) obj;
+                        Composer composer = (Composer) obj;
                         int intValue = ((Number) obj2).intValue();
                         if (composer.shouldExecute((intValue & 3) != 2 ? true : forceExecute, intValue & 1)) {
                             if (qp.isTraceInProgress()) {
@@ -73,7 +76,7 @@ public final class ComposableLambda implements WF {
                     }
                 case 2:
                     {
-                        lp composer = (lp) obj;
+                        Composer composer = (Composer) obj;
                         int intValue = ((Number) obj2).intValue();
                         if (composer.shouldExecute((intValue & 3) != 2 ? true : forceExecute, intValue & 1)) {
                             if (qp.isTraceInProgress()) {
@@ -91,7 +94,7 @@ public final class ComposableLambda implements WF {
                     }
                 case 3:
                     {
-                        lp composer = (lp) obj;
+                        Composer composer = (Composer) obj;
                         int intValue = ((Number) obj2).intValue();
                         if (composer.shouldExecute((intValue & 3) != 2 ? true : forceExecute, intValue & 1)) {
                             if (qp.isTraceInProgress()) {
@@ -109,7 +112,7 @@ public final class ComposableLambda implements WF {
                     }
                 case 4:
                     {
-                        lp composer = (lp) obj;
+                        Composer composer = (Composer) obj;
                         int intValue = ((Number) obj2).intValue();
                         if (composer.shouldExecute((intValue & 3) != 2 ? true : forceExecute, intValue & 1)) {
                             if (qp.isTraceInProgress()) {
@@ -131,13 +134,13 @@ public final class ComposableLambda implements WF {
                         // The file is ignored and the given IOException is rethrown unchanged.
                         File file = (File) obj;
                         IOException exception = (IOException) obj2;
-                        FN.u(file, "<unused var>");
-                        FN.u(exception, "exception");
+                        Intrinsics.checkNotNullParameter(file, "<unused var>");
+                        Intrinsics.checkNotNullParameter(exception, "exception");
                         throw exception;
                     }
                 case 6:
                     {
-                        lp composer = (lp) obj;
+                        Composer composer = (Composer) obj;
                         int intValue = ((Number) obj2).intValue();
                         // This replace group must stay paired with the endReplaceGroup call just
                         // before the return.
@@ -180,7 +183,7 @@ public final class ComposableLambda implements WF {
                         long value = ((xm) obj2).a;
                         // A value of exactly 16 yields Boolean.FALSE, not an Integer, so callers
                         // must accept either type. The scope argument is not used.
-                        return value == 16L ? (Object) Boolean.FALSE : Integer.valueOf(lM0.Y(value));
+                        return value == 16L ? (Object) Boolean.FALSE : Integer.valueOf(ColorArgb.toArgb(value));
                     }
             }
         } catch (Throwable thrown) {

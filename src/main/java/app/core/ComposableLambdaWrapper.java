@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart callback shared by three composables. Variant 0 is colorPickerSection, 1 is pageHeader,
@@ -62,7 +63,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((Integer)arg1).intValue();
                 // Bit 0 forces the re-run to execute.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ColorUtils2.colorPickerSection((String)this.arg0, (String)this.arg1, (String)this.arg2, (String)this.arg4, (Function0)this.arg3, (Function0)this.arg5, (ContentFunction)this.arg6, composer, updatedFlags);
+                ColorUtils2.colorPickerSection((String)this.arg0, (String)this.arg1, (String)this.arg2, (String)this.arg4, (Function0)this.arg3, (Function0)this.arg5, (ComposableLambda)this.arg6, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {

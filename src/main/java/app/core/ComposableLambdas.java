@@ -1,11 +1,22 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Dispatches one fixed set of composable bodies by lambdaIndex. Every branch reads p1 as its
  * receiver, p2 as the Composer and p3 as an Integer of change flags, then returns Unit.INSTANCE. A
  * p3 that is null throws on unboxing, and one of another type throws ClassCastException.
  */
-public final class ComposableLambdas implements ComposeFunction3 {
+public final class ComposableLambdas implements Function3 {
     /**
      * Chooses the branch for the whole life of the instance. Values 0 to 28 pick a numbered case.
      * Any other value, such as 29 or -1, falls into the default branch and renders the delete
@@ -23,12 +34,12 @@ public final class ComposableLambdas implements ComposeFunction3 {
         int idx = this.lambdaIndex;
         // Only cases 16 and 20 use this base modifier. It is read here so that each branch does
         // not fetch it again.
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         // Every branch returns this same instance, whether it drew its content or skipped it.
         Unit unit = Unit.INSTANCE;
         switch(idx) {
             case 0: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 // The receiver must not be null. checkNotNullParameter throws with the given name
@@ -44,11 +55,11 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         // trace.
                         ComposeTraceKt.traceEventStart(710381725, $dirty, -1, "com.lannoro.ui.InputDialog.<anonymous>.<anonymous> (BuiltinPage.kt:1124)");
                     }
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
                     // A new style with a 13 sp size and the sourceHanSansFamily font is built on
                     // every run of this body. It is not kept between runs.
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
                     MaterialTextComposables.Text("确定", null, BookmarkExporter.contentColor($composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, $composer, 0x0, 0, 0x1FFFA);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -62,7 +73,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 1: {
-                ButtonScope OutlinedButton = (ButtonScope)p1;
+                RowScope OutlinedButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 // Same skip rule as case 0. The text uses the default style.
@@ -83,7 +94,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 2: {
-                ButtonScope OutlinedButton = (ButtonScope)p1;
+                RowScope OutlinedButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
@@ -102,7 +113,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 3: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -152,7 +163,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 4: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -171,7 +182,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 5: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -200,7 +211,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 6: {
-                ButtonScope Button = (ButtonScope)p1;
+                RowScope Button = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
@@ -220,7 +231,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 7: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -229,9 +240,9 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(-405942777, $dirty, -1, "com.lannoro.ui.ComposableSingletons$AppLockKt.lambda$-405942777.<anonymous> (AppLock.kt:327)");
                     }
 
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
 
                     // text3 colour of the current theme
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -359,7 +370,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 12: {
-                GroupScope $this$CenterState = (GroupScope)p1;
+                ColumnScope $this$CenterState = (ColumnScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 // Same receiver null check as the other cases. This branch then emits no content
@@ -379,7 +390,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 13: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -388,9 +399,9 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(1342876571, $dirty, -1, "com.lannoro.ui.ComposableSingletons$BuiltinPageKt.lambda$1342876571.<anonymous> (BuiltinPage.kt:970)");
                     }
 
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
 
                     // text3 colour of the current theme
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -413,7 +424,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 14: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -422,9 +433,9 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(652217713, $dirty, -1, "com.lannoro.ui.ComposableSingletons$BuiltinPageKt.lambda$652217713.<anonymous> (BuiltinPage.kt:1070)");
                     }
 
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
 
                     // text3 colour of the current theme
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -447,7 +458,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 15: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -456,9 +467,9 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(1385541851, $dirty, -1, "com.lannoro.ui.ComposableSingletons$BuiltinPageKt.lambda$1385541851.<anonymous> (BuiltinPage.kt:1133)");
                     }
 
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
 
                     // text3 colour of the current theme
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -530,7 +541,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 17: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -550,7 +561,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 18: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -569,7 +580,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 19: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -588,7 +599,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 20: {
-                ButtonScope Button = (ButtonScope)p1;
+                RowScope Button = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
@@ -656,7 +667,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 21: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -675,7 +686,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 22: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -694,7 +705,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 23: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -713,7 +724,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 24: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -732,7 +743,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 25: {
-                ButtonScope Button = (ButtonScope)p1;
+                RowScope Button = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(Button, "$this$Button");
@@ -752,7 +763,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 26: {
-                GroupScope $this$CenterState = (GroupScope)p1;
+                ColumnScope $this$CenterState = (ColumnScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 // The receiver must not be null, or the check throws before the indicator is
@@ -774,7 +785,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 27: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -793,7 +804,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             case 28: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -802,9 +813,9 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(-692112810, $dirty, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$-692112810.<anonymous> (PagePassword.kt:516)");
                     }
 
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
 
                     // Same 13 sp style as case 0. The colour comes from contentColor for the
                     // current composer.
@@ -819,7 +830,7 @@ public final class ComposableLambdas implements ComposeFunction3 {
                 return unit;
             }
             default: {
-                ButtonScope TextButton = (ButtonScope)p1;
+                RowScope TextButton = (RowScope)p1;
                 Composer $composer = (Composer)p2;
                 int $dirty = ((Integer)p3) ;
                 Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
@@ -828,9 +839,9 @@ public final class ComposableLambdas implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(1259739772, $dirty, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$1259739772.<anonymous> (PagePassword.kt:526)");
                     }
 
-                    Color2 sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily sourceHanSansFamily = FontFamilies.sourceHanSansFamily;
 
-                    TextStyle style = new TextStyle(0L, Search.sp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
+                    TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, sourceHanSansFamily, 0L, 0, 0L, 0xFFFFDD);
 
                     // The colour is a fixed ARGB value, so it does not follow the dark or light
                     // theme as the text3 cases do.

@@ -1,14 +1,19 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+
 /**
  * Two composable bodies chosen by kind. Kind 0 shows an empty-state message in a CenterState
  * scope. Any other kind shows a password-setup row in a GroupCard.
  */
-public final class ComposableSlot implements ComposeFunction3 {
+public final class ComposableSlot implements Function3 {
     public final int kind;
-    public final ObservableState valueState;
+    public final MutableState valueState;
 
-    public ComposableSlot(ObservableState valueState, int kind) {
+    public ComposableSlot(MutableState valueState, int kind) {
         this.kind = kind;
         this.valueState = valueState;
     }
@@ -17,7 +22,7 @@ public final class ComposableSlot implements ComposeFunction3 {
     public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                GroupScope receiver = (GroupScope) receiverArg;
+                ColumnScope receiver = (ColumnScope) receiverArg;
                 RuntimeComposer composer = (RuntimeComposer) composerArg;
                 int changed = (Integer) changedArg;
                 CommonUtils.checkNotNullParameter(receiver, "$this$CenterState");
@@ -30,7 +35,7 @@ public final class ComposableSlot implements ComposeFunction3 {
                     }
                     // A blank valueState string picks the first message, and any other string
                     // picks the second.
-                    String text = StringChecks.isBlank((String) this.valueState.readValue())
+                    String text = StringChecks.isBlank((String) this.valueState.getValue())
                             ? "未发现可访问的视频"
                             : "没有匹配的视频";
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -53,7 +58,7 @@ public final class ComposableSlot implements ComposeFunction3 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                GroupScope receiver2 = (GroupScope) receiverArg;
+                ColumnScope receiver2 = (ColumnScope) receiverArg;
                 RuntimeComposer composer2 = (RuntimeComposer) composerArg;
                 int changed2 = (Integer) changedArg;
                 CommonUtils.checkNotNullParameter(receiver2, "$this$GroupCard");
@@ -74,7 +79,7 @@ public final class ComposableSlot implements ComposeFunction3 {
                     BuiltinPageKt.settingRow(
                             "先设一个访问密码", "查看或复制密码前要过这一道（4~6 位数字）",
                             "设置 ›", true,
-                            false, (Callback0) onClick, composer2, 1576374, 48);
+                            false, (Function0) onClick, composer2, 1576374, 48);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

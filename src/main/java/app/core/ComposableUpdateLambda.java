@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * Kind 0 renders through Assertions.render and kind 1 through ZoomFormatter.render. Which
  * constructor is called, by its parameter order, fixes the kind.

@@ -1,17 +1,22 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that re-invokes pageButton with the captured arguments.
  */
 public final class ComposeCallback implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final ComposeResult modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeCallback(String title, boolean enabled, ComposeResult modifier, Function0 onClick, int i, int i2) {
+    public ComposeCallback(String title, boolean enabled, Modifier modifier, Function0 onClick, int i, int i2) {
         this.title = title;
         this.enabled = enabled;
         this.modifier = modifier;

@@ -2,9 +2,16 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Header row of a local video group (mode 0) and the gesture settings card content (mode 1). */
-public final class ComposeContent2 implements app.core.ComposeFunction3 {
+public final class ComposeContent2 implements app.core.Function3 {
     /**
      * Mode is fixed by the constructor used. The fields below hold different types per mode, and
      * the casts in invoke depend on it.
@@ -16,7 +23,7 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
     public final java.lang.Object items;
     public final boolean flag;
 
-    public ComposeContent2(java.lang.String swipeMode, app.core.SettingCallback updater, app.core.ActionCallback action, Map settings, boolean autoHideBar) {
+    public ComposeContent2(java.lang.String swipeMode, app.core.SettingCallback updater, Function1 action, Map settings, boolean autoHideBar) {
         mode = 1;
         key = swipeMode;
         callback = updater;
@@ -30,7 +37,7 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
         switch (mode) {
             case 0: {
                 app.core.LazyGridItemScope scope2 = (app.core.LazyGridItemScope) scope;
-                app.core.Composer c2 = (app.core.Composer) c;
+                Composer c2 = (Composer) c;
                 int mask = (Integer) i;
                 app.core.Checks.checkParameter(scope2, "$this$item");
                 // The body runs unless the mask test and its low bit let shouldExecute skip.
@@ -39,10 +46,10 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
                     if (app.core.ComposerTrace.isTraceInProgress()) {
                         app.core.ComposerTrace.traceEventStart(-1262538545, mask, -1, "com.lannoro.ui.LocalVideoGrid.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLocalVideos.kt:683)");
                     }
-                    app.core.ModifierCompanion mod = app.core.ModifierCompanion.INSTANCE;
-                    app.core.Modifier rowMod = app.core.SizeModifiers.fillWidth(mod, 1.0f);
+                    androidx.compose.ui.Modifier.Companion mod = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier rowMod = app.core.SizeModifiers.fillWidth(mod, 1.0f);
                     float pad = 8;
-                    app.core.Modifier padded = app.core.PaddingHelpers.padding(rowMod, app.core.Insets.all(pad));
+                    androidx.compose.ui.Modifier padded = app.core.PaddingHelpers.padding(rowMod, app.core.Insets.all(pad));
                     java.lang.String callbackK = key;
                     boolean sameKey = c2.changed(callbackK);
                     boolean expanded = flag;
@@ -50,19 +57,19 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
                     // composition. Otherwise the stored one keeps its old captured values.
                     boolean keyChangedAndScope = sameKey | c2.changed(expanded);
                     java.lang.Object stored = c2.rememberedValue();
-                    if (keyChangedAndScope || stored == app.core.Composer.Companion.getEmpty()) {
+                    if (keyChangedAndScope || stored == Composer.Companion.getEmpty()) {
                         stored = new app.core.LocalVideoAction((app.core.VideoListener) state, callbackK, expanded, 2);
                         c2.updateRememberedValue(stored);
                     }
-                    app.core.Modifier clickable = app.core.AdMarkState.padded(app.core.CollectionUtils.clickable(15, null, (app.core.ActionRunnable) stored, padded, false), 2, 9);
+                    androidx.compose.ui.Modifier clickable = app.core.AdMarkState.padded(app.core.CollectionUtils.clickable(15, null, (Function0) stored, padded, false), 2, 9);
                     app.core.VerticalAlignment alignment = app.core.Alignments.centerVertically;
                     app.core.RowMeasurePolicy policy = app.core.RowDefaults.measurePolicy(app.core.KcpDeflateState.start, alignment, c2, 48);
                     long raw = app.core.ComposerKt.getCurrentCompositeKeyHashCode(c2, 0);
                     // Folds the 64-bit hash into an int by xoring its halves; raw 0x1_00000002
                     // gives 3.
                     int compositeKey = (int) (raw ^ raw >>> 32);
-                    app.core.CompositionLocalMap map = c2.getCurrentCompositionLocalMap();
-                    app.core.Modifier modifier = app.core.Closeables.materialize(c2, clickable);
+                    CompositionLocalMap map = c2.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modifier = app.core.Closeables.materialize(c2, clickable);
                     app.core.ComposeNode2 node = app.core.ComposeNodeSetters.CONSTRUCTOR;
                     if (c2.getApplier() == null) {
                         app.core.ComposerKt.invalidApplier();
@@ -75,7 +82,7 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
                     } else {
                         c2.useNode();
                     }
-                    app.core.Composer updateComposer = app.core.ComposerImpl.constructor_impl(c2);
+                    Composer updateComposer = app.core.ComposerImpl.constructor_impl(c2);
                     // Measure policy, locals, key hash, reconcile and modifier are applied in this
                     // order to the row node.
                     app.core.ComposerImpl.set_impl_2(updateComposer, policy, app.core.ComposeNodeSetters.SET_MEASURE_POLICY);
@@ -92,11 +99,11 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
                     if (app.core.ComposerTrace.isTraceInProgress()) {
                         app.core.ComposerTrace.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
-                    app.core.ColorScheme colorScheme = (app.core.ColorScheme) c2.consume(app.core.StaggeredItemLayout.LocalColorScheme);
+                    androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) c2.consume(app.core.StaggeredItemLayout.LocalColorScheme);
                     if (app.core.ComposerTrace.isTraceInProgress()) {
                         app.core.ComposerTrace.traceEventEnd();
                     }
-                    long titleColor = colorScheme.primary;
+                    long titleColor = ColorSchemeColors.primary(colorScheme);
                     // The weight is the constant 1.0, so this check never throws.
                     if (!(1.0F > 0.0)) {
                         app.core.AdRequestKt.throwIllegalArgument("invalid weight; must be greater than zero");
@@ -119,7 +126,7 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
             }
             default: {
                 app.core.CardColumnScope scope3 = (app.core.CardColumnScope) scope;
-                app.core.Composer c3 = (app.core.Composer) c;
+                Composer c3 = (Composer) c;
                 int mask2 = (Integer) i;
                 app.core.Checks.checkParameter(scope3, "$this$GroupCard");
                 if (c3.shouldExecute((mask2 & 17) != 16, mask2 & 1)) {
@@ -141,14 +148,14 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
                     app.core.SettingCallback callbackFnf = (app.core.SettingCallback) callback;
                     // The swipe action is rebuilt when the mode, updater or action changes.
                     boolean calc = key2c | c3.changed(callbackFnf);
-                    app.core.ActionCallback statef = (app.core.ActionCallback) state;
+                    Function1 statef = (Function1) state;
                     calc = calc | c3.changed(statef);
                     java.lang.Object swipeAction = c3.rememberedValue();
-                    if (calc || swipeAction == app.core.Composer.Companion.getEmpty()) {
+                    if (calc || swipeAction == Composer.Companion.getEmpty()) {
                         swipeAction = new app.core.PrefCycleAction(swipeMode, callbackFnf, statef, 2);
                         c3.updateRememberedValue(swipeAction);
                     }
-                    app.core.SettingGroupComposable.settingRow("\u5de6\u53f3\u6ed1\u524d\u8fdb/\u540e\u9000", swipeHint, swipeValue, false, false, (app.core.ActionRunnable) swipeAction, c3, 6, 56);
+                    app.core.SettingGroupComposable.settingRow("\u5de6\u53f3\u6ed1\u524d\u8fdb/\u540e\u9000", swipeHint, swipeValue, false, false, (Function0) swipeAction, c3, 6, 56);
                     Map itemList = (Map) items;
                     // A missing "shortcutSwipe" entry counts as "h". Only "v" selects the first
                     // label.
@@ -159,24 +166,24 @@ public final class ComposeContent2 implements app.core.ComposeFunction3 {
                     // its content is equal.
                     boolean addR = c3.changedInstance(itemList) | c3.changed(callbackFnf) | c3.changed(statef);
                     java.lang.Object prefAction2 = c3.rememberedValue();
-                    if (addR || prefAction2 == app.core.Composer.Companion.getEmpty()) {
+                    if (addR || prefAction2 == Composer.Companion.getEmpty()) {
                         prefAction2 = new app.core.ShortcutSwipeAction(itemList, callbackFnf, statef, 2);
                         c3.updateRememberedValue(prefAction2);
                     }
                     app.core.SettingGroupComposable.settingRow("\u4e3b\u9875\u5feb\u6377\u65b9\u5f0f\u7ffb\u9875",
                             "\u4e3b\u9875\u9ed8\u8ba4\u4e24\u6392\uff0c\u7b2c\u4e00\u9875\u662f 3 \u4e2a\u7f51\u7ad9 + \u8bed\u97f3/\u626b\u7801 + 5 \u4e2a\u7f51\u7ad9\uff1b\u66f4\u591a\u7f51\u7ad9\u7ffb\u9875\u770b",
-                            shortcutLabel, false, false, (app.core.ActionRunnable) prefAction2, c3, 54, 56);
+                            shortcutLabel, false, false, (Function0) prefAction2, c3, 54, 56);
                     boolean control = flag;
                     // The toggle action is rebuilt when the flag or either callback changes.
                     boolean cond9 = c3.changed(control) | c3.changed(callbackFnf) | c3.changed(statef);
                     java.lang.Object controlCallback = c3.rememberedValue();
-                    if (cond9 || controlCallback == app.core.Composer.Companion.getEmpty()) {
+                    if (cond9 || controlCallback == Composer.Companion.getEmpty()) {
                         controlCallback = new app.core.SettingToggleFactory(control, callbackFnf, statef, 2);
                         c3.updateRememberedValue(controlCallback);
                     }
                     app.core.SettingGroupComposable.switchSettingRow("\u5e95\u680f\u81ea\u52a8\u9690\u85cf", control,
                             "\u5f80\u4e0b\u6eda\u7f51\u9875\u65f6\u6536\u8d77\u5e95\u680f\uff0c\u5f80\u4e0a\u6eda\u56de\u6765\uff1b\u4e3b\u9875\u4e0e\u5185\u7f6e\u9875\u4e0d\u9690\u85cf",
-                            true, false, (app.core.ActionRunnable) controlCallback, c3, 3462, 16);
+                            true, false, (Function0) controlCallback, c3, 3462, 16);
                     if (app.core.ComposerTrace.isTraceInProgress()) {
                         app.core.ComposerTrace.traceEventEnd();
                     }

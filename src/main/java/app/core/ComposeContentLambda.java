@@ -13,35 +13,27 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.AG0;
-import app.core.Ax0;
-import app.core.Ba0;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
+import kotlin.Pair;
 import app.core.Bf;
-import app.core.C3;
 import app.core.DG;
 import app.core.EN;
 import app.core.Ed0;
-import app.core.FN;
-import app.core.Fm;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.material3.ColorScheme;
 import app.core.Fo;
 import app.core.Gd0;
-import app.core.H7;
 import app.core.Hm;
-import app.core.IB0;
-import app.core.IC;
+import androidx.compose.ui.Modifier;
 import app.core.IR;
-import app.core.J20;
-import app.core.JR;
+import androidx.compose.runtime.MutableState;
 import app.core.K60;
 import app.core.KW;
-import app.core.L00;
-import app.core.L4;
 import app.core.MQ;
 import app.core.Mf;
 import app.core.NF0;
 import app.core.NQ;
 import app.core.Nj0;
-import app.core.O00;
 import app.core.OG0;
 import app.core.OQ;
 import app.core.Ou0;
@@ -49,36 +41,33 @@ import app.core.Pm;
 import app.core.Pt0;
 import app.core.QF0;
 import app.core.QP;
-import app.core.Qk0;
-import app.core.Qn;
-import app.core.Qv;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.Density;
 import app.core.R9;
 import app.core.RQ;
-import app.core.Rm;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.core.Rm0;
 import app.core.SB0;
-import app.core.SE;
-import app.core.SF;
-import app.core.SK;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.SQ;
 import app.core.Su;
-import app.core.TF;
-import app.core.Tp;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.Tz0;
 import app.core.U9;
 import app.core.Um0;
 import app.core.Uz0;
-import app.core.Vm0;
-import app.core.Vp;
-import app.core.WF;
-import app.core.Wr;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Ww0;
 import app.core.Wz0;
 import app.core.Xz0;
 import app.core.YJ;
 import app.core.YR;
 import app.core.Ya;
-import app.core.aC0;
+import androidx.compose.ui.text.TextStyle;
 import app.core.ap;
 import app.core.ar;
 import app.core.b30;
@@ -89,7 +78,7 @@ import app.core.dt;
 import app.core.eu0;
 import app.core.fo;
 import app.core.gA;
-import app.core.gw0;
+import androidx.compose.runtime.State;
 import app.core.hd0;
 import app.core.hp0;
 import app.core.i5;
@@ -100,15 +89,13 @@ import app.core.ja;
 import app.core.kA0;
 import app.core.lA0;
 import app.core.lM;
-import app.core.lM0;
-import app.core.lP;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.core.lQ;
-import app.core.lp;
-import app.core.ne;
+import androidx.compose.runtime.Composer;
 import app.core.oH;
-import app.core.oe;
 import app.core.ot0;
-import app.core.pe;
+import androidx.compose.ui.Alignment;
 import app.core.qF;
 import app.core.qM;
 import app.core.ql0;
@@ -116,12 +103,16 @@ import app.core.qp;
 import app.core.v50;
 import app.core.wS;
 import app.core.xm;
-import app.core.xq;
 import app.core.z8;
-import app.core.zX;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.text.TextRangeKt;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 // Composable bodies and callbacks, selected by kind.
-public final class ComposeContentLambda implements WF {
+public final class ComposeContentLambda implements Function2 {
     /**
      * kind selects the branch in invoke. The roles of payload and extra depend on that branch.
      */
@@ -158,15 +149,15 @@ public final class ComposeContentLambda implements WF {
             v50 mapping = manager.b;
             long packed = selection.a;
             // The selection packs its start in the high 32 bits and its end in the low 32 bits.
-            // Each end goes through mapping.j separately before JR.h packs the pair again. For
+            // Each end goes through mapping.j separately before TextRangeKt.TextRange packs the pair again. For
             // example, packed (3L << 32) | 7 gives start 3 and end 7.
-            long range = JR.h(mapping.j((int) (packed >> 32)), mapping.j((int) (packed & 0xffffffffL)));
+            long range = TextRangeKt.TextRange(mapping.j((int) (packed >> 32)), mapping.j((int) (packed & 0xffffffffL)));
             resolvedRange = new SB0(range);
         } else {
             resolvedRange = null;
         }
         Ed0 sync = manager.j;
-        ComposeEffectHandler util = new ComposeEffectHandler(manager, (Wr) this.extra, ctx, 10);
+        ComposeEffectHandler util = new ComposeEffectHandler(manager, (CoroutineScope) this.extra, ctx, 10);
         Nj0 compositionLocal = Gd0.a;
         // Only API 28 and up takes the classification path. The instanceof test also rejects a
         // null sync. Below 28, or with no text or range, only the default items are built.
@@ -181,7 +172,7 @@ public final class ComposeContentLambda implements WF {
                     // A cached classification is reused only when both its range and its text
                     // match the current selection. Any mismatch leaves classification null, so the
                     // menu falls back to the default items.
-                    if (SB0.b(resolvedRange.a, offset) && FN.m(text, state.a)) {
+                    if (SB0.b(resolvedRange.a, offset) && Intrinsics.areEqual(text, state.a)) {
                         classification = state.c;
                     } else {
                         classification = null;
@@ -233,7 +224,7 @@ public final class ComposeContentLambda implements WF {
                 YR.j(builder, ctx, rtl, text, resolvedRange.a);
             }
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -241,7 +232,7 @@ public final class ComposeContentLambda implements WF {
      * bound to extra.
      */
     private final Object jsDialogContent(Object state, Object flags) {
-        lp composer = (lp) state;
+        Composer composer = (Composer) state;
         int changed = (Integer) flags;
         // When the low two bits of changed equal 2 and the composer allows skipping, the body is
         // skipped and skipToGroupEnd keeps the slot table consistent.
@@ -250,16 +241,16 @@ public final class ComposeContentLambda implements WF {
                 qp.traceEventStart(676842427, changed, -1,
                         "com.lannoro.ui.JsDialogHost.<anonymous> (WebHostDialogs.kt:135)");
             }
-            L00 companion = L00.a;
-            Rm columnPolicy = Pm.a(U9.c, C3.d0, composer, 0);
+            Modifier companion = Modifier.Companion;
+            MeasurePolicy columnPolicy = Pm.a(U9.c, Alignment.Companion.getStart(), composer, 0);
             long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
             // The 64-bit key hash is folded to 32 bits by XOR-ing its halves. For example,
             // 0x0000000100000002 becomes 3.
             int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-            Tp localMap = composer.getCurrentCompositionLocalMap();
-            O00 materialized = EN.B(composer, companion);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = EN.B(composer, companion);
             bp.j.getClass();
-            Vp nodeFactory = ap.b;
+            Function0 nodeFactory = ap.b;
             // Nodes may be emitted only under a real applier. Fo.invalidApplier reports the case
             // where there is none.
             if (composer.getApplier() == null) {
@@ -275,7 +266,7 @@ public final class ComposeContentLambda implements WF {
             }
             // The setters run in a fixed order: measure policy, locals, key hash, reconcile, then
             // the modifier.
-            lp updater = OG0.constructor_impl(composer);
+            Composer updater = OG0.constructor_impl(composer);
             OG0.set_impl_2(updater, columnPolicy, ap.e);
             OG0.set_impl_2(updater, localMap, ap.d);
             OG0.set_impl_2(updater, compositeKeyHash, ap.f);
@@ -284,21 +275,21 @@ public final class ComposeContentLambda implements WF {
             // payload must be a JsPromptDialog; any other JsDialog fails the cast.
             BodyKt.bodyText(composer, 0, ((JsPromptDialog) (JsDialog) this.payload).message);
             bR.b(ot0.e(companion, 10), composer, 6);
-            J20 ref = (J20) this.extra;
-            String str = (String) ref.getValue_2();
-            SE family = FontFamilies.sourceHanSansFamily;
+            MutableState ref = (MutableState) this.extra;
+            String str = (String) ref.getValue();
+            FontFamily family = FontFamilies.sourceHanSansFamily;
             long n = wS.v(13);
-            aC0 s = new aC0(0L, n, null, family, 0L, 0, 0L, 16777181);
-            O00 fillWidth = ot0.c(companion, 1.0F);
+            TextStyle s = TextStyles.create(0L, n, null, family, 0L, 0, 0L, 16777181);
+            Modifier fillWidth = ot0.c(companion, 1.0F);
             // The value-change callback is rebuilt only when ref changes, so edits always write
             // into the current state holder.
             boolean refChanged = composer.changed(ref);
             Object onValueChange = composer.rememberedValue();
-            if (refChanged || onValueChange == lp.Companion.getEmpty()) {
+            if (refChanged || onValueChange == Composer.Companion.getEmpty()) {
                 onValueChange = new ValueChangeCallback(ref, 8);
                 composer.updateRememberedValue(onValueChange);
             }
-            K60.a(str, (TF) onValueChange, fillWidth, false, s, null, null, null, null, null, null, true, 0, 0, null,
+            K60.a(str, (Function1) onValueChange, fillWidth, false, s, null, null, null, null, null, null, true, 0, 0, null,
                     null, composer, 384, 12582912, 0, 8257496);
             // This must pair with the startReusableNode above. A missing endNode would nest the
             // following siblings inside this column.
@@ -309,33 +300,33 @@ public final class ComposeContentLambda implements WF {
         } else {
             composer.skipToGroupEnd();
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        L00 modifier = L00.a;
-        AG0 unit = AG0.a;
+        Modifier modifier = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object payload = this.payload;
         switch (this.kind) {
             case 0: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(1900498167, changed, -1,
                                 "com.lannoro.ui.FullscreenVideoLayer.<anonymous> (WebHostDialogs.kt:632)");
                     }
-                    IC fillMaxSize = ot0.c;
-                    pe alignment = C3.R;
-                    zX boxPolicy = Bf.d(alignment, false);
+                    Modifier fillMaxSize = ot0.c;
+                    Alignment alignment = Alignment.Companion.getTopStart();
+                    MeasurePolicy boxPolicy = Bf.d(alignment, false);
                     long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    Tp localMap = composer.getCurrentCompositionLocalMap();
-                    O00 materialized = EN.B(composer, fillMaxSize);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = EN.B(composer, fillMaxSize);
                     bp.j.getClass();
-                    Vp nodeFactory = ap.b;
+                    Function0 nodeFactory = ap.b;
                     if (composer.getApplier() == null) {
                         Fo.invalidApplier();
                     }
@@ -345,42 +336,42 @@ public final class ComposeContentLambda implements WF {
                     } else {
                         composer.useNode();
                     }
-                    lp updater = OG0.constructor_impl(composer);
-                    H7 setMeasurePolicy = ap.e;
+                    Composer updater = OG0.constructor_impl(composer);
+                    Function2 setMeasurePolicy = ap.e;
                     OG0.set_impl_2(updater, boxPolicy, setMeasurePolicy);
-                    H7 setLocalMap = ap.d;
+                    Function2 setLocalMap = ap.d;
                     OG0.set_impl_2(updater, localMap, setLocalMap);
                     Integer keyHashValue = compositeKeyHash;
-                    H7 setKeyHash = ap.f;
+                    Function2 setKeyHash = ap.f;
                     OG0.set_impl_2(updater, keyHashValue, setKeyHash);
-                    L4 reconcile = ap.g;
+                    Function1 reconcile = ap.g;
                     OG0.reconcile_impl(updater, reconcile);
-                    H7 setModifier = ap.c;
+                    Function2 setModifier = ap.c;
                     OG0.set_impl_2(updater, materialized, setModifier);
-                    C3 boxScope = C3.l0;
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     View view = (View) payload;
                     boolean viewChanged = composer.changedInstance(view);
                     Object viewFactory = composer.rememberedValue();
                     // The view factory is recreated only for a different View instance. The same
                     // view keeps its remembered factory.
-                    if (viewChanged || viewFactory == lp.Companion.getEmpty()) {
+                    if (viewChanged || viewFactory == Composer.Companion.getEmpty()) {
                         viewFactory = new ViewCallback(view, 24);
                         composer.updateRememberedValue(viewFactory);
                     }
-                    KW.b((TF) viewFactory, fillMaxSize, null, composer, 48, 4);
+                    KW.b((Function1) viewFactory, fillMaxSize, null, composer, 48, 4);
                     float margin = 10;
                     // The back button is aligned inside the full-size box with a 10 margin, sized
                     // 44 with radius 22, and then made clickable with extra.
-                    O00 buttonBase = ot0.h(KW.M(ja.R(boxScope.e(modifier, alignment)), margin, margin, 0.0F, 0.0F, 12), 44);
-                    long scrim = lM0.d(1711276032);
+                    Modifier buttonBase = ot0.h(KW.M(ja.R(boxScope.align(modifier, alignment)), margin, margin, 0.0F, 0.0F, 12), 44);
+                    long scrim = ColorKt.Color(1711276032);
                     float radius = 22;
-                    O00 background = dt.t(buttonBase, scrim, Rm0.a(radius));
-                    O00 clickable = jX.p(15, null, (SF) extra, background, false);
-                    zX centerPolicy = Bf.d(C3.V, false);
+                    Modifier background = dt.t(buttonBase, scrim, Rm0.a(radius));
+                    Modifier clickable = jX.p(15, null, (Function0) extra, background, false);
+                    MeasurePolicy centerPolicy = Bf.d(Alignment.Companion.getCenter(), false);
                     long keyHash2 = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                     int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
-                    Tp localMap2 = composer.getCurrentCompositionLocalMap();
-                    O00 materialized2 = EN.B(composer, clickable);
+                    CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized2 = EN.B(composer, clickable);
                     if (composer.getApplier() == null) {
                         Fo.invalidApplier();
                     }
@@ -392,10 +383,10 @@ public final class ComposeContentLambda implements WF {
                     }
                     // The inner button box reuses the outer node factory and setters. It is a
                     // child of the outer box until its own endNode.
-                    lp updater2 = ar.I(composer, centerPolicy, setMeasurePolicy, localMap2, setLocalMap);
+                    Composer updater2 = ar.I(composer, centerPolicy, setMeasurePolicy, localMap2, setLocalMap);
                     ar.N(compositeKeyHash2, updater2, setKeyHash, updater2, reconcile);
                     OG0.set_impl_2(updater2, materialized2, setModifier);
-                    SK icon = FN.z();
+                    ImageVector icon = ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE);
                     long tint = xm.c;
                     YJ.a(icon, "返回网页", ot0.h(modifier, radius), tint, composer, 3504, 0);
                     // There are two endNode calls because both the button box and the outer
@@ -411,15 +402,15 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 1: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-739647480, changed, -1,
                                 "com.lannoro.ui.PinDialogFrame.<anonymous> (AppLock.kt:317)");
                     }
-                    Qn content = fo.rememberComposableLambda(-791805179, true, new TextButtonContent((String) payload, 0), composer, 54);
-                    dt.g((SF) extra, null, false, null, null, null, content, composer, 805306368, 510);
+                    ComposableLambda content = fo.rememberComposableLambda(-791805179, true, new TextButtonContent((String) payload, 0), composer, 54);
+                    dt.g((Function0) extra, null, false, null, null, null, content, composer, 805306368, 510);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -429,18 +420,18 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 2: {
-                Ax0 scope = (Ax0) first;
-                xq constraints = (xq) second;
+                SubcomposeMeasureScope scope = (SubcomposeMeasureScope) first;
+                Constraints constraints = (Constraints) second;
                 // The box scope captures these constraints so the content of kind 3 can read them.
                 // The subcomposed measurables are then measured with payload's policy under the
                 // same constraints.
-                Mf boxScope = new Mf(scope, constraints.a);
-                List measurables = scope.i0(unit,
-                        fo.composableLambdaInstance(-431986394, true, new ComposeContentLambda(3, (Qn) extra, boxScope)));
-                return ((zX) payload).a(scope, measurables, constraints.a);
+                Mf boxScope = new Mf(scope, PackedConstraints.packedOf(constraints));
+                List measurables = scope.subcompose(unit,
+                        fo.composableLambdaInstance(-431986394, true, new ComposeContentLambda(3, (ComposableLambda) extra, boxScope)));
+                return MeasurePolicies.measure((MeasurePolicy) payload, scope, measurables, PackedConstraints.packedOf(constraints));
             }
             case 3: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
@@ -451,7 +442,7 @@ public final class ComposeContentLambda implements WF {
                     // extra here is the scope built by kind 2, and payload is the user content it
                     // received.
                     Mf boxScope = (Mf) extra;
-                    ((Qn) payload).invoke(boxScope, composer, zero);
+                    ((ComposableLambda) payload).invoke(boxScope, composer, zero);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -461,27 +452,27 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 4: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(1663972629, changed, -1,
                                 "com.lannoro.ui.InputDialog.<anonymous> (BuiltinPage.kt:1107)");
                     }
-                    J20 mutableState = (J20) payload;
-                    String str = (String) mutableState.getValue_2();
-                    SE family = FontFamilies.sourceHanSansFamily;
+                    MutableState mutableState = (MutableState) payload;
+                    String str = (String) mutableState.getValue();
+                    FontFamily family = FontFamilies.sourceHanSansFamily;
                     long size = wS.v(13);
-                    aC0 style = new aC0(0L, size, null, family, 0L, 0, 0L, 16777181);
-                    O00 fillWidth = ot0.c(modifier, 1.0F);
+                    TextStyle style = TextStyles.create(0L, size, null, family, 0L, 0, 0L, 16777181);
+                    Modifier fillWidth = ot0.c(modifier, 1.0F);
                     // This callback is not keyed on the state, so it is built once for this slot
                     // and keeps the first mutableState it saw.
                     Object onValueChange = composer.rememberedValue();
-                    if (onValueChange == lp.Companion.getEmpty()) {
+                    if (onValueChange == Composer.Companion.getEmpty()) {
                         onValueChange = new TextFieldCallback(mutableState, 8);
                         composer.updateRememberedValue(onValueChange);
                     }
-                    K60.a(str, (TF) onValueChange, fillWidth, false, style, null,
+                    K60.a(str, (Function1) onValueChange, fillWidth, false, style, null,
                             fo.rememberComposableLambda(-522387908, true, new InputLabel((String) extra, 3), composer, 54), null,
                             null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912, 0, 8257368);
                     if (qp.isTraceInProgress()) {
@@ -493,24 +484,24 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 5: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(1257950199, changed, -1,
                                 "com.lannoro.ui.ActionDialog.<anonymous> (BuiltinPage.kt:1025)");
                     }
-                    L00 companion = L00.a;
-                    O00 scrollModifier = i5.R(ot0.c(companion, 1.0F), i5.K(0, 1, composer), false, 14);
+                    Modifier companion = Modifier.Companion;
+                    Modifier scrollModifier = i5.R(ot0.c(companion, 1.0F), i5.K(0, 1, composer), false, 14);
                     eu0 vertical = U9.c;
-                    ne startAlignment = C3.d0;
-                    Rm columnPolicy = Pm.a(vertical, startAlignment, composer, 0);
+                    Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                    MeasurePolicy columnPolicy = Pm.a(vertical, startAlignment, composer, 0);
                     long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    Tp localMap = composer.getCurrentCompositionLocalMap();
-                    O00 materialized = EN.B(composer, scrollModifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = EN.B(composer, scrollModifier);
                     bp.j.getClass();
-                    Vp nodeFactory = ap.b;
+                    Function0 nodeFactory = ap.b;
                     if (composer.getApplier() == null) {
                         Fo.invalidApplier();
                     }
@@ -520,7 +511,7 @@ public final class ComposeContentLambda implements WF {
                     } else {
                         composer.useNode();
                     }
-                    lp updater = OG0.constructor_impl(composer);
+                    Composer updater = OG0.constructor_impl(composer);
                     OG0.set_impl_2(updater, columnPolicy, ap.e);
                     OG0.set_impl_2(updater, localMap, ap.d);
                     OG0.set_impl_2(updater, compositeKeyHash, ap.f);
@@ -560,24 +551,24 @@ public final class ComposeContentLambda implements WF {
                             composer.startReplaceGroup(393645415);
                         }
                         composer.endReplaceGroup();
-                        O00 rowWidth = ot0.c(companion, 1.0F);
-                        SF onSelect = (SF) extra;
+                        Modifier rowWidth = ot0.c(companion, 1.0F);
+                        Function0 onSelect = (Function0) extra;
                         // The click callback is rebuilt when either the handler or the item
                         // changes, so a reused row never fires for a stale item.
                         boolean clickChanged = composer.changed(onSelect) | composer.changed(item);
                         Object onClick = composer.rememberedValue();
-                        if (clickChanged || onClick == lp.Companion.getEmpty()) {
+                        if (clickChanged || onClick == Composer.Companion.getEmpty()) {
                             onClick = new ActionRunnable(7, onSelect, item);
                             composer.updateRememberedValue(onClick);
                         }
-                        O00 itemModifier = KW.K(jX.p(15, null, (SF) onClick, rowWidth, false), 0.0F, 11, 1);
-                        Rm itemPolicy = Pm.a(U9.c, startAlignment, composer, 0);
+                        Modifier itemModifier = KW.K(jX.p(15, null, (Function0) onClick, rowWidth, false), 0.0F, 11, 1);
+                        MeasurePolicy itemPolicy = Pm.a(U9.c, startAlignment, composer, 0);
                         long keyHash2 = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                         int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
-                        Tp localMap2 = composer.getCurrentCompositionLocalMap();
-                        O00 materialized2 = EN.B(composer, itemModifier);
+                        CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized2 = EN.B(composer, itemModifier);
                         bp.j.getClass();
-                        Vp itemFactory = ap.b;
+                        Function0 itemFactory = ap.b;
                         if (composer.getApplier() == null) {
                             Fo.invalidApplier();
                         }
@@ -587,25 +578,25 @@ public final class ComposeContentLambda implements WF {
                         } else {
                             composer.useNode();
                         }
-                        lp itemUpdater = OG0.constructor_impl(composer);
-                        H7 setMeasurePolicy = ap.e;
+                        Composer itemUpdater = OG0.constructor_impl(composer);
+                        Function2 setMeasurePolicy = ap.e;
                         OG0.set_impl_2(itemUpdater, itemPolicy, setMeasurePolicy);
-                        H7 setLocalMap = ap.d;
+                        Function2 setLocalMap = ap.d;
                         OG0.set_impl_2(itemUpdater, localMap2, setLocalMap);
                         Integer keyHashValue = compositeKeyHash2;
-                        H7 setKeyHash = ap.f;
+                        Function2 setKeyHash = ap.f;
                         OG0.set_impl_2(itemUpdater, keyHashValue, setKeyHash);
-                        L4 reconcile = ap.g;
+                        Function1 reconcile = ap.g;
                         OG0.reconcile_impl(itemUpdater, reconcile);
-                        H7 setModifier = ap.c;
+                        Function2 setModifier = ap.c;
                         OG0.set_impl_2(itemUpdater, materialized2, setModifier);
-                        O00 headerWidth = ot0.c(companion, 1.0F);
-                        oe centerVertically = C3.b0;
-                        Vm0 rowPolicy = Um0.a(U9.a, centerVertically, composer, 48);
+                        Modifier headerWidth = ot0.c(companion, 1.0F);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = Um0.a(U9.a, centerVertically, composer, 48);
                         long keyHash3 = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                         int compositeKeyHash3 = (int) (keyHash3 ^ keyHash3 >>> 32);
-                        Tp localMap3 = composer.getCurrentCompositionLocalMap();
-                        O00 materialized3 = EN.B(composer, headerWidth);
+                        CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized3 = EN.B(composer, headerWidth);
                         if (composer.getApplier() == null) {
                             Fo.invalidApplier();
                         }
@@ -615,7 +606,7 @@ public final class ComposeContentLambda implements WF {
                         } else {
                             composer.useNode();
                         }
-                        lp rowUpdater = ar.J(composer, rowPolicy, setMeasurePolicy, localMap3, setLocalMap);
+                        Composer rowUpdater = ar.J(composer, rowPolicy, setMeasurePolicy, localMap3, setLocalMap);
                         ar.N(compositeKeyHash3, rowUpdater, setKeyHash, rowUpdater, reconcile);
                         OG0.set_impl_2(rowUpdater, materialized3, setModifier);
                         String title = item.title;
@@ -625,18 +616,18 @@ public final class ComposeContentLambda implements WF {
                         if (item.danger) {
                             composer.startReplaceGroup(-2122469146);
                             composer.endReplaceGroup();
-                            titleColor = lM0.e(4288884013L);
+                            titleColor = ColorKt.Color(4288884013L);
                         } else {
                             composer.startReplaceGroup(-2122467586);
                             if (qp.isTraceInProgress()) {
                                 qp.traceEventStart(-561618718, 0, -1,
                                         "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                             }
-                            Fm colorScheme = (Fm) composer.consume(Hm.a);
+                            ColorScheme colorScheme = (ColorScheme) composer.consume(Hm.a);
                             if (qp.isTraceInProgress()) {
                                 qp.traceEventEnd();
                             }
-                            titleColor = colorScheme.q;
+                            titleColor = ColorSchemeColors.onSurface(colorScheme);
                             composer.endReplaceGroup();
                         }
                         // With the literal weight 1.0 this check always passes. The title takes
@@ -644,7 +635,7 @@ public final class ComposeContentLambda implements WF {
                         if (!(1.0F > 0.0)) {
                             lM.a("invalid weight; must be greater than zero");
                         }
-                        IB0.b(title, new QP(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        MaterialTextComposables.Text(title, new QP(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 TextStyles.itemTitle, composer, 0, 12582912, 131064);
                         String hint = item.hint;
                         // The hint is shown only when Ww0.V(hint) is false. Otherwise an empty
@@ -660,7 +651,7 @@ public final class ComposeContentLambda implements WF {
                             if (qp.isTraceInProgress()) {
                                 qp.traceEventEnd();
                             }
-                            IB0.b(hint, null, hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            MaterialTextComposables.Text(hint, null, hintColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     TextStyles.itemHint, composer, 0, 12582912, 131066);
                         } else {
                             composer.startReplaceGroup(-1405946131);
@@ -681,7 +672,7 @@ public final class ComposeContentLambda implements WF {
                             if (qp.isTraceInProgress()) {
                                 qp.traceEventEnd();
                             }
-                            IB0.b(description, KW.M(companion, 0.0F, 2, 0.0F, 0.0F, 13), descriptionColor, 0L, null,
+                            MaterialTextComposables.Text(description, KW.M(companion, 0.0F, 2, 0.0F, 0.0F, 13), descriptionColor, 0L, null,
                                     null, 0L, null, 0L, 0, false, 0, 0, TextStyles.itemDescription, composer, 48,
                                     12582912, 131064);
                         } else {
@@ -706,7 +697,7 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 6: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
@@ -716,14 +707,14 @@ public final class ComposeContentLambda implements WF {
                     Xz0 menuState = (Xz0) payload;
                     boolean stateChanged = composer.changed(menuState);
                     Object dataState = composer.rememberedValue();
-                    if (stateChanged || dataState == lp.Companion.getEmpty()) {
+                    if (stateChanged || dataState == Composer.Companion.getEmpty()) {
                         // The menu data is derived from menuState and remembered per menuState
                         // instance, so readers recompose only when the derived value changes.
                         dataState = Ou0.derivedStateOf(new MemberReferenceLambda(0, menuState, Xz0.class, "data",
                                 "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0, 1));
                         composer.updateRememberedValue(dataState);
                     }
-                    Wz0 menuData = (Wz0) ((gw0) dataState).getValue_2();
+                    Wz0 menuData = (Wz0) ((State) dataState).getValue();
                     bv.a((kA0) extra, menuData, composer, 0);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
@@ -739,9 +730,9 @@ public final class ComposeContentLambda implements WF {
                 String finalName = (String) second;
                 // Callbacks run in a fixed order: the request's onConfirm first, then extra, both
                 // with the same flag and name.
-                FN.u(finalName, "finalName");
+                Intrinsics.checkNotNullParameter(finalName, "finalName");
                 ((FileNameRequest) payload).onConfirm.invoke(bool, finalName);
-                ((WF) extra).invoke(bool, finalName);
+                ((Function2) extra).invoke(bool, finalName);
                 return unit;
             }
             case 8: {
@@ -751,16 +742,16 @@ public final class ComposeContentLambda implements WF {
             }
             case 9: {
                 int target = 0;
-                Qv density = (Qv) first;
-                xq constraints = (xq) second;
+                Density density = (Density) first;
+                Constraints constraints = (Constraints) second;
                 // The width must be bounded. An unbounded max width is reported through qM.a
                 // before any size is computed.
-                if (xq.h(constraints.a) == Integer.MAX_VALUE) {
+                if (PackedConstraints.maxWidth(PackedConstraints.packedOf(constraints)) == Integer.MAX_VALUE) {
                     qM.a("LazyVerticalGrid's width should be bound by parent.");
                 }
-                int width = xq.h(constraints.a);
+                int width = PackedConstraints.maxWidth(PackedConstraints.packedOf(constraints));
                 R9 arrangement = (R9) extra;
-                int spacing = density.K(arrangement.a());
+                int spacing = DensityConversions.roundToPx(density, arrangement.a());
                 // count must be positive, because a zero count would divide by zero below.
                 int count = ((oH) payload).a;
                 // The spacing between count columns is removed before dividing. The first
@@ -788,11 +779,11 @@ public final class ComposeContentLambda implements WF {
                 }
                 int[] positions = new int[size];
                 // Positions are always computed left-to-right here, whatever the layout direction.
-                arrangement.g(density, width, sizes, lP.Ltr, positions);
+                arrangement.g(density, width, sizes, LayoutDirection.Ltr, positions);
                 return new lQ(sizes, positions);
             }
             case 10: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
@@ -828,13 +819,13 @@ public final class ComposeContentLambda implements WF {
                     }
                     boolean itemChanged = composer.changedInstance(cachedItem);
                     Object onDispose = composer.rememberedValue();
-                    if (itemChanged || onDispose == lp.Companion.getEmpty()) {
+                    if (itemChanged || onDispose == Composer.Companion.getEmpty()) {
                         onDispose = new ItemDisposeCallback(cachedItem, 16);
                         composer.updateRememberedValue(onDispose);
                     }
                     // The effect is keyed on the item key, so changing the key disposes the old
                     // effect and runs the callback's setup again.
-                    gA.DisposableEffect(key, (TF) onDispose, composer, 0);
+                    gA.DisposableEffect(key, (Function1) onDispose, composer, 0);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -844,14 +835,14 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 11: {
-                Ax0 scope = (Ax0) first;
-                xq constraints = (xq) second;
+                SubcomposeMeasureScope scope = (SubcomposeMeasureScope) first;
+                Constraints constraints = (Constraints) second;
                 SQ measureScope = new SQ((NQ) payload, scope);
-                long packedConstraints = constraints.a;
+                long packedConstraints = PackedConstraints.packedOf(constraints);
                 return ((RQ) extra).a(measureScope, packedConstraints);
             }
             case 12: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
@@ -859,7 +850,7 @@ public final class ComposeContentLambda implements WF {
                                 "androidx.compose.foundation.lazy.layout.LazySaveableStateHolderProvider.<anonymous> (LazySaveableStateHolder.kt:49)");
                     }
                     Integer zero = 0;
-                    ((Qn) payload).invoke((IR) extra, composer, zero);
+                    ((ComposableLambda) payload).invoke((IR) extra, composer, zero);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -871,10 +862,10 @@ public final class ComposeContentLambda implements WF {
             case 13: {
                 ContentDescriptor contentDescriptor = (ContentDescriptor) first;
                 String raw = (String) second;
-                FN.u(contentDescriptor, "st");
-                FN.u(raw, "raw");
+                Intrinsics.checkNotNullParameter(contentDescriptor, "st");
+                Intrinsics.checkNotNullParameter(raw, "raw");
                 String url = BrowserHelpers.resolveMediaUrl(raw, contentDescriptor.pageUrl());
-                TF tf = (TF) payload;
+                Function1 tf = (Function1) payload;
                 if (url == null) {
                     tf.invoke("网页内嵌的流式视频没有完整文件，暂时下载不了");
                 } else if (BrowserWebViewUtils.isDownloadable(url)) {
@@ -885,20 +876,20 @@ public final class ComposeContentLambda implements WF {
                 return unit;
             }
             case 14: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(827879195, changed, -1,
                                 "com.lannoro.ui.PasswordDetailDialog.<anonymous> (PagePassword.kt:524)");
                     }
-                    Vm0 rowPolicy = Um0.a(U9.a, C3.a0, composer, 0);
+                    MeasurePolicy rowPolicy = Um0.a(U9.a, Alignment.Companion.getTop(), composer, 0);
                     long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    Tp localMap = composer.getCurrentCompositionLocalMap();
-                    O00 materialized = EN.B(composer, modifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = EN.B(composer, modifier);
                     bp.j.getClass();
-                    Vp nodeFactory = ap.b;
+                    Function0 nodeFactory = ap.b;
                     if (composer.getApplier() == null) {
                         Fo.invalidApplier();
                     }
@@ -908,17 +899,17 @@ public final class ComposeContentLambda implements WF {
                     } else {
                         composer.useNode();
                     }
-                    lp updater = OG0.constructor_impl(composer);
+                    Composer updater = OG0.constructor_impl(composer);
                     OG0.set_impl_2(updater, rowPolicy, ap.e);
                     OG0.set_impl_2(updater, localMap, ap.d);
                     OG0.set_impl_2(updater, compositeKeyHash, ap.f);
                     OG0.reconcile_impl(updater, ap.g);
                     OG0.set_impl_2(updater, materialized, ap.c);
                     // The buttons appear in this order: extra's button first, then payload's.
-                    Qn firstLabel = PagePasswordLambdas.firstButtonLabel;
-                    dt.g((SF) extra, null, false, null, null, null, firstLabel, composer, 805306368, 510);
-                    Qn secondLabel = PagePasswordLambdas.secondButtonLabel;
-                    dt.g((SF) payload, null, false, null, null, null, secondLabel, composer, 805306368, 510);
+                    ComposableLambda firstLabel = PagePasswordLambdas.firstButtonLabel;
+                    dt.g((Function0) extra, null, false, null, null, null, firstLabel, composer, 805306368, 510);
+                    ComposableLambda secondLabel = PagePasswordLambdas.secondButtonLabel;
+                    dt.g((Function0) payload, null, false, null, null, null, secondLabel, composer, 805306368, 510);
                     composer.endNode();
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
@@ -931,37 +922,37 @@ public final class ComposeContentLambda implements WF {
             case 15: {
                 float floatValue = (Float) first;
                 ((Float) second).getClass();
-                Qk0 scale = (Qk0) payload;
-                // scale.e holds the total already applied. Only the difference between the
+                Ref.FloatRef scale = (Ref.FloatRef) payload;
+                // scale.element holds the total already applied. Only the difference between the
                 // incoming total and that value is transformed and added. Example: e = 1.0 and
                 // floatValue = 1.5 give a delta of 0.5; if hp0.a returns 0.4, e becomes 1.4.
-                float accumulatedScale = floatValue - scale.e;
+                float accumulatedScale = floatValue - scale.element;
                 float transformed = ((hp0) ((Su) extra).b).a(accumulatedScale);
-                scale.e += transformed;
+                scale.element += transformed;
                 return unit;
             }
             case 16:
                 return buildTextContextMenu(first, second);
             case 17: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1329518557, changed, -1,
                                 "com.lannoro.ui.LannoRoTheme.<anonymous> (Theme.kt:420)");
                     }
-                    aC0 baseStyle = AppTypography.baseStyle;
+                    TextStyle baseStyle = AppTypography.baseStyle;
                     if (qp.isTraceInProgress()) {
                         // This trace is nested inside the one above. Each start has its own end,
                         // the inner one closing first.
                         qp.traceEventStart(-1121932236, 0, -1,
                                 "com.lannoro.ui.lannoRoTypography (AppFonts.kt:50)");
                     }
-                    SE family = FontFamilies.sourceHanSansFamily;
+                    FontFamily family = FontFamilies.sourceHanSansFamily;
                     Object remembered = composer.rememberedValue();
                     // The typography is remembered with no key, so it is built once per slot. A
                     // later family change would not rebuild it.
-                    if (remembered == lp.Companion.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new NF0(AppTypography.withFamily(QF0.d, family), AppTypography.withFamily(QF0.e, family),
                                 AppTypography.withFamily(QF0.f, family), AppTypography.withFamily(QF0.g, family),
                                 AppTypography.withFamily(QF0.h, family), AppTypography.withFamily(QF0.i, family),
@@ -976,7 +967,7 @@ public final class ComposeContentLambda implements WF {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
-                    iX.b((Fm) payload, null, typography, (Qn) extra, composer, 0);
+                    iX.b((ColorScheme) payload, null, typography, (ComposableLambda) extra, composer, 0);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -988,20 +979,20 @@ public final class ComposeContentLambda implements WF {
             case 18:
                 return jsDialogContent(first, second);
             default: {
-                lp composer = (lp) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(32633892, changed, -1,
                                 "com.lannoro.ui.MediaPermissionAsk.<anonymous> (WebHostDialogs.kt:283)");
                     }
-                    Rm columnPolicy = Pm.a(U9.c, C3.d0, composer, 0);
+                    MeasurePolicy columnPolicy = Pm.a(U9.c, Alignment.Companion.getStart(), composer, 0);
                     long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                     int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    Tp localMap = composer.getCurrentCompositionLocalMap();
-                    O00 materialized = EN.B(composer, modifier);
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = EN.B(composer, modifier);
                     bp.j.getClass();
-                    Vp nodeFactory = ap.b;
+                    Function0 nodeFactory = ap.b;
                     if (composer.getApplier() == null) {
                         Fo.invalidApplier();
                     }
@@ -1011,7 +1002,7 @@ public final class ComposeContentLambda implements WF {
                     } else {
                         composer.useNode();
                     }
-                    lp updater = OG0.constructor_impl(composer);
+                    Composer updater = OG0.constructor_impl(composer);
                     OG0.set_impl_2(updater, columnPolicy, ap.e);
                     OG0.set_impl_2(updater, localMap, ap.d);
                     OG0.set_impl_2(updater, compositeKeyHash, ap.f);
@@ -1022,21 +1013,21 @@ public final class ComposeContentLambda implements WF {
                     float gap = 10;
                     bR.b(ot0.e(modifier, gap), composer, 6);
                     composer.startReplaceGroup(872321359);
-                    // Each pair gives a name in e and a detail in R. Each pair gets its own row
+                    // Each pair gives a name as its first and a detail as its second. Each pair gets its own row
                     // node, closed before the next pair.
-                    for (Ba0 pair : (List<Ba0>) extra) {
-                        String permissionName = (String) pair.e;
-                        String permissionDetail = (String) pair.R;
-                        O00 rowModifier = KW.J(dt.t(KW.K(ot0.c(modifier, 1.0F), 0.0F, 3, 1),
+                    for (Pair pair : (List<Pair>) extra) {
+                        String permissionName = (String) pair.getFirst();
+                        String permissionDetail = (String) pair.getSecond();
+                        Modifier rowModifier = KW.J(dt.t(KW.K(ot0.c(modifier, 1.0F), 0.0F, 3, 1),
                                 ThemeColors.cardBackground(composer), Rm0.a(9)), gap, 7);
-                        oe centerVertically = C3.b0;
-                        Vm0 rowPolicy = Um0.a(U9.a, centerVertically, composer, 48);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        MeasurePolicy rowPolicy = Um0.a(U9.a, centerVertically, composer, 48);
                         long keyHash2 = Fo.getCurrentCompositeKeyHashCode(composer, 0);
                         int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
-                        Tp localMap2 = composer.getCurrentCompositionLocalMap();
-                        O00 materialized2 = EN.B(composer, rowModifier);
+                        CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized2 = EN.B(composer, rowModifier);
                         bp.j.getClass();
-                        Vp rowFactory = ap.b;
+                        Function0 rowFactory = ap.b;
                         if (composer.getApplier() == null) {
                             Fo.invalidApplier();
                         }
@@ -1046,30 +1037,30 @@ public final class ComposeContentLambda implements WF {
                         } else {
                             composer.useNode();
                         }
-                        lp rowUpdater = OG0.constructor_impl(composer);
+                        Composer rowUpdater = OG0.constructor_impl(composer);
                         OG0.set_impl_2(rowUpdater, rowPolicy, ap.e);
                         OG0.set_impl_2(rowUpdater, localMap2, ap.d);
                         OG0.set_impl_2(rowUpdater, compositeKeyHash2, ap.f);
                         OG0.reconcile_impl(rowUpdater, ap.g);
                         OG0.set_impl_2(rowUpdater, materialized2, ap.c);
-                        SE family = FontFamilies.sourceHanSansFamily;
+                        FontFamily family = FontFamilies.sourceHanSansFamily;
                         long nameSize = wS.u(12.5);
                         qF weight = qF.X;
-                        aC0 nameStyle = new aC0(0L, nameSize, weight, family, 0L, 0, 0L, 16777177);
+                        TextStyle nameStyle = TextStyles.create(0L, nameSize, weight, family, 0L, 0, 0L, 16777177);
                         if (qp.isTraceInProgress()) {
                             qp.traceEventStart(-561618718, 0, -1,
                                     "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                         }
-                        Fm colorScheme = (Fm) composer.consume(Hm.a);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(Hm.a);
                         if (qp.isTraceInProgress()) {
                             qp.traceEventEnd();
                         }
-                        IB0.b(permissionName, null, colorScheme.q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        MaterialTextComposables.Text(permissionName, null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 nameStyle, composer, 0, 0, 131066);
                         bR.b(ot0.l(modifier, 8), composer, 6);
                         long detailSize = wS.v(11);
-                        aC0 detailStyle = new aC0(0L, detailSize, null, family, 0L, 0, 0L, 16777181);
-                        IB0.b(permissionDetail, null, ThemeColors.secondaryText(composer), 0L, null, null, 0L, null,
+                        TextStyle detailStyle = TextStyles.create(0L, detailSize, null, family, 0L, 0, 0L, 16777181);
+                        MaterialTextComposables.Text(permissionDetail, null, ThemeColors.secondaryText(composer), 0L, null, null, 0L, null,
                                 0L, 2, false, 1, 0, detailStyle, composer, 0, 24960, 110586);
                         composer.endNode();
                     }
@@ -1077,9 +1068,9 @@ public final class ComposeContentLambda implements WF {
                     // length does not shift the slots for the note below it.
                     composer.endReplaceGroup();
                     bR.b(ot0.e(modifier, 8), composer, 6);
-                    SE family = FontFamilies.sourceHanSansFamily;
+                    FontFamily family = FontFamilies.sourceHanSansFamily;
                     long noteSize = wS.v(11);
-                    aC0 noteStyle = new aC0(0L, noteSize, null, family, 0L, 0, 0L, 16777181);
+                    TextStyle noteStyle = TextStyles.create(0L, noteSize, null, family, 0L, 0, 0L, 16777181);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1,
                                 "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
@@ -1089,7 +1080,7 @@ public final class ComposeContentLambda implements WF {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
-                    IB0.b("选择会记住：同一网站下次不再重复询问。可在「设置 → 安全检查 → 网站媒体权限」里撤销。",
+                    MaterialTextComposables.Text("选择会记住：同一网站下次不再重复询问。可在「设置 → 安全检查 → 网站媒体权限」里撤销。",
                             null, noteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 6, 0,
                             131066);
                     composer.endNode();
@@ -1108,7 +1099,7 @@ public final class ComposeContentLambda implements WF {
      * Here the first argument becomes extra and the second becomes payload, which is the reverse
      * of the other constructor's order.
      */
-    public ComposeContentLambda(SF onClick, Object obj, int kind) {
+    public ComposeContentLambda(Function0 onClick, Object obj, int kind) {
         this.kind = kind;
         this.extra = onClick;
         this.payload = obj;

@@ -1,16 +1,22 @@
 package app.core;
 
-public final class ComposeContentLambda2 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.internal.Lambda;
+
+public final class ComposeContentLambda2 extends Lambda implements Function2 {
     public final int kind;
     public final boolean enabled;
     public final Modifier modifier;
     public final ContentScope contentScope;
     public final ContentStyle contentStyle;
     public final String label;
-    public final ContentFunction content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public ComposeContentLambda2(boolean enabled, Modifier modifier, ContentScope contentScope, ContentStyle contentStyle, String label, ContentFunction content, int changed, int kind) {
+    public ComposeContentLambda2(boolean enabled, Modifier modifier, ContentScope contentScope, ContentStyle contentStyle, String label, ComposableLambda content, int changed, int kind) {
         super(2);
         this.kind = kind;
         this.enabled = enabled;
@@ -31,13 +37,13 @@ public final class ComposeContentLambda2 extends LambdaBase implements Function2
         ContentScope contentScope = this.contentScope;
         ContentStyle contentStyle = this.contentStyle;
         // kind 0 calls Body. Every other value calls BodyWithModifier, which casts modifier to
-        // ModifierCompanion, so a non-zero kind with any other Modifier throws ClassCastException.
+        // Modifier.Companion, so a non-zero kind with any other Modifier throws ClassCastException.
         switch (this.kind) {
             case 0:
                 BodyKt.Body(this.enabled, this.modifier, contentScope, contentStyle, this.label, this.content, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                BodyKt.BodyWithModifier(this.enabled, (ModifierCompanion) this.modifier, contentScope, contentStyle, this.label, this.content, composer, changedFlags);
+                BodyKt.BodyWithModifier(this.enabled, (Modifier.Companion) this.modifier, contentScope, contentStyle, this.label, this.content, composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }

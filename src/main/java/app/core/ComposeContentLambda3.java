@@ -9,6 +9,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One Function2 that runs a different body chosen by classId: composable bodies for most ids, a
@@ -158,10 +170,10 @@ public final class ComposeContentLambda3 implements Function2 {
                     // slot layout stays stable when the title toggles between empty and non-empty.
                     if (str.length() > 0) {
                         composer2.startReplaceGroup(-1148087519);
-                        Color2 colorSourceHanSans = ColorCompat.sourceHanSansFamily;
+                        FontFamily colorSourceHanSans = ColorCompat.sourceHanSansFamily;
                         long sp = TextUnits.sp(12);
                         long lineHeight = TextUnits.sp(18);
-                        TextStyle textStyle = new TextStyle(0L, sp, null, colorSourceHanSans, 0L, 0, lineHeight, 16646109);
+                        TextStyle textStyle = TextStyles.create(0L, sp, null, colorSourceHanSans, 0L, 0, lineHeight, 16646109);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-1350917108, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text2> (Theme.kt:333)");
                         }
@@ -185,9 +197,9 @@ public final class ComposeContentLambda3 implements Function2 {
                     String str2 = (String) obj2;
                     if (str2.length() > 0) {
                         composer2.startReplaceGroup(-1147636376);
-                        Color2 colorSourceHanSans2 = ColorCompat.sourceHanSansFamily;
+                        FontFamily colorSourceHanSans2 = ColorCompat.sourceHanSansFamily;
                         long sp2 = TextUnits.sp(12);
-                        TextStyle textStyle2 = new TextStyle(0L, sp2, null, colorSourceHanSans2, 0L, 0, 0L, 16777181);
+                        TextStyle textStyle2 = TextStyles.create(0L, sp2, null, colorSourceHanSans2, 0L, 0, 0L, 16777181);
                         MaterialTextComposables.Text(str2, ContentKt.paddingEach(modifier, 0.0f, 8, 0.0f, 0.0f, 13), ColorUtils2.colorOf(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 432, 0, 131064);
                         composer2.endReplaceGroup();
                     } else {
@@ -278,10 +290,10 @@ public final class ComposeContentLambda3 implements Function2 {
                         // The entry equal to obj3 gets a filled circle and W500 weight. The others
                         // get a hollow circle and W400. Duplicate names would all be marked.
                         String m56$2 = StringFormat.format(Intrinsics.areEqual(str3, str4) ? "\u25cf " : "\u25cb ", str3);
-                        Color2 colorSourceHanSans3 = ColorCompat.sourceHanSansFamily;
+                        FontFamily colorSourceHanSans3 = ColorCompat.sourceHanSansFamily;
                         long sp3 = TextUnits.sp(15);
                         FontWeight fontWeight5003 = Intrinsics.areEqual(str3, str4) ? FontWeight.W500 : FontWeight.W400;
-                        TextStyle textStyle3 = new TextStyle(0L, sp3, fontWeight5003, colorSourceHanSans3, 0L, 0, 0L, 16777177);
+                        TextStyle textStyle3 = TextStyles.create(0L, sp3, fontWeight5003, colorSourceHanSans3, 0L, 0, 0L, 16777177);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                         }
@@ -412,10 +424,10 @@ public final class ComposeContentLambda3 implements Function2 {
                 // throws even though it is unused.
                 float floatValue = (Float) p1;
                 ((Float) p2).floatValue();
-                AnimationConfig animationConfig = (AnimationConfig) obj3;
+                Ref.FloatRef animationConfig = (Ref.FloatRef) obj3;
                 // f is the gap between the new value and the accumulated offset, e.g. 30 - 12 =
                 // 18.
-                float f = floatValue - animationConfig.offset;
+                float f = floatValue - animationConfig.element;
                 Density density = (Density) obj2;
                 // Converts the gap to dp and then to a raw packed pixel value before handing it to
                 // nextValue.
@@ -425,7 +437,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 float dp = density.toDp(density.toPx(density2.nextValue(density2.velocity, pxRaw, 1)));
                 // The result is added to the shared config, so offset accumulates across calls and
                 // the next gap is measured from it.
-                animationConfig.offset += dp;
+                animationConfig.element += dp;
                 return unit;
             }
             // Every classId without its own case lands here.

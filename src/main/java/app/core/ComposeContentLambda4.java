@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Serves two composable bodies, chosen by kind: 0 for a vertically padded, scrolling column and 1
  * for a top-start box. The meaning of first and second depends on kind, so each branch casts them
@@ -7,11 +15,11 @@ package app.core;
  */
 public final class ComposeContentLambda4 implements Function2 {
     public final int kind;
-    public final ContentFunction content;
+    public final ComposableLambda content;
     public final Object first;
     public final Object second;
 
-    public ComposeContentLambda4(ModifierCompanion modifierCompanion, ContentPadding contentPadding, ContentFunction contentFunction) {
+    public ComposeContentLambda4(Modifier.Companion modifierCompanion, ContentPadding contentPadding, ComposableLambda contentFunction) {
         this.kind = 0;
         this.first = modifierCompanion;
         this.second = contentPadding;
@@ -34,15 +42,15 @@ public final class ComposeContentLambda4 implements Function2 {
                     float verticalPadding = MenuDimensions.verticalPadding;
                     // Pads only vertically, by the menu's vertical padding; the horizontal padding
                     // stays 0.
-                    UiModifier padded = Paddings.paddingDefault((ModifierCompanion) this.first, 0.0f, verticalPadding, 1);
+                    Modifier padded = Paddings.paddingDefault((Modifier.Companion) this.first, 0.0f, verticalPadding, 1);
                     IntrinsicSizeMode intrinsicSizeMode = IntrinsicSizeMode.Min;
                     // Sizes to intrinsic width before adding the vertical scroll, which is driven
                     // by the padding object held in second.
-                    UiModifier modifier = ScrollModifiers.verticalScroll(SizeModifiers.intrinsicWidth(padded), (ContentPadding) this.second, false, 14);
+                    Modifier modifier = ScrollModifiers.verticalScroll(SizeModifiers.intrinsicWidth(padded), (ContentPadding) this.second, false, 14);
                     ColumnPolicy measurePolicy = ColumnLayouts.measurePolicy(Arrangements.top, Objects.Start, composer, 0);
                     int currentCompositeKeyHash = CompositionHelpers.getCurrentCompositeKeyHash(composer, 0);
                     LocalValueMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = Delays.materializeModifier(composer, modifier);
+                    Modifier materialized = Delays.materializeModifier(composer, modifier);
                     UiNode.Companion.getClass();
                     NodeFactory nodeFactory = UiNodeCompanion.nodeFactory;
                     // The applier is checked before any node work starts.
@@ -69,7 +77,7 @@ public final class ComposeContentLambda4 implements Function2 {
                     NodeUpdater.set_impl_2(updater, materialized, UiNodeCompanion.setModifier);
                     // Content runs between the node's start and end so that its children attach to
                     // this column; 6 is passed as its changed flags.
-                    function3.invoke(GroupScope.INSTANCE, composer, 6);
+                    function3.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -92,7 +100,7 @@ public final class ComposeContentLambda4 implements Function2 {
                     BoxPolicy boxPolicy = LayoutBoxes.findColor(Objects.TopStart, false);
                     int currentCompositeKeyHash2 = CompositionHelpers.getCurrentCompositeKeyHash(composer2, 0);
                     LocalValueMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    UiModifier materialized2 = Delays.materializeModifier(composer2, snapshotWrapper);
+                    Modifier materialized2 = Delays.materializeModifier(composer2, snapshotWrapper);
                     UiNode.Companion.getClass();
                     NodeFactory nodeFactory2 = UiNodeCompanion.nodeFactory;
                     if (composer2.getApplier() == null) {
@@ -127,7 +135,7 @@ public final class ComposeContentLambda4 implements Function2 {
         }
     }
 
-    public ComposeContentLambda4(SnapshotSource snapshotSource, ContentFunction contentFunction, TooltipState tooltipState) {
+    public ComposeContentLambda4(SnapshotSource snapshotSource, ComposableLambda contentFunction, TooltipState tooltipState) {
         this.kind = 1;
         this.first = snapshotSource;
         this.content = contentFunction;

@@ -12,6 +12,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Single-argument callback whose meaning depends on caseId. f0, f1 and f2 hold different objects
@@ -51,8 +58,8 @@ public final class ComposeEffectHandler implements Function1 {
                     // Runs only when a window exists and overrideRotation is set. The current
                     // rotation animation is saved only while the saved state is still null, so a
                     // later run cannot overwrite the first value with the jump-cut value.
-                    if (window != null && ((ViewerState) ((StateFlowValue) third).getStateValue()).overrideRotation) {
-                        if (previousAnimation.getStateValue() == null) {
+                    if (window != null && ((ViewerState) ((State) third).getValue()).overrideRotation) {
+                        if (previousAnimation.getValue() == null) {
                             previousAnimation.setValue(window.getAttributes().rotationAnimation);
                         }
                         // 2 is ROTATION_ANIMATION_JUMPCUT
@@ -75,25 +82,25 @@ public final class ComposeEffectHandler implements Function1 {
                     // The float argument's value is not used. Only when the state in f1 is true
                     // does this switch it off, reset f0 to a zero packed pair and set f2 to 1.0.
                     MutableState activeState = (MutableState) second;
-                    if ((Boolean) activeState.getStateValue()) {
+                    if ((Boolean) activeState.getValue()) {
                         activeState.setValue(Boolean.FALSE);
                         PackedFloatPair origin = new PackedFloatPair(0L);
                         ((MutableState) first).setValue(origin);
-                        ((FloatStateValue) third).setFloatValue(1.0F);
+                        ((MutableFloatState) third).setFloatValue(1.0F);
                     }
                     return unit;
                 }
             case 2:
                 {
                     Intrinsics.checkNotNullParameter((DisposableEffectScope) arg, "$this$DisposableEffect");
-                    StateFlowValue primaryState = (StateFlowValue) third;
+                    State primaryState = (State) third;
                     // These callbacks are static fields on PlayerFloatWindow, so each run of this
                     // effect replaces those set by the previous one.
                     PlayerFloatWindow.primaryCallback = new StateCallback(primaryState, 4);
-                    StateFlowValue unusedState = (StateFlowValue) first;
+                    State unusedState = (State) first;
                     new StateCallback(unusedState, 5);
                     FrameLayout container = PlayerFloatWindow.container;
-                    StateFlowValue secondaryState = (StateFlowValue) second;
+                    State secondaryState = (State) second;
                     PlayerFloatWindow.secondaryCallback = new StateCallback(secondaryState, 6);
                     return new EmptyAction(9);
                 }
@@ -108,7 +115,7 @@ public final class ComposeEffectHandler implements Function1 {
                     // passed on is 0.25 × 8000 = 2000.
                     float fraction = BrowserUtils.coerceIn(position / (width >= 1 ? width : one), 0.0F, 1.0F);
                     LocalKey unusedLocal = Locals.defaultLocal;
-                    ((Function1) ((StateFlowValue) third).getStateValue()).invoke((long) (fraction * ((Number) ((StateFlowValue) second).getStateValue()).longValue()));
+                    ((Function1) ((State) third).getValue()).invoke((long) (fraction * ((Number) ((State) second).getValue()).longValue()));
                     return unit;
                 }
             case 4:
@@ -801,7 +808,7 @@ public final class ComposeEffectHandler implements Function1 {
         }
     }
 
-    public ComposeEffectHandler(Object first, Object third, StateFlowValue state, int id) {
+    public ComposeEffectHandler(Object first, Object third, State state, int id) {
         this.caseId = id;
         this.f0 = first;
         this.f2 = third;
@@ -811,7 +818,7 @@ public final class ComposeEffectHandler implements Function1 {
     /**
      * Fixed to case 1: f0 gets currentSpeedState, f1 gets hapticOnState and f2 gets speedState.
      */
-    public ComposeEffectHandler(FloatStateValue speedState, MutableState hapticOnState, MutableState currentSpeedState) {
+    public ComposeEffectHandler(MutableFloatState speedState, MutableState hapticOnState, MutableState currentSpeedState) {
         this.caseId = 1;
         this.f1 = hapticOnState;
         this.f0 = currentSpeedState;
@@ -822,7 +829,7 @@ public final class ComposeEffectHandler implements Function1 {
      * Fixed to case 2: f2 becomes the primary callback's state and f1 the secondary callback's
      * state. flowValue is not stored.
      */
-    public ComposeEffectHandler(StateFlowValue flowValue, StateFlowValue currentDurationFlow, StateFlowValue startPosFlow, StateFlowValue durationFlow) {
+    public ComposeEffectHandler(State flowValue, State currentDurationFlow, State startPosFlow, State durationFlow) {
         this.caseId = 2;
         this.f2 = currentDurationFlow;
         this.f0 = startPosFlow;

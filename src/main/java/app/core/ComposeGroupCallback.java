@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ComposeGroupCallback implements Function2 {
     public final int mode;
-    public final ComposeResult content;
+    public final Modifier content;
     public final int changed;
 
-    public ComposeGroupCallback(ComposeResult content, int changed, int mode) {
+    public ComposeGroupCallback(Modifier content, int changed, int mode) {
         this.mode = mode;
         this.content = content;
         this.changed = changed;

@@ -1,6 +1,14 @@
 package app.core;
 
-public final class ComposeLambda extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class ComposeLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Object content;
@@ -51,7 +59,7 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                     }
                     // The content is read from the state on each run, so the current value is
                     // always the one laid out.
-                    ContentKt.layout(new PropertiesElement((Function1) rememberedValue, false), (Function2) ((StateFlowValue) content).getValue(), composer2, 0);
+                    ContentKt.layout(new PropertiesElement((Function1) rememberedValue, false), (Function2) ((State) content).getValue(), composer2, 0);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -61,19 +69,19 @@ public final class ComposeLambda extends LambdaBase implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Expands composed elements before chaining them onto the result.
-                ComposeResult result = (ComposeResult) obj;
-                ComposeResult next = (ComposeElement) obj2;
+                Modifier result = (Modifier) obj;
+                Modifier next = (ComposeElement) obj2;
                 if (next instanceof ComposedElement) {
-                    ComposeFunction3 element = ((ComposedElement) next).factory;
+                    Function3 element = ((ComposedElement) next).factory;
                     // The factory has to take exactly three arguments: the modifier companion, the
                     // composer and an int.
                     BodyKt.checkArity(3, element);
-                    ModifierCompanion companion = ModifierCompanion.instance;
+                    Modifier.Companion companion = Modifier.Companion;
                     Integer i = 0;
                     Composer composer3 = (Composer) content;
                     // The factory output passes through materialize with the same composer before
                     // it is chained.
-                    next = Delays.materialize(composer3, (ComposeResult) element.invoke(companion, composer3, i));
+                    next = Delays.materialize(composer3, (Modifier) element.invoke(companion, composer3, i));
                 }
                 return result.then(next);
         }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * One lambda class serves three text slots, selected by kind. In kinds 0 and 1, flag picks one of
  * two messages. In the default branch, flag decides whether an extra sentence is appended.

@@ -5,6 +5,15 @@ import android.content.Context;
 import com.lannoro.ui.LocalStore;
 
 import java.util.Collection;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.State;
 
 /**
  * One Function2 whose kind selects the body. Kinds 0 and 1 emit UI, 2 handles a pointer change,
@@ -91,7 +100,7 @@ public final class ComposeLambda3 implements Function2 {
                     NodeUpdater.set_impl_value(updater, foldedKeyHash, UiNodeSetters.setKeyHash);
                     NodeUpdater.reconcile_impl(updater, UiNodeSetters.reconcileAction);
                     NodeUpdater.set_impl_value(updater, materialized, UiNodeSetters.setModifier);
-                    ((ContentFunction) this.callback).invoke(composer, 0);
+                    ((ComposableLambda) this.callback).invoke(composer, 0);
                     // Second remembered slot. It must be read in the same order on every pass so
                     // the slots line up.
                     Object rememberedAction = composer.rememberedValue();
@@ -147,11 +156,11 @@ public final class ComposeLambda3 implements Function2 {
                 KotlinChecks.checkParameterNotNull(pointerInputChange, "change");
                 pointerInputChange.consume();
                 ViewStateHolder viewStateHolder = (ViewStateHolder) this.context;
-                StateFlowValue state = (MutableState) this.mutableState;
-                StateFlowValue state2 = (MutableState) this.callback;
+                State state = (MutableState) this.mutableState;
+                State state2 = (MutableState) this.callback;
                 MutableState mutableState4 = (MutableState) this.menuState;
                 // Updates only when both states are false and the holder is not pending.
-                if (!((Boolean) state.getStateValue()).booleanValue() && !((Boolean) state2.getStateValue()).booleanValue() && !viewStateHolder.pending) {
+                if (!((Boolean) state.getValue()).booleanValue() && !((Boolean) state2.getValue()).booleanValue() && !viewStateHolder.pending) {
                     StateActions.update(mutableState4);
                 }
                 return Unit.INSTANCE;

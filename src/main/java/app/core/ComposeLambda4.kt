@@ -18,14 +18,15 @@ import app.core.JR
 import app.core.Kh0
 import app.core.L70
 import app.core.LH
-import app.core.Qv
+import androidx.compose.ui.unit.Density
 import app.core.Wp
 import app.core.Yq
 import app.core.jB0
-import app.core.jN
 import app.core.mB0
 import app.core.pr0
 import app.core.wB0
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.text.TextRange
 
 /**
  * Several callbacks and composable bodies sharing one class; [kind] selects the body
@@ -107,7 +108,7 @@ internal class ComposeLambda4(
                             // The new value keeps the text of h0.a and replaces only the range;
                             // the callback runs only on this path, which returns true.
                             delegate.i0.v.invoke(
-                                wB0(delegate.h0.a, JR.h(mappedMin, mappedMax), null),
+                                wB0(delegate.h0.a, TextRange(mappedMin, mappedMax), null),
                             )
                             true
                         }
@@ -325,15 +326,15 @@ internal class ComposeLambda4(
                 if (isTraceInProgress()) {
                     traceEventStart(1980580247, changed, -1, "androidx.compose.foundation.text.selection.textFieldMagnifier.<anonymous> (TextFieldSelectionManager.android.kt:54)")
                 }
-                val localValue = composer.consume(Wp.h) as Qv
+                val localValue = composer.consume(Wp.h) as Density
                 // The remembered slots here are read in a fixed order: state, center provider,
                 // size updater. Reordering them would hand each one another's value.
                 var sourceCenter = composer.rememberedValue()
                 if (sourceCenter === Composer.Empty) {
-                    sourceCenter = mutableStateOf(jN(0L))
+                    sourceCenter = mutableStateOf(IntSize.Zero)
                     composer.updateRememberedValue(sourceCenter)
                 }
-                val sourceState = sourceCenter as MutableState<jN>
+                val sourceState = sourceCenter as MutableState<IntSize>
                 val selectionState = target as jB0
 
                 // The change check runs on every composition, before the empty test, so its slot

@@ -12,12 +12,26 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One three-argument composable body that switches on `branch`. Each branch gives the four
  * captures its own meaning, so a capture's type depends on the branch that reads it.
  */
-public final class ComposeLambda5 implements ComposeFunction3 {
+public final class ComposeLambda5 implements Function3 {
     public final int branch;
     public final Object firstCapture;
     public final Object fourthCapture;
@@ -35,7 +49,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
         this.fourthCapture = obj4;
     }
 
-    @Override // app.core.ComposeFunction3
+    @Override // app.core.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The branch value picks the body. Any value above 10 reaches the default case, which
         // builds a cursor modifier.
@@ -51,7 +65,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 // afterwards. A later change to the captured state does not rebuild it.
                 Object objRememberedValue3 = composer.rememberedValue();
                 if (objRememberedValue3 == Composer.Companion.getEmpty()) {
-                    objRememberedValue3 = new LambdaMemoizer(saveableStateHolderBase, new PrefetchRequest((StateFlowValue) this.fourthCapture, 2));
+                    objRememberedValue3 = new LambdaMemoizer(saveableStateHolderBase, new PrefetchRequest((State) this.fourthCapture, 2));
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 LambdaMemoizer lambdaMemoizer = (LambdaMemoizer) objRememberedValue3;
@@ -125,11 +139,11 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                     composer.endReplaceGroup();
                 }
                 int i = ResultCode.value;
-                ComposeResult composeResult = (ComposeResult) this.secondCapture;
+                Modifier composeResult = (Modifier) this.secondCapture;
                 // The modifier is extended only when a target exists. If then() returns null, the
                 // original modifier is kept.
                 if (scrollTarget != null) {
-                    ComposeResult composeResultThen = composeResult.then(new ScrollTargetModifier(scrollTarget));
+                    Modifier composeResultThen = composeResult.then(new ScrollTargetModifier(scrollTarget));
                     if (composeResultThen != null) {
                         composeResult = composeResultThen;
                     }
@@ -168,7 +182,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                     if (StringUtils.isBlank(str2)) {
                         Logger2.warn("Label must not be blank");
                     }
-                    ((ActionContainer) this.secondCapture).button.invoke(ModifierCompanion.INSTANCE, str2, Boolean.TRUE, contextMenuScope, (ComposeFunction3) this.thirdCapture, (Function0) this.fourthCapture, composer2, Integer.valueOf((iChanged << 9) & 7168));
+                    ((ActionContainer) this.secondCapture).button.invoke(Modifier.Companion, str2, Boolean.TRUE, contextMenuScope, (Function3) this.thirdCapture, (Function0) this.fourthCapture, composer2, Integer.valueOf((iChanged << 9) & 7168));
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -177,7 +191,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                GroupScope groupScope2 = (GroupScope) obj;
+                ColumnScope groupScope2 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int iIntValue3 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope2, "$this$ModalBottomSheet");
@@ -211,7 +225,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                GroupScope groupScope3 = (GroupScope) obj;
+                ColumnScope groupScope3 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int iIntValue4 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope3, "$this$ModalBottomSheet");
@@ -247,7 +261,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                GroupScope groupScope4 = (GroupScope) obj;
+                ColumnScope groupScope4 = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int iIntValue5 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope4, "$this$BuiltinPage");
@@ -279,16 +293,16 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                         }
                         composer5.endReplaceGroup();
                     }
-                    ComposeResult composeResultFillMaxWidth = ColorCompanion.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier composeResultFillMaxWidth = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
                     RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy2 = RowDefaults.rowMeasurePolicy(Arrangement.spacedBy(5), MediaDisplayUtil.NEG_ONE_OFFSET, composer5, 6);
                     long currentCompositeKeyHashCode = CompositionHelpers.getCurrentCompositeKeyHashCode(composer5, 0);
                     // This folds the 64-bit key hash into an int by XOR-ing its high and low
                     // halves. For example, 0x00000001_00000002 gives 3.
                     int i2 = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
                     CompositionLocalMap currentCompositionLocalMap = composer5.getCurrentCompositionLocalMap();
-                    ComposeResult modifierMaterialize2 = Delays.materialize(composer5, composeResultFillMaxWidth);
+                    Modifier modifierMaterialize2 = Delays.materialize(composer5, composeResultFillMaxWidth);
                     ComposeNodes composeNodes = ComposeNodes.INSTANCE;
-                    ComposeNodeFactory constructor = ComposeNodeSetters.Constructor;
+                    Function0 constructor = ComposeNodeSetters.Constructor;
                     // Node creation needs an applier, so its absence is reported before any node
                     // is started.
                     if (composer5.getApplier() == null) {
@@ -351,7 +365,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                GroupScope groupScope5 = (GroupScope) obj;
+                ColumnScope groupScope5 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int iIntValue6 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope5, "$this$CardBlock");
@@ -359,14 +373,14 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-1282325049, iIntValue6, -1, "com.lannoro.ui.WorkspacesPage.<anonymous>.<anonymous>.<anonymous> (PageLibrary.kt:1261)");
                     }
-                    ComposeResult composeResultFillMaxWidth2 = ColorCompanion.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+                    Modifier composeResultFillMaxWidth2 = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
                     RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy3 = RowDefaults.rowMeasurePolicy(Arrangement.spacedBy(5), MediaDisplayUtil.NEG_ONE_OFFSET, composer6, 6);
                     long currentCompositeKeyHashCode2 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer6, 0);
                     int i3 = (int) (currentCompositeKeyHashCode2 ^ (currentCompositeKeyHashCode2 >>> 32));
                     CompositionLocalMap currentCompositionLocalMap2 = composer6.getCurrentCompositionLocalMap();
-                    ComposeResult modifierMaterialize3 = Delays.materialize(composer6, composeResultFillMaxWidth2);
+                    Modifier modifierMaterialize3 = Delays.materialize(composer6, composeResultFillMaxWidth2);
                     ComposeNodes composeNodes2 = ComposeNodes.INSTANCE;
-                    ComposeNodeFactory constructor2 = ComposeNodeSetters.Constructor;
+                    Function0 constructor2 = ComposeNodeSetters.Constructor;
                     if (composer6.getApplier() == null) {
                         CompositionHelpers.invalidApplier();
                     }
@@ -412,7 +426,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                GroupScope groupScope6 = (GroupScope) obj;
+                ColumnScope groupScope6 = (ColumnScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int iIntValue7 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope6, "$this$GroupCard");
@@ -443,7 +457,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                GroupScope groupScope7 = (GroupScope) obj;
+                ColumnScope groupScope7 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int iIntValue8 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope7, "$this$GroupCard");
@@ -513,7 +527,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                GroupScope groupScope8 = (GroupScope) obj;
+                ColumnScope groupScope8 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int iIntValue9 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope8, "$this$GroupCard");
@@ -575,7 +589,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                GroupScope groupScope9 = (GroupScope) obj;
+                ColumnScope groupScope9 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int iIntValue10 = ((Integer) obj3).intValue();
                 BrowserSheets.checkNotNullParameter(groupScope9, "$this$GroupCard");
@@ -583,16 +597,16 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(403000345, iIntValue10, -1, "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:125)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-                    ComposeResult composeResultPadding = ContentKt.paddingSymmetric(ColorCompanion.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier composeResultPadding = ContentKt.paddingSymmetric(ColorCompanion.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
                     ColumnMeasurePolicy columnMeasurePolicyColumnMeasurePolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.Top, MediaDisplayUtil.NEG_ONE_SCALE, composer10, 0);
                     long currentCompositeKeyHashCode3 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer10, 0);
                     // Same fold of the 64-bit key hash into an int as in the row branches.
                     int i6 = (int) (currentCompositeKeyHashCode3 ^ (currentCompositeKeyHashCode3 >>> 32));
                     CompositionLocalMap currentCompositionLocalMap3 = composer10.getCurrentCompositionLocalMap();
-                    ComposeResult modifierMaterialize4 = Delays.materialize(composer10, composeResultPadding);
+                    Modifier modifierMaterialize4 = Delays.materialize(composer10, composeResultPadding);
                     ComposeNodes composeNodes3 = ComposeNodes.INSTANCE;
-                    ComposeNodeFactory constructor3 = ComposeNodeSetters.Constructor;
+                    Function0 constructor3 = ComposeNodeSetters.Constructor;
                     if (composer10.getApplier() == null) {
                         CompositionHelpers.invalidApplier();
                     }
@@ -664,10 +678,10 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                 // This forwards the three arguments as scale factor, pan and centroid.
                 return updateTransform(obj, obj2, obj3);
             default:
-                ComposeResult composeResult2 = (ComposeResult) obj;
+                Modifier composeResult2 = (Modifier) obj;
                 Composer composer11 = (Composer) obj2;
                 int iIntValue11 = ((Integer) obj3).intValue();
-                ComposeResult modifierResult = ModifierCompanion.INSTANCE;
+                Modifier modifierResult = Modifier.Companion;
                 // This group wraps the whole body and is closed just before the return.
                 composer11.startReplaceGroup(-84507373);
                 if (ComposeTraceKt.isTraceInProgress()) {
@@ -714,7 +728,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
                         composer11.updateRememberedValue(objRememberedValue26);
                     }
                     // Only in this branch is the incoming modifier chained. Otherwise the result
-                    // stays ModifierCompanion.INSTANCE.
+                    // stays Modifier.Companion.
                     modifierResult = ContentKt.onSizeChanged(composeResult2, (Function1) objRememberedValue26);
                     composer11.endReplaceGroup();
                 } else {
@@ -732,11 +746,11 @@ public final class ComposeLambda5 implements ComposeFunction3 {
     // Applies one zoom step: clamps the new scale and shifts the offset so the gesture centroid stays in place.
     private final Object updateTransform(Object scale, Object pan, Object centroid) {
         float floatValue = ((Float) scale).floatValue();
-        long panPacked = ((DurationHolder) pan).packed;
-        long centroidPacked = ((DurationHolder) centroid).packed;
+        long panPacked = ((Offset) pan).getPackedValue();
+        long centroidPacked = ((Offset) centroid).getPackedValue();
         // Nothing is updated while the first captured flag is true.
         if (!((Boolean) ((MutableState) this.firstCapture).getValue()).booleanValue()) {
-            FloatStateValue floatStateValue = (FloatStateValue) this.secondCapture;
+            MutableFloatState floatStateValue = (MutableFloatState) this.secondCapture;
             float previousScale = floatStateValue.getFloatValue();
             // The new scale is the gesture factor times the stored scale, clamped to 0.5–5. A NaN
             // product resets the scale to 1. For example, 4 × 1.5 = 6 becomes 5.
@@ -750,8 +764,8 @@ public final class ComposeLambda5 implements ComposeFunction3 {
             MutableState mutableState = (MutableState) this.thirdCapture;
             // The two packed ints are halved to give a midpoint. For example, 1080 and 2000 give
             // (540, 1000).
-            float f2 = ((int) (((IntPair2) mutableState.getValue()).packed >> 32)) / 2.0f;
-            float f3 = ((int) (((IntPair2) mutableState.getValue()).packed & 4294967295L)) / 2.0f;
+            float f2 = ((int) (((IntSize) mutableState.getValue()).getPackedValue() >> 32)) / 2.0f;
+            float f3 = ((int) (((IntSize) mutableState.getValue()).getPackedValue() & 4294967295L)) / 2.0f;
             // The centroid is expressed relative to that midpoint, in the same frame as the stored
             // offset.
             float fIntBitsToFloat3 = Float.intBitsToFloat((int) (centroidPacked >> 32)) - f2;
@@ -767,8 +781,8 @@ public final class ComposeLambda5 implements ComposeFunction3 {
             MutableState mutableState2 = (MutableState) this.fourthCapture;
             // The new offset is c − (c − old) × ratio, which keeps the point under the centroid
             // fixed. For example, c = 100, old = 20 and ratio = 2 give −60.
-            float f5 = fIntBitsToFloat3 - ((fIntBitsToFloat3 - Float.intBitsToFloat((int) (((DurationHolder) mutableState2.getValue()).packed >> 32))) * ratio);
-            float f6 = fIntBitsToFloat4 - ((fIntBitsToFloat4 - Float.intBitsToFloat((int) (((DurationHolder) mutableState2.getValue()).packed & 4294967295L))) * ratio);
+            float f5 = fIntBitsToFloat3 - ((fIntBitsToFloat3 - Float.intBitsToFloat((int) (((Offset) mutableState2.getValue()).getPackedValue() >> 32))) * ratio);
+            float f6 = fIntBitsToFloat4 - ((fIntBitsToFloat4 - Float.intBitsToFloat((int) (((Offset) mutableState2.getValue()).getPackedValue() & 4294967295L))) * ratio);
             // The scale state is written before the offset state, and both are written before
             // applyFloatOffsets is called.
             floatStateValue.setFloatValue(fCoerceIn);
@@ -777,7 +791,7 @@ public final class ComposeLambda5 implements ComposeFunction3 {
             // x goes in the high 32 bits and y in the low 32. y is masked so that a negative
             // float's bits do not sign-extend over x.
             long packed = (((long) Float.floatToRawIntBits(newX)) << 32) | (Float.floatToRawIntBits(newY) & 4294967295L);
-            mutableState2.setValue(new DurationHolder(packed));
+            mutableState2.setValue(Offsets.offsetOf(packed));
             PlayerLayerKt.applyFloatOffsets(floatStateValue, mutableState2, mutableState);
         }
         return Unit.INSTANCE;

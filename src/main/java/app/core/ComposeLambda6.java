@@ -7,6 +7,13 @@ import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-runs one of several composables with captured arguments. The id picks which one, and any id
@@ -38,13 +45,13 @@ public final class ComposeLambda6 implements Function2 {
             case 0:
                 // The Unit-returning cases set bit 1 in the stored flags before
                 // updateChangedFlags, and they ignore p2.
-                FieldUpdater.render((ChipModel) this.$this, (ChipStyle) this.arg$second, (ContentFunction) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                FieldUpdater.render((ChipModel) this.$this, (ChipStyle) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                SnapshotList.lockScreen((LockController) this.$this, (MutableState) this.arg$second, (ContentFunction) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                SnapshotList.lockScreen((LockController) this.$this, (MutableState) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
-                BoxComposables.box((ComposeResult) this.$this, (Alignment2D) this.arg$second, (ContentFunction) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                BoxComposables.box((Modifier) this.$this, (Alignment2D) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 3:
                 BuiltinPageKt.segRow((ArrayList) this.$this, (String) this.arg$second, (Function1) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
@@ -57,10 +64,10 @@ public final class ComposeLambda6 implements Function2 {
                 // Integer. They return the callee's result rather than Unit.
                 return LayoutHelper.layout((LayoutHelper) this.$this, this.arg$second, this.arg$third, this.$$changedFlags, (Composer) p1, ((Integer) p2).intValue());
             case 6:
-                ContextMenuHelper.contextMenu((ContextMenuScope) this.$this, (ComposeResult) this.arg$second, (ContentFunction) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                ContextMenuHelper.contextMenu((ContextMenuScope) this.$this, (Modifier) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
-                SelectionHelper.selectionBar((ComposeResult) this.$this, (SelectionManager) this.arg$second, (ContentFunction) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                SelectionHelper.selectionBar((Modifier) this.$this, (SelectionManager) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 ResourceBinder.bind((ResourceHandle) this.$this, (SelectionEventSource) this.arg$second, (Function0) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
@@ -73,13 +80,13 @@ public final class ComposeLambda6 implements Function2 {
             case 11:
                 return LifecycleEffectKt.f((LifecycleOwner) this.$this, (LifecycleStartStopEffectScope) this.arg$second, (Function1) this.arg$third, this.$$changedFlags, (Composer) p1, ((Integer) p2).intValue());
             case 12:
-                LocalVideosPageKt.toolbarChip((String) this.$this, (ComposeResult) this.arg$second, (Function0) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                LocalVideosPageKt.toolbarChip((String) this.$this, (Modifier) this.arg$second, (Function0) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 13:
                 LocalVideosPageKt.localVideoCard((LocalVideoItem) this.$this, (TabGridState) this.arg$second, (Function0) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 14:
-                PlayerLayerKt.MoreRow((String) this.$this, (String) this.arg$second, (ContentFunction) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                PlayerLayerKt.MoreRow((String) this.$this, (String) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 return SaveableStateHostImpl.provide((SaveableStateHostImpl) this.$this, this.arg$second, (Function2) this.arg$third, this.$$changedFlags, (Composer) p1, ((Integer) p2).intValue());

@@ -8,6 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorScheme;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class carries six unrelated composable bodies. caseIndex picks the body, and each
@@ -15,7 +26,7 @@ import java.util.Set;
  * the field each constructor used for that case: in case 0, capturedR holds the visibility state,
  * but in case 5 it holds the toast callback.
  */
-public final class ComposeLambda8 implements ComposeFunction3 {
+public final class ComposeLambda8 implements Function3 {
     public final int caseIndex;
     public final Object capturedT;
     public final Object capturedU;
@@ -74,7 +85,7 @@ public final class ComposeLambda8 implements ComposeFunction3 {
     }
 
     // Case 4: GroupCard scope, AboutPage checkUpdate
-    public ComposeLambda8(Function1 onCheck, CoroutineScope2 coroutineScope,
+    public ComposeLambda8(Function1 onCheck, CoroutineScope coroutineScope,
                           Context context, MutableState checking,
                           MutableState clearState, MutableState clearCacheState) {
         this.caseIndex = 4;
@@ -117,12 +128,12 @@ public final class ComposeLambda8 implements ComposeFunction3 {
                 CounterState2 $this$AnimatedVisibility = (CounterState2) scopeArg;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Integer) changedArg).intValue();
-                Intrinsics.u($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
                 if (ComposerKt2.isTraceInProgress()) {
                     ComposerKt2.traceEventStart(-220976662, $changed, -1, "com.lannoro.BrowserScreen.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:2856)");
                 }
                 MutableState dockVisibleState = (MutableState) cR;
-                boolean dockVisible = ((Boolean) dockVisibleState.getValue_2()).booleanValue();
+                boolean dockVisible = ((Boolean) dockVisibleState.getValue()).booleanValue();
                 Object rememberedValue = $composer.rememberedValue();
                 // Remembered with no keys, so the toggle is built once with the state object seen
                 // on first composition and is never rebuilt afterwards.
@@ -140,10 +151,10 @@ public final class ComposeLambda8 implements ComposeFunction3 {
             }
 
             case 1: {
-                GroupScope $this$GroupCard = (GroupScope) scopeArg;
+                ColumnScope $this$GroupCard = (ColumnScope) scopeArg;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Integer) changedArg).intValue();
-                Intrinsics.u($this$GroupCard, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter($this$GroupCard, "$this$GroupCard");
                 // The first argument is false only when bits 0 and 4 of $changed read exactly 16
                 // (for example $changed = 16 or 18). The composer may then skip the body.
                 // skipToGroupEnd keeps the slot table aligned so the remembered values stay in
@@ -172,13 +183,13 @@ public final class ComposeLambda8 implements ComposeFunction3 {
                     BookmarkItem bookmark = (BookmarkItem) item;
                     // The selection-mode state is read once per item. When it changes, every row
                     // switches between the selectable and plain layouts.
-                    if (((Boolean) ((MutableState) cU).getValue_2()).booleanValue()) {
+                    if (((Boolean) ((MutableState) cU).getValue()).booleanValue()) {
                         // The two layouts use different group keys, so their remembered slots are
                         // never mixed when selection mode flips.
                         $composer.startReplaceGroup(-750718270);
                         MutableState selectedState = (MutableState) cR;
                         // A row is checked only when the selected set contains this bookmark's id.
-                        boolean checked = ((Set) selectedState.getValue_2()).contains(bookmark.id);
+                        boolean checked = ((Set) selectedState.getValue()).contains(bookmark.id);
                         // Only the final row gets last = true. With three bookmarks, only index 2
                         // matches getLastIndex.
                         boolean last = index == CollectionsKt.getLastIndex(bookmarks);
@@ -237,10 +248,10 @@ public final class ComposeLambda8 implements ComposeFunction3 {
             }
 
             case 2: {
-                GroupScope $this$CardBlock = (GroupScope) scopeArg;
+                ColumnScope $this$CardBlock = (ColumnScope) scopeArg;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Integer) changedArg).intValue();
-                Intrinsics.u($this$CardBlock, "$this$CardBlock");
+                Intrinsics.checkNotNullParameter($this$CardBlock, "$this$CardBlock");
                 if (!$composer.shouldExecute((($changed & 17) != 16 ? 1 : 0) != 0, $changed & 1)) {
                     $composer.skipToGroupEnd();
                     return unit;
@@ -249,14 +260,14 @@ public final class ComposeLambda8 implements ComposeFunction3 {
                     ComposerKt2.traceEventStart(603371140, $changed, -1, "com.lannoro.ui.WorkspacesPage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLibrary.kt:1346)");
                 }
                 // The row fills the full width, and the chips are spaced 5 apart.
-                ComposeResult composeResultC = ColorCompanion.fillMax(ModifierCompanion.INSTANCE, 1.0f);
+                Modifier composeResultC = ColorCompanion.fillMax(Modifier.Companion, 1.0f);
                 RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(LayoutSpacing.spacedBy(5), MediaDisplayUtil.NEG_ONE_OFFSET, $composer, 6);
                 long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
                 // Folds the 64-bit key hash into an int by XOR-ing its high and low halves.
                 // Example: 0x0000000100000002 becomes 1 ^ 2 = 3.
                 int compositeKeyHash = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                ComposeResult composeResultMaterialize = Delays.materialize($composer, composeResultC);
+                Modifier composeResultMaterialize = Delays.materialize($composer, composeResultC);
                 ComposeFunction0 constructor = ComposeNodeSetters.Constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
@@ -328,10 +339,10 @@ public final class ComposeLambda8 implements ComposeFunction3 {
             }
 
             case 3: {
-                GroupScope $this$CenterState = (GroupScope) scopeArg;
+                ColumnScope $this$CenterState = (ColumnScope) scopeArg;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Integer) changedArg).intValue();
-                Intrinsics.u($this$CenterState, "$this$CenterState");
+                Intrinsics.checkNotNullParameter($this$CenterState, "$this$CenterState");
                 if (!$composer.shouldExecute((($changed & 17) != 16 ? 1 : 0) != 0, $changed & 1)) {
                     $composer.skipToGroupEnd();
                     return unit;
@@ -348,7 +359,7 @@ public final class ComposeLambda8 implements ComposeFunction3 {
                 if (ComposerKt2.isTraceInProgress()) {
                     ComposerKt2.traceEventEnd();
                 }
-                MaterialTextComposables.Text("读取视频时遇到问题", null, colorScheme.q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
+                MaterialTextComposables.Text("读取视频时遇到问题", null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 Context appContext = (Context) cT;
                 boolean requestInvalid = $composer.changedInstance(appContext);
                 FileLauncher pickVideoLauncher = (FileLauncher) cU;
@@ -369,10 +380,10 @@ public final class ComposeLambda8 implements ComposeFunction3 {
             }
 
             case 4: {
-                GroupScope $this$GroupCard = (GroupScope) scopeArg;
+                ColumnScope $this$GroupCard = (ColumnScope) scopeArg;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Integer) changedArg).intValue();
-                Intrinsics.u($this$GroupCard, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter($this$GroupCard, "$this$GroupCard");
                 // This case nests the body under the positive check instead of returning early.
                 // The skip path is the else branch at the end.
                 if ($composer.shouldExecute((($changed & 17) != 16 ? 1 : 0) != 0, $changed & 1)) {
@@ -382,10 +393,10 @@ public final class ComposeLambda8 implements ComposeFunction3 {
                     MutableState checking = (MutableState) cR;
                     // Reading checking here subscribes this body, so the description text swaps
                     // whenever the check starts or finishes.
-                    String desc = ((Boolean) checking.getValue_2()).booleanValue() ? "正在校验官方清单与 APK…" : "免费版：从官方服务器检查并校验最新 APK";
+                    String desc = ((Boolean) checking.getValue()).booleanValue() ? "正在校验官方清单与 APK…" : "免费版：从官方服务器检查并校验最新 APK";
                     Function1 onCheck = (Function1) cS;
                     boolean checkInvalid = $composer.changed(onCheck);
-                    CoroutineScope2 checkCoroutineScope = (CoroutineScope2) cT;
+                    CoroutineScope checkCoroutineScope = (CoroutineScope) cT;
                     checkInvalid = checkInvalid | $composer.changedInstance(checkCoroutineScope);
                     Context checkContext = (Context) cU;
                     checkInvalid = checkInvalid | $composer.changedInstance(checkContext);
@@ -421,10 +432,10 @@ public final class ComposeLambda8 implements ComposeFunction3 {
             }
 
             default: {
-                GroupScope $this$GroupCard = (GroupScope) scopeArg;
+                ColumnScope $this$GroupCard = (ColumnScope) scopeArg;
                 Composer $composer = (Composer) composerArg;
                 int $changed = ((Integer) changedArg).intValue();
-                Intrinsics.u($this$GroupCard, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter($this$GroupCard, "$this$GroupCard");
                 if (!$composer.shouldExecute((($changed & 17) != 16 ? 1 : 0) != 0, $changed & 1)) {
                     $composer.skipToGroupEnd();
                     return unit;

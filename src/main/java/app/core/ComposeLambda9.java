@@ -1,30 +1,28 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
-import app.core.AG0;
-import app.core.BX;
-import app.core.FA;
-import app.core.FN;
-import app.core.IB0;
-import app.core.SE;
-import app.core.Sm;
-import app.core.Wm0;
-import app.core.ZF;
-import app.core.Zc0;
-import app.core.aC0;
-import app.core.lM0;
-import app.core.lp;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.Composer;
 import app.core.qp;
-import app.core.tX;
 import app.core.wS;
-import app.core.xq;
 import app.core.yq;
+import androidx.compose.ui.unit.Constraints;
+import kotlin.collections.MapsKt;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Holds many small lambda bodies in one class, picked by kind. All but the default branch return
- * AG0.a. The default branch returns the result of layout.E.
+ * Unit.INSTANCE. The default branch returns the result of layout.E.
  */
-public final class ComposeLambda9 implements ZF {
+public final class ComposeLambda9 implements Function3 {
     /**
      * This is fixed at construction and chooses the switch branch on every call. Values 0 to 21
      * pick a case. Any other value, including a negative one, falls to the default layout branch.
@@ -44,12 +42,12 @@ public final class ComposeLambda9 implements ZF {
         // Each kind is the body of one composable lambda
         switch (this.kind) {
             case 0:
-                Wm0 TextButton = (Wm0) obj;
-                lp composer = (lp) obj2;
+                RowScope TextButton = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 // The third argument is a Number carrying the change flags used by the skip check
                 // below.
                 int intValue = ((Number) obj3).intValue();
-                FN.u(TextButton, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
                 // The first argument is false only when (flags & 17) equals 16. For example, 16
                 // gives false, while 17 or 0 gives true. Every composable case repeats this same
                 // check with its own flags.
@@ -64,11 +62,11 @@ public final class ComposeLambda9 implements ZF {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(1032020147, intValue, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$1032020147.<anonymous> (PagePassword.kt:533)");
                     }
-                    SE fontFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
                     long fontSize = wS.v(13);
                     // Cases 0, 1, 2, 11 and 20 build this same style from the same font family,
                     // size and trailing int. Keep them matching so these button labels look alike.
-                    aC0 style = new aC0(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181);
+                    TextStyle style = TextStyles.create(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (qp.isTraceInProgress()) {
                         // This nested trace section wraps only the theme color read. It is closed
                         // before the label call, so the outer section is always the last one
@@ -84,47 +82,47 @@ public final class ComposeLambda9 implements ZF {
                     // Calls that pass a style end with 131066, and those without one end with
                     // 262138. When copying a case, keep each trailing int with the argument list
                     // it came with.
-                    IB0.b("关闭", null, text3Color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
+                    MaterialTextComposables.Text("关闭", null, text3Color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 6, 0, 131066);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 1:
-                Wm0 TextButton2 = (Wm0) obj;
-                lp composer2 = (lp) obj2;
+                RowScope TextButton2 = (RowScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                FN.u(TextButton2, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
                 if (!composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     composer2.skipToGroupEnd();
                 } else {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(135333895, intValue2, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$135333895.<anonymous> (PagePassword.kt:661)");
                     }
-                    SE fontFamily2 = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily2 = FontFamilies.sourceHanSansFamily;
                     long fontSize2 = wS.v(13);
                     // Unlike cases 0 and 2, this label takes its color from
                     // BookmarkExporter.primaryColor instead of the dark theme local.
-                    IB0.b("保存", null, BookmarkExporter.primaryColor(composer2), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new aC0(0L, fontSize2, null, fontFamily2, 0L, 0, 0L, 16777181), composer2, 6, 0, 131066);
+                    MaterialTextComposables.Text("保存", null, BookmarkExporter.primaryColor(composer2), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, fontSize2, null, fontFamily2, 0L, 0, 0L, 16777181), composer2, 6, 0, 131066);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 2:
-                Wm0 TextButton3 = (Wm0) obj;
-                lp composer3 = (lp) obj2;
+                RowScope TextButton3 = (RowScope) obj;
+                Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                FN.u(TextButton3, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton3, "$this$TextButton");
                 if (!composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     composer3.skipToGroupEnd();
                 } else {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-409538679, intValue3, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$-409538679.<anonymous> (PagePassword.kt:670)");
                     }
-                    SE fontFamily3 = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily3 = FontFamilies.sourceHanSansFamily;
                     long fontSize3 = wS.v(13);
-                    aC0 style2 = new aC0(0L, fontSize3, null, fontFamily3, 0L, 0, 0L, 16777181);
+                    TextStyle style2 = TextStyles.create(0L, fontSize3, null, fontFamily3, 0L, 0, 0L, 16777181);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
@@ -132,17 +130,17 @@ public final class ComposeLambda9 implements ZF {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
-                    IB0.b("取消", null, text3Color2, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style2, composer3, 6, 0, 131066);
+                    MaterialTextComposables.Text("取消", null, text3Color2, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style2, composer3, 6, 0, 131066);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 3:
-                Sm GroupCard = (Sm) obj;
-                lp composer4 = (lp) obj2;
+                ColumnScope GroupCard = (ColumnScope) obj;
+                Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                FN.u(GroupCard, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(GroupCard, "$this$GroupCard");
                 if (!composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     composer4.skipToGroupEnd();
                 } else {
@@ -162,12 +160,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 4:
-                Sm GroupCard2 = (Sm) obj;
-                lp composer5 = (lp) obj2;
+                ColumnScope GroupCard2 = (ColumnScope) obj;
+                Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
-                FN.u(GroupCard2, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(GroupCard2, "$this$GroupCard");
                 if (!composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     composer5.skipToGroupEnd();
                 } else {
@@ -182,12 +180,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 5:
-                Sm GroupCard3 = (Sm) obj;
-                lp composer6 = (lp) obj2;
+                ColumnScope GroupCard3 = (ColumnScope) obj;
+                Composer composer6 = (Composer) obj2;
                 int intValue6 = ((Number) obj3).intValue();
-                FN.u(GroupCard3, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(GroupCard3, "$this$GroupCard");
                 if (!composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     composer6.skipToGroupEnd();
                 } else {
@@ -202,12 +200,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 6:
-                Sm BuiltinPage = (Sm) obj;
-                lp composer7 = (lp) obj2;
+                ColumnScope BuiltinPage = (ColumnScope) obj;
+                Composer composer7 = (Composer) obj2;
                 int intValue7 = ((Number) obj3).intValue();
-                FN.u(BuiltinPage, "$this$BuiltinPage");
+                Intrinsics.checkNotNullParameter(BuiltinPage, "$this$BuiltinPage");
                 if (!composer7.shouldExecute((intValue7 & 17) != 16, intValue7 & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
@@ -229,14 +227,14 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 7:
-                Wm0 CompositionLocalProvider = (Wm0) obj;
-                lp composer8 = (lp) obj2;
+                RowScope CompositionLocalProvider = (RowScope) obj;
+                Composer composer8 = (Composer) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 // The name string is only the label given to this receiver check. The check runs
                 // before the skip decision in every composable case.
-                FN.u(CompositionLocalProvider, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(CompositionLocalProvider, "$this$TextButton");
                 if (!composer8.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
@@ -246,17 +244,17 @@ public final class ComposeLambda9 implements ZF {
                     // The color is fixed here instead of using the dark theme local, so this label
                     // looks the same in both themes. Case 9 shows the same text but follows the
                     // theme.
-                    IB0.b("知道了", null, lM0.e(4284524026L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 390, 0, 262138);
+                    MaterialTextComposables.Text("知道了", null, ColorKt.Color(4284524026L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 390, 0, 262138);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 8:
-                Wm0 TextButton4 = (Wm0) obj;
-                lp composer9 = (lp) obj2;
+                RowScope TextButton4 = (RowScope) obj;
+                Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Number) obj3).intValue();
-                FN.u(TextButton4, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton4, "$this$TextButton");
                 if (!composer9.shouldExecute((intValue9 & 17) != 16, intValue9 & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
@@ -264,17 +262,17 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventStart(1867357451, intValue9, -1, "com.lannoro.ui.player.ComposableSingletons$PlayerLayerKt.lambda$1867357451.<anonymous> (PlayerLayer.kt:6904)");
                     }
                     // This uses the same fixed color and trailing ints as case 7.
-                    IB0.b("去开启", null, lM0.e(4284524026L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 390, 0, 262138);
+                    MaterialTextComposables.Text("去开启", null, ColorKt.Color(4284524026L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 390, 0, 262138);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 9:
-                Wm0 TextButton5 = (Wm0) obj;
-                lp composer10 = (lp) obj2;
+                RowScope TextButton5 = (RowScope) obj;
+                Composer composer10 = (Composer) obj2;
                 int intValue10 = ((Number) obj3).intValue();
-                FN.u(TextButton5, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton5, "$this$TextButton");
                 if (!composer10.shouldExecute((intValue10 & 17) != 16, intValue10 & 1)) {
                     composer10.skipToGroupEnd();
                 } else {
@@ -290,17 +288,17 @@ public final class ComposeLambda9 implements ZF {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
-                    IB0.b("知道了", null, text3Color3, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262138);
+                    MaterialTextComposables.Text("知道了", null, text3Color3, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262138);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 10:
-                Wm0 CompositionLocalProvider2 = (Wm0) obj;
-                lp composer11 = (lp) obj2;
+                RowScope CompositionLocalProvider2 = (RowScope) obj;
+                Composer composer11 = (Composer) obj2;
                 int intValue11 = ((Number) obj3).intValue();
-                FN.u(CompositionLocalProvider2, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(CompositionLocalProvider2, "$this$TextButton");
                 if (!composer11.shouldExecute((intValue11 & 17) != 16, intValue11 & 1)) {
                     composer11.skipToGroupEnd();
                 } else {
@@ -314,32 +312,32 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 11:
-                Wm0 OutlinedButton = (Wm0) obj;
-                lp composer12 = (lp) obj2;
+                RowScope OutlinedButton = (RowScope) obj;
+                Composer composer12 = (Composer) obj2;
                 int intValue12 = ((Number) obj3).intValue();
-                FN.u(OutlinedButton, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(OutlinedButton, "$this$OutlinedButton");
                 if (!composer12.shouldExecute((intValue12 & 17) != 16, intValue12 & 1)) {
                     composer12.skipToGroupEnd();
                 } else {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-927875083, intValue12, -1, "com.lannoro.ui.ComposableSingletons$WebHostDialogsKt.lambda$-927875083.<anonymous> (WebHostDialogs.kt:251)");
                     }
-                    SE fontFamily4 = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily4 = FontFamilies.sourceHanSansFamily;
                     long fontSize4 = wS.v(13);
                     // The color is fixed, so this label ignores the dark theme setting.
-                    IB0.b("我清楚后果，继续", null, lM0.e(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new aC0(0L, fontSize4, null, fontFamily4, 0L, 0, 0L, 16777181), composer12, 390, 0, 131066);
+                    MaterialTextComposables.Text("我清楚后果，继续", null, ColorKt.Color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, fontSize4, null, fontFamily4, 0L, 0, 0L, 16777181), composer12, 390, 0, 131066);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 12:
-                Wm0 TextButton6 = (Wm0) obj;
-                lp composer13 = (lp) obj2;
+                RowScope TextButton6 = (RowScope) obj;
+                Composer composer13 = (Composer) obj2;
                 int intValue13 = ((Number) obj3).intValue();
-                FN.u(TextButton6, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton6, "$this$TextButton");
                 if (!composer13.shouldExecute((intValue13 & 17) != 16, intValue13 & 1)) {
                     composer13.skipToGroupEnd();
                 } else {
@@ -351,12 +349,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 13:
-                Wm0 TextButton7 = (Wm0) obj;
-                lp composer14 = (lp) obj2;
+                RowScope TextButton7 = (RowScope) obj;
+                Composer composer14 = (Composer) obj2;
                 int intValue14 = ((Number) obj3).intValue();
-                FN.u(TextButton7, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton7, "$this$TextButton");
                 if (!composer14.shouldExecute((intValue14 & 17) != 16, intValue14 & 1)) {
                     composer14.skipToGroupEnd();
                 } else {
@@ -378,12 +376,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 14:
-                Wm0 TextButton8 = (Wm0) obj;
-                lp composer15 = (lp) obj2;
+                RowScope TextButton8 = (RowScope) obj;
+                Composer composer15 = (Composer) obj2;
                 int intValue15 = ((Number) obj3).intValue();
-                FN.u(TextButton8, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton8, "$this$TextButton");
                 if (!composer15.shouldExecute((intValue15 & 17) != 16, intValue15 & 1)) {
                     composer15.skipToGroupEnd();
                 } else {
@@ -395,12 +393,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 15:
-                Wm0 TextButton9 = (Wm0) obj;
-                lp composer16 = (lp) obj2;
+                RowScope TextButton9 = (RowScope) obj;
+                Composer composer16 = (Composer) obj2;
                 int intValue16 = ((Number) obj3).intValue();
-                FN.u(TextButton9, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton9, "$this$TextButton");
                 if (!composer16.shouldExecute((intValue16 & 17) != 16, intValue16 & 1)) {
                     composer16.skipToGroupEnd();
                 } else {
@@ -419,12 +417,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 16:
-                Wm0 TextButton10 = (Wm0) obj;
-                lp composer17 = (lp) obj2;
+                RowScope TextButton10 = (RowScope) obj;
+                Composer composer17 = (Composer) obj2;
                 int intValue17 = ((Number) obj3).intValue();
-                FN.u(TextButton10, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton10, "$this$TextButton");
                 if (!composer17.shouldExecute((intValue17 & 17) != 16, intValue17 & 1)) {
                     composer17.skipToGroupEnd();
                 } else {
@@ -436,12 +434,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 17:
-                Wm0 TextButton11 = (Wm0) obj;
-                lp composer18 = (lp) obj2;
+                RowScope TextButton11 = (RowScope) obj;
+                Composer composer18 = (Composer) obj2;
                 int intValue18 = ((Number) obj3).intValue();
-                FN.u(TextButton11, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton11, "$this$TextButton");
                 if (!composer18.shouldExecute((intValue18 & 17) != 16, intValue18 & 1)) {
                     composer18.skipToGroupEnd();
                 } else {
@@ -460,12 +458,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 18:
-                Wm0 TextButton12 = (Wm0) obj;
-                lp composer19 = (lp) obj2;
+                RowScope TextButton12 = (RowScope) obj;
+                Composer composer19 = (Composer) obj2;
                 int intValue19 = ((Number) obj3).intValue();
-                FN.u(TextButton12, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton12, "$this$TextButton");
                 if (!composer19.shouldExecute((intValue19 & 17) != 16, intValue19 & 1)) {
                     composer19.skipToGroupEnd();
                 } else {
@@ -477,12 +475,12 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 19:
-                Wm0 TextButton13 = (Wm0) obj;
-                lp composer20 = (lp) obj2;
+                RowScope TextButton13 = (RowScope) obj;
+                Composer composer20 = (Composer) obj2;
                 int intValue20 = ((Number) obj3).intValue();
-                FN.u(TextButton13, "$this$TextButton");
+                Intrinsics.checkNotNullParameter(TextButton13, "$this$TextButton");
                 if (!composer20.shouldExecute((intValue20 & 17) != 16, intValue20 & 1)) {
                     composer20.skipToGroupEnd();
                 } else {
@@ -501,57 +499,57 @@ public final class ComposeLambda9 implements ZF {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 20:
-                Wm0 Button = (Wm0) obj;
-                lp composer21 = (lp) obj2;
+                RowScope Button = (RowScope) obj;
+                Composer composer21 = (Composer) obj2;
                 int intValue21 = ((Number) obj3).intValue();
-                FN.u(Button, "$this$Button");
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
                 if (!composer21.shouldExecute((intValue21 & 17) != 16, intValue21 & 1)) {
                     composer21.skipToGroupEnd();
                 } else {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1625949709, intValue21, -1, "com.lannoro.ui.ComposableSingletons$WebHostDialogsKt.lambda$-1625949709.<anonymous> (WebHostDialogs.kt:248)");
                     }
-                    SE fontFamily5 = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily5 = FontFamilies.sourceHanSansFamily;
                     long fontSize5 = wS.v(13);
                     // This passes 0L in the color slot, unlike every other label here, and ends
                     // with 131070 instead of 131066. Keep both together if the color argument is
                     // ever filled in.
-                    IB0.b("返回，不打开", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, new aC0(0L, fontSize5, null, fontFamily5, 0L, 0, 0L, 16777181), composer21, 6, 0, 131070);
+                    MaterialTextComposables.Text("返回，不打开", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, fontSize5, null, fontFamily5, 0L, 0, 0L, 16777181), composer21, 6, 0, 131070);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 21:
                 // This case is not a composable body. It has no composer, no skip check and no
                 // trace. The arguments must be two Numbers and a Boolean, or the casts throw.
                 LocalStore.INSTANCE.moveShortcut(((Number) obj).intValue(), ((Number) obj2).intValue(), ((Boolean) obj3).booleanValue());
-                return AG0.a;
+                return Unit.INSTANCE;
             // Every kind not listed above lands here, so a kind meant for a composable that is
             // missing from the switch fails at the casts below.
             default:
-                BX layout = (BX) obj;
-                tX measurable = (tX) obj2;
-                xq constraints = (xq) obj3;
-                FN.u(layout, "$this$layout");
-                FN.u(measurable, "measurable");
+                MeasureScope layout = (MeasureScope) obj;
+                Measurable measurable = (Measurable) obj2;
+                Constraints constraints = (Constraints) obj3;
+                Intrinsics.checkNotNullParameter(layout, "$this$layout");
+                Intrinsics.checkNotNullParameter(measurable, "measurable");
                 // The constraints are read once as a packed long, and every bound below is taken
                 // from this one value.
-                long j = constraints.a;
+                long j = PackedConstraints.packedOf(constraints);
                 // Measure the child with constraints rebuilt from the incoming ones
-                Zc0 placeable = measurable.b(yq.a(xq.i(j), xq.g(j), xq.j(j), xq.h(j)));
+                Placeable placeable = PackedConstraints.measure(measurable, yq.a(PackedConstraints.minHeight(j), PackedConstraints.maxHeight(j), PackedConstraints.minWidth(j), PackedConstraints.maxWidth(j)));
                 // The reported size comes from the incoming constraints, not from the child's
                 // measured size. This means the child can end up smaller than this layout.
-                int maxWidth = xq.h(j);
-                int maxHeight = xq.g(j);
+                int maxWidth = PackedConstraints.maxWidth(j);
+                int maxHeight = PackedConstraints.maxHeight(j);
                 // Placement is deferred to this block, which holds the measured child and the
                 // original constraints.
                 SwitchLambda2 block = new SwitchLambda2(14, placeable, constraints);
                 // The result of layout.E is returned directly. This is the only branch that does
-                // not return AG0.a.
-                return layout.E(maxWidth, maxHeight, FA.e, block);
+                // not return Unit.INSTANCE.
+                return layout.layout(maxWidth, maxHeight, MapsKt.emptyMap(), block);
         }
     }
 }

@@ -11,6 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * One Function2 serves many lambdas, chosen by id. Each case casts its arguments to its own types,
@@ -141,7 +142,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-844096555, iIntValue7, -1, "com.lannoro.ui.ComposableSingletons$AppLockKt.lambda$-844096555.<anonymous> (AppLock.kt:491)");
                     }
-                    AppFontFamily fontFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
                     // Style: 13sp in the Source Han Sans family. Every other style field is left
                     // to its default mask.
                     long textSize = ColorCompat.sp(13);

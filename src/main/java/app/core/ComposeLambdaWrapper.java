@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda for SelectableControl.render. It holds every argument so Compose can call render
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLambdaWrapper implements Function2 {
     public final boolean enabled;
     public final Function0 content;
-    public final ModifierCompanion colors;
+    public final Modifier.Companion colors;
     public final long elevation;
     public final ShapeStyle shapes;
     public final TypographyStyle typography;
@@ -22,13 +24,13 @@ public final class ComposeLambdaWrapper implements Function2 {
     public final long contentPadding;
     public final float minWidth;
     public final float minHeight;
-    public final ContentFunction border;
+    public final ComposableLambda border;
     public final int flags;
     public final int changedFlags;
 
-    public ComposeLambdaWrapper(boolean enabled, Function0 content, ModifierCompanion colors, long elevation,
+    public ComposeLambdaWrapper(boolean enabled, Function0 content, Modifier.Companion colors, long elevation,
                                     ShapeStyle shapes, TypographyStyle typography, ControlColors layoutDirection, long contentPadding, float minWidth,
-                                    float minHeight, ContentFunction border, int flags, int changedFlags) {
+                                    float minHeight, ComposableLambda border, int flags, int changedFlags) {
         this.enabled = enabled;
         this.content = content;
         this.colors = colors;
@@ -52,7 +54,7 @@ public final class ComposeLambdaWrapper implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         float minHeightValue = minHeight;
-        ContentFunction border = this.border;
+        ComposableLambda border = this.border;
         // The order must match render's parameters exactly, with the composer followed by the two
         // updated flag words.
         SelectableControl.render(enabled, content, colors, elevation, shapes, typography, layoutDirection, contentPadding, minWidth, minHeightValue, border, composer, updatedFlags, updatedChangedFlags);

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
 
 // Receives remember, forget, release, side-effect and scope notifications.
 public interface ComposeObserver {
@@ -11,7 +11,7 @@ public interface ComposeObserver {
 
     void deactivating(ComposeNode node);
 
-    void sideEffect(SF effect);
+    void sideEffect(Function0 effect);
 
     void remembering(Wrapper2 remembered);
 

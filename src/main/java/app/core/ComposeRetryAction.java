@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * mode records which constructor ran: 0 keeps a Function2 target, 1 a String. invoke casts target
  * back according to mode.

@@ -1,5 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * One class backs several lambdas, and $arity picks the body run by invoke. Arity 0 takes two Rect
  * arguments. Every other arity takes a Composer and an Integer change mask, so the arguments
@@ -139,11 +148,11 @@ public final class ComposeScreenLambda implements Function2 {
                     // In this arity the state must hold a Boolean, or the cast fails. The label is
                     // chosen again from it on every recomposition.
                     String str = ((Boolean) this.$zoomFocus$delegate.getValue()).booleanValue() ? "隐藏" : "显示";
-                    Color2 color2 = FontFamilies.sourceHanSansFamily;
-                    long sp = Search.toSp(12);
-                    TextStyle textStyle = new TextStyle(0L, sp, null, color2, 0L, 0, 0L, 16777181);
+                    FontFamily color2 = FontFamilies.sourceHanSansFamily;
+                    long sp = TextUnitKt.getSp(12);
+                    TextStyle textStyle = TextStyles.create(0L, sp, null, color2, 0L, 0, 0L, 16777181);
                     long color = BookmarkExporter.resolveColor(composer4);
-                    Modifier modifier = AppFlags.padding(ModifierCompanion.INSTANCE, DpDefaults.of(7));
+                    Modifier modifier = AppFlags.padding(Modifier.Companion, DpDefaults.of(7));
                     Object rememberedValue3 = composer4.rememberedValue();
                     // The click handler is remembered like the others, so toggling the state does
                     // not create a new handler.

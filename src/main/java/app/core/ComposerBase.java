@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Base composer that leaves the composition machinery abstract. The primitive changed overloads
@@ -100,7 +105,7 @@ public abstract class ComposerBase implements Composer {
     public abstract TreeApplier getApplier();
 
     @Override
-    public abstract Continuation getApplyCoroutineContext();
+    public abstract CoroutineContext getApplyCoroutineContext();
 
     public abstract boolean getAreChildrenComposing$runtime();
 

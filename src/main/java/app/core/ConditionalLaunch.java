@@ -1,17 +1,18 @@
 package app.core;
 
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Source 0 and 2 both retry, and 1 and any other value both proceed; the coroutine starts only
  * when the scope's check allows it.
  */
-public final class ConditionalLaunch implements SF {
+public final class ConditionalLaunch implements Function0 {
     public final int source;
     public final LayoutScope target;
-    public final CoroutineScope2 onClick;
+    public final CoroutineScope onClick;
 
-    public ConditionalLaunch(LayoutScope scope, CoroutineScope2 coroutineScope, int source) {
+    public ConditionalLaunch(LayoutScope scope, CoroutineScope coroutineScope, int source) {
         this.source = source;
         this.target = scope;
         this.onClick = coroutineScope;

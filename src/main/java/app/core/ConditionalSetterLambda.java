@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sets clip on each density object it is applied to.
  */
-public final class ConditionalSetterLambda extends LambdaBase implements Function1 {
+public final class ConditionalSetterLambda extends Lambda implements Function1 {
     public final Function0 condition;
     public final boolean invert;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
 import app.core.Y5;
 import app.core.an;
 import app.core.jX;
@@ -12,7 +12,7 @@ public final class ConfigBuilder extends jX {
    public boolean dirty;
    public final Y5 measurer;
 
-   public ConfigBuilder(TF block) {
+   public ConfigBuilder(Function1 block) {
       this.dispatcher = new oQ(this);
       this.measurer = new Y5(7, (byte) 0);
       // block runs last, after dispatcher and measurer exist, so it can use both.

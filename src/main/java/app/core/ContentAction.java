@@ -1,12 +1,17 @@
 package app.core;
 
-public final class ContentAction extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
+
+public final class ContentAction extends Lambda implements Function2 {
     public final int $arity;
-    public final ComposeResult $block;
+    public final Modifier $block;
     public final Function2 $content;
     public final int $$changed;
 
-    public ContentAction(ComposeResult composeResult, Function2 function2, int i, int i2) {
+    public ContentAction(Modifier composeResult, Function2 function2, int i, int i2) {
         super(2);
         this.$arity = i2;
         this.$block = composeResult;

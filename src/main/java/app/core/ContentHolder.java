@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The callback must be set before the node is placed, since placement calls it directly.
  */

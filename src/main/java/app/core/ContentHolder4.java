@@ -1,17 +1,19 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Immutable holder for one three-argument content function.
  */
 public final class ContentHolder4 {
     public static final int $stable = 0;
-    private final ComposeFunction3 content;
+    private final Function3 content;
 
-    public ContentHolder4(ComposeFunction3 content) {
+    public ContentHolder4(Function3 content) {
         this.content = content;
     }
 
-    public final ComposeFunction3 getContent() {
+    public final Function3 getContent() {
         return this.content;
     }
 }

@@ -20,6 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.ColumnScope
 
 // Several three-argument lambdas merged into one class; [kind] selects the body that runs.
 class ContentLambda2(
@@ -40,7 +41,7 @@ class ContentLambda2(
      * bits in p3.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
-        0 -> invokeKind0(p1 as GroupScope, p2 as Composer, p3 as Int)
+        0 -> invokeKind0(p1 as ColumnScope, p2 as Composer, p3 as Int)
         1 -> {
             val currentController = p1 as BrowserController
             val url = p2 as String
@@ -69,9 +70,9 @@ class ContentLambda2(
             lock.unlock(null)
             Unit
         }
-        3 -> invokeKind3(p1 as GroupScope, p2 as Composer, p3 as Int)
+        3 -> invokeKind3(p1 as ColumnScope, p2 as Composer, p3 as Int)
         4 -> invokeKind4(p1 as GridItemScope, p2 as Composer, p3 as Int)
-        5 -> invokeKind5(p1 as GroupScope, p2 as Composer, p3 as Int)
+        5 -> invokeKind5(p1 as ColumnScope, p2 as Composer, p3 as Int)
         6 -> {
             // Picks the snapping bound for a fling: p1 is the velocity, p2/p3 the lower/upper bounds.
             val velocity = p1 as Float
@@ -287,7 +288,7 @@ class ContentLambda2(
         }
     }
 
-    private fun invokeKind0(scope: GroupScope, composer: Composer, changed: Int): Any? {
+    private fun invokeKind0(scope: ColumnScope, composer: Composer, changed: Int): Any? {
         // Runs the body unless the changed bits mark the inputs unchanged and skipping is allowed.
         // Otherwise the previous output is kept.
         if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
@@ -321,7 +322,7 @@ class ContentLambda2(
         }
     }
 
-    private fun invokeKind3(scope: GroupScope, composer: Composer, changed: Int): Any? {
+    private fun invokeKind3(scope: ColumnScope, composer: Composer, changed: Int): Any? {
         if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -460,7 +461,7 @@ class ContentLambda2(
         }
     }
 
-    private fun invokeKind5(scope: GroupScope, composer: Composer, changed: Int): Any? {
+    private fun invokeKind5(scope: ColumnScope, composer: Composer, changed: Int): Any? {
         if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -510,9 +511,9 @@ class ContentLambda2(
             }
             // The dark-mode flag picks the note colour.
             val noteColor = if (composer.consume(LannoRoThemes.themeNameLocal) as Boolean) {
-                LannoRoColors.text2Dark
+                LannoRoColors.darkText2
             } else {
-                LannoRoColors.text2
+                LannoRoColors.lightText2
             }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -545,7 +546,7 @@ class ContentLambda2(
             )
             NodeUpdaterOutlines.setKeyHashAndReconcile(buttonRowKeyHash, buttonRowUpdater, setCompositeKeyHash, buttonRowUpdater, reconcileNode)
             NodeUpdater.set_impl_2(buttonRowUpdater, buttonRowMaterialized, setModifier)
-            val buttonScope = ButtonScope
+            val buttonScope = RowScopeBridge.INSTANCE
             val resetModifier = RowWeights.weight(buttonScope, 1.0f)
             // Remembered only once, so this action keeps the [primary] state it saw on the first
             // composition.

@@ -1,20 +1,24 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restart lambda: recomposing the scope calls the composable again with the arguments captured at
  * the first call.
  */
-public final class ContentRecomposer extends LambdaBase implements ComposeFunction2 {
+public final class ContentRecomposer extends Lambda implements ComposeFunction2 {
     public final SnapshotSource content;
-    public final ActionCallback dismissRequest;
+    public final Function1 dismissRequest;
     public final ModifierChain modifier;
     public final ShapeSpec shape;
     public final BorderSpec border;
     public final ComposeFunction2 onItemClick;
-    public final ContentFunction tonalElevation;
+    public final ComposableLambda tonalElevation;
     public final int changed;
 
-    public ContentRecomposer(SnapshotSource snapshotSource, ActionCallback actionCallback, ModifierChain modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ContentFunction contentFunction, int i) {
+    public ContentRecomposer(SnapshotSource snapshotSource, Function1 actionCallback, ModifierChain modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ComposableLambda contentFunction, int i) {
         super(2);
         this.content = snapshotSource;
         this.dismissRequest = actionCallback;

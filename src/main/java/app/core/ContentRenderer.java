@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+
 /**
  * Re-runs render with the captured arguments. $$changed1 gets bit 0 forced on before
  * updateChangedFlags, while $$changed passes unchanged.
@@ -12,11 +16,11 @@ public final class ContentRenderer implements Function2 {
     public final ContentBuilder this$0;
     public final boolean $enabled;
     public final FlowSource $source;
-    public final ModifierCompanion $modifier;
+    public final Modifier.Companion $modifier;
     public final ModifierChain $chain;
     public final ThemeColors $colors;
 
-    public ContentRenderer(ContentBuilder contentBuilder, boolean z, FlowSource flowSource, ModifierCompanion modifierCompanion, ModifierChain modifierChain, ThemeColors colors, float f, float f2, int i, int i2) {
+    public ContentRenderer(ContentBuilder contentBuilder, boolean z, FlowSource flowSource, Modifier.Companion modifierCompanion, ModifierChain modifierChain, ThemeColors colors, float f, float f2, int i, int i2) {
         this.this$0 = contentBuilder;
         this.$enabled = z;
         this.$source = flowSource;

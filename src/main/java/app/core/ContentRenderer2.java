@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Holds every argument of one composer.b call, so the same call can be repeated later with a new
  * Composer.
@@ -13,18 +17,18 @@ public final class ContentRenderer2 implements Function2 {
     public final boolean readOnly;
     public final ThemeColors themeColors;
     public final FlowSource shape;
-    public final ContentFunction onValueChange;
-    public final ContentFunction onDismiss;
+    public final ComposableLambda onValueChange;
+    public final ComposableLambda onDismiss;
     public final Function2 leadingIcon;
     public final ModifierChain textStyle;
     public final InteractionSource interactionSource;
-    public final ContentFunction colorMapper;
+    public final ComposableLambda colorMapper;
 
     public final int changedFlags;
     public final int changedFlags1;
 
 
-    public ContentRenderer2(ContentBuilder composer, String label, Function2 content, boolean enabled, boolean readOnly, ThemeColors themeColors, FlowSource shape, ContentFunction onValueChange, ContentFunction onDismiss, Function2 leadingIcon, ModifierChain textStyle, InteractionSource interactionSource, ContentFunction colorMapper, int changedFlags, int changedFlags1){
+    public ContentRenderer2(ContentBuilder composer, String label, Function2 content, boolean enabled, boolean readOnly, ThemeColors themeColors, FlowSource shape, ComposableLambda onValueChange, ComposableLambda onDismiss, Function2 leadingIcon, ModifierChain textStyle, InteractionSource interactionSource, ComposableLambda colorMapper, int changedFlags, int changedFlags1){
         this.composer = composer;
         this.label = label;
         this.content = content;
@@ -56,7 +60,7 @@ public final class ContentRenderer2 implements Function2 {
 
         ModifierChain textStyle = this.textStyle;
         InteractionSource interactionSource = this.interactionSource;
-        ContentFunction colorMapper = this.colorMapper;
+        ComposableLambda colorMapper = this.colorMapper;
         this.composer.b(this.label, this.content,
             this.enabled, this.readOnly, this.themeColors,
             this.shape, this.onValueChange,

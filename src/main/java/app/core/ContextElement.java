@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine context element identified by the single shared Key. fold, get, minusKey and plus all
  * delegate to FieldUpdater helpers.

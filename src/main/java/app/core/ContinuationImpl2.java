@@ -1,25 +1,26 @@
 package app.core;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Kr;
-import app.core.Mr;
+import kotlin.coroutines.CoroutineContext;
 import app.core.ir;
 import app.core.pd;
 import app.core.vn;
+import kotlin.coroutines.Continuation;
 
 public abstract class ContinuationImpl2 extends pd {
-    private transient Continuation3 intercepted;
-    private final Mr _context;
+    private transient Continuation intercepted;
+    private final CoroutineContext _context;
 
-    public ContinuationImpl2(Continuation3 completion, Mr context) {
+    public ContinuationImpl2(Continuation completion, CoroutineContext context) {
         super(completion);
         this._context = context;
     }
 
     @Override
-    public Mr getContext() {
-        Mr context = this._context;
-        FN.r(context);
+    public CoroutineContext getContext() {
+        CoroutineContext context = this._context;
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -27,8 +28,8 @@ public abstract class ContinuationImpl2 extends pd {
      * The interceptor is resolved once and the result cached. With no interceptor, or a null
      * result, this continuation stands in for itself.
      */
-    public final Continuation3 intercepted() {
-        Continuation3 intercepted = this.intercepted;
+    public final Continuation intercepted() {
+        Continuation intercepted = this.intercepted;
         if (intercepted == null) {
             ir interceptor = (ir) getContext().get(MediaDisplayUtil.MODE_8);
             if (interceptor == null || (intercepted = interceptor.interceptContinuation(this)) == null) {
@@ -41,12 +42,12 @@ public abstract class ContinuationImpl2 extends pd {
 
     @Override
     public void releaseIntercepted() {
-        Continuation3 intercepted = this.intercepted;
+        Continuation intercepted = this.intercepted;
         // Only a wrapper made by the interceptor is handed back to it; this object itself never
         // is.
         if (intercepted != null && intercepted != this) {
             Kr element = getContext().get(MediaDisplayUtil.MODE_8);
-            FN.r(element);
+            Intrinsics.checkNotNull(element);
             ((ir) element).releaseInterceptedContinuation(intercepted);
         }
         // The field is set to vn.e, not null. intercepted() recomputes only while the field is
@@ -54,7 +55,7 @@ public abstract class ContinuationImpl2 extends pd {
         this.intercepted = vn.e;
     }
 
-    public ContinuationImpl2(Continuation3 completion) {
+    public ContinuationImpl2(Continuation completion) {
         // The context is taken from completion, so a null completion yields a null context.
         this(completion, completion != null ? completion.getContext() : null);
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineState extends ContinuationImpl2 {
     public int state;
     public Object result;
@@ -15,7 +18,7 @@ public final class CoroutineState extends ContinuationImpl2 {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public CoroutineState(Continuation3 continuation) {
+    public CoroutineState(Continuation continuation) {
         super(continuation);
     }
 }

@@ -14,6 +14,7 @@ import com.lannoro.ui.player.PlayerKeepAliveService;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Absorbs main-thread crashes that trace back to the player or its floating window, then tears the

@@ -1,17 +1,20 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Wrapper whose identity comes only from key.
  */
 public final class DataKeyHolder extends CoroutineContextsKt {
-    public final ContinuationState key;
+    public final Rect key;
 
-    public DataKeyHolder(ContinuationState continuationState) {
+    public DataKeyHolder(Rect continuationState) {
         this.key = continuationState;
     }
 
     @Override // app.core.CoroutineContextsKt
-    public final ContinuationState getKey() {
+    public final Rect getKey() {
         return this.key;
     }
 
@@ -28,8 +31,8 @@ public final class DataKeyHolder extends CoroutineContextsKt {
         if (!(obj instanceof DataKeyHolder)) {
             return false;
         }
-        ContinuationState continuationState = this.key;
-        ContinuationState continuationState2 = ((DataKeyHolder) obj).key;
+        Rect continuationState = this.key;
+        Rect continuationState2 = ((DataKeyHolder) obj).key;
         return Intrinsics.areEqual(continuationState, continuationState2);
     }
 }

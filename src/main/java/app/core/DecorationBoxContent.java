@@ -1,5 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+
 public final class DecorationBoxContent implements Function2 {
     public final MutableState valueState;
     public final FieldSource source;
@@ -25,17 +34,17 @@ public final class DecorationBoxContent implements Function2 {
             }
             // Tags the container so it can be found by that tag; it is the box that holds the
             // content.
-            ComposeResult taggedModifier = AppFlags.tagged(ModifierCompanion.instance, "Container");
+            Modifier taggedModifier = AppFlags.tagged(Modifier.Companion, "Container");
             FloatValueProperty floatValueProperty = new FloatValueProperty(this.valueState, MutableState.class, "value", "getValue()Ljava/lang/Object;", 0);
             RestartableValue restartableValue = ContentRestarter.restartable(this.source);
             float metric = FieldMetrics.baseValue;
-            ComposeResult decoratedModifier = ContentKt.decorate(taggedModifier, new IndexedAction(floatValueProperty, this.colors, restartableValue, 18));
+            Modifier decoratedModifier = ContentKt.decorate(taggedModifier, new IndexedAction(floatValueProperty, this.colors, restartableValue, 18));
             MeasurePolicy measurePolicy = LayoutBoxes.findColor(MediaDisplayUtil.boxAlignment, true);
             int currentCompositeKeyHash = ComposerKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            ComposeResult materializedModifier = Delays.materialize(composer, decoratedModifier);
+            Modifier materializedModifier = Delays.materialize(composer, decoratedModifier);
             ComposeNodes.companion.getClass();
-            ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.constructor;
+            Function0 composeNodeFactory = ComposeNodeSetters.constructor;
             if (composer.getApplier() == null) {
                 ComposerKt.invalidApplier();
             }

@@ -1,13 +1,13 @@
 package app.core;
 
 import app.core.Nj0;
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
 
 public final class DefaultValueProvider extends Nj0 {
     public static final int $stable = 0;
     private final DefaultValueHolder defaultValueHolder;
 
-    public DefaultValueProvider(TF calculation) {
+    public DefaultValueProvider(Function1 calculation) {
         // Default values come from defaultValueHolder, which is built from calculation. The lambda
         // handed to the superclass is not the source of defaults.
         super(new UnexpectedDefaultLambda(11));

@@ -1,28 +1,27 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
-import app.core.AG0;
-import app.core.SF;
-import app.core.TF;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DeferredAction implements SF {
+public final class DeferredAction implements Function0 {
     public final String value;
-    public final TF onResult;
-    public final SF action;
+    public final Function1 onResult;
+    public final Function0 action;
     public final int type;
 
     /**
      * Both constructors set the same fields; only the argument order differs, and the argument
      * types pick the overload.
      */
-    public DeferredAction(SF action, TF onResult, String str, int type) {
+    public DeferredAction(Function0 action, Function1 onResult, String str, int type) {
         this.type = type;
         this.action = action;
         this.onResult = onResult;
         this.value = str;
     }
 
-    public DeferredAction(String value, TF onResult, SF action, int type) {
+    public DeferredAction(String value, Function1 onResult, Function0 action, int type) {
         this.type = type;
         this.value = value;
         this.onResult = onResult;
@@ -35,7 +34,7 @@ public final class DeferredAction implements SF {
             case 0:
                 // The folder is removed before the message and the action run.
                 LocalStore.INSTANCE.removeFolder(this.value);
-                TF callback = this.onResult;
+                Function1 callback = this.onResult;
                 String message = "已删除「" + this.value + "」";
                 callback.invoke(message);
                 this.action.invoke();
@@ -66,6 +65,6 @@ public final class DeferredAction implements SF {
                 this.onResult.invoke(this.value);
                 break;
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

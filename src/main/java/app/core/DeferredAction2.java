@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two actions share one Function0 class, chosen by variant: 0 applies the pending node and any
  * other value flushes the deferred handler.
  */
-public final class DeferredAction2 extends LambdaBase implements Function0 {
+public final class DeferredAction2 extends Lambda implements Function0 {
     public final int variant;
     public final LayerCoordinator this$0;
 

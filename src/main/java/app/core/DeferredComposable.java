@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the arguments of one of two composable calls; kind, fixed by the constructor, decides
  * which call invoke makes and how each Object field is cast back.
@@ -20,9 +26,9 @@ public final class DeferredComposable implements ComposableLambda {
     public final int flagsB;
     public final int index;
 
-    public DeferredComposable(String tag, String name, String group, ActionRunnable first, String label,
-                             ActionRunnable second, ActionRunnable third, boolean enabled, String text,
-                             ContentFunction handler, int flagsA, int flagsB, int index) {
+    public DeferredComposable(String tag, String name, String group, Function0 first, String label,
+                             Function0 second, Function0 third, boolean enabled, String text,
+                             ComposableLambda handler, int flagsA, int flagsB, int index) {
         // Kind 0 feeds SettingGroupComposable.builtinPage; each field here must keep the type that
         // case 0 casts it to.
         this.kind = 0;
@@ -43,7 +49,7 @@ public final class DeferredComposable implements ComposableLambda {
 
     public DeferredComposable(PositiveCount tag, Modifier name, ContentPadding group, InteractionSource label,
                              ScrollCallback text, Arrangement first, FlingBehavior second, boolean enabled,
-                             Alignment third, ActionCallback handler, int flagsA, int flagsB, int index) {
+                             Alignment third, Function1 handler, int flagsA, int flagsB, int index) {
         // Kind 1 feeds PaddingHelpers.layout and reuses the fields with other types, e.g. tag
         // holds a PositiveCount and text a ScrollCallback; an assignment changed here needs the
         // same change in the default branch.
@@ -76,11 +82,11 @@ public final class DeferredComposable implements ComposableLambda {
                 // lowest bit set first, flagsB does not.
                 int changedFlagsA = ChangedFlagsUtil.updateChangedFlags(this.flagsA | 1);
                 int changedFlagsB = ChangedFlagsUtil.updateChangedFlags(this.flagsB);
-                ContentFunction handler = (ContentFunction)this.handler;
+                ComposableLambda handler = (ComposableLambda)this.handler;
                 int index = this.index;
                 SettingGroupComposable.builtinPage((String)this.tag, (String)this.name, (String)this.group,
-                        (ActionRunnable)this.first, (String)this.label, (ActionRunnable)this.second,
-                        (ActionRunnable)this.third, this.enabled, (String)this.text, handler, currentComposer,
+                        (Function0)this.first, (String)this.label, (Function0)this.second,
+                        (Function0)this.third, this.enabled, (String)this.text, handler, currentComposer,
                         changedFlagsA, changedFlagsB, index);
                 return Unit.INSTANCE;
             }
@@ -91,7 +97,7 @@ public final class DeferredComposable implements ComposableLambda {
                 PositiveCount count = (PositiveCount)this.tag;
                 ScrollCallback scrollCallback = (ScrollCallback)this.text;
                 Arrangement first = (Arrangement)this.first;
-                ActionCallback callback = (ActionCallback)this.handler;
+                Function1 callback = (Function1)this.handler;
                 int index = this.index;
                 PaddingHelpers.layout(count, (Modifier)this.name, (ContentPadding)this.group,
                         (InteractionSource)this.label, scrollCallback, first, (FlingBehavior)this.second,

@@ -3,44 +3,43 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 
-import app.core.AG0;
-import app.core.J20;
-import app.core.SF;
-import app.core.TF;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument when built and forwards them all, unchanged, to
- * PlayerLayerKt.performAction on invoke; the result is always AG0.a.
+ * PlayerLayerKt.performAction on invoke; the result is always Unit.INSTANCE.
  */
-public final class DeferredDialogAction implements SF {
+public final class DeferredDialogAction implements Function0 {
     public final boolean allowRotation;
-    public final J20 dialogState;
+    public final MutableState dialogState;
     public final String title;
     public final String subtitle;
     public final DialogResultHandler resultHandler;
     public final ViewStateHolder config;
     public final Activity activity;
     public final LannoRoPlayer state;
-    public final J20 statusState;
+    public final MutableState statusState;
     public final boolean showBanner;
     public final boolean dismissible;
-    public final J20 visibleState;
+    public final MutableState visibleState;
     public final Context appContext;
-    public final SF onDismiss;
-    public final TF onResult;
+    public final Function0 onDismiss;
+    public final Function1 onResult;
     public final boolean isLoading;
     public final Activity hostActivity;
-    public final J20 rotationState;
-    public final J20 permissionState;
-    public final J20 lockState;
-    public final J20 orientationState;
+    public final MutableState rotationState;
+    public final MutableState permissionState;
+    public final MutableState lockState;
+    public final MutableState orientationState;
     public final boolean fromSettings;
 
     /**
      * Parameter names differ from the fields they fill, for example isLoading goes into
      * dialogState and shouldLoad into subtitle; follow the assignments, not the names.
      */
-    public DeferredDialogAction(String title, Activity activity, boolean fromSettings, LannoRoPlayer lannoRoPlayer, ViewStateHolder settings, TF callback, boolean allowRotation, J20 previewPresenter, J20 audioPermission, J20 imagePermission, J20 selectedImage, J20 isLoading, J20 uiBlocked, String shouldLoad, DialogResultHandler image, boolean pendingImageUri, boolean bln3, J20 bln2, boolean bln4, Context launcher, SF runnable, Activity dropdownOffsetY) {
+    public DeferredDialogAction(String title, Activity activity, boolean fromSettings, LannoRoPlayer lannoRoPlayer, ViewStateHolder settings, Function1 callback, boolean allowRotation, MutableState previewPresenter, MutableState audioPermission, MutableState imagePermission, MutableState selectedImage, MutableState isLoading, MutableState uiBlocked, String shouldLoad, DialogResultHandler image, boolean pendingImageUri, boolean bln3, MutableState bln2, boolean bln4, Context launcher, Function0 runnable, Activity dropdownOffsetY) {
         this.title = title;
 
         this.activity = activity;
@@ -76,24 +75,24 @@ public final class DeferredDialogAction implements SF {
         boolean lannoRoPlayer = this.fromSettings;
         LannoRoPlayer error = this.state;
         ViewStateHolder imageList = this.config;
-        TF selectImage = this.onResult;
+        Function1 selectImage = this.onResult;
         boolean playerActivity = this.allowRotation;
-        J20 snackbarHost = this.rotationState;
-        J20 uiState = this.orientationState;
-        J20 loadState = this.lockState;
-        J20 onBack = this.permissionState;
-        J20 onError = this.dialogState;
-        J20 selectedImage = this.statusState;
+        MutableState snackbarHost = this.rotationState;
+        MutableState uiState = this.orientationState;
+        MutableState loadState = this.lockState;
+        MutableState onBack = this.permissionState;
+        MutableState onError = this.dialogState;
+        MutableState selectedImage = this.statusState;
         String onAdd = this.subtitle;
         DialogResultHandler onRemove = this.resultHandler;
         boolean onComplete = this.showBanner;
         boolean onValueChange = this.dismissible;
-        J20 autoDismissOnSuccess = this.visibleState;
+        MutableState autoDismissOnSuccess = this.visibleState;
         boolean showFilenameDialog = this.isLoading;
         Context isUpdating = this.appContext;
-        SF notifyAddNewDirectory = this.onDismiss;
+        Function0 notifyAddNewDirectory = this.onDismiss;
         Activity texts = this.hostActivity;
         PlayerLayerKt.performAction(title, launcher, lannoRoPlayer, error, imageList, selectImage, playerActivity, snackbarHost, uiState, loadState, onBack, onError, selectedImage, onAdd, onRemove, onComplete, onValueChange, autoDismissOnSuccess, showFilenameDialog, isUpdating, notifyAddNewDirectory, texts);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class DelayedDismissCoroutine(
-    private val enabled: MutableValue,
+    private val enabled: MutableState<Any?>,
     private val holder: ValueHolder,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {

@@ -1,30 +1,31 @@
 package app.core;
 
 import app.core.AX;
-import app.core.BX;
-import app.core.FA;
-import app.core.GK0;
+import androidx.compose.foundation.layout.WindowInsets;
 import app.core.HM;
 import app.core.MM;
-import app.core.UU;
-import app.core.Zc0;
+import androidx.compose.ui.layout.Placeable;
 import app.core.ar;
 import app.core.jX;
 import app.core.tP;
-import app.core.tX;
 import app.core.xG0;
 import app.core.yq;
+import kotlin.collections.MapsKt;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 public class DelegatingLayoutNode extends HM implements tP {
-    public GK0 delegate;
+    public WindowInsets delegate;
 
-    public DelegatingLayoutNode(GK0 delegate) {
+    public DelegatingLayoutNode(WindowInsets delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final xG0 D0(GK0 other) {
-        GK0 current = this.delegate;
+    public final xG0 D0(WindowInsets other) {
+        WindowInsets current = this.delegate;
         return new xG0(other, current);
     }
 
@@ -35,7 +36,7 @@ public class DelegatingLayoutNode extends HM implements tP {
     }
 
     @Override
-    public final AX a(BX scope, tX measurable, long constraints) {
+    public final AX a(MeasureScope scope, Measurable measurable, long constraints) {
         // Each side is f0's value minus e0's. Left and right are resolved against the current
         // layout direction.
         int left = f0.c(scope, scope.getLayoutDirection()) - e0.c(scope, scope.getLayoutDirection()),
@@ -47,31 +48,31 @@ public class DelegatingLayoutNode extends HM implements tP {
         // The child is measured with constraints offset by the negated totals, and the totals are
         // added back to its size below. For example, left 8 and right 4 give horizontal 12, so a
         // child 100 wide requests width 112 before yq.g applies the constraints.
-        Zc0 placeable = measurable.b(yq.i(-horizontal, -vertical, constraints));
-        int width = yq.g(placeable.e + horizontal, constraints),
-                height = yq.f(placeable.R + vertical, constraints);
+        Placeable placeable = PackedConstraints.measure(measurable, yq.i(-horizontal, -vertical, constraints));
+        int width = yq.g(placeable.getWidth() + horizontal, constraints),
+                height = yq.f(placeable.getHeight() + vertical, constraints);
         // The child is placed at (left, top), inside the inset area.
         MM placementSpec = new MM(placeable, left, top, 0);
-        return scope.E(width, height, FA.e, placementSpec);
+        return scope.layout(width, height, MapsKt.emptyMap(), placementSpec);
     }
 
     @Override
-    public final int b(UU scope, tX measurable, int size) {
+    public final int b(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return ar.c(this, scope, measurable, size);
     }
 
     @Override
-    public final int c(UU scope, tX measurable, int size) {
+    public final int c(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return ar.e(this, scope, measurable, size);
     }
 
     @Override
-    public final int f(UU scope, tX measurable, int size) {
+    public final int f(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return ar.g(this, scope, measurable, size);
     }
 
     @Override
-    public final int g(UU scope, tX measurable, int size) {
+    public final int g(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int size) {
         return ar.i(this, scope, measurable, size);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every registry call is forwarded unchanged to the delegate. None of these methods call the

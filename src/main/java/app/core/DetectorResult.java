@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.ResultPoint;
+
 public final class DetectorResult {
     public final BitMatrix image;
     public final ResultPoint topLeft;
@@ -22,13 +24,13 @@ public final class DetectorResult {
             throw CachedException.getInstance();
         }
         if (leftMissing) {
-            topLeft = new ResultPoint(0.0f, topRight.y);
-            bottomLeft = new ResultPoint(0.0f, bottomRight.y);
+            topLeft = new ResultPoint(0.0f, topRight.getY());
+            bottomLeft = new ResultPoint(0.0f, bottomRight.getY());
         } else if (rightMissing) {
             int width = image.width;
             // Example: width 100 and topLeft (10, 5) give topRight (99, 5).
-            topRight = new ResultPoint(width - 1, topLeft.y);
-            bottomRight = new ResultPoint(width - 1, bottomLeft.y);
+            topRight = new ResultPoint(width - 1, topLeft.getY());
+            bottomRight = new ResultPoint(width - 1, bottomLeft.getY());
         }
         this.image = image;
         this.topLeft = topLeft;
@@ -36,10 +38,10 @@ public final class DetectorResult {
         this.topRight = topRight;
         this.bottomRight = bottomRight;
         // Bounds are cut to int, so an x of 3.7 becomes 3.
-        this.minX = (int) Math.min(topLeft.x, bottomLeft.x);
-        this.maxX = (int) Math.max(topRight.x, bottomRight.x);
-        this.minY = (int) Math.min(topLeft.y, topRight.y);
-        this.maxY = (int) Math.max(bottomLeft.y, bottomRight.y);
+        this.minX = (int) Math.min(topLeft.getX(), bottomLeft.getX());
+        this.maxX = (int) Math.max(topRight.getX(), bottomRight.getX());
+        this.minY = (int) Math.min(topLeft.getY(), topRight.getY());
+        this.maxY = (int) Math.max(bottomLeft.getY(), bottomRight.getY());
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Restarts a text composable with the captured color, style and content; variant 0 uses
  * composeText, any other value uses composeContent.

@@ -5,25 +5,24 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.AG0;
-import app.core.J20;
-import app.core.TF;
-import app.core.Tk0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 import app.core.X70;
+import kotlin.jvm.internal.Ref;
 
 /**
  * This holds every view and state the float window needs and replays them into PlayerFloatWindow
  * each time a zoom value arrives.
  */
-public final class DialogOverlayController implements TF {
+public final class DialogOverlayController implements Function1 {
     public final LannoRoPlayer ownerState;
-    public final AnchorState anchorState;
-    public final J20 positionState;
+    public final Ref.BooleanRef anchorState;
+    public final MutableState positionState;
     public final TextView titleView;
-    public final J20 titleState;
-    public final J20 bodyState;
-    public final J20 footerState;
-    public final AnchorState dragState;
+    public final MutableState titleState;
+    public final MutableState bodyState;
+    public final MutableState footerState;
+    public final Ref.BooleanRef dragState;
     public final FrameLayout rootLayout;
     public final GlyphView closeButton;
     public final GlyphView minimizeButton;
@@ -37,25 +36,25 @@ public final class DialogOverlayController implements TF {
     public final GlyphView iconButton;
     public final X70 windowState;
     public final WindowManager.LayoutParams windowParams;
-    public final Tk0 dimState;
+    public final Ref.ObjectRef dimState;
     public final int widthPx;
     public final int heightPx;
     public final int paddingPx;
     public final float startAlpha;
     public final float endAlpha;
-    public final AnchorState contentState;
+    public final Ref.BooleanRef contentState;
     public final TextView captionView;
-    public final J20 leftState;
-    public final J20 rightState;
-    public final J20 topState;
-    public final J20 bottomState;
-    public final J20 centerState;
+    public final MutableState leftState;
+    public final MutableState rightState;
+    public final MutableState topState;
+    public final MutableState bottomState;
+    public final MutableState centerState;
 
     /**
      * The arguments are stored as given and the fields are final, so every invocation works on the
      * objects captured here.
      */
-    public DialogOverlayController(LannoRoPlayer lannoRoPlayer_, AnchorState anchorState_, J20 mutableState_, TextView textView_, J20 mutableState2_, J20 mutableState3_, J20 mutableState4_, AnchorState anchorState2_, FrameLayout frameLayout_, GlyphView glyphView_, GlyphView glyphView2_, GlyphView glyphView3_, GlyphView glyphView4_, GlyphView glyphView5_, GlyphView glyphView6_, TextView textView2_, GlyphView glyphView7_, LinearLayout linearLayout_, GlyphView glyphView8_, X70 animator_, WindowManager.LayoutParams layoutParams_, Tk0 ref_, int width_, int height_, int padding_, float startAlpha_, float endAlpha_, AnchorState anchorState3_, TextView textView3_, J20 mutableState5_, J20 mutableState6_, J20 mutableState7_, J20 mutableState8_, J20 mutableState9_) {
+    public DialogOverlayController(LannoRoPlayer lannoRoPlayer_, Ref.BooleanRef anchorState_, MutableState mutableState_, TextView textView_, MutableState mutableState2_, MutableState mutableState3_, MutableState mutableState4_, Ref.BooleanRef anchorState2_, FrameLayout frameLayout_, GlyphView glyphView_, GlyphView glyphView2_, GlyphView glyphView3_, GlyphView glyphView4_, GlyphView glyphView5_, GlyphView glyphView6_, TextView textView2_, GlyphView glyphView7_, LinearLayout linearLayout_, GlyphView glyphView8_, X70 animator_, WindowManager.LayoutParams layoutParams_, Ref.ObjectRef ref_, int width_, int height_, int padding_, float startAlpha_, float endAlpha_, Ref.BooleanRef anchorState3_, TextView textView3_, MutableState mutableState5_, MutableState mutableState6_, MutableState mutableState7_, MutableState mutableState8_, MutableState mutableState9_) {
         ownerState = lannoRoPlayer_;
         anchorState = anchorState_;
         positionState = mutableState_;
@@ -106,6 +105,6 @@ public final class DialogOverlayController implements TF {
         // Both leading scale arguments are fixed at 1.0, and only the alpha range and the pixel
         // sizes come from the constructor.
         PlayerFloatWindow.showControls(1.0f, 1.0f, startAlpha, endAlpha, widthPx, heightPx, paddingPx, windowParams, rootLayout, buttonRow, messageView, titleView, captionView, titleState, leftState, rightState, topState, bottomState, centerState, bodyState, footerState, closeButton, minimizeButton, maximizeButton, previousButton, nextButton, okButton, cancelButton, iconButton, windowState, ownerState, dragState, contentState, dimState);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

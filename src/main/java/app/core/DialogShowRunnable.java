@@ -4,29 +4,31 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Deferred step that resets transient gesture state, then reapplies the float window layout with
  * the captured views and metrics.
  */
 public final class DialogShowRunnable implements Runnable {
-    public final AnchorState anchorState;
+    public final Ref.BooleanRef anchorState;
     public final MutableState tapState;
     public final MutableState longPressState;
     public final MutableState flagState;
     public final MutableState pressState;
     public final FrameLayout rootLayout;
-    public final PanelView contentView;
+    public final GlyphView contentView;
     public final float scale;
-    public final PanelView headerView;
-    public final PanelView footerView;
-    public final PanelView leftButtonView;
-    public final PanelView centerButtonView;
-    public final PanelView rightButtonView;
+    public final GlyphView headerView;
+    public final GlyphView footerView;
+    public final GlyphView leftButtonView;
+    public final GlyphView centerButtonView;
+    public final GlyphView rightButtonView;
     public final TextView titleText;
-    public final PanelView seekBarView;
+    public final GlyphView seekBarView;
     public final LinearLayout controlsLayout;
-    public final PanelView overlayView;
+    public final GlyphView overlayView;
     public final WindowStyleHolder windowStyle;
     public final WindowManager.LayoutParams layoutParams;
     public final Config config;
@@ -39,7 +41,7 @@ public final class DialogShowRunnable implements Runnable {
     public final FloatingPlayer player;
     public final TextView timeText;
     public final MutableState dragState;
-    public final AnchorState secondaryAnchorState;
+    public final Ref.BooleanRef secondaryAnchorState;
     public final TextView speedText;
     public final MutableState resizeState;
     public final MutableState controlsState;
@@ -49,7 +51,7 @@ public final class DialogShowRunnable implements Runnable {
      * Only stores its arguments. Parameter order differs from field order, so positional callers
      * must match it exactly.
      */
-    public DialogShowRunnable(float scale, float minSize, float offsetX, float offsetY, int screenWidth, int screenHeight, int margin, WindowManager.LayoutParams layoutParams, FrameLayout rootLayout, LinearLayout controlsLayout, TextView titleText, TextView timeText, TextView speedText, MutableState tapState, MutableState longPressState, MutableState flagState, MutableState pressState, MutableState dragState, MutableState resizeState, MutableState controlsState, MutableState lockState, PanelView contentView, PanelView headerView, PanelView footerView, PanelView leftButtonView, PanelView centerButtonView, PanelView rightButtonView, PanelView seekBarView, PanelView overlayView, WindowStyleHolder windowStyle, FloatingPlayer player, AnchorState anchorState, AnchorState secondaryAnchorState, Config config) {
+    public DialogShowRunnable(float scale, float minSize, float offsetX, float offsetY, int screenWidth, int screenHeight, int margin, WindowManager.LayoutParams layoutParams, FrameLayout rootLayout, LinearLayout controlsLayout, TextView titleText, TextView timeText, TextView speedText, MutableState tapState, MutableState longPressState, MutableState flagState, MutableState pressState, MutableState dragState, MutableState resizeState, MutableState controlsState, MutableState lockState, GlyphView contentView, GlyphView headerView, GlyphView footerView, GlyphView leftButtonView, GlyphView centerButtonView, GlyphView rightButtonView, GlyphView seekBarView, GlyphView overlayView, WindowStyleHolder windowStyle, FloatingPlayer player, Ref.BooleanRef anchorState, Ref.BooleanRef secondaryAnchorState, Config config) {
         this.anchorState = anchorState;
         this.tapState = tapState;
         this.longPressState = longPressState;
@@ -88,9 +90,9 @@ public final class DialogShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AnchorState anchorState = this.anchorState;
+        Ref.BooleanRef anchorState = this.anchorState;
         // Cleared before any other step, so it stays false even if applyLayout throws.
-        anchorState.pending = false;
+        anchorState.element = false;
         // Tap, long-press, flag and press state are all reset before layout, so the layout runs
         // with no gesture in progress.
         PlayerFloatWindow.clearTapState(this.tapState);

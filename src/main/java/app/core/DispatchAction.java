@@ -7,6 +7,14 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.lannoro.ui.Translate;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The behavior depends on kind. first and second are cast to whatever each case expects, so a
@@ -35,7 +43,7 @@ public final class DispatchAction implements Function0 {
             case 1: {
                 // Stores the provider's result in the Ref.
                 Object invoke = ((Function0)a).invoke();
-                ((Ref)b).value = invoke;
+                ((Ref.ObjectRef)b).element = invoke;
                 return arg;
             }
             case 2: {
@@ -67,7 +75,7 @@ public final class DispatchAction implements Function0 {
                 editorState.setValue(editorValue);
                 return arg;
             case 6: {
-                CoroutineScope2 scope = (CoroutineScope2)a;
+                CoroutineScope scope = (CoroutineScope)a;
                 LockController controller = (LockController)b;
                 LockLaunchBlock block = new LockLaunchBlock(controller, null);
                 // Launches the lock block on the scope and returns TRUE without waiting for it.
@@ -96,8 +104,8 @@ public final class DispatchAction implements Function0 {
             case 11:
                 Composer composer = (Composer)b;
                 CompositionLocal compositionLocal = LocalValues.primary;
-                Object localValue = Intrinsics.readLocal(composer, compositionLocal);
-                ((Ref)a).value = localValue;
+                Object localValue = composer.consume(compositionLocal);
+                ((Ref.ObjectRef)a).element = localValue;
                 return arg;
             case 12: {
                 return LayoutCache.apply((LayoutCache)a, (Measurement)b);
@@ -114,7 +122,7 @@ public final class DispatchAction implements Function0 {
                 return arg;
             }
             case 15: {
-                ConfigBuilder config = (ConfigBuilder)((StateFlowValue)a).getValue();
+                ConfigBuilder config = (ConfigBuilder)((State)a).getValue();
                 ViewerHost host = (ViewerHost)b;
                 ContentSize size = (ContentSize)host.controller.contentSize.getValue();
                 ContentMap content = new ContentMap(size, config);
@@ -122,7 +130,7 @@ public final class DispatchAction implements Function0 {
                 return presenter;
             }
             case 16: {
-                KeyedItemNode item = (KeyedItemNode)((StateFlowValue)a).getValue();
+                KeyedItemNode item = (KeyedItemNode)((State)a).getValue();
                 RetryPolicy policy = (RetryPolicy)b;
                 ContentSize size = (ContentSize)((SizeStateHolder)policy.host.measuredSize).getValue();
                 ContentMap content = new ContentMap(size, item);
@@ -162,7 +170,7 @@ public final class DispatchAction implements Function0 {
             }
             case 20: {
                 PageLink link = (PageLink)b;
-                BrowserLaunchRequest request = new BrowserLaunchRequest(link.url, 0L, null, LaunchSource.WEB_PAGE, null, null, false, 246);
+                BrowserLaunchRequest request = new BrowserLaunchRequest(link.url, 0L, null, LaunchSource.WEB_PAGE);
                 BrowserHelpers.openVideo((Context)a, request);
                 return arg;
             }
@@ -240,7 +248,7 @@ public final class DispatchAction implements Function0 {
                 // TRUE is returned either way.
                 if ((Boolean)confirmed) {
                     PartialExpandTask task = new PartialExpandTask(sheetState, null);
-                    CoroutineScope2 scope = (CoroutineScope2)b;
+                    CoroutineScope scope = (CoroutineScope)b;
                     BuildersKt.launch(scope, null, task, 3);
                 }
                 return Boolean.TRUE;
@@ -267,10 +275,10 @@ public final class DispatchAction implements Function0 {
                 return arg;
             }
             default: {
-                AnchorState anchorState = (AnchorState)b;
-                // The ran flag makes the action run at most once per AnchorState.
-                if (!anchorState.ran) {
-                    anchorState.ran = true;
+                Ref.BooleanRef anchorState = (Ref.BooleanRef)b;
+                // The ran flag makes the action run at most once per Ref.BooleanRef.
+                if (!anchorState.element) {
+                    anchorState.element = true;
                     ((Function0)a).invoke();
                 }
             }

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
 /**
  * A suspend lambda that passes the owner's pendingValue to dispatch. The value is read when the
  * lambda runs, not when it is created.
@@ -7,13 +12,13 @@ package app.core;
 public final class DispatchCoroutine extends SuspendLambda implements Function1 {
     public final SelectionManager $owner;
 
-    public DispatchCoroutine(SelectionManager selectionManager, Continuation3 continuation) {
+    public DispatchCoroutine(SelectionManager selectionManager, Continuation continuation) {
         super(1, continuation);
         this.$owner = selectionManager;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new DispatchCoroutine(this.$owner, continuation);
     }
 
@@ -21,7 +26,7 @@ public final class DispatchCoroutine extends SuspendLambda implements Function1 
     public final Object invoke(Object continuation) {
         // Each call works on a fresh copy from create and returns Unit directly, because
         // invokeSuspend never suspends.
-        DispatchCoroutine dispatchCoroutine = (DispatchCoroutine) create((Continuation3) continuation);
+        DispatchCoroutine dispatchCoroutine = (DispatchCoroutine) create((Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         dispatchCoroutine.invokeSuspend(unit);
         return unit;

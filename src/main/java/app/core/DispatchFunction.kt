@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.core.A10
-import app.core.AG0
 import app.core.At0
 import app.core.Bk0
 import app.core.C3
-import app.core.Dr0
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.core.Eu0
 import app.core.Fr0
 import app.core.Fu0
 import app.core.Gu0
 import app.core.Iu0
-import app.core.J20
+import androidx.compose.runtime.MutableState
 import app.core.JR
 import app.core.Kh0
 import app.core.Kk0
@@ -24,13 +23,11 @@ import app.core.L2
 import app.core.Lp0
 import app.core.Nl
 import app.core.Ol
-import app.core.Oy
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.core.QE0
 import app.core.RE0
 import app.core.TE0
-import app.core.TF
 import app.core.Th0
-import app.core.Tk0
 import app.core.Uw0
 import app.core.Uz0
 import app.core.Vh0
@@ -50,10 +47,11 @@ import app.core.jX
 import app.core.jp0
 import app.core.jr
 import app.core.no0
-import app.core.om0
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.core.r50
 import app.core.tl0
 import app.core.x4
+import kotlin.jvm.internal.Ref
 
 /**
  * One function type whose behaviour is chosen by caseIndex. Each case casts captured and input to
@@ -62,7 +60,7 @@ import app.core.x4
 class DispatchFunction(
     public val captured: Any?,
     public val caseIndex: Int,
-) : TF {
+) : (Any?) -> Any? {
 
     /**
      * Ignores other's caseIndex and always builds case 21, so node data reaching this wrapper is
@@ -79,7 +77,7 @@ class DispatchFunction(
                 val baseClass = defaultSerializerOrContext.c()
                 val fallbackName = "kotlinx.serialization.Polymorphic<" + baseClass + ">"
                 val descriptor = Th0.i
-                val typeParameters = emptyArray<Dr0>()
+                val typeParameters = emptyArray<SerialDescriptor>()
                 if (Ww0.V(fallbackName)) {
                     throw IllegalArgumentException("Blank serial names are prohibited")
                 }
@@ -89,19 +87,19 @@ class DispatchFunction(
                 val sdBuilder = Ol(fallbackName)
                 val polyDescriptor = Fr0(fallbackName, descriptor, sdBuilder.b.size, ha.t0(typeParameters), sdBuilder)
                 Ol.a(builder, "value", polyDescriptor)
-                return AG0.a
+                return Unit
             }
 
             1 -> {
                 val prefetchState = (input as TE0).e0
-                val ref = captured as Tk0
-                var targets = ref.e as MutableList<Any?>?
+                val ref = captured as Ref.ObjectRef<Any?>
+                var targets = ref.element as MutableList<Any?>?
                 if (targets != null) {
                     targets.add(prefetchState)
                 } else {
                     targets = jX.R(arrayOf(prefetchState))
                 }
-                ref.e = targets
+                ref.element = targets
                 return QE0.SkipSubtreeAndContinueTraversal
             }
 
@@ -110,10 +108,10 @@ class DispatchFunction(
             4 -> {
                 val listener = input as cA
                 (captured as Kk0).a(listener)
-                return AG0.a
+                return Unit
             }
 
-            5 -> return tl0.a(captured as no0, input as J20)
+            5 -> return tl0.a(captured as no0, input as MutableState<Any?>)
             6 -> return go0.c(captured as go0, input)
             7 -> {
                 val floatValue = input as Float
@@ -121,7 +119,7 @@ class DispatchFunction(
                 // Adds the leftover fraction from earlier calls. With a=10, f=0.3, delta 2.4 and
                 // e=20, position is 12.7, 3 is applied, a becomes 13 and f becomes -0.3.
                 val position = state.a.intValue + floatValue + state.f
-                val limited = JR.u(position, 0.0f, state.e.intValue.toFloat())
+                val limited = position.coerceIn(0.0f, state.e.intValue.toFloat())
                 // When nothing was clamped, the whole delta is reported as used even though the
                 // applied step was rounded, because the remainder is kept in f.
                 val wasNonLimited = position == limited
@@ -157,7 +155,7 @@ class DispatchFunction(
                 if (afterTraverse) {
                     change.a()
                 }
-                return AG0.a
+                return Unit
             }
 
             10 -> return (captured as L2).invoke()
@@ -190,22 +188,22 @@ class DispatchFunction(
             17 -> return Iu0.b(captured as Iu0, input)
             18 -> return Yu0.c(captured as Yu0, input)
             19 -> {
-                val drawScope = input as Oy
-                val canvas = drawScope.C().q()
+                val drawScope = input as DrawScope
+                val canvas = drawScope.drawContext.canvas
                 // width and height are packed as float bits in the upper and lower halves
-                val width = Float.fromBits((drawScope.e() shr 32).toInt()).toInt()
-                val height = Float.fromBits((drawScope.e() and 0xffffffffL).toInt()).toInt()
+                val width = Float.fromBits((drawScope.size.packedValue shr 32).toInt()).toInt()
+                val height = Float.fromBits((drawScope.size.packedValue and 0xffffffffL).toInt()).toInt()
                 val drawable = captured as Drawable
                 // The packed size is truncated to whole pixels before being used as the bounds.
                 drawable.setBounds(0, 0, width, height)
                 drawable.draw(x4.a(canvas))
-                return AG0.a
+                return Unit
             }
 
             20 -> {
-                val lambda = input as TF
+                val lambda = input as (Any?) -> Any?
                 lambda.invoke(captured as Uz0)
-                return AG0.a
+                return Unit
             }
 
             21 -> {
@@ -221,10 +219,10 @@ class DispatchFunction(
             }
 
             22 -> {
-                val drawScope = input as om0
+                val drawScope = input as GraphicsLayerScope
                 val alpha = captured as eE0
-                drawScope.b((alpha.X.value as Number).toFloat())
-                return AG0.a
+                drawScope.alpha = (alpha.X.value as Number).toFloat()
+                return Unit
             }
 
             23 -> {

@@ -11,13 +11,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single lambda type serving 29 unrelated callbacks. The id picks the behaviour and fixes which
  * types first and second must hold. Pairing an id with other types fails with ClassCastException
  * only when invoke runs.
  */
-public final class DispatchFunction2 implements Lambda1 {
+public final class DispatchFunction2 implements Function1 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -96,7 +102,7 @@ public final class DispatchFunction2 implements Lambda1 {
                     // The callback fires only when the new value differs from the captured one, so
                     // repeating the current value triggers nothing.
                     if (!Checks.areEqual((EditValue) this.first, value)) {
-                        ((Lambda1) this.second).invoke(value);
+                        ((Function1) this.second).invoke(value);
                     }
                     return UnitValue.INSTANCE;
                 }
@@ -131,7 +137,7 @@ public final class DispatchFunction2 implements Lambda1 {
                 }
             case 8:
                 {
-                    Checks.checkParameter((ComposeScope) object, "$this$DisposableEffect");
+                    Checks.checkParameter((DisposableEffectScope) object, "$this$DisposableEffect");
                     String key = (String) this.first;
                     DisposableData data = (DisposableData) this.second;
                     return new DisposableAction(1, key, data);
@@ -184,7 +190,7 @@ public final class DispatchFunction2 implements Lambda1 {
                     long currentScrollDelta = ((SizeEvent) object).packed;
                     ScaleHolder scaleHolder = (ScaleHolder) this.second;
                     scaleHolder.getClass();
-                    long delta = DurationHolder.scale(1.0F, currentScrollDelta);
+                    long delta = Offsets.scaleOffset(1.0F, currentScrollDelta);
                     // For a scaled value 0x3FC0000040000000, vertical takes 2.0f from the low half
                     // and horizontal 1.5f from the high half. The int cast drops the sign-extended
                     // bits of the shift.
@@ -272,7 +278,7 @@ public final class DispatchFunction2 implements Lambda1 {
                 {
                     ResolveState state = (ResolveState) this.first;
                     ResolveArgs args = (ResolveArgs) this.second;
-                    Lambda1 onAsyncComplete = (Lambda1) object;
+                    Function1 onAsyncComplete = (Function1) object;
                     FontListHolder fontList = state.fontList;
                     TypefaceResolver resolver = state.resolver;
                     SwitchLambda fallback = state.fallback;
@@ -281,11 +287,11 @@ public final class DispatchFunction2 implements Lambda1 {
                     Object result;
                     // Only Color2 specs carry a candidate list resolved here. Every other spec
                     // leaves result null and goes to the platform lookup below.
-                    if (!(spec instanceof Color2)) {
+                    if (!(spec instanceof FontListFontFamily)) {
                         result = null;
                     } else {
-                        List fonts = ((Color2) spec).items;
-                        TextAlignment weight = args.weight;
+                        List fonts = ((FontListFontFamily) spec).getFonts();
+                        FontWeight weight = args.weight;
                         int style = args.style;
                         int size = fonts.size();
                         ArrayList matches = new ArrayList<>(size);
@@ -316,22 +322,22 @@ public final class DispatchFunction2 implements Lambda1 {
                             // NORMAL_WEIGHT, heavier is preferred, then lighter. In between,
                             // weights up to normal are tried first, heavier before lighter, then
                             // weights from normal up.
-                            int minComparison = weight.compare(TextAlignment.MIN_WEIGHT);
-                            int target = weight.weight;
+                            int minComparison = weight.compareTo(FontWeight.Companion.getW400());
+                            int target = weight.getWeight();
                             // Pick the available weight closest to the requested one.
                             if (minComparison < 0) {
                                 int count = fonts.size();
-                                TextAlignment closestBelow = null;
-                                TextAlignment closestAbove = null;
+                                FontWeight closestBelow = null;
+                                FontWeight closestAbove = null;
                                 // Each search keeps the heaviest weight under the target and the
                                 // lightest at or above it; an exact hit sets both and stops.
                                 // Target 400 over 100, 500 and 700 gives below 100, above 500.
                                 for (int i1 = 0; i1 < count; i1++) {
-                                    TextAlignment candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
-                                    int comparison = Checks.compare(candidateWeight.weight, target);
-                                    int candidateValue = candidateWeight.weight;
+                                    FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
+                                    int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                    int candidateValue = candidateWeight.getWeight();
                                     if (comparison < 0) {
-                                        if (closestBelow == null || Checks.compare(candidateValue, closestBelow.weight) > 0) {
+                                        if (closestBelow == null || Checks.compare(candidateValue, closestBelow.getWeight()) > 0) {
                                             closestBelow = candidateWeight;
                                         }
                                     } else {
@@ -342,7 +348,7 @@ public final class DispatchFunction2 implements Lambda1 {
                                             closestAbove = closestBelow;
                                             break;
                                         }
-                                        if (closestAbove == null || Checks.compare(candidateValue, closestAbove.weight) < 0) {
+                                        if (closestAbove == null || Checks.compare(candidateValue, closestAbove.getWeight()) < 0) {
                                             closestAbove = candidateWeight;
                                         }
                                     }
@@ -362,17 +368,17 @@ public final class DispatchFunction2 implements Lambda1 {
                                     }
                                 }
                             } else {
-                                TextAlignment normalWeight = TextAlignment.NORMAL_WEIGHT;
-                                if (weight.compare(normalWeight) > 0) {
+                                FontWeight normalWeight = FontWeight.Companion.getW500();
+                                if (weight.compareTo(normalWeight) > 0) {
                                     int count = fonts.size();
-                                    TextAlignment closestBelow = null;
-                                    TextAlignment closestAbove = null;
+                                    FontWeight closestBelow = null;
+                                    FontWeight closestAbove = null;
                                     for (int i1 = 0; i1 < count; i1++) {
-                                        TextAlignment candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
-                                        int comparison = Checks.compare(candidateWeight.weight, target);
-                                        int candidateValue = candidateWeight.weight;
+                                        FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
+                                        int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                        int candidateValue = candidateWeight.getWeight();
                                         if (comparison < 0) {
-                                            if (closestBelow == null || Checks.compare(candidateValue, closestBelow.weight) > 0) {
+                                            if (closestBelow == null || Checks.compare(candidateValue, closestBelow.getWeight()) > 0) {
                                                 closestBelow = candidateWeight;
                                             }
                                         } else {
@@ -381,7 +387,7 @@ public final class DispatchFunction2 implements Lambda1 {
                                                 closestAbove = closestBelow;
                                                 break;
                                             }
-                                            if (closestAbove == null || Checks.compare(candidateValue, closestAbove.weight) < 0) {
+                                            if (closestAbove == null || Checks.compare(candidateValue, closestAbove.getWeight()) < 0) {
                                                 closestAbove = candidateWeight;
                                             }
                                         }
@@ -402,17 +408,17 @@ public final class DispatchFunction2 implements Lambda1 {
                                     }
                                 } else {
                                     int count = fonts.size();
-                                    TextAlignment closestBelow = null;
-                                    TextAlignment closestAbove = null;
+                                    FontWeight closestBelow = null;
+                                    FontWeight closestAbove = null;
                                     for (int i1 = 0; i1 < count; i1++) {
-                                        TextAlignment candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
+                                        FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
                                         // Only weights up to NORMAL_WEIGHT take part in this first
                                         // pass.
-                                        if (Checks.compare(candidateWeight.weight, normalWeight.weight) <= 0) {
-                                            int comparison = Checks.compare(candidateWeight.weight, target);
-                                            int candidateValue = candidateWeight.weight;
+                                        if (Checks.compare(candidateWeight.getWeight(), normalWeight.getWeight()) <= 0) {
+                                            int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                            int candidateValue = candidateWeight.getWeight();
                                             if (comparison < 0) {
-                                                if (closestBelow == null || Checks.compare(candidateValue, closestBelow.weight) > 0) {
+                                                if (closestBelow == null || Checks.compare(candidateValue, closestBelow.getWeight()) > 0) {
                                                     closestBelow = candidateWeight;
                                                 }
                                             } else {
@@ -421,7 +427,7 @@ public final class DispatchFunction2 implements Lambda1 {
                                                     closestAbove = closestBelow;
                                                     break;
                                                 }
-                                                if (closestAbove == null || Checks.compare(candidateValue, closestAbove.weight) < 0) {
+                                                if (closestAbove == null || Checks.compare(candidateValue, closestAbove.getWeight()) < 0) {
                                                     closestAbove = candidateWeight;
                                                 }
                                             }
@@ -442,17 +448,17 @@ public final class DispatchFunction2 implements Lambda1 {
                                     // This is empty when no candidate is at or below normal
                                     // weight, so search again among weights at or above it.
                                     if (matches.isEmpty()) {
-                                        TextAlignment floorWeight = TextAlignment.NORMAL_WEIGHT;
+                                        FontWeight floorWeight = FontWeight.Companion.getW500();
                                         int count1 = fonts.size();
-                                        TextAlignment nearestBelow = null;
-                                        TextAlignment nearestAbove = null;
+                                        FontWeight nearestBelow = null;
+                                        FontWeight nearestAbove = null;
                                         for (int i1 = 0; i1 < count1; i1++) {
-                                            TextAlignment candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
-                                            if (floorWeight == null || Checks.compare(candidateWeight.weight, floorWeight.weight) >= 0) {
-                                                int comparison = Checks.compare(candidateWeight.weight, target);
-                                                int candidateValue = candidateWeight.weight;
+                                            FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
+                                            if (floorWeight == null || Checks.compare(candidateWeight.getWeight(), floorWeight.getWeight()) >= 0) {
+                                                int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                                int candidateValue = candidateWeight.getWeight();
                                                 if (comparison < 0) {
-                                                    if (nearestBelow == null || Checks.compare(candidateValue, nearestBelow.weight) > 0) {
+                                                    if (nearestBelow == null || Checks.compare(candidateValue, nearestBelow.getWeight()) > 0) {
                                                         nearestBelow = candidateWeight;
                                                     }
                                                 } else {
@@ -461,7 +467,7 @@ public final class DispatchFunction2 implements Lambda1 {
                                                         nearestAbove = nearestBelow;
                                                         break;
                                                     }
-                                                    if (nearestAbove == null || Checks.compare(candidateValue, nearestAbove.weight) < 0) {
+                                                    if (nearestAbove == null || Checks.compare(candidateValue, nearestAbove.getWeight()) < 0) {
                                                         nearestAbove = candidateWeight;
                                                     }
                                                 }
@@ -546,7 +552,7 @@ public final class DispatchFunction2 implements Lambda1 {
                         FontSpec familySpec = args.spec;
                         DeviceCheck check = (DeviceCheck) adapter.checker;
                         int fontStyle = args.style;
-                        TextAlignment fontWeight = args.weight;
+                        FontWeight fontWeight = args.weight;
                         StateValueHolder holder;
                         platform: {
                             Typeface typeface;
@@ -569,7 +575,7 @@ public final class DispatchFunction2 implements Lambda1 {
                                             // weight/100 picks the family: 100 gives thin, 300
                                             // light, 400 plain, 500 medium, and 800 or 900 black.
                                             // 600 and 700 stay plain sans-serif.
-                                            int weightClass = fontWeight.weight / 100;
+                                            int weightClass = fontWeight.getWeight() / 100;
                                             String familyName;
                                             if (weightClass >= 0 && weightClass < 2) {
                                                 familyName = "sans-serif-thin";
@@ -629,12 +635,12 @@ public final class DispatchFunction2 implements Lambda1 {
                 {
                     LayerScope layer = (LayerScope) object;
                     Checks.checkParameter(layer, "$this$graphicsLayer");
-                    StateFlowValue scale = (StateFlowValue) this.first;
+                    State scale = (State) this.first;
                     // One scale value drives both axes, so the aspect ratio is kept; alpha comes
                     // from the second state.
                     layer.setScaleX(((Number) scale.getValue()).floatValue());
                     layer.setScaleY(((Number) scale.getValue()).floatValue());
-                    layer.setAlpha(((Number) ((StateFlowValue) this.second).getValue()).floatValue());
+                    layer.setAlpha(((Number) ((State) this.second).getValue()).floatValue());
                     return UnitValue.INSTANCE;
                 }
             case 18:
@@ -643,7 +649,7 @@ public final class DispatchFunction2 implements Lambda1 {
                     Checks.checkParameter(input, "input");
                     String trimmed = TrimHelper.trim(input).toString();
                     boolean isHttp = StringPrefixKt.startsWith(trimmed, "http://", false);
-                    Lambda1 onMessage = (Lambda1) this.first;
+                    Function1 onMessage = (Function1) this.first;
                     if (!isHttp && !StringPrefixKt.startsWith(trimmed, "https://", false)) {
                         onMessage.invoke("要填完整网址（http:// 或 https:// 开头）");
                     } else {
@@ -668,7 +674,7 @@ public final class DispatchFunction2 implements Lambda1 {
                 }
             case 20:
                 {
-                    ComposeScope scope = (ComposeScope) object;
+                    DisposableEffectScope scope = (DisposableEffectScope) object;
                     ListHolder holder = (ListHolder) this.first;
                     AnimatedFloatState animatedState = (AnimatedFloatState) this.second;
                     // Each run adds the state and sets the flag true; the returned disposable
@@ -716,7 +722,7 @@ public final class DispatchFunction2 implements Lambda1 {
                 }
             case 23:
                 {
-                    ComposeScope scope = (ComposeScope) object;
+                    DisposableEffectScope scope = (DisposableEffectScope) object;
                     DispatchState dispatchState = (DispatchState) this.first;
                     Object key = this.second;
                     dispatchState.store.put(key);
@@ -754,7 +760,7 @@ public final class DispatchFunction2 implements Lambda1 {
                         }
                         // The message is sent only when switching to a flagged tab.
                         if (i != 0) {
-                            ((Lambda1) this.second).invoke("\u8fd9\u4e2a\u6807\u7b7e\u4e4b\u524d\u88ab\u4f11\u7720\u8fc7\uff0c\u6b63\u5728\u91cd\u65b0\u52a0\u8f7d");
+                            ((Function1) this.second).invoke("\u8fd9\u4e2a\u6807\u7b7e\u4e4b\u524d\u88ab\u4f11\u7720\u8fc7\uff0c\u6b63\u5728\u91cd\u65b0\u52a0\u8f7d");
                         }
                     }
                     return UnitValue.INSTANCE;

@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Runs one of several unrelated actions, chosen by kind; first and second are cast to the types
@@ -178,7 +179,7 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 TimelineHolder holder = (TimelineHolder) this.first;
                 long sessionId = holder.currentSessionId();
-                BindingCollector.propagate(true, BindingCollector.futureOf(new TimeoutTask(holder, sessionId)), (CompletionCallback) this.second, SnapshotList.immediateExecutor());
+                BindingCollector.propagate(true, BindingCollector.futureOf(new TimeoutTask(holder, sessionId)), (CallbackToFutureAdapter.Completer) this.second, SnapshotList.immediateExecutor());
                 return;
             }
             case 9: {
@@ -215,15 +216,15 @@ public final class DispatchRunnable implements Runnable {
             case 12: {
                 Camera2Session session = (Camera2Session) this.first;
                 CameraDescriptor camera = session.camera;
-                CompletionCallback callback = (CompletionCallback) this.second;
+                CallbackToFutureAdapter.Completer callback = (CallbackToFutureAdapter.Completer) this.second;
                 // A session with no camera reports FALSE rather than querying the registry.
                 if (camera == null) {
-                    callback.complete(Boolean.FALSE);
+                    callback.set(Boolean.FALSE);
                     return;
                 }
 
                 String cameraId = Camera2Session.idOf(camera);
-                callback.complete(session.useCaseRegistry.isUseCaseAttached(cameraId));
+                callback.set(session.useCaseRegistry.isUseCaseAttached(cameraId));
                 return;
             }
             case 13: {
@@ -390,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
 
                     if (controller.pendingDiscontinuity) {
                         boolean bothEmpty = ((TrackHolder) update.playbackInfo).timeline.isEmpty() && controller.playbackInfo.timeline.isEmpty();
-                        boolean samePeriod = ((TrackHolder) update.playbackInfo).periodId.matches(controller.playbackInfo.periodId);
+                        boolean samePeriod = ((TrackHolder) update.playbackInfo).periodId.equals(controller.playbackInfo.periodId);
                         boolean samePosition = ((TrackHolder) update.playbackInfo).startPositionUs == controller.playbackInfo.positionUs;
                         // No discontinuity when nothing is playing or the position is unchanged.
                         if (bothEmpty || samePeriod && samePosition) {

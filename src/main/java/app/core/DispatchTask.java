@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import java.io.Serializable;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind chooses the action and the runtime types of target and payload; a mismatched pair throws

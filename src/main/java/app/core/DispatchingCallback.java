@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 public final class DispatchingCallback implements Function2 {
     public final int mode;
     public final String text;

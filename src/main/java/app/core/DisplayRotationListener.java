@@ -7,9 +7,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.core.J20;
-import app.core.Tk0;
+import androidx.compose.runtime.MutableState;
 import app.core.X70;
+import kotlin.jvm.internal.Ref;
+import android.view.TextureView;
 
 /**
  * Holds every view, state and measurement an UpdateRunnable needs; all are fixed at construction,
@@ -21,17 +22,17 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
     public final long startTime;
     public final WindowManager.LayoutParams layoutParams;
     public final int[] location;
-    public final Tk0 topView;
-    public final IntHolder rootView;
+    public final Ref.ObjectRef topView;
+    public final Ref.IntRef rootView;
     public final Activity activity;
-    public final OverlayCallback overlayCallback;
-    public final J20 visibleState;
-    public final J20 alphaState;
-    public final J20 offsetState;
+    public final TextureView overlayCallback;
+    public final MutableState visibleState;
+    public final MutableState alphaState;
+    public final MutableState offsetState;
     public final WindowManager windowManager;
-    public final J20 widthState;
-    public final J20 heightState;
-    public final AnchorState dragHandle;
+    public final MutableState widthState;
+    public final MutableState heightState;
+    public final Ref.BooleanRef dragHandle;
     public final FrameLayout container;
     public final GlyphView fadeInAnim;
     public final GlyphView fadeOutAnim;
@@ -44,7 +45,7 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
     public final LinearLayout buttonRow;
     public final GlyphView pulseAnim;
     public final X70 settings;
-    public final Tk0 anchorView;
+    public final Ref.ObjectRef anchorView;
     public final int screenWidth;
     public final int screenHeight;
     public final int density;
@@ -52,13 +53,13 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
     public final float offsetY;
     public final LannoRoPlayer theme;
     public final TextView subtitleView;
-    public final J20 contentState;
-    public final AnchorState pinState;
+    public final MutableState contentState;
+    public final Ref.BooleanRef pinState;
     public final TextView titleView;
-    public final J20 positionState;
-    public final J20 snapshotState;
+    public final MutableState positionState;
+    public final MutableState snapshotState;
 
-    public DisplayRotationListener(float f, float f2, int i, int i2, int i3, long j, Activity activity, Handler handler, WindowManager.LayoutParams layoutParams, WindowManager windowManager, FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, J20 mutableState, J20 mutableState2, J20 mutableState3, J20 mutableState4, J20 mutableState5, J20 mutableState6, J20 mutableState7, J20 mutableState8, GlyphView glyphView, GlyphView glyphView2, GlyphView glyphView3, GlyphView glyphView4, GlyphView glyphView5, GlyphView glyphView6, GlyphView glyphView7, GlyphView glyphView8, X70 animator, OverlayCallback overlayCallback, LannoRoPlayer lannoRoPlayer, AnchorState anchorState, AnchorState anchorState2, IntHolder intHolder, Tk0 ref, Tk0 ref2, int[] iArr) {
+    public DisplayRotationListener(float f, float f2, int i, int i2, int i3, long j, Activity activity, Handler handler, WindowManager.LayoutParams layoutParams, WindowManager windowManager, FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, GlyphView glyphView, GlyphView glyphView2, GlyphView glyphView3, GlyphView glyphView4, GlyphView glyphView5, GlyphView glyphView6, GlyphView glyphView7, GlyphView glyphView8, X70 animator, TextureView overlayCallback, LannoRoPlayer lannoRoPlayer, Ref.BooleanRef anchorState, Ref.BooleanRef anchorState2, Ref.IntRef intHolder, Ref.ObjectRef ref, Ref.ObjectRef ref2, int[] iArr) {
         this.handler = handler;
         this.layout = frameLayout;
         // Passed unchanged to every UpdateRunnable this listener creates.
@@ -115,12 +116,12 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
         FrameLayout frameLayout = this.layout;
         WindowManager.LayoutParams layoutParams = this.layoutParams;
         int[] iArr = this.location;
-        Tk0 ref = this.topView;
-        IntHolder intHolder = this.rootView;
-        OverlayCallback overlayCallback = this.overlayCallback;
-        J20 mutableState = this.offsetState;
+        Ref.ObjectRef ref = this.topView;
+        Ref.IntRef intHolder = this.rootView;
+        TextureView overlayCallback = this.overlayCallback;
+        MutableState mutableState = this.offsetState;
         WindowManager windowManager = this.windowManager;
-        AnchorState anchorState = this.dragHandle;
+        Ref.BooleanRef anchorState = this.dragHandle;
         FrameLayout frameLayout2 = this.container;
         GlyphView glyphView = this.fadeInAnim;
         GlyphView glyphView2 = this.fadeOutAnim;
@@ -133,25 +134,25 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
         LinearLayout linearLayout = this.buttonRow;
         GlyphView glyphView8 = this.pulseAnim;
         X70 animator = this.settings;
-        Tk0 ref2 = this.anchorView;
+        Ref.ObjectRef ref2 = this.anchorView;
         TextView textView2 = this.subtitleView;
         long j = this.startTime;
         Activity activity = this.activity;
-        J20 mutableState2 = this.visibleState;
-        J20 mutableState3 = this.alphaState;
-        J20 mutableState4 = this.widthState;
-        J20 mutableState5 = this.heightState;
+        MutableState mutableState2 = this.visibleState;
+        MutableState mutableState3 = this.alphaState;
+        MutableState mutableState4 = this.widthState;
+        MutableState mutableState5 = this.heightState;
         int i2 = this.screenWidth;
         int i3 = this.screenHeight;
         int i4 = this.density;
         float f = this.offsetX;
         float f2 = this.offsetY;
         LannoRoPlayer lannoRoPlayer = this.theme;
-        J20 mutableState6 = this.contentState;
-        AnchorState anchorState2 = this.pinState;
+        MutableState mutableState6 = this.contentState;
+        Ref.BooleanRef anchorState2 = this.pinState;
         TextView textView3 = this.titleView;
-        J20 mutableState7 = this.positionState;
-        J20 mutableState8 = this.snapshotState;
+        MutableState mutableState7 = this.positionState;
+        MutableState mutableState8 = this.snapshotState;
         // Argument order follows UpdateRunnable's constructor, not this class's field order:
         // offsetState comes right after alphaState, and the ints and floats come after anchorView.
         // Keep the two calls below in step.
@@ -163,23 +164,23 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
         // These fields are read again, so the delayed update receives exactly the same arguments
         // as the first.
         TextView textView4 = this.subtitleView;
-        AnchorState anchorState3 = this.pinState;
+        Ref.BooleanRef anchorState3 = this.pinState;
         TextView textView5 = this.titleView;
-        J20 mutableState9 = this.snapshotState;
+        MutableState mutableState9 = this.snapshotState;
         long j2 = this.startTime;
         Activity activity2 = this.activity;
-        J20 mutableState10 = this.visibleState;
-        J20 mutableState11 = this.alphaState;
-        J20 mutableState12 = this.widthState;
-        J20 mutableState13 = this.heightState;
+        MutableState mutableState10 = this.visibleState;
+        MutableState mutableState11 = this.alphaState;
+        MutableState mutableState12 = this.widthState;
+        MutableState mutableState13 = this.heightState;
         int i5 = this.screenWidth;
         int i6 = this.screenHeight;
         int i7 = this.density;
         float f3 = this.offsetX;
         float f4 = this.offsetY;
         LannoRoPlayer lannoRoPlayer2 = this.theme;
-        J20 mutableState14 = this.contentState;
-        J20 mutableState15 = this.positionState;
+        MutableState mutableState14 = this.contentState;
+        MutableState mutableState15 = this.positionState;
         // A second, separate UpdateRunnable runs the same update 350 ms later. Nothing here
         // removes earlier posts, so each display change queues its own pair.
         handler.postDelayed(new UpdateRunnable(frameLayout, j2, layoutParams, iArr, ref, intHolder, activity2, overlayCallback, mutableState10, mutableState11, mutableState, windowManager, mutableState12, mutableState13, anchorState, frameLayout2, glyphView, glyphView2, glyphView3, glyphView4, glyphView5, glyphView6, textView, glyphView7, linearLayout, glyphView8, animator, ref2, i5, i6, i7, f3, f4, lannoRoPlayer2, textView4, mutableState14, anchorState3, textView5, mutableState15, mutableState9), 350L);

@@ -21,10 +21,10 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 import app.core.Lw;
-import app.core.Mw;
-import app.core.QQ;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.ResultKt;
 
 /**
  * Source picks the cleanup, and target and onClick are cast to the types that case expects, so a
@@ -153,8 +153,8 @@ public final class DisposableAction implements Lw {
                         // Skipped entirely while window changes are disabled, so the pending
                         // rotation stays in state.
                         if (!((Settings) SettingsStore.settings.getValue()).windowChangesDisabled) {
-                            J20 state = (J20) onClick;
-                            Integer rotation = (Integer) state.getValue_2();
+                            MutableState state = (MutableState) onClick;
+                            Integer rotation = (Integer) state.getValue();
                             if (rotation != null) {
                                 int intValue = rotation.intValue();
                                 // Attributes are written only when the value differs, avoiding a
@@ -196,7 +196,7 @@ public final class DisposableAction implements Lw {
                                 window.setAttributes(lp);
                             }
                         } catch (Throwable error) {
-                            QQ.g(error);
+                            ResultKt.createFailure(error);
                         }
                     }
                     return;
@@ -222,13 +222,13 @@ public final class DisposableAction implements Lw {
                     try {
                         ((ProviderSession) ProviderLoader.load((Context) onClick).get()).releaseAll();
                     } catch (Throwable error) {
-                        QQ.g(error);
+                        ResultKt.createFailure(error);
                     }
                     ((ExecutorService) target).shutdown();
                     return;
                 case 16: {
-                    J20 state = (J20) target;
-                    PendingResult pending = (PendingResult) state.getValue_2();
+                    MutableState state = (MutableState) target;
+                    PendingResult pending = (PendingResult) state.getValue();
                     // A pending result is emitted at most once and then cleared; with no sink it
                     // is dropped.
                     if (pending != null) {
@@ -276,13 +276,13 @@ public final class DisposableAction implements Lw {
                 default:
                     try {
                         // A null DisplayManager makes this a no-op; an error from unregistering is
-                        // handed to QQ.g.
+                        // handed to ResultKt.createFailure.
                         DisplayManager displayManager = (DisplayManager) target;
                         if (displayManager != null) {
                             displayManager.unregisterDisplayListener((DisplayManager.DisplayListener) onClick);
                         }
                     } catch (Throwable error) {
-                        QQ.g(error);
+                        ResultKt.createFailure(error);
                     }
                     return;
             }
@@ -296,7 +296,7 @@ public final class DisposableAction implements Lw {
     /**
      * The scope is not kept; only source, target and onClick are stored.
      */
-    public DisposableAction(Mw scope, Object target, Object onClick, int source) {
+    public DisposableAction(DisposableEffectScope scope, Object target, Object onClick, int source) {
         this.source = source;
         this.target = target;
         this.onClick = onClick;
@@ -305,7 +305,7 @@ public final class DisposableAction implements Lw {
     /**
      * Fixes source to 12: restore the system bars on this window and reapply the brightness.
      */
-    public DisposableAction(Window window, Mw scope, Float brightness) {
+    public DisposableAction(Window window, DisposableEffectScope scope, Float brightness) {
         this.source = 12;
         this.target = window;
         this.onClick = brightness;

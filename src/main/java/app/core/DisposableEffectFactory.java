@@ -1,6 +1,9 @@
 package app.core;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.DisposableEffectScope;
 
 public final class DisposableEffectFactory implements Function1 {
     public final int kind;
@@ -15,7 +18,7 @@ public final class DisposableEffectFactory implements Function1 {
     public final Object invoke(Object arg) {
         int i = this.kind;
         Activity activity = this.activity;
-        ComposeScope composeScope = (ComposeScope) arg;
+        DisposableEffectScope composeScope = (DisposableEffectScope) arg;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(composeScope, "$this$DisposableEffect");

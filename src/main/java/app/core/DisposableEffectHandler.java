@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every piece of player screen state so that invoke can build the four sinks and publish

@@ -5,6 +5,7 @@ import android.view.ActionMode;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Disposable type for many receivers. The id given at construction must match the receiver's

@@ -5,33 +5,32 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import app.core.AG0;
-import app.core.Cy0;
-import app.core.Dx;
-import app.core.FN;
-import app.core.J20;
-import app.core.JR;
-import app.core.QQ;
-import app.core.Qv;
-import app.core.WF;
-import app.core.Wr;
-import app.core.gr;
-import app.core.gw0;
-import app.core.i20;
-import app.core.jN;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.unit.IntSize;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs once after a floating player window hands control back, moving the player into IN_APP_MINI
  * from OVERLAY or FULLSCREEN.
  */
-public final class DockModeCoroutine extends Cy0 implements WF {
-    public final Qv density;
+public final class DockModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Density density;
 
     public final float miniSize;
 
     public final ViewStateHolder stateHolder;
 
-    public final J20 dockMode;
+    public final MutableState dockMode;
 
     public final Activity activity;
 
@@ -41,55 +40,55 @@ public final class DockModeCoroutine extends Cy0 implements WF {
 
     public final float[] offsets;
 
-    public final J20 miniPosition;
+    public final MutableState miniPosition;
 
     public final View hostView;
 
-    public final J20 hostOffset;
+    public final MutableState hostOffset;
 
-    public final J20 miniWidth;
+    public final MutableState miniWidth;
 
-    public final J20 miniOffset;
+    public final MutableState miniOffset;
 
-    public final J20 motionState;
+    public final MutableState motionState;
 
-    public final J20 dragX;
+    public final MutableState dragX;
 
-    public final J20 dragY;
+    public final MutableState dragY;
 
-    public final J20 expandedSize;
+    public final MutableState expandedSize;
 
-    public final J20 expandedOffset;
+    public final MutableState expandedOffset;
 
-    public final J20 fullscreenSize;
+    public final MutableState fullscreenSize;
 
     public final LannoRoPlayer playerState;
 
-    public final J20 fullscreenOffset;
+    public final MutableState fullscreenOffset;
 
-    public final J20 contentScale;
+    public final MutableState contentScale;
 
-    public final i20 contentIndex;
+    public final MutableIntState contentIndex;
 
-    public final i20 targetIndex;
+    public final MutableIntState targetIndex;
 
-    public final J20 orientation;
+    public final MutableState orientation;
 
-    public final J20 visibleState;
+    public final MutableState visibleState;
 
-    public final J20 gestureSize;
+    public final MutableState gestureSize;
 
-    public final J20 showFlag;
+    public final MutableState showFlag;
 
-    public final i20 activeIndex;
+    public final MutableIntState activeIndex;
 
-    public final J20 resumeFlag;
+    public final MutableState resumeFlag;
 
-    public final J20 viewSize;
+    public final MutableState viewSize;
 
-    public final gw0 floatingState;
+    public final State floatingState;
 
-    public DockModeCoroutine(Qv density, float f, ViewStateHolder holder, J20 mode, Activity activity, BrowserLaunchRequest request, Context context1, float[] af, J20 position, View view, J20 viewOffset, J20 width, J20 offset, J20 motion, J20 x, J20 y, J20 expanded, J20 expandedOffset1, J20 fullscreen, LannoRoPlayer player, J20 fullscreenOffset1, J20 scale, i20 index, i20 target, J20 orientation1, J20 visible, J20 gesture, J20 show, i20 active, J20 resume, J20 size, gw0 floating, gr continuation) {
+    public DockModeCoroutine(Density density, float f, ViewStateHolder holder, MutableState mode, Activity activity, BrowserLaunchRequest request, Context context1, float[] af, MutableState position, View view, MutableState viewOffset, MutableState width, MutableState offset, MutableState motion, MutableState x, MutableState y, MutableState expanded, MutableState expandedOffset1, MutableState fullscreen, LannoRoPlayer player, MutableState fullscreenOffset1, MutableState scale, MutableIntState index, MutableIntState target, MutableState orientation1, MutableState visible, MutableState gesture, MutableState show, MutableIntState active, MutableState resume, MutableState size, State floating, Continuation continuation) {
         super(2, continuation);
         this.density = density;
         miniSize = f;
@@ -126,7 +125,7 @@ public final class DockModeCoroutine extends Cy0 implements WF {
     }
 
     @Override
-    public final gr create(Object obj, gr continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DockModeCoroutine(density, miniSize, stateHolder, dockMode, activity, launchRequest, context, offsets, miniPosition, hostView, hostOffset, miniWidth, miniOffset, motionState, dragX, dragY, expandedSize, this.expandedOffset, fullscreenSize, playerState, fullscreenOffset, contentScale, contentIndex, targetIndex, orientation, visibleState, gestureSize, showFlag, activeIndex, resumeFlag, viewSize, floatingState, continuation);
     }
 
@@ -134,16 +133,16 @@ public final class DockModeCoroutine extends Cy0 implements WF {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy and runs its body directly. Whatever invokeSuspend returns is
         // dropped; the caller always gets unit.
-        DockModeCoroutine coroutine = (DockModeCoroutine) create((Wr) obj, (gr) obj2);
-        AG0 unit = AG0.a;
+        DockModeCoroutine coroutine = (DockModeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        QQ.w(obj);
-        AG0 unit = AG0.a;
+        ResultKt.throwOnFailure(obj);
+        Unit unit = Unit.INSTANCE;
         // Nothing happens unless a return is pending.
         if (PlayerFloatWindow.hasPendingReturn()) {
             // The pending values are consumed once.
@@ -158,7 +157,7 @@ public final class DockModeCoroutine extends Cy0 implements WF {
             // still consumes the return.
             PlayerFloatWindow.setPending(false);
 
-            if ((PlayerMode) dockMode.getValue_2() == PlayerMode.OVERLAY) {
+            if ((PlayerMode) dockMode.getValue() == PlayerMode.OVERLAY) {
                 if (pendingRestore) {
                     // Restoring the overlay replaces the mini-player switch; the rest of this
                     // branch is skipped.
@@ -181,16 +180,16 @@ public final class DockModeCoroutine extends Cy0 implements WF {
                 // Width priority: an explicit pending width (px converted to dp), then miniSize,
                 // then half the measured view, then half the screen.
                 if (pendingWidthPx > 0) {
-                    miniWidthDp = density.l0(pendingWidthPx);
+                    miniWidthDp = DensityConversions.toDp(density, pendingWidthPx);
                 } else if (useDefaultSize) {
                     miniWidthDp = miniSize;
-                } else if ((int) (((jN) viewSize.getValue_2()).a >> 32) > 0
-                        && (int) (((jN) viewSize.getValue_2()).a & 0xffffffffL) > 0) {
-                    int viewWidth = (int) (((jN) viewSize.getValue_2()).a >> 32);
-                    int viewHeight = (int) (((jN) viewSize.getValue_2()).a & 0xffffffffL);
-                    miniWidthDp = density.l0(ChipKt.miniSize(new ScreenSize(viewWidth, viewHeight), MiniLayout.MINI_HALF, 1.0f).width);
+                } else if ((int) (((IntSize) viewSize.getValue()).getPackedValue() >> 32) > 0
+                        && (int) (((IntSize) viewSize.getValue()).getPackedValue() & 0xffffffffL) > 0) {
+                    int viewWidth = (int) (((IntSize) viewSize.getValue()).getPackedValue() >> 32);
+                    int viewHeight = (int) (((IntSize) viewSize.getValue()).getPackedValue() & 0xffffffffL);
+                    miniWidthDp = DensityConversions.toDp(density, ChipKt.miniSize(new ScreenSize(viewWidth, viewHeight), MiniLayout.MINI_HALF, 1.0f).width);
                 } else {
-                    FN.u(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                     int screenWidth;
                     // With a non-zero rotation, height and width pixels are swapped before sizing.
@@ -212,9 +211,9 @@ public final class DockModeCoroutine extends Cy0 implements WF {
                         screenHeight = displayMetrics1.heightPixels;
                     }
                     int minHeight = screenHeight >= 1 ? screenHeight : 1;
-                    miniWidthDp = density.l0(ChipKt.miniSize(new ScreenSize(screenWidth, minHeight), MiniLayout.MINI_HALF, 1.0f).width);
+                    miniWidthDp = DensityConversions.toDp(density, ChipKt.miniSize(new ScreenSize(screenWidth, minHeight), MiniLayout.MINI_HALF, 1.0f).width);
                 }
-                PlayerLayerKt.setMiniWidth(miniWidth, ((Dx) JR.s(new Dx(miniWidthDp), new Dx(miniSize))).e);
+                PlayerLayerKt.setMiniWidth(miniWidth, ((Dp) RangesKt.coerceAtLeast(DpBridge.box(miniWidthDp), DpBridge.box(miniSize))).getValue());
                 // Only an explicit exit position is carried over. It is converted from screen
                 // coordinates into host-view coordinates, e.g. exit (500, 800) with the host at
                 // (0, 200) gives (500, 600).
@@ -229,24 +228,24 @@ public final class DockModeCoroutine extends Cy0 implements WF {
             }
             // Applies only to an in-app session in one of the two mini layouts; any other
             // fullscreen state is left as it is.
-            if ((PlayerMode) dockMode.getValue_2() == PlayerMode.FULLSCREEN && ((FloatingState) floatingState.getValue_2()).session == PlayerSessionState.IN_APP) {
-                MiniLayout layout = ((FloatingState) floatingState.getValue_2()).layout;
+            if ((PlayerMode) dockMode.getValue() == PlayerMode.FULLSCREEN && ((FloatingState) floatingState.getValue()).session == PlayerSessionState.IN_APP) {
+                MiniLayout layout = ((FloatingState) floatingState.getValue()).layout;
                 MiniLayout miniHalf = MiniLayout.MINI_HALF;
-                if (layout == miniHalf || ((FloatingState) floatingState.getValue_2()).layout == MiniLayout.MINI_FULL) {
+                if (layout == miniHalf || ((FloatingState) floatingState.getValue()).layout == MiniLayout.MINI_FULL) {
                     orientation.setValue(OrientationMode.PORTRAIT);
                     dockMode.setValue(PlayerMode.IN_APP_MINI);
                     float miniWidthDp2;
                     if (pendingWidthPx > 0) {
-                        miniWidthDp2 = density.l0(pendingWidthPx);
+                        miniWidthDp2 = DensityConversions.toDp(density, pendingWidthPx);
                     } else if (useDefaultSize) {
                         miniWidthDp2 = miniSize;
-                    } else if ((int) (((jN) viewSize.getValue_2()).a >> 32) > 0
-                            && (int) (((jN) viewSize.getValue_2()).a & 0xffffffffL) > 0) {
-                        int viewWidth = (int) (((jN) viewSize.getValue_2()).a >> 32);
-                        int viewHeight = (int) (((jN) viewSize.getValue_2()).a & 0xffffffffL);
-                        miniWidthDp2 = density.l0(ChipKt.miniSize(new ScreenSize(viewWidth, viewHeight), miniHalf, 1.0f).width);
+                    } else if ((int) (((IntSize) viewSize.getValue()).getPackedValue() >> 32) > 0
+                            && (int) (((IntSize) viewSize.getValue()).getPackedValue() & 0xffffffffL) > 0) {
+                        int viewWidth = (int) (((IntSize) viewSize.getValue()).getPackedValue() >> 32);
+                        int viewHeight = (int) (((IntSize) viewSize.getValue()).getPackedValue() & 0xffffffffL);
+                        miniWidthDp2 = DensityConversions.toDp(density, ChipKt.miniSize(new ScreenSize(viewWidth, viewHeight), miniHalf, 1.0f).width);
                     } else {
-                        FN.u(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                         int screenWidth;
                         if (ScreenState.rotation != 0) {
@@ -265,9 +264,9 @@ public final class DockModeCoroutine extends Cy0 implements WF {
                             screenHeight = displayMetrics1.heightPixels;
                         }
                         int minHeight = screenHeight >= 1 ? screenHeight : 1;
-                        miniWidthDp2 = density.l0(ChipKt.miniSize(new ScreenSize(screenWidth, minHeight), miniHalf, 1.0f).width);
+                        miniWidthDp2 = DensityConversions.toDp(density, ChipKt.miniSize(new ScreenSize(screenWidth, minHeight), miniHalf, 1.0f).width);
                     }
-                    PlayerLayerKt.setMiniWidth(miniWidth, ((Dx) JR.s(new Dx(miniWidthDp2), new Dx(miniSize))).e);
+                    PlayerLayerKt.setMiniWidth(miniWidth, ((Dp) RangesKt.coerceAtLeast(DpBridge.box(miniWidthDp2), DpBridge.box(miniSize))).getValue());
                     if (pendingWidthPx > 0) {
                         long offset = PlayerLayerKt.viewOffset(hostView, hostOffset);
                         float offsetX = exitX - Float.intBitsToFloat((int) (offset >> 32));

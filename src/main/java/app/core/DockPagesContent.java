@@ -4,38 +4,33 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.AG0;
-import app.core.C3;
 import app.core.EA;
 import app.core.EN;
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Fo;
-import app.core.IC;
-import app.core.L00;
-import app.core.O00;
+import androidx.compose.ui.Modifier;
 import app.core.OG0;
 import app.core.Pm;
 import app.core.QP;
-import app.core.Rm;
-import app.core.SF;
-import app.core.TF;
-import app.core.Tp;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.U9;
 import app.core.Um0;
-import app.core.Vm0;
-import app.core.Vp;
+import kotlin.jvm.functions.Function0;
 import app.core.aG;
 import app.core.ap;
 import app.core.bp;
 import app.core.ia0;
 import app.core.jX;
 import app.core.lM;
-import app.core.lp;
-import app.core.oe;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import app.core.ot0;
 import app.core.qm;
 import app.core.qp;
 import app.core.rm;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders one page of the dock's HorizontalPager, laid out as a column of fixed-height rows of
@@ -45,22 +40,22 @@ public final class DockPagesContent implements aG {
 
     public final Map pageFlags;
 
-    public final TF onItemClick;
+    public final Function1 onItemClick;
 
     public final boolean compact;
 
     public final int windowId;
 
-    public final TF avatarProvider;
+    public final Function1 avatarProvider;
 
-    public final TF spacesProvider;
+    public final Function1 spacesProvider;
 
     public final BrowserController pagerState;
 
     /**
-     * The TF arguments map in order to onItemClick, avatarProvider and spacesProvider.
+     * The Function1 arguments map in order to onItemClick, avatarProvider and spacesProvider.
      */
-    public DockPagesContent(BrowserController functioncontroller, boolean flag, Map map, int i, TF function1, TF function12, TF function13) {
+    public DockPagesContent(BrowserController functioncontroller, boolean flag, Map map, int i, Function1 function1, Function1 function12, Function1 function13) {
         super();
         pagerState = functioncontroller;
         compact = flag;
@@ -75,24 +70,24 @@ public final class DockPagesContent implements aG {
     public final Object invoke(Object obj, Object obj1, Object obj2, Object obj3) {
         ia0 pagerScope = (ia0) obj;
         int i = (Integer) obj1;
-        lp composer = (lp) obj2;
+        Composer composer = (Composer) obj2;
         int changedFlags = (Integer) obj3;
-        FN.u(pagerScope, "$this$HorizontalPager");
+        Intrinsics.checkNotNullParameter(pagerScope, "$this$HorizontalPager");
         // Each pager page is split into three rows:
         // page 0 -> 5 / 4 / 4 ; other pages -> 4 / 4 / 4.
         if (qp.isTraceInProgress()) {
             qp.traceEventStart(1417238561, changedFlags, -1, "com.lannoro.ui.DockPages.<anonymous>.<anonymous> (BottomDock.kt:359)");
         }
-        L00 modifier = L00.a;
-        IC fillWidth = ot0.c;
-        Rm themeValue = Pm.a(U9.g(BottomDockKt.rowSpacing), C3.d0, composer, 6);
+        Modifier modifier = Modifier.Companion;
+        Modifier fillWidth = ot0.c;
+        MeasurePolicy themeValue = Pm.a(U9.g(BottomDockKt.rowSpacing), Alignment.Companion.getStart(), composer, 6);
         long keyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
         // Folds the 64-bit composite key hash into an int by XOR-ing its high and low halves.
         int id = (int) (keyHash ^ (keyHash >>> 32));
-        Tp compositionlocalmapDeprecated = composer.getCurrentCompositionLocalMap();
-        O00 modifier2 = EN.B(composer, fillWidth);
+        CompositionLocalMap compositionlocalmapDeprecated = composer.getCurrentCompositionLocalMap();
+        Modifier modifier2 = EN.B(composer, fillWidth);
         bp.j.getClass();
-        Vp nodeFactory = ap.b;
+        Function0 nodeFactory = ap.b;
         // Creating or reusing the column node needs a composer with an applier; invalidApplier is
         // called when none is attached.
         if (composer.getApplier() == null) {
@@ -106,7 +101,7 @@ public final class DockPagesContent implements aG {
         } else {
             composer.useNode();
         }
-        lp composer2 = OG0.constructor_impl(composer);
+        Composer composer2 = OG0.constructor_impl(composer);
         OG0.set_impl_2(composer2, themeValue, ap.e);
         OG0.set_impl_2(composer2, compositionlocalmapDeprecated, ap.d);
         OG0.set_impl_2(composer2, id, ap.f);
@@ -130,14 +125,14 @@ public final class DockPagesContent implements aG {
         // items.
         List page1Secondaries = secondaries.subList(7, secondaries.size());
         List finalPage1 = qm.H0(page1Secondaries, trailingIds.get(1));
-        List finalPage = jX.Q(new List[]{finalPage0, finalPage1});
+        List finalPage = CollectionsKt.listOf(new List[]{finalPage0, finalPage1});
 
         // A page index outside the built pages falls back to EA.e.
         List page = (List) (i >= 0 && i < finalPage.size() ? finalPage.get(i) : EA.e);
         Integer rowWidth = 4;
         Iterable slotLayout;
         if (i == 0) {
-            slotLayout = jX.Q(new Integer[]{5, rowWidth, rowWidth});
+            slotLayout = CollectionsKt.listOf(new Integer[]{5, rowWidth, rowWidth});
         } else {
             // Three rows of 4 for every page after the first, matching the layout chosen for page
             // 0 except its first row.
@@ -185,15 +180,15 @@ public final class DockPagesContent implements aG {
             List rowSlots = (List) rowObj;
 
             // Every row fills the full width at the fixed BottomDockKt.rowHeight.
-            O00 rowMod = ot0.e(ot0.c(modifier, 1.0f), BottomDockKt.rowHeight);
-            oe verticalalignment = C3.a0;
-            Vm0 rowmeasurepolicy = Um0.a(U9.a, verticalalignment, composer, 48);
+            Modifier rowMod = ot0.e(ot0.c(modifier, 1.0f), BottomDockKt.rowHeight);
+            Alignment.Vertical verticalalignment = Alignment.Companion.getTop();
+            MeasurePolicy rowmeasurepolicy = Um0.a(U9.a, verticalalignment, composer, 48);
             long rowKeyHash = Fo.getCurrentCompositeKeyHashCode(composer, 0);
             int id2 = (int) (rowKeyHash ^ (rowKeyHash >>> 32));
-            Tp compositionlocalmapDeprecated2 = composer.getCurrentCompositionLocalMap();
-            O00 modifier1 = EN.B(composer, rowMod);
+            CompositionLocalMap compositionlocalmapDeprecated2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier1 = EN.B(composer, rowMod);
             bp.j.getClass();
-            Vp rowNodeFactory = ap.b;
+            Function0 rowNodeFactory = ap.b;
             if (composer.getApplier() == null) {
                 Fo.invalidApplier();
             }
@@ -206,7 +201,7 @@ public final class DockPagesContent implements aG {
                 composer.useNode();
             }
 
-            lp composer3 = OG0.constructor_impl(composer);
+            Composer composer3 = OG0.constructor_impl(composer);
             OG0.set_impl_2(composer3, rowmeasurepolicy, ap.e);
             OG0.set_impl_2(composer3, compositionlocalmapDeprecated2, ap.d);
             OG0.set_impl_2(composer3, id2, ap.f);
@@ -225,11 +220,11 @@ public final class DockPagesContent implements aG {
                 DockItemStyle itemStyle = BottomDockKt.styleFor(controller, item, compact);
                 // Only an explicit TRUE counts; a missing key or false in pageFlags leaves the
                 // cell unflagged.
-                boolean flagged = FN.m(pageFlags.get(item.id), Boolean.TRUE);
+                boolean flagged = Intrinsics.areEqual(pageFlags.get(item.id), Boolean.TRUE);
                 Integer badgeWindowId = null;
 
                 // Only the "win" item carries windowId as its badge; all other cells pass null.
-                if (FN.m(item.id, "win")) {
+                if (Intrinsics.areEqual(item.id, "win")) {
                     badgeWindowId = windowId;
                 }
 
@@ -239,50 +234,50 @@ public final class DockPagesContent implements aG {
                 boolean itemChanged = composer.changed(onItemClick) | composer.changed(item);
                 Object local = composer.rememberedValue();
 
-                if (itemChanged || local == lp.Companion.getEmpty()) {
+                if (itemChanged || local == Composer.Companion.getEmpty()) {
                     local = new ActionCallback(onItemClick, item, 0);
                     composer.updateRememberedValue(local);
                 }
 
-                SF click = (SF) local;
+                Function0 click = (Function0) local;
                 // Only the "avatar" item gets avatarProvider.
-                TF avatarAction = FN.m(item.id, "avatar") ? avatarProvider : null;
+                Function1 avatarAction = Intrinsics.areEqual(item.id, "avatar") ? avatarProvider : null;
 
-                SF spacesClick = null;
+                Function0 spacesClick = null;
                 // Both branches open a group, each with its own key, so the remembered slots stay
                 // aligned when a cell's id changes between recompositions.
-                if (FN.m(item.id, "spaces")) {
+                if (Intrinsics.areEqual(item.id, "spaces")) {
                     composer.startReplaceGroup(1865413748);
                     // Recreated only when onItemClick changes; otherwise the remembered callback
                     // is reused.
                     boolean clickChanged = composer.changed(onItemClick);
                     Object rememberedClick = composer.rememberedValue();
 
-                    if (clickChanged || rememberedClick == lp.Companion.getEmpty()) {
+                    if (clickChanged || rememberedClick == Composer.Companion.getEmpty()) {
                         rememberedClick = new ActionRunnable(2, onItemClick);
                         composer.updateRememberedValue(rememberedClick);
                     }
 
-                    spacesClick = (SF) rememberedClick;
+                    spacesClick = (Function0) rememberedClick;
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1865581582);
                     composer.endReplaceGroup();
                 }
 
-                SF spacesAction = null;
+                Function0 spacesAction = null;
                 // Same pattern as above, keyed on spacesProvider instead of onItemClick.
-                if (FN.m(item.id, "spaces")) {
+                if (Intrinsics.areEqual(item.id, "spaces")) {
                     composer.startReplaceGroup(1865934455);
                     boolean providerChanged = composer.changed(spacesProvider);
                     Object rememberedAction = composer.rememberedValue();
 
-                    if (providerChanged || rememberedAction == lp.Companion.getEmpty()) {
+                    if (providerChanged || rememberedAction == Composer.Companion.getEmpty()) {
                         rememberedAction = new ActionRunnable(3, spacesProvider);
                         composer.updateRememberedValue(rememberedAction);
                     }
 
-                    spacesAction = (SF) rememberedAction;
+                    spacesAction = (Function0) rememberedAction;
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1866037902);
@@ -309,6 +304,6 @@ public final class DockPagesContent implements aG {
         if (qp.isTraceInProgress()) {
             qp.traceEventEnd();
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

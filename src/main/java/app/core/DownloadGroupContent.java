@@ -6,12 +6,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of a download group card. It emits one row per download and looks up each row's config and
  * live task.
  */
-public final class DownloadGroupContent implements ComposeFunction3 {
+public final class DownloadGroupContent implements Function3 {
     public final List items;
     public final Map configs;
     public final Context context;
@@ -45,7 +52,7 @@ public final class DownloadGroupContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        GroupScope groupScope = (GroupScope) p1;
+        ColumnScope groupScope = (ColumnScope) p1;
         Composer composer = (Composer) p2;
         int changedFlags = (Integer) p3;
         Intrinsics.checkNotNullParameter(groupScope, "$this$GroupCard");
@@ -73,7 +80,7 @@ public final class DownloadGroupContent implements ComposeFunction3 {
                 }
 
                 Download item = (Download) next;
-                ConfigItem config = (ConfigItem) this.configs.get(item.key);
+                ConfigItem config = (ConfigItem) this.configs.get(item.url);
                 // A download with no matching config still gets a row, built from a fixed
                 // placeholder entry.
                 if (config == null) {
@@ -96,7 +103,7 @@ public final class DownloadGroupContent implements ComposeFunction3 {
                 boolean last = position == CollectionsKt.getLastIndex(downloads);
                 // Read from one shared state, so every row receives the same selected value.
                 boolean selected = BrowserUtils.readFlag(this.selectedState);
-                boolean expanded = ((Set) this.expandedState.getValue()).contains(item.key);
+                boolean expanded = ((Set) this.expandedState.getValue()).contains(item.url);
                 // Any input captured by DownloadRowCallback that is missing from this check would
                 // leave the remembered callback holding stale values.
                 boolean invalid = composer.changed(item);

@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import kotlin.jvm.internal.Ref
 
 /**
  * 多线程下载引擎：HTTP Range 分段并发下载、断点续传，并把下载完成的文件保存到下载目录。
@@ -96,15 +97,15 @@ object DownloadManager2 {
         // record keeps its key, so its fileNameByKey entry is overwritten.
         val key = record?.key ?: (url + "#" + System.nanoTime())
         val startedAt = System.nanoTime()
-        val taskRef = Ref<DownloadTask>(DownloadTask(key, url, fileName, 0L, 0L, true, false, true, 0L))
-        tasks += taskRef.value
+        val taskRef = Ref.ObjectRef<DownloadTask>().apply { element = DownloadTask(key, url, fileName, 0L, 0L, true, false, true, 0L) }
+        tasks += taskRef.element
         // Drops any directory part of the name; a blank name falls back to "download".
         fileNameByKey[key] = File(fileName).name.takeIf { it.isNotBlank() } ?: "download"
         // 进度计数器。
         val downloaded = AtomicLong()
         // 进度推送的节流时间戳。
-        val lastProgressAt = CoroutineState2(0L)
-        val lastRealtimeEmitAt = CoroutineState2(0L)
+        val lastProgressAt = Ref.LongRef()
+        val lastRealtimeEmitAt = Ref.LongRef()
 
         scope.launch(block = DownloadTask2(
             fileName, url, userAgent, cookie, record, taskRef, mimeType,
@@ -317,11 +318,11 @@ object DownloadManager2 {
      * 之后的步骤最快每秒一次。
      */
     internal fun updateProgress(
-        lastProgressAt: CoroutineState2<Long>,
-        lastTask: Ref<DownloadTask>,
+        lastProgressAt: Ref.LongRef,
+        lastTask: Ref.ObjectRef<DownloadTask>,
         written: AtomicLong,
         globalStart: Long,
-        lastRealtimeEmitAt: CoroutineState2<Long>,
+        lastRealtimeEmitAt: Ref.LongRef,
         url: String,
         fileName: String,
         key: String,
@@ -330,15 +331,15 @@ object DownloadManager2 {
         val now = System.currentTimeMillis()
         // There are two throttles. The task row updates at most every 250ms, and the later step
         // runs at most once a second. force skips both.
-        if (!force && now - lastProgressAt.value < 250) return
-        lastProgressAt.value = now
+        if (!force && now - lastProgressAt.element < 250) return
+        lastProgressAt.element = now
         val idx = tasks.indexOfFirst { it.key == key }
         // The row is replaced with a copy rather than mutated, so the snapshot list records a
         // change.
-        if (idx >= 0) tasks[idx] = lastTask.value.copy(downloaded = written.get(), speedBytesPerSec = calculateSpeed(globalStart, written.get()))
+        if (idx >= 0) tasks[idx] = lastTask.element.copy(downloaded = written.get(), speedBytesPerSec = calculateSpeed(globalStart, written.get()))
         // 强制推送直接放行；否则最快 1 秒一次。
-        if (!force && now - lastRealtimeEmitAt.value < 1000) return
-        lastRealtimeEmitAt.value = now
+        if (!force && now - lastRealtimeEmitAt.element < 1000) return
+        lastRealtimeEmitAt.element = now
         val currentIdx = tasks.indexOfFirst { it.key == key }
         tasks.getOrNull(currentIdx) ?: return
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.AndroidPath;
+
 /**
  * Drawing surface. Offsets, sizes and colors are passed as long values.
  */
@@ -16,11 +19,11 @@ public interface DrawScope2 extends Controller2 {
 
     void drawCircle(long center, float radius, float padding, long color, long size, DrawStyle style);
 
-    void drawImage(ComposePath image, Brush brush, float alpha, DrawStyle style, int blendMode);
+    void drawImage(AndroidPath image, Brush brush, float alpha, DrawStyle style, int blendMode);
 
     void drawImageRect(ImageSource image, long offset, long size, long dstSize, float alpha, TintFilter filter, int blendMode);
 
-    void drawPath(ComposePath composePath, long color, DrawStyle style);
+    void drawPath(AndroidPath composePath, long color, DrawStyle style);
 
     void drawRect(long offset, long size, long color, long strokeWidth, DrawStyle style);
 

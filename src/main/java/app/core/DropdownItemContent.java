@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Dropdown item body that picks the content color from the enabled flag and provides it around the
  * text.
@@ -7,9 +11,9 @@ package app.core;
 public final class DropdownItemContent implements Function2 {
     public final DropdownColors $colors;
     public final boolean $enabled;
-    public final ContentFunction $text;
+    public final ComposableLambda $text;
 
-    public DropdownItemContent(DropdownColors dropdownColors, boolean z, ContentFunction contentFunction) {
+    public DropdownItemContent(DropdownColors dropdownColors, boolean z, ComposableLambda contentFunction) {
         this.$colors = dropdownColors;
         this.$enabled = z;
         this.$text = contentFunction;

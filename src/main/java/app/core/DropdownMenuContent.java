@@ -1,16 +1,21 @@
 package app.core;
 
 import java.util.Iterator;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dropdown menu body. Kind 0 lists VideoSort options; any other kind lists TabGridState options.
  */
-public final class DropdownMenuContent implements ComposeFunction3 {
+public final class DropdownMenuContent implements Function3 {
     public final int kind;
-    public final ActionCallback onItemClick;
-    public final ObservableState onItemSelected;
+    public final Function1 onItemClick;
+    public final MutableState onItemSelected;
 
-    public DropdownMenuContent(ActionCallback actionCallback, ObservableState list, int i) {
+    public DropdownMenuContent(Function1 actionCallback, MutableState list, int i) {
         this.kind = i;
         onItemClick = actionCallback;
         onItemSelected = list;
@@ -37,8 +42,8 @@ public final class DropdownMenuContent implements ComposeFunction3 {
                         VideoSort option = (VideoSort) iterator.next();
                         // The fixed key per call site lets the remembered lambda be found again on
                         // recomposition. Changing it discards the remembered state.
-                        ContentFunction qn = ComposableLambdas.rememberComposableLambda(-1859640487, true, new SwitchFunction2(option, 11), composer, 54);
-                        ActionCallback callback = onItemClick;
+                        ComposableLambda qn = ComposableLambdas.rememberComposableLambda(-1859640487, true, new SwitchFunction2(option, 11), composer, 54);
+                        Function1 callback = onItemClick;
                         // Non-short-circuit | so both changed() calls run on every pass. Each call
                         // takes a slot, and skipping one would shift the slots read after it.
                         boolean changed = composer.changed(callback) | composer.changed(option.ordinal());
@@ -51,7 +56,7 @@ public final class DropdownMenuContent implements ComposeFunction3 {
                         }
                         // Items are emitted in ENTRIES order. That order must stay stable for each
                         // item's remembered values to line up across passes.
-                        MenuItems.dropdownMenuItem(qn, (ActionRunnable) rememberedValue, null, false, null, null, composer, 6);
+                        MenuItems.dropdownMenuItem(qn, (Function0) rememberedValue, null, false, null, null, composer, 6);
                     }
                     if (ComposerKt2.isTraceInProgress()) {
                         ComposerKt2.traceEventEnd();
@@ -71,15 +76,15 @@ public final class DropdownMenuContent implements ComposeFunction3 {
                     Iterator iterator = ((Iterable) TabGridState.ENTRIES).iterator();
                     while (iterator.hasNext()) {
                         TabGridState option = (TabGridState) iterator.next();
-                        ContentFunction qn = ComposableLambdas.rememberComposableLambda(-832632599, true, new SwitchFunction2(option, 10), composer, 54);
-                        ActionCallback callback = onItemClick;
+                        ComposableLambda qn = ComposableLambdas.rememberComposableLambda(-832632599, true, new SwitchFunction2(option, 10), composer, 54);
+                        Function1 callback = onItemClick;
                         boolean changed = composer.changed(callback) | composer.changed(option.ordinal());
                         Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == UiComposer.Companion.getEmpty()) {
                             rememberedValue = new NavigationHandler(callback, option, onItemSelected, 26);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        MenuItems.dropdownMenuItem(qn, (ActionRunnable) rememberedValue, null, false, null, null, composer, 6);
+                        MenuItems.dropdownMenuItem(qn, (Function0) rememberedValue, null, false, null, null, composer, 6);
                     }
                     if (ComposerKt2.isTraceInProgress()) {
                         ComposerKt2.traceEventEnd();

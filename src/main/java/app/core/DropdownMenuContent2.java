@@ -1,10 +1,16 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Composable body that forwards every stored argument unchanged to DropdownMenuImpl.menuContent.
  */
 public final class DropdownMenuContent2 implements Function2 {
-   public final ModifierCompanion modifier;
+   public final Modifier.Companion modifier;
    public final MenuState menuState;
    public final MutableState expandedState;
    public final MenuShape shape;
@@ -12,9 +18,9 @@ public final class DropdownMenuContent2 implements Function2 {
    public final long offset;
    public final float minWidth;
    public final float maxHeight;
-   public final ContentFunction elevation;
+   public final ComposableLambda elevation;
 
-   public DropdownMenuContent2(ModifierCompanion modifier, MenuState menuState, MutableState expandedState, MenuShape shape, MenuColors menuColors, long offset, float minWidth, float maxHeight, ContentFunction elevation) {
+   public DropdownMenuContent2(Modifier.Companion modifier, MenuState menuState, MutableState expandedState, MenuShape shape, MenuColors menuColors, long offset, float minWidth, float maxHeight, ComposableLambda elevation) {
       this.modifier = modifier;
       this.menuState = menuState;
       this.expandedState = expandedState;
@@ -39,7 +45,7 @@ public final class DropdownMenuContent2 implements Function2 {
          MenuState state = this.menuState;
          // The field named elevation holds the menu content function and is passed in the content
          // position.
-         ContentFunction content = this.elevation;
+         ComposableLambda content = this.elevation;
          DropdownMenuImpl.menuContent(this.modifier, state, this.expandedState, this.shape, this.menuColors, this.offset, this.minWidth, this.maxHeight, content, composer, 384);
          if (ComposeTraceKt.isTraceInProgress()) {
             ComposeTraceKt.traceEventEnd();

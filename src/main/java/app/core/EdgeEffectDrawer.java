@@ -7,19 +7,19 @@ import android.os.Build;
 import android.widget.EdgeEffect;
 
 import app.core.DP;
-import app.core.Dv;
-import app.core.Yj;
-import app.core.jX;
-import app.core.lP;
-import app.core.w60;
-import app.core.w80;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.math.MathKt;
 
 /**
  * Draws overscroll edge glows together with the content. Mode 0 draws content first, then paints
  * each active glow straight onto the canvas, rotated and offset by padding. Mode 1 records the
  * content and glows into a RenderNode and needs a hardware-accelerated canvas to show glows.
  */
-public final class EdgeEffectDrawer extends Dv implements DrawNode {
+public final class EdgeEffectDrawer extends DelegatingNode implements DrawNode {
     public final int mode;
     public final OverscrollController stateHolder;
     public final EdgeEffects edgeEffects;
@@ -39,20 +39,20 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
         this.mode = 1;
         this.stateHolder = stateHolder;
         this.edgeEffects = edgeEffects;
-        D0(innerNode);
+        delegate(innerNode);
     }
 
     /**
      * Mode 0. cachedNode holds the padding, so getRenderNode must not run in this mode because its
      * cast would fail.
      */
-    public EdgeEffectDrawer(InnerNode innerNode, OverscrollController stateHolder, EdgeEffects edgeEffects, w80 padding) {
+    public EdgeEffectDrawer(InnerNode innerNode, OverscrollController stateHolder, EdgeEffects edgeEffects, PaddingValues padding) {
         super();
         this.mode = 0;
         this.stateHolder = stateHolder;
         this.edgeEffects = edgeEffects;
         this.cachedNode = padding;
-        D0(innerNode);
+        delegate(innerNode);
     }
 
     @Override
@@ -60,23 +60,23 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
         switch (this.mode) {
             case 0:
                 {
-                    Yj context = drawScope.e;
-                    long size = context.R.getSize();
+                    CanvasDrawScope context = drawScope.e;
+                    long size = context.getDrawContext().getSize();
                     OverscrollController controller = this.stateHolder;
                     // The controller gets the current size every frame before anything is drawn.
                     controller.updateSize(size);
                     // With an empty size, only the content is drawn and no glows.
-                    if (PackedPair.isEmpty(context.R.getSize())) {
+                    if (PackedPair.isEmpty(context.getDrawContext().getSize())) {
                         drawScope.a();
                     } else {
                         // Content comes first so the glows paint over it.
                         drawScope.a();
                         // Called for its side effect only. The returned value is unused.
                         controller.redrawSignal.getValue_2();
-                        Canvas nativeCanvas = CanvasBridge.toNative(context.R.getCanvas());
+                        Canvas nativeCanvas = CanvasBridge.toNative(context.getDrawContext().getCanvas());
                         EdgeEffects effects = this.edgeEffects;
                         boolean leftActive = EdgeEffects.isActive(effects.left);
-                        w80 padding = (w80) this.cachedNode;
+                        PaddingValues padding = (PaddingValues) this.cachedNode;
                         boolean defaultResult = false;
                         boolean needsRedraw;
                         if (leftActive) {
@@ -86,7 +86,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             // the origin at screen (topPadding, height) with x pointing up, so the
                             // glow runs up the left edge.
                             float x = -Float.intBitsToFloat((int) (drawScope.e() & 0xffffffffL));
-                            float y = drawScope.y(padding.a(drawScope.getLayoutDirection()));
+                            float y = drawScope.y(PaddingValuesBridge.left(padding, drawScope.getLayoutDirection()));
                             // Packs x into the high 32 bits and y into the low 32 bits as raw
                             // float bits, the layout drawEdgeRotated unpacks.
                             long xBits = Float.floatToRawIntBits(x);
@@ -97,7 +97,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                         if (EdgeEffects.isActive(effects.top)) {
                             EdgeEffect effect = effects.getOrCreateTop();
                             // Top needs no rotation, only a downward shift by its padding.
-                            float y = drawScope.y(padding.b);
+                            float y = drawScope.y(PaddingValuesBridge.top(padding));
                             // The draw call comes before the && test, so this glow is drawn even
                             // when an earlier edge already asked for another frame.
                             if (!drawEdgeRotated(0.0F,
@@ -110,11 +110,11 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                         }
                         if (EdgeEffects.isActive(effects.right)) {
                             EdgeEffect effect = effects.getOrCreateRight();
-                            int width = jX.Y(Float.intBitsToFloat((int) (drawScope.e() >> 32)));
+                            int width = MathKt.roundToInt(Float.intBitsToFloat((int) (drawScope.e() >> 32)));
                             // Rotating 90 degrees and translating by (0, padding - width) puts the
                             // origin at (width - padding, 0) with x pointing down the right edge.
                             // For example, width 1080 and padding 16 give an origin at x 1064.
-                            float y = drawScope.y(padding.b(drawScope.getLayoutDirection())) + -(float) width;
+                            float y = drawScope.y(PaddingValuesBridge.right(padding, drawScope.getLayoutDirection())) + -(float) width;
                             long xBits = Float.floatToRawIntBits(0.0F);
                             if (!drawEdgeRotated(90.0F, Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32, effect, nativeCanvas) && !needsRedraw) {
                                 needsRedraw = false;
@@ -124,7 +124,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                         }
                         if (EdgeEffects.isActive(effects.bottom)) {
                             EdgeEffect effect = effects.getOrCreateBottom();
-                            float y = drawScope.y(padding.d);
+                            float y = drawScope.y(PaddingValuesBridge.bottom(padding));
                             // Rotating 180 degrees and translating by (-width, padding - height)
                             // puts the origin at (width, height - padding) with x pointing left
                             // along the bottom.
@@ -146,13 +146,13 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                 }
             default:
                 {
-                    Yj context = drawScope.e;
-                    long size = context.R.getSize();
+                    CanvasDrawScope context = drawScope.e;
+                    long size = context.getDrawContext().getSize();
                     OverscrollController controller = this.stateHolder;
                     controller.updateSize(size);
-                    Canvas nativeCanvas = CanvasBridge.toNative(context.R.getCanvas());
+                    Canvas nativeCanvas = CanvasBridge.toNative(context.getDrawContext().getCanvas());
                     controller.redrawSignal.getValue_2();
-                    DrawTarget target = context.R;
+                    DrawTarget target = context.getDrawContext();
                     if (PackedPair.isEmpty(target.getSize())) {
                         drawScope.a();
                     } else {
@@ -211,7 +211,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             } else if (hasVertical) {
                                 RenderNode node = getRenderNode();
                                 int width = nativeCanvas.getWidth();
-                                RenderNodes.setSize(node, jX.Y(inset) * 2 + width, nativeCanvas.getHeight());
+                                RenderNodes.setSize(node, MathKt.roundToInt(inset) * 2 + width, nativeCanvas.getHeight());
                             } else {
                                 // With no active or visible glow, the content is drawn directly
                                 // and nothing is recorded.
@@ -222,7 +222,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                                 RenderNode node = getRenderNode();
                                 int width = nativeCanvas.getWidth();
                                 int height = nativeCanvas.getHeight();
-                                RenderNodes.setSize(node, width, jX.Y(inset) * 2 + height);
+                                RenderNodes.setSize(node, width, MathKt.roundToInt(inset) * 2 + height);
                             }
                             RecordingCanvas recordingCanvas = getRenderNode().beginRecording();
                             // A secondary glow is drawn with the opposite edge's rotation and then
@@ -233,7 +233,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                                 if (leftSecondary == null) {
                                     // Secondaries are created on demand: Horizontal for left and
                                     // right, Vertical for top and bottom.
-                                    leftSecondary = effects.create(w60.Horizontal);
+                                    leftSecondary = effects.create(Orientation.Horizontal);
                                     effects.leftSecondary = leftSecondary;
                                 }
                                 drawEdge(90.0F, leftSecondary, recordingCanvas);
@@ -251,7 +251,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                                     float pointerY = Float.intBitsToFloat((int) (controller.pointerPosition() & 0xffffffffL));
                                     EdgeEffect leftSecondary = effects.leftSecondary;
                                     if (leftSecondary == null) {
-                                        leftSecondary = effects.create(w60.Horizontal);
+                                        leftSecondary = effects.create(Orientation.Horizontal);
                                         effects.leftSecondary = leftSecondary;
                                     }
                                     int sdk = Build.VERSION.SDK_INT;
@@ -277,7 +277,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             if (EdgeEffects.isVisible(effects.topSecondary)) {
                                 EdgeEffect topSecondary = effects.topSecondary;
                                 if (topSecondary == null) {
-                                    topSecondary = effects.create(w60.Vertical);
+                                    topSecondary = effects.create(Orientation.Vertical);
                                     effects.topSecondary = topSecondary;
                                 }
                                 drawEdge(180.0F, topSecondary, recordingCanvas);
@@ -292,7 +292,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                                     float pointerX = Float.intBitsToFloat((int) (controller.pointerPosition() >> 32));
                                     EdgeEffect topSecondary = effects.topSecondary;
                                     if (topSecondary == null) {
-                                        topSecondary = effects.create(w60.Vertical);
+                                        topSecondary = effects.create(Orientation.Vertical);
                                         effects.topSecondary = topSecondary;
                                     }
                                     int sdk = Build.VERSION.SDK_INT;
@@ -312,7 +312,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             if (EdgeEffects.isVisible(effects.rightSecondary)) {
                                 EdgeEffect rightSecondary = effects.rightSecondary;
                                 if (rightSecondary == null) {
-                                    rightSecondary = effects.create(w60.Horizontal);
+                                    rightSecondary = effects.create(Orientation.Horizontal);
                                     effects.rightSecondary = rightSecondary;
                                 }
                                 drawEdge(270.0F, rightSecondary, recordingCanvas);
@@ -325,7 +325,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                                     float pointerY = Float.intBitsToFloat((int) (controller.pointerPosition() & 0xffffffffL));
                                     EdgeEffect rightSecondary = effects.rightSecondary;
                                     if (rightSecondary == null) {
-                                        rightSecondary = effects.create(w60.Horizontal);
+                                        rightSecondary = effects.create(Orientation.Horizontal);
                                         effects.rightSecondary = rightSecondary;
                                     }
                                     int sdk = Build.VERSION.SDK_INT;
@@ -345,7 +345,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             if (EdgeEffects.isVisible(effects.bottomSecondary)) {
                                 EdgeEffect bottomSecondary = effects.bottomSecondary;
                                 if (bottomSecondary == null) {
-                                    bottomSecondary = effects.create(w60.Vertical);
+                                    bottomSecondary = effects.create(Orientation.Vertical);
                                     effects.bottomSecondary = bottomSecondary;
                                 }
                                 drawEdge(0.0F, bottomSecondary, recordingCanvas);
@@ -358,7 +358,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                                     float pointerX = Float.intBitsToFloat((int) (controller.pointerPosition() >> 32));
                                     EdgeEffect bottomSecondary = effects.bottomSecondary;
                                     if (bottomSecondary == null) {
-                                        bottomSecondary = effects.create(w60.Vertical);
+                                        bottomSecondary = effects.create(Orientation.Vertical);
                                         effects.bottomSecondary = bottomSecondary;
                                     }
                                     int sdk = Build.VERSION.SDK_INT;
@@ -390,7 +390,7 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             if (hasVertical) {
                                 inset = 0.0F;
                             }
-                            lP layoutDirection = drawScope.getLayoutDirection();
+                            LayoutDirection layoutDirection = drawScope.getLayoutDirection();
                             CanvasWrapper wrapper = new CanvasWrapper();
                             wrapper.canvas = recordingCanvas;
                             long targetSize = target.getSize();
@@ -398,13 +398,13 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             // saved, then pointed at the recording canvas, so the content draws
                             // into the node. The finally block restores them even if drawing
                             // throws.
-                            DrawTarget current = context.R;
-                            DrawParams params = ((Yj) current.owner).e;
+                            DrawTarget current = context.getDrawContext();
+                            DrawParams params = ((CanvasDrawScope) current.owner).getDrawParams();
                             DensityProvider previousDensity = params.density;
-                            lP previousDirection = params.layoutDirection;
+                            LayoutDirection previousDirection = params.layoutDirection;
                             DrawCanvas previousCanvas = current.getCanvas();
-                            long previousSize = context.R.getSize();
-                            DrawTarget drawTarget = context.R;
+                            long previousSize = context.getDrawContext().getSize();
+                            DrawTarget drawTarget = context.getDrawContext();
                             LayerHandle previousLayer = (LayerHandle) drawTarget.layer;
                             drawTarget.setDensity(drawScope);
                             drawTarget.setLayoutDirection(layoutDirection);
@@ -415,20 +415,20 @@ public final class EdgeEffectDrawer extends Dv implements DrawNode {
                             float translateX;
                             float translateY;
                             try {
-                                ((PositionListener) context.R.transform).translate(insetX, inset);
+                                ((PositionListener) context.getDrawContext().transform).translate(insetX, inset);
                                 try {
                                     drawScope.a();
                                 } catch (Throwable th) {
-                                    ((PositionListener) context.R.transform).translate(-insetX, -inset);
+                                    ((PositionListener) context.getDrawContext().transform).translate(-insetX, -inset);
                                     throw th;
                                 }
-                                PositionListener listener = (PositionListener) context.R.transform;
+                                PositionListener listener = (PositionListener) context.getDrawContext().transform;
                                 translateX = -insetX;
                                 translateY = -inset;
                                 listener.translate(translateX, translateY);
                             } finally {
                                 wrapper.restore();
-                                DrawTarget restored = context.R;
+                                DrawTarget restored = context.getDrawContext();
                                 restored.setDensity(previousDensity);
                                 restored.setLayoutDirection(previousDirection);
                                 restored.setCanvas(previousCanvas);

@@ -9,18 +9,17 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.core.AG0;
-import app.core.FN;
-import app.core.Mw;
-import app.core.QQ;
-import app.core.TF;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
 import app.core.fS;
+import kotlin.ResultKt;
 
 /**
  * Holds several effect bodies and picks one by id. The meaning of first and second depends on the
  * case, and each case returns the object built for it.
  */
-public final class EffectFactory implements TF {
+public final class EffectFactory implements Function1 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -35,7 +34,7 @@ public final class EffectFactory implements TF {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                Mw mw = (Mw) obj;
+                DisposableEffectScope mw = (DisposableEffectScope) obj;
                 LaunchMode launchMode = LaunchMode.DEFAULT;
                 SnapshotTask task = new SnapshotTask((SnapshotSource) this.second, null);
                 // Launches the snapshot task in the scope held in first. The result object is
@@ -43,7 +42,7 @@ public final class EffectFactory implements TF {
                 CoroutineLauncher.launch((LaunchScope) this.first, null, task, 1);
                 return new DisposableResult(10);
             case 1:
-                Mw mw1 = (Mw) obj;
+                DisposableEffectScope mw1 = (DisposableEffectScope) obj;
                 SnapshotSource snapshotSource = (SnapshotSource) this.second;
                 StateList holderList = snapshotSource.holders;
                 ValueHolder holder = (ValueHolder) this.first;
@@ -52,7 +51,7 @@ public final class EffectFactory implements TF {
                 holderList.add(holder);
                 return new DisposableAction(19, snapshotSource, holder);
             case 2:
-                Mw mw2 = (Mw) obj;
+                DisposableEffectScope mw2 = (DisposableEffectScope) obj;
                 SnapshotSource snapshotSource2 = (SnapshotSource) this.second;
                 StateList childList = snapshotSource2.children;
                 SnapshotSource child = (SnapshotSource) this.first;
@@ -60,7 +59,7 @@ public final class EffectFactory implements TF {
                 childList.add(child);
                 return new DisposableAction(17, snapshotSource2, child);
             case 3:
-                Mw mw3 = (Mw) obj;
+                DisposableEffectScope mw3 = (DisposableEffectScope) obj;
                 return new DisposableAction(18, (SnapshotSource) this.second, (ScopedStateHolder) this.first);
             case 4:
                 StateRegistry registry = (StateRegistry) this.first;
@@ -76,7 +75,7 @@ public final class EffectFactory implements TF {
                         ((KeyedStore) registry.store).remove(key);
                     }
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Long) obj).longValue();
                 FloatAccumulator accumulator = (FloatAccumulator) this.first;
@@ -84,24 +83,24 @@ public final class EffectFactory implements TF {
                 // Pending is reset before the callback, so each accumulated amount is delivered
                 // once. For example, 3.5 pending sends 3.5 and leaves 0.
                 accumulator.pending = 0.0f;
-                ((TF) this.second).invoke(Float.valueOf(pendingValue));
-                return AG0.a;
+                ((Function1) this.second).invoke(Float.valueOf(pendingValue));
+                return Unit.INSTANCE;
             case 6:
-                Mw mw6 = (Mw) obj;
-                FN.u(mw6, "$this$DisposableEffect");
+                DisposableEffectScope mw6 = (DisposableEffectScope) obj;
+                Intrinsics.checkNotNullParameter(mw6, "$this$DisposableEffect");
                 fS observer = new fS((WebView) this.second, 3);
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.first;
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 return new DisposableAction(20, lifecycleOwner, observer);
             case 7:
-                Mw mw7 = (Mw) obj;
+                DisposableEffectScope mw7 = (DisposableEffectScope) obj;
                 Config config = (Config) this.first;
                 View view = (View) this.second;
                 config.attach(view);
                 return new DisposableAction(21, (Object) config, (Object) view);
             default:
-                Mw mw8 = (Mw) obj;
-                FN.u(mw8, "$this$DisposableEffect");
+                DisposableEffectScope mw8 = (DisposableEffectScope) obj;
+                Intrinsics.checkNotNullParameter(mw8, "$this$DisposableEffect");
                 Activity activity = (Activity) this.first;
                 DisplayManager displayManager = activity.getSystemService(DisplayManager.class);
                 DisplayChangeListener listener = new DisplayChangeListener(activity, (ValueHolder2) this.second);
@@ -114,8 +113,8 @@ public final class EffectFactory implements TF {
                         Handler handler = new Handler(Looper.getMainLooper());
                         displayManager.registerDisplayListener(listener, handler);
                     } catch (Throwable th) {
-                        // A failed registration goes to QQ.g instead of propagating.
-                        QQ.g(th);
+                        // A failed registration goes to ResultKt.createFailure instead of propagating.
+                        ResultKt.createFailure(th);
                     }
                 }
                 return new DisposableAction(mw8, displayManager, listener, 22);

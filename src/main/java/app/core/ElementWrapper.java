@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+
 /**
  * Every kind currently behaves the same: each branch folds, tests or combines this wrapper as a
  * single element.
@@ -41,7 +45,7 @@ public final class ElementWrapper implements ModifierElement {
     }
 
     @Override
-    public final ComposeResult then(ComposeResult composeResult) {
+    public final Modifier then(Modifier composeResult) {
         switch (this.kind) {
             case 0:
                 // Chaining always places this wrapper ahead of the given result.

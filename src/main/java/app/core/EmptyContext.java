@@ -1,16 +1,19 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context with no elements. Adding another context returns that one, folding returns the initial
  * value, lookups find nothing, and removing a key changes nothing.
  */
-public final class EmptyContext implements Continuation, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public final Continuation plus(Continuation context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
@@ -28,7 +31,7 @@ public final class EmptyContext implements Continuation, Serializable {
     }
 
     @Override
-    public final Continuation minusKey(Key key) {
+    public final CoroutineContext minusKey(Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }

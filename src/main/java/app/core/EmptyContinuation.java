@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Shared continuation with an empty context.
  */
-public final class EmptyContinuation implements Continuation3 {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation INSTANCE;
     private static final CoroutineContext context;
 
@@ -16,7 +18,7 @@ public final class EmptyContinuation implements Continuation3 {
     private EmptyContinuation() {
     }
 
-    @Override // app.core.Continuation3
+    @Override // app.core.Continuation
     public CoroutineContext getContext() {
         return context;
     }
@@ -24,7 +26,7 @@ public final class EmptyContinuation implements Continuation3 {
     /**
      * Any result or failure passed in is dropped silently.
      */
-    @Override // app.core.Continuation3
+    @Override // app.core.Continuation
     public void resumeWith(Object obj) {
     }
 }

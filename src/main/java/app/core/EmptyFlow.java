@@ -1,7 +1,6 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.gr;
+import kotlin.coroutines.Continuation;
 import app.core.yD;
 import app.core.zD;
 
@@ -15,7 +14,7 @@ public final class EmptyFlow implements yD {
     }
 
     @Override
-    public Object collect(zD collector, gr continuation) {
-        return AG0.a;
+    public Object collect(zD collector, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class EnabledStateCollector extends SuspendLambda implements Function2 {
     public final boolean isActive;
     public final MutableState state;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ErrorStateHolder {
     static final ErrorStateHolder INSTANCE = new ErrorStateHolder();
     /**

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.EC0;
 import app.core.Od0;
 import app.core.Yd0;
 import app.core.oY;
@@ -26,7 +25,7 @@ public final class EventDispatcher implements wT {
         Yd0 listener = (Yd0) obj;
         switch (i) {
             case 0: {
-                EC0 current = ((Od0) this.target).a;
+                Timeline current = ((Od0) this.target).a;
                 listener.f(this.value);
                 return;
             }

@@ -7,6 +7,9 @@ import com.lannoro.ui.AdBlocker;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uninstalls or installs the extension in info, depending on uninstall, then reports the outcome
@@ -48,7 +51,7 @@ public final class ExtensionToggleAction implements Function0 {
             if (!ExtensionManager.alwaysEnabledIds.contains(str2)) {
                 // The flag map is replaced by a copy with this id set false, and the preference is
                 // written with apply, which does not block.
-                ExtensionManager.enabledFlags.setValue(ImmutableMaps.plus((Map) ExtensionManager.enabledFlags.getValue_2(), new ObjectPair(str2, Boolean.FALSE)));
+                ExtensionManager.enabledFlags.setValue(ImmutableMaps.plus((Map) ExtensionManager.enabledFlags.getValue(), new ObjectPair(str2, Boolean.FALSE)));
                 context.getSharedPreferences("cb.extensions.v1", 0).edit().putBoolean(str2, false).apply();
                 FileUtils.deleteRecursively(ExtensionManager.extensionDir(context, str2));
                 // Cached data for these two ids is cleared once their files are deleted.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailResult implements TicketResponse {
     public final String code;
     public final String message;

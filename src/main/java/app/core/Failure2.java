@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Failure2 implements UpdateInfo {
     public final String message;
 

@@ -9,24 +9,32 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that returns UpToDate, ReadyUpdate or Failure2. Errors inside the check come back
  * as values instead of being thrown.
  */
-public final class FetchCoroutine extends Cy0 implements WF {
+public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String currentVersion;
     public final Context context;
 
-    public FetchCoroutine(Context context, String currentVersion, gr continuation) {
+    public FetchCoroutine(Context context, String currentVersion, Continuation continuation) {
         super(2, continuation);
         this.currentVersion = currentVersion;
         this.context = context;
     }
 
     @Override
-    public final gr create(Object obj, gr continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each create call builds a new instance and puts the scope in L$0.
         FetchCoroutine fetchCoroutine = new FetchCoroutine(this.context, this.currentVersion, continuation);
         fetchCoroutine.L$0 = obj;
@@ -35,14 +43,14 @@ public final class FetchCoroutine extends Cy0 implements WF {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchCoroutine) create((Wr) obj, (gr) obj2)).invokeSuspend(AG0.a);
+        return ((FetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Wr scope = (Wr) this.L$0;
-        Xr suspended = Xr.COROUTINE_SUSPENDED;
-        QQ.w(obj);
+        CoroutineScope scope = (CoroutineScope) this.L$0;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String currentVersion = this.currentVersion;
         Context context = this.context;
         try {
@@ -53,12 +61,12 @@ public final class FetchCoroutine extends Cy0 implements WF {
                 throw new IllegalStateException("\u66f4\u65b0\u6e05\u5355\u7f3a\u5c11 manifest");
             }
             String signature = fetchJson.optString("signature");
-            FN.t(signature, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(signature, "optString(...)");
             // The manifest signature is checked before any manifest field is read, so a failed
             // check stops the run before the versions are compared.
             UpdateManager.verifyManifest(manifest, Ww0.m0(signature).toString());
             String rawVersion = manifest.optString("version");
-            FN.t(rawVersion, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(rawVersion, "optString(...)");
             String version = Ww0.m0(rawVersion).toString();
             // An equal version counts as up to date. Only a strictly newer manifest version
             // continues.
@@ -70,7 +78,7 @@ public final class FetchCoroutine extends Cy0 implements WF {
                 throw new IllegalStateException("\u6ca1\u6709\u9002\u5408\u672c\u673a\u7684 APK");
             }
             String rawDownloadUrl = selectArtifact.optString("downloadUrl");
-            FN.t(rawDownloadUrl, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(rawDownloadUrl, "optString(...)");
             String downloadUrl = Ww0.m0(rawDownloadUrl).toString();
             // The URL is checked before downloadPackage receives it.
             UpdateManager.requireTrustedHttps(downloadUrl);
@@ -78,22 +86,22 @@ public final class FetchCoroutine extends Cy0 implements WF {
             // negative value.
             long optLong = selectArtifact.optLong("size", -1L);
             String rawSha256 = selectArtifact.optString("sha256");
-            FN.t(rawSha256, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(rawSha256, "optString(...)");
             // Locale.ROOT makes an uppercase hash match the lowercase hex pattern whatever the
             // device locale is.
             String sha256 = Ww0.m0(rawSha256).toString().toLowerCase(Locale.ROOT);
-            FN.t(sha256, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(sha256, "toLowerCase(...)");
             if (optLong <= 0) {
                 throw new IllegalStateException("\u66f4\u65b0\u9644\u4ef6\u5927\u5c0f\u6216 SHA-256 \u65e0\u6548");
             }
             // Exactly 64 lowercase hex characters are required.
             Pattern compile = Pattern.compile("[0-9a-f]{64}");
-            FN.t(compile, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             if (!compile.matcher(sha256).matches()) {
                 throw new IllegalStateException("\u66f4\u65b0\u9644\u4ef6\u5927\u5c0f\u6216 SHA-256 \u65e0\u6548");
             }
             String fileName = selectArtifact.optString("fileName");
-            FN.t(fileName, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(fileName, "optString(...)");
             File downloadPackage = UpdateManager.downloadPackage(context, downloadUrl, fileName, optLong, sha256);
             // From here on, every rejection deletes the downloaded file before it throws.
             if (!UpdateManager.hasMatchingSignature(context, downloadPackage)) {
@@ -105,25 +113,25 @@ public final class FetchCoroutine extends Cy0 implements WF {
                 packageArchiveInfo = context.getPackageManager()
                         .getPackageArchiveInfo(downloadPackage.getAbsolutePath(), 0);
             } catch (Throwable th) {
-                packageArchiveInfo = QQ.g(th);
+                packageArchiveInfo = ResultKt.createFailure(th);
             }
             // A failed lookup counts as no package info
-            PackageInfo packageInfo = (PackageInfo) (packageArchiveInfo instanceof cm0 ? null : packageArchiveInfo);
-            if (packageInfo == null || !FN.m(packageInfo.packageName, context.getPackageName())) {
+            PackageInfo packageInfo = (PackageInfo) (packageArchiveInfo instanceof Result.Failure ? null : packageArchiveInfo);
+            if (packageInfo == null || !Intrinsics.areEqual(packageInfo.packageName, context.getPackageName())) {
                 downloadPackage.delete();
                 throw new IllegalStateException("\u66f4\u65b0\u5305\u5305\u540d\u6216\u7248\u672c\u53f7\u4e0e\u6e05\u5355\u4e0d\u4e00\u81f4\uff0c\u5df2\u62d2\u7edd\u5b89\u88c5");
             }
             String versionName = packageInfo.versionName;
             // A null versionName never matches the manifest version, so the package is rejected.
-            if (!FN.m(versionName != null ? Ww0.m0(versionName).toString() : null, version)) {
+            if (!Intrinsics.areEqual(versionName != null ? Ww0.m0(versionName).toString() : null, version)) {
                 downloadPackage.delete();
                 throw new IllegalStateException("\u66f4\u65b0\u5305\u5305\u540d\u6216\u7248\u672c\u53f7\u4e0e\u6e05\u5355\u4e0d\u4e00\u81f4\uff0c\u5df2\u62d2\u7edd\u5b89\u88c5");
             }
             String releaseNotes = manifest.optString("releaseNotes");
-            FN.t(releaseNotes, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(releaseNotes, "optString(...)");
             return new ReadyUpdate(downloadPackage, version, Ww0.m0(releaseNotes).toString(), optLong);
         } catch (Throwable th) {
-            Object failure = QQ.g(th);
+            Object failure = ResultKt.createFailure(th);
             Throwable error = dm0.a(failure);
             if (error == null) {
                 return failure;

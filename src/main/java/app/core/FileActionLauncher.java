@@ -7,6 +7,7 @@ import android.provider.DocumentsContract;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts the file or permission request chosen by kind.

@@ -10,28 +10,27 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import app.core.AG0;
 import app.core.EN;
-import app.core.J20;
-import app.core.QQ;
-import app.core.SF;
-import app.core.TF;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.Ww0;
 import app.core.dm0;
-import app.core.jX;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * mode picks the action: 0 opens the file through a chooser, 1 reports where it is stored, and any
- * other value shares it. Every path clears loadingState first and returns AG0.a.
+ * other value shares it. Every path clears loadingState first and returns Unit.INSTANCE.
  */
-public final class FileOpenAction implements SF {
+public final class FileOpenAction implements Function0 {
     public final int mode;
     public final Context context;
     public final CardItem fileInfo;
-    public final TF callback;
-    public final J20 loadingState;
+    public final Function1 callback;
+    public final MutableState loadingState;
 
-    public FileOpenAction(Context context, CardItem cardItem, TF callback, J20 loadingState, int mode) {
+    public FileOpenAction(Context context, CardItem cardItem, Function1 callback, MutableState loadingState, int mode) {
         this.mode = mode;
         this.context = context;
         this.fileInfo = cardItem;
@@ -44,11 +43,11 @@ public final class FileOpenAction implements SF {
         String location;
         String path;
         Object outcome;
-        AG0 unit = AG0.a;
-        TF callback = this.callback;
+        Unit unit = Unit.INSTANCE;
+        Function1 callback = this.callback;
         CardItem item = this.fileInfo;
         Context context = this.context;
-        J20 state = this.loadingState;
+        MutableState state = this.loadingState;
         switch (this.mode) {
             case 0:
                 state.setValue(null);
@@ -67,7 +66,7 @@ public final class FileOpenAction implements SF {
                         context.startActivity(Intent.createChooser(intent, item.name).addFlags(268435456));
                         outcome = unit;
                     } catch (Throwable error) {
-                        outcome = QQ.g(error);
+                        outcome = ResultKt.createFailure(error);
                     }
                     if (dm0.a(outcome) != null) {
                         callback.invoke("没有应用能打开这个文件");
@@ -114,7 +113,7 @@ public final class FileOpenAction implements SF {
                     } catch (Throwable error) {
                         // Query failures are dropped here, which leaves location null for the
                         // fallback.
-                        QQ.g(error);
+                        ResultKt.createFailure(error);
                     }
                     // falls back to the public downloads folder when the lookup finds nothing
                     if (location == null) {
@@ -138,7 +137,7 @@ public final class FileOpenAction implements SF {
                 if (sharedUri == null) {
                     callback.invoke("系统里找不到这个文件了");
                 } else {
-                    BrowserUtils.shareFiles(context, jX.P(sharedUri), callback);
+                    BrowserUtils.shareFiles(context, CollectionsKt.listOf(sharedUri), callback);
                 }
                 return unit;
         }
@@ -147,7 +146,7 @@ public final class FileOpenAction implements SF {
     /**
      * Always builds mode 1, and takes callback first in its argument list.
      */
-    public FileOpenAction(TF callback, Context context, CardItem cardItem, J20 loadingState) {
+    public FileOpenAction(Function1 callback, Context context, CardItem cardItem, MutableState loadingState) {
         this.mode = 1;
         this.callback = callback;
         this.context = context;

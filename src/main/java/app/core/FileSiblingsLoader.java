@@ -12,32 +12,35 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.AG0;
-import app.core.Cy0;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.EA;
-import app.core.FN;
-import app.core.QQ;
-import app.core.WF;
-import app.core.Xr;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core.jX;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 /**
  * Coroutine that builds the list of videos around the given URI string; every path that cannot
- * find siblings returns jX.P with the original input.
+ * find siblings returns CollectionsKt.listOf with the original input.
  */
-public final class FileSiblingsLoader extends Cy0 implements WF {
+public final class FileSiblingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String uriString;
     public final Context context;
 
-    public FileSiblingsLoader(Context context, String str, Continuation3 continuation) {
+    public FileSiblingsLoader(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.uriString = str;
         this.context = context;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FileSiblingsLoader fileSiblingsLoader = new FileSiblingsLoader(this.context, this.uriString, continuation);
         fileSiblingsLoader.scope = obj;
         return fileSiblingsLoader;
@@ -45,29 +48,29 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileSiblingsLoader) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(AG0.a);
+        return ((FileSiblingsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
         Object parsed;
-        Xr coroutineSingletons = Xr.COROUTINE_SUSPENDED;
-        QQ.w(obj);
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
         // A parse error becomes a Failure value and then null, so bad input falls back instead of
         // throwing.
         try {
             parsed = Uri.parse(this.uriString);
         } catch (Throwable error) {
-            parsed = QQ.g(error);
+            parsed = ResultKt.createFailure(error);
         }
         if (parsed instanceof Failure) {
             parsed = null;
         }
         Uri uri = (Uri) parsed;
         if (uri == null) {
-            result = jX.P(this.uriString);
+            result = CollectionsKt.listOf(this.uriString);
         } else {
             PatternWrapper patternWrapper = MediaUtils.digitPattern;
             String lastPathSegment = uri.getLastPathSegment();
@@ -78,7 +81,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
             // lower-cased in ROOT locale so device language cannot change it, e.g. "Clip.MP4?x=1"
             // gives "mp4".
             String lowerCase = StringUtils.replaceAfterLast(StringUtils.substringBefore(lastPathSegment, '?'), '.', "").toLowerCase(Locale.ROOT);
-            FN.t(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             Object earlyResult = null;
             // Work goes on only for a known video extension or a "media" or "documents" authority
             // prefix, ignoring case; anything else returns early.
@@ -87,7 +90,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                 if (authority == null || !StringUtils.startsWithIgnoreCase(authority, "media", true)) {
                     String authority1 = uri.getAuthority();
                     if (authority1 == null || !StringUtils.startsWithIgnoreCase(authority1, "documents", true)) {
-                        earlyResult = jX.P(this.uriString);
+                        earlyResult = CollectionsKt.listOf(this.uriString);
                     }
                 }
             }
@@ -95,13 +98,13 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                 result = earlyResult;
             } else {
                 Context context = this.context;
-                FN.u(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Siblings are searched only with full or partial media permission and a content
                 // or file scheme.
-                if (ArrayUtils.toSet(new MediaAccess[]{MediaAccess.FULL, MediaAccess.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (FN.m(uri.getScheme(), "content") || FN.m(uri.getScheme(), "file"))) {
+                if (ArrayUtils.toSet(new MediaAccess[]{MediaAccess.FULL, MediaAccess.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (Intrinsics.areEqual(uri.getScheme(), "content") || Intrinsics.areEqual(uri.getScheme(), "file"))) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri videoContentUri = MediaUtils.getVideoContentUri();
-                    FN.r(contentResolver);
+                    Intrinsics.checkNotNull(contentResolver);
                     String authority2 = uri.getAuthority();
                     String documentId;
                     if (authority2 == null || !StringUtils.startsWithIgnoreCase(authority2, "documents", true)) {
@@ -111,7 +114,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                         try {
                             documentIdResult = DocumentsContract.getDocumentId(uri);
                         } catch (Throwable error) {
-                            documentIdResult = QQ.g(error);
+                            documentIdResult = ResultKt.createFailure(error);
                         }
                         if (documentIdResult instanceof Failure) {
                             documentIdResult = null;
@@ -159,13 +162,13 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                         }
                         rowsResult = builtRows == null ? emptyList : builtRows;
                     } catch (Throwable error) {
-                        rowsResult = QQ.g(error);
+                        rowsResult = ResultKt.createFailure(error);
                     }
                     List rows = (List) (rowsResult instanceof Failure ? emptyList : rowsResult);
                     // With no rows from the media store, file URIs fall back to listing the parent
                     // directory; other schemes fall back to the input.
                     if (rows.isEmpty()) {
-                        if (FN.m(uri.getScheme(), "file")) {
+                        if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                             PatternWrapper patternWrapper3 = MediaUtils.digitPattern;
                             Object fileResult;
                             try {
@@ -173,22 +176,22 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                                 if (path == null) {
                                     // A file URI without a path returns straight from inside the
                                     // try.
-                                    return jX.P(uri.toString());
+                                    return CollectionsKt.listOf(uri.toString());
                                 }
                                 fileResult = new File(path);
                             } catch (Throwable error) {
-                                fileResult = QQ.g(error);
+                                fileResult = ResultKt.createFailure(error);
                             }
                             if (fileResult instanceof Failure) {
                                 fileResult = null;
                             }
                             File file = (File) fileResult;
                             if (file == null) {
-                                result = jX.P(uri.toString());
+                                result = CollectionsKt.listOf(uri.toString());
                             } else {
                                 File parentFile = file.getParentFile();
                                 if (parentFile == null) {
-                                    result = jX.P(uri.toString());
+                                    result = CollectionsKt.listOf(uri.toString());
                                 } else {
                                     Object listedFiles;
                                     try {
@@ -199,7 +202,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                                             listedFiles = new File[0];
                                         }
                                     } catch (Throwable error) {
-                                        listedFiles = QQ.g(error);
+                                        listedFiles = ResultKt.createFailure(error);
                                     }
                                     File[] noFiles = new File[0];
                                     if (listedFiles instanceof Failure) {
@@ -211,9 +214,9 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                                         File candidate = (File) entry;
                                         if (candidate.isFile()) {
                                             String name = candidate.getName();
-                                            FN.t(name, "getName(...)");
+                                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                                             String extension = StringUtils.replaceAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
-                                            FN.t(extension, "toLowerCase(...)");
+                                            Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                                             if (MediaUtils.videoExtensions.contains(extension)) {
                                                 videoFiles.add(entry);
                                             }
@@ -229,7 +232,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                                             index = -1;
                                             break;
                                         }
-                                        if (FN.m(((File) it.next()).getAbsolutePath(), file.getAbsolutePath())) {
+                                        if (Intrinsics.areEqual(((File) it.next()).getAbsolutePath(), file.getAbsolutePath())) {
                                             break;
                                         }
                                         index++;
@@ -237,25 +240,25 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                                     // Needs the current file among the matches and at least one
                                     // other video; otherwise falls back.
                                     if (index < 0 || sortedFiles.size() <= 1) {
-                                        result = jX.P(uri.toString());
+                                        result = CollectionsKt.listOf(uri.toString());
                                     } else {
                                         ArrayList siblings = new ArrayList(CollectionUtils.capacityFor(sortedFiles, 10));
                                         for (File sibling : (List<File>) sortedFiles) {
                                             String name2 = sibling.getName();
-                                            FN.t(name2, "getName(...)");
+                                            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                                             String string = Uri.fromFile(sibling).toString();
-                                            FN.t(string, "toString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                                             String absolutePath = parentFile.getAbsolutePath();
-                                            FN.t(absolutePath, "getAbsolutePath(...)");
+                                            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                             siblings.add(new SequenceVideo(name2, string, absolutePath));
                                         }
                                         ArrayList mutableCopy = ListsKt.mutableCopy(siblings);
                                         String string2 = uri.toString();
-                                        FN.t(string2, "toString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
                                         String name3 = file.getName();
-                                        FN.t(name3, "getName(...)");
+                                        Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                                         String absolutePath2 = parentFile.getAbsolutePath();
-                                        FN.t(absolutePath2, "getAbsolutePath(...)");
+                                        Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                                         // The current file then appears twice: first with the
                                         // original URI string, and again at its sorted place with
                                         // a fromFile URI.
@@ -265,7 +268,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                                 }
                             }
                         } else {
-                            result = jX.P(this.uriString);
+                            result = CollectionsKt.listOf(this.uriString);
                         }
                     } else {
                         // Rows are put in MediaUtils.cache order before the current item and its
@@ -313,7 +316,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                             int slashIndex = StringUtils.lastIndexOfChar(path2, '/');
                             if (slashIndex != -1) {
                                 folder = path2.substring(0, slashIndex);
-                                FN.t(folder, "substring(...)");
+                                Intrinsics.checkNotNullExpressionValue(folder, "substring(...)");
                             }
                             key = folder;
                         }
@@ -325,7 +328,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                         ArrayList sameFolderRows = new ArrayList();
                         for (Object rowObject : sortedRows) {
                             MediaRow mediaRow = (MediaRow) rowObject;
-                            if (FN.m(MediaUtils.buildKey(mediaRow), key) && !mediaRow.name.equalsIgnoreCase(str)) {
+                            if (Intrinsics.areEqual(MediaUtils.buildKey(mediaRow), key) && !mediaRow.name.equalsIgnoreCase(str)) {
                                 sameFolderRows.add(mediaRow);
                             }
                         }
@@ -334,7 +337,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                             MediaRow mediaRow2 = (MediaRow) it2.next();
                             String str2 = mediaRow2.name;
                             String string3 = mediaRow2.uri.toString();
-                            FN.t(string3, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
                             String key2 = MediaUtils.buildKey(mediaRow2);
                             builder2.add(new SequenceVideo(str2, string3, key2));
                         }
@@ -345,7 +348,7 @@ public final class FileSiblingsLoader extends Cy0 implements WF {
                         result = MediaUtils.findSeriesSiblings(builtList, this.uriString);
                     }
                 } else {
-                    result = jX.P(this.uriString);
+                    result = CollectionsKt.listOf(this.uriString);
                 }
             }
         }

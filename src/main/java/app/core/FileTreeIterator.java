@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.File;
 import java.util.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Walks a file tree depth-first, using an explicit stack of per-directory states instead of

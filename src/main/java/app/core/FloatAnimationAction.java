@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants do the same thing: snap control's value to a step, write it to floatListener, then

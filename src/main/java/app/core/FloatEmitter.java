@@ -1,9 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Passes each float it receives to the callback at once; the body never suspends.
  */
-public final class FloatEmitter extends SuspendLambda implements ComposeFunction3 {
+public final class FloatEmitter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final Function1 callback;
 
@@ -16,7 +23,7 @@ public final class FloatEmitter extends SuspendLambda implements ComposeFunction
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
         // Any Number is accepted and narrowed to float.
         float floatValue = ((Number) obj2).floatValue();
         // Each call gets a fresh instance, so overlapping calls never share value.

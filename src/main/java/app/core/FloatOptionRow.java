@@ -1,8 +1,13 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
 
-public final class FloatOptionRow implements ComposeFunction3 {
+public final class FloatOptionRow implements Function3 {
 
     public final float value;
 
@@ -15,7 +20,7 @@ public final class FloatOptionRow implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ButtonScope scope = (ButtonScope) obj;
+        RowScope scope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         CommonUtils.checkNotNullParameter(scope, "$this$MoreRow");

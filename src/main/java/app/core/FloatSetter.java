@@ -1,35 +1,37 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.FN;
-import app.core.TF;
-import app.core.jX;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One function object whose behaviour is chosen by kind; every kind reads or writes the shared
- * float state, and all but kind 0 return AG0.a.
+ * float state, and all but kind 0 return Unit.INSTANCE.
  */
-public final class FloatSetter implements TF {
+public final class FloatSetter implements Function1 {
     public final int kind;
-    public final FloatStateValue state;
+    public final MutableFloatState state;
 
-    public FloatSetter(FloatStateValue state, int kind) {
+    public FloatSetter(MutableFloatState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object p0) {
-        AG0 unit = AG0.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                FN.u((Controller2) p0, "$this$offset");
+                Intrinsics.checkNotNullParameter((Controller2) p0, "$this$offset");
                 float f = this.state.getFloatValue();
                 // Rounded value goes into the upper 32 bits, the lower half stays zero.
-                long packed = (long) jX.Y(f) << 32 | 0 & 0xffffffffL;
+                long packed = (long) MathKt.roundToInt(f) << 32 | 0 & 0xffffffffL;
                 return new LongScalar(packed);
             case 1:
-                DurationHolder holder = (DurationHolder) p0;
+                Offset holder = (Offset) p0;
                 PaintStyle paintStyle = BrowserHelpers.playerHost;
                 // The holder argument is not read; this kind always resets the state to zero.
                 this.state.setFloatValue(0.0f);
@@ -43,7 +45,7 @@ public final class FloatSetter implements TF {
             default:
                 // Keeps the upper 32 bits of the packed pair as an int, e.g. 0x0000000500000003
                 // stores 5.0.
-                this.state.setFloatValue((int) (((IntPair2) p0).packed >> 32));
+                this.state.setFloatValue((int) (((IntSize) p0).getPackedValue() >> 32));
                 return unit;
         }
     }

@@ -4,24 +4,23 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import app.core.AG0;
-import app.core.J20;
-import app.core.TF;
-import app.core.Tk0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 import app.core.X70;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles a new Float value for the float window: stores it, then reapplies zoom, the speed label
  * and the control layout from the fields captured here.
  */
-public final class FloatSizeBinder implements TF {
-    public final J20 valueState;
+public final class FloatSizeBinder implements Function1 {
+    public final MutableState valueState;
     public final LannoRoPlayer player;
-    public final AnchorState anchor;
-    public final J20 zoomState;
+    public final Ref.BooleanRef anchor;
+    public final MutableState zoomState;
     public final TextView speedLabel;
-    public final J20 speedState;
-    public final AnchorState secondAnchor;
+    public final MutableState speedState;
+    public final Ref.BooleanRef secondAnchor;
     public final FrameLayout container;
     public final GlyphView firstGlyph;
     public final GlyphView secondGlyph;
@@ -35,23 +34,23 @@ public final class FloatSizeBinder implements TF {
     public final GlyphView eighthGlyph;
     public final X70 animator;
     public final WindowManager.LayoutParams layoutParams;
-    public final Tk0 ref;
+    public final Ref.ObjectRef ref;
     public final int firstSize;
     public final int secondSize;
     public final int thirdSize;
     public final float firstFactor;
     public final float secondFactor;
-    public final AnchorState thirdAnchor;
+    public final Ref.BooleanRef thirdAnchor;
     public final TextView thirdLabel;
-    public final J20 firstState;
-    public final J20 secondState;
-    public final J20 thirdState;
-    public final J20 fourthState;
-    public final J20 fifthState;
-    public final J20 sixthState;
-    public final J20 seventhState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+    public final MutableState seventhState;
 
-    public FloatSizeBinder(J20 valueState, LannoRoPlayer player, AnchorState anchor, J20 zoomState, TextView speedLabel, J20 speedState, AnchorState secondAnchor, FrameLayout container, GlyphView firstGlyph, GlyphView secondGlyph, GlyphView thirdGlyph, GlyphView fourthGlyph, GlyphView fifthGlyph, GlyphView sixthGlyph, TextView secondLabel, GlyphView seventhGlyph, LinearLayout controlRow, GlyphView eighthGlyph, X70 animator, WindowManager.LayoutParams layoutParams, Tk0 ref, int firstSize, int secondSize, int thirdSize, float firstFactor, float secondFactor, AnchorState thirdAnchor, TextView thirdLabel, J20 firstState, J20 secondState, J20 thirdState, J20 fourthState, J20 fifthState, J20 sixthState, J20 seventhState) {
+    public FloatSizeBinder(MutableState valueState, LannoRoPlayer player, Ref.BooleanRef anchor, MutableState zoomState, TextView speedLabel, MutableState speedState, Ref.BooleanRef secondAnchor, FrameLayout container, GlyphView firstGlyph, GlyphView secondGlyph, GlyphView thirdGlyph, GlyphView fourthGlyph, GlyphView fifthGlyph, GlyphView sixthGlyph, TextView secondLabel, GlyphView seventhGlyph, LinearLayout controlRow, GlyphView eighthGlyph, X70 animator, WindowManager.LayoutParams layoutParams, Ref.ObjectRef ref, int firstSize, int secondSize, int thirdSize, float firstFactor, float secondFactor, Ref.BooleanRef thirdAnchor, TextView thirdLabel, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState) {
         this.valueState = valueState;
         this.player = player;
         this.anchor = anchor;
@@ -97,9 +96,9 @@ public final class FloatSizeBinder implements TF {
         this.valueState.setValue(value);
         // Reads the value back from the state instead of using the argument, so zoom follows
         // whatever the state holds after setValue.
-        float floatValue = ((Number) this.valueState.getValue_2()).floatValue();
-        AnchorState anchor = this.anchor;
-        J20 zoomState = this.zoomState;
+        float floatValue = ((Number) this.valueState.getValue()).floatValue();
+        Ref.BooleanRef anchor = this.anchor;
+        MutableState zoomState = this.zoomState;
         LannoRoPlayer player = this.player;
         // Zoom is applied before the speed label and controls are refreshed, so those steps see
         // the new zoom.
@@ -107,6 +106,6 @@ public final class FloatSizeBinder implements TF {
         PlayerFloatWindow.updateSpeed(player, this.speedLabel, this.speedState);
         // Passes 1.0f for the first two arguments on every call, whatever value came in.
         PlayerFloatWindow.showControls(1.0f, 1.0f, this.firstFactor, this.secondFactor, this.firstSize, this.secondSize, this.thirdSize, this.layoutParams, this.container, this.controlRow, this.secondLabel, this.speedLabel, this.thirdLabel, this.speedState, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.firstGlyph, this.secondGlyph, this.thirdGlyph, this.fourthGlyph, this.fifthGlyph, this.sixthGlyph, this.seventhGlyph, this.eighthGlyph, this.animator, player, this.secondAnchor, this.thirdAnchor, this.ref);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableFloatState;
+
 public abstract class FloatStateKt {
 
   /**
@@ -10,11 +12,11 @@ public abstract class FloatStateKt {
     return floatState.getFloatValue();
   }
 
-  public static final FloatStateValue mutableFloatStateOf(float f) {
+  public static final MutableFloatState mutableFloatStateOf(float f) {
     return SnapshotStates.createSnapshotMutableFloatState(f);
   }
 
-  public static final void setValue(FloatStateValue mutableFloatState, Object thisObj, PropertyRef property, float f) {
+  public static final void setValue(MutableFloatState mutableFloatState, Object thisObj, PropertyRef property, float f) {
     mutableFloatState.setFloatValue(f);
   }
 }

@@ -2,15 +2,15 @@ package app.core;
 
 import app.core.B20;
 import app.core.DO;
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 import app.core.Xk0;
 import app.core.sO;
 
 public final class FloatValueProperty extends B20 implements DO {
     @Override
     public final Object get() {
-        // The receiver must be a J20, or the cast throws.
-        return ((J20) this.receiver).getValue_2();
+        // The receiver must be a MutableState, or the cast throws.
+        return ((MutableState) this.receiver).getValue();
     }
 
     @Override

@@ -8,13 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.FN;
-import app.core.J20;
-import app.core.Pk0;
-import app.core.Qk0;
-import app.core.Rk0;
-import app.core.Sk0;
-import app.core.Tk0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds everything the floating window's touch handling needs and forwards each event to
@@ -23,20 +19,20 @@ import app.core.Tk0;
  * up here.
  */
 public final class FloatingWindowTouchListener implements View.OnTouchListener {
-    public final Qk0 initialParams;
-    public final Qk0 moveState;
-    public final Rk0 dragState;
+    public final Ref.FloatRef initialParams;
+    public final Ref.FloatRef moveState;
+    public final Ref.IntRef dragState;
     public final WindowManager.LayoutParams windowParams;
-    public final Rk0 resizeState;
-    public final Pk0 leftBound;
-    public final Pk0 topBound;
-    public final Qk0 rightBound;
-    public final Qk0 bottomBound;
-    public final Sk0 snapState;
+    public final Ref.IntRef resizeState;
+    public final Ref.BooleanRef leftBound;
+    public final Ref.BooleanRef topBound;
+    public final Ref.FloatRef rightBound;
+    public final Ref.FloatRef bottomBound;
+    public final Ref.LongRef snapState;
     public final Activity activity;
-    public final J20 hintView;
-    public final J20 closeView;
-    public final J20 moveView;
+    public final MutableState hintView;
+    public final MutableState closeView;
+    public final MutableState moveView;
     public final WindowManager windowManager;
     public final FrameLayout rootLayout;
     public final int[] screenLocation;
@@ -52,7 +48,7 @@ public final class FloatingWindowTouchListener implements View.OnTouchListener {
     public final LinearLayout buttonBar;
     public final GlyphView fadeAnim;
     public final Animator touchHandler;
-    public final Tk0 gestureDetector;
+    public final Ref.ObjectRef gestureDetector;
     /**
      * touchSlop, minWidth, minHeight, startX and startY are fixed for each listener instance. New
      * values need a new listener.
@@ -64,22 +60,22 @@ public final class FloatingWindowTouchListener implements View.OnTouchListener {
     public final float startY;
     public final LannoRoPlayer settings;
     public final TextView previewView;
-    public final J20 dismissState;
-    public final Pk0 edgeBounds;
+    public final MutableState dismissState;
+    public final Ref.BooleanRef edgeBounds;
     public final TextView subtitleView;
-    public final J20 showState;
-    public final J20 hideState;
-    public final J20 enterState;
-    public final J20 exitState;
-    public final J20 dragStartState;
-    public final J20 dragEndState;
+    public final MutableState showState;
+    public final MutableState hideState;
+    public final MutableState enterState;
+    public final MutableState exitState;
+    public final MutableState dragStartState;
+    public final MutableState dragEndState;
 
     /**
      * The argument order must line up with the handleTouch call in onTouch. Many parameters share
-     * a type (ten J20, eight GlyphView), so a swapped pair still compiles and shows up only at run
+     * a type (ten MutableState, eight GlyphView), so a swapped pair still compiles and shows up only at run
      * time.
      */
-    public FloatingWindowTouchListener(Qk0 initialParams, Qk0 moveState, Rk0 dragState, WindowManager.LayoutParams windowParams, Rk0 resizeState, Pk0 leftBound, Pk0 topBound, Qk0 rightBound, Qk0 bottomBound, Sk0 snapState, Activity activity, J20 hintView, J20 closeView, J20 moveView, WindowManager windowManager, FrameLayout rootLayout, int[] screenLocation, FrameLayout contentLayout, GlyphView leftEdgeAnim, GlyphView topEdgeAnim, GlyphView rightEdgeAnim, GlyphView bottomEdgeAnim, GlyphView scaleAnim, GlyphView alphaAnim, TextView titleView, GlyphView slideAnim, LinearLayout buttonBar, GlyphView fadeAnim, Animator touchHandler, Tk0 gestureDetector, int touchSlop, int minWidth, int minHeight, float startX, float startY, LannoRoPlayer settings, TextView previewView, J20 dismissState, Pk0 edgeBounds, TextView subtitleView, J20 showState, J20 hideState, J20 enterState, J20 exitState, J20 dragStartState, J20 dragEndState) {
+    public FloatingWindowTouchListener(Ref.FloatRef initialParams, Ref.FloatRef moveState, Ref.IntRef dragState, WindowManager.LayoutParams windowParams, Ref.IntRef resizeState, Ref.BooleanRef leftBound, Ref.BooleanRef topBound, Ref.FloatRef rightBound, Ref.FloatRef bottomBound, Ref.LongRef snapState, Activity activity, MutableState hintView, MutableState closeView, MutableState moveView, WindowManager windowManager, FrameLayout rootLayout, int[] screenLocation, FrameLayout contentLayout, GlyphView leftEdgeAnim, GlyphView topEdgeAnim, GlyphView rightEdgeAnim, GlyphView bottomEdgeAnim, GlyphView scaleAnim, GlyphView alphaAnim, TextView titleView, GlyphView slideAnim, LinearLayout buttonBar, GlyphView fadeAnim, Animator touchHandler, Ref.ObjectRef gestureDetector, int touchSlop, int minWidth, int minHeight, float startX, float startY, LannoRoPlayer settings, TextView previewView, MutableState dismissState, Ref.BooleanRef edgeBounds, TextView subtitleView, MutableState showState, MutableState hideState, MutableState enterState, MutableState exitState, MutableState dragStartState, MutableState dragEndState) {
         this.initialParams = initialParams;
         this.moveState = moveState;
         this.dragState = dragState;
@@ -130,7 +126,7 @@ public final class FloatingWindowTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        FN.r(motionEvent);
+        Intrinsics.checkNotNull(motionEvent);
         // The event is passed last, after every field in declaration order.
         PlayerFloatWindow.handleTouch(this.initialParams, this.moveState, this.dragState, this.windowParams, this.resizeState, this.leftBound, this.topBound, this.rightBound, this.bottomBound, this.snapState, this.activity, this.hintView, this.closeView, this.moveView, this.windowManager, this.rootLayout, this.screenLocation, this.contentLayout, this.leftEdgeAnim, this.topEdgeAnim, this.rightEdgeAnim, this.bottomEdgeAnim, this.scaleAnim, this.alphaAnim, this.titleView, this.slideAnim, this.buttonBar, this.fadeAnim, this.touchHandler, this.gestureDetector, this.touchSlop, this.minWidth, this.minHeight, this.startX, this.startY, this.settings, this.previewView, this.dismissState, this.edgeBounds, this.subtitleView, this.showState, this.hideState, this.enterState, this.exitState, this.dragStartState, this.dragEndState, motionEvent);
         // Always true, so every event counts as consumed. The view's own onTouchEvent and click

@@ -1,25 +1,30 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend body that calls handler.flush once and returns without suspending.
  */
 public final class FlushSuspendLambda extends SuspendLambda implements Function1 {
     public final SelectionManager handler;
 
-    public FlushSuspendLambda(SelectionManager handler, Continuation3 continuation) {
+    public FlushSuspendLambda(SelectionManager handler, Continuation continuation) {
         super(1, continuation);
         this.handler = handler;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new FlushSuspendLambda(this.handler, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
         // Each invoke builds a fresh copy bound to the given continuation.
-        return ((FlushSuspendLambda)this.create(((Continuation3)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((FlushSuspendLambda)this.create(((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,33 +2,33 @@ package app.core;
 
 import app.core.AE;
 import app.core.DE;
-import app.core.Dv;
+import androidx.compose.ui.node.DelegatingNode;
 import app.core.I4;
 import app.core.N40;
 import app.core.Pp;
-import app.core.Tk0;
 import app.core.UR;
 import app.core.Wc0;
 import app.core.aR;
+import kotlin.jvm.internal.Ref;
 
-public final class FocusAwareView extends Dv implements N40, Pp {
+public final class FocusAwareView extends DelegatingNode implements N40, Pp {
     public aR pendingJob;
     public final DE focusNode;
 
     public FocusAwareView() {
         // The focus target node reports changes through the onFocusStateChange reference. It is
-        // attached with D0 and kept so G can query its state.
+        // attached with delegate and kept so G can query its state.
         DE focusTargetNode = new DE(0, 9, new AE(2, this, FocusAwareView.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0, 0));
-        D0(focusTargetNode);
+        delegate(focusTargetNode);
         this.focusNode = focusTargetNode;
     }
 
     @Override
     public final void G() {
-        // ref is filled by the I4 callback during UR.D, and ref.e may stay null.
-        Tk0 ref = new Tk0(0);
+        // ref is filled by the I4 callback during UR.D, and ref.element may stay null.
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         UR.D(this, new I4(4, ref, this));
-        Wc0 container = (Wc0) ref.e;
+        Wc0 container = (Wc0) ref.element;
         // When a() is false, pendingJob is left unchanged.
         if (this.focusNode.I0().a()) {
             aR job = this.pendingJob;

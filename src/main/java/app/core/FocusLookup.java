@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 returns the host's default focus. Any other kind looks up the child that should take
  * focus.

@@ -1,6 +1,9 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a folder from the entered name. Mode 0 and every other mode run the same steps.
@@ -24,7 +27,7 @@ public final class FolderCreator implements Function1 {
         String name = (String) arg1;
         switch (mode){
         default: {
-            Intrinsics.u(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             // The result of m0, not the raw input, is what gets checked, stored and passed on.
             String trimmed = StringUtils.m0(name).toString();
             Function1 errorCallback = this.onError;
@@ -37,7 +40,7 @@ public final class FolderCreator implements Function1 {
 
             // A name already present is rejected with the duplicate message. The check is an exact
             // match on the processed name.
-            if (LocalStore.INSTANCE.getData().c.contains(trimmed)) {
+            if (LocalStore.INSTANCE.getData().folders.contains(trimmed)) {
                 errorCallback.invoke("已经有同名收藏夹了");
                 return Unit.INSTANCE;
             }
@@ -48,7 +51,7 @@ public final class FolderCreator implements Function1 {
             break;
         }
         case 0: {
-            Intrinsics.u(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             String trimmed = StringUtils.m0(name).toString();
             Function1 errorCallback = this.onError;
             if (!(!StringUtils.V(((CharSequence) trimmed)))) {
@@ -56,7 +59,7 @@ public final class FolderCreator implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            if (LocalStore.INSTANCE.getData().c.contains(trimmed)) {
+            if (LocalStore.INSTANCE.getData().folders.contains(trimmed)) {
                 errorCallback.invoke("已经有同名收藏夹了");
                 return Unit.INSTANCE;
             }

@@ -3,12 +3,23 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose body of one bookmark folder page, built from the search, selection and dialog states it
  * captures.
  */
-public final class FolderPageContent implements ComposeFunction3 {
+public final class FolderPageContent implements Function3 {
     public final String folderName;
     public final MutableState searchQuery;
     public final ArrayList items;
@@ -45,7 +56,7 @@ public final class FolderPageContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        GroupScope groupScope = (GroupScope) obj;
+        ColumnScope groupScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         Intrinsics.checkNotNullParameter(groupScope, "$this$BuiltinPage");
@@ -96,18 +107,18 @@ public final class FolderPageContent implements ComposeFunction3 {
             MutableState selectedState = this.selectedIds;
             if (selecting) {
                 composer.startReplaceGroup(-1984433884);
-                ComposeResult rowModifier = ColorCompanion.fillWidth(ModifierCompanion.instance, 1.0f);
+                Modifier rowModifier = ColorCompanion.fillWidth(Modifier.Companion, 1.0f);
                 float gap = 8;
-                ComposeResult paddedModifier = ContentKt.padding(rowModifier, 0.0f, gap, 1);
+                Modifier paddedModifier = ContentKt.padding(rowModifier, 0.0f, gap, 1);
                 RowMeasurePolicy rowMeasurePolicy = RowDefaults.measurePolicy(Arrangement.spacedBy(gap), MediaDisplayUtil.rowAlignment, composer, 6);
                 long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit key hash into an int, for example 0x0000000100000002 becomes 1
                 // ^ 2 = 3.
                 int keyHash = (int) (compositeKeyHashCode ^ (compositeKeyHashCode >>> 32));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                ComposeResult materializedModifier = Delays.materialize(composer, paddedModifier);
+                Modifier materializedModifier = Delays.materialize(composer, paddedModifier);
                 ComposeNodes.companion.getClass();
-                ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.constructor;
+                Function0 composeNodeFactory = ComposeNodeSetters.constructor;
                 // A node can only be emitted with an applier present, so a missing one is reported
                 // before the node starts.
                 if (composer.getApplier() == null) {
@@ -127,7 +138,7 @@ public final class FolderPageContent implements ComposeFunction3 {
                 ComposerSetters.set_impl(nodeComposer, keyHash, ComposeNodeSetters.setCompositeKeyHash);
                 ComposerSetters.reconcile_impl(nodeComposer, ComposeNodeSetters.reconcile);
                 ComposerSetters.set_impl(nodeComposer, materializedModifier, ComposeNodeSetters.setModifier);
-                ButtonScope buttonScope = ButtonScope.instance;
+                RowScope buttonScope = RowScopeInstance.INSTANCE;
                 // True only when the list is non-empty and every item is selected.
                 boolean allSelected;
                 if (!arrayList.isEmpty()) {
@@ -144,7 +155,7 @@ public final class FolderPageContent implements ComposeFunction3 {
                     allSelected = false;
                 }
                 String selectLabel = allSelected ? "取消全选" : "全选";
-                ComposeResult selectWeight = LayoutIntrinsics.weight(buttonScope, 1.0f);
+                Modifier selectWeight = LayoutIntrinsics.weight(buttonScope, 1.0f);
                 // The toggle callback is rebuilt when the selection state, the allSelected result
                 // or the list instance changes, so it never acts on a stale list.
                 boolean selectChanged = composer.changed(selectedState) | composer.changed(allSelected) | composer.changedInstance(arrayList);
@@ -158,7 +169,7 @@ public final class FolderPageContent implements ComposeFunction3 {
                 // wrapped into it, for example 3 gives 删除（3）.
                 String deleteLabel = ((Set) selectedState.getValue()).isEmpty() ? "删除" : StringFormat.surround(((Set) selectedState.getValue()).size(), "删除（", "）");
                 boolean hasSelection = !((Collection) selectedState.getValue()).isEmpty();
-                ComposeResult deleteWeight = LayoutIntrinsics.weight(buttonScope, 1.0f);
+                Modifier deleteWeight = LayoutIntrinsics.weight(buttonScope, 1.0f);
                 boolean deleteChanged = composer.changed(selectedState);
                 Object onDeleteSelected = composer.rememberedValue();
                 if (deleteChanged || onDeleteSelected == Composer.Companion.getEmpty()) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key that compares by font alone. toString always reports loaderKey=null.
  */

@@ -9,7 +9,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 
-import app.core.Ua0;
 import app.core.dA;
 
 /**
@@ -61,7 +60,7 @@ public final class FontRequestHolder implements SizeProvider, Wrapper, FontSourc
     public int getOffset() {
         // A weight of -1 means the offset is read from the source instead.
         if (this.weight == -1) {
-            return ((Ua0) this.source).D();
+            return ((ParsableByteArray) this.source).readUnsignedIntToInt();
         }
         return this.weight;
     }

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
 
-public final class FontResolutionCheck implements SF {
+public final class FontResolutionCheck implements Function0 {
     public final int id;
     public final FontNode owner;
 
@@ -18,19 +18,19 @@ public final class FontResolutionCheck implements SF {
         // if fontState was never set.
         switch (this.id) {
             case 0:
-                StateFlowValue stateFlowValue = this.owner.fontState;
+                State stateFlowValue = this.owner.fontState;
                 if (stateFlowValue != null) {
-                    stateFlowValue.getValue_2();
-                    return AG0.a;
+                    stateFlowValue.getValue();
+                    return Unit.INSTANCE;
                 }
                 ErrorReporter.illegalState("Font resolution state is not set.");
                 // The explicit throw ends the branch whether or not illegalState returns.
                 throw new AnalysisException(0);
             default:
-                StateFlowValue stateFlowValue2 = this.owner.fontState;
+                State stateFlowValue2 = this.owner.fontState;
                 if (stateFlowValue2 != null) {
-                    stateFlowValue2.getValue_2();
-                    return AG0.a;
+                    stateFlowValue2.getValue();
+                    return Unit.INSTANCE;
                 }
                 ErrorReporter.illegalState("Font resolution state is not set.");
                 throw new AnalysisException(0);

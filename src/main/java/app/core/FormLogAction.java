@@ -1,6 +1,8 @@
 package app.core;
 
-public final class FormLogAction implements ActionRunnable {
+import kotlin.jvm.functions.Function0;
+
+public final class FormLogAction implements Function0 {
     public final boolean hint;
     public final float rawW;
     public final float rawFullWidth;

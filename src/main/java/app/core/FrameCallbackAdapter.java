@@ -3,11 +3,12 @@ package app.core;
 import app.core.Ap;
 import app.core.YF;
 import app.core.gG;
-import app.core.jG;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.core.rS;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Equality and hashing go through a jG built for the delegate's scheduleFrameEndCallback, so
+ * Equality and hashing go through a FunctionReferenceImpl built for the delegate's scheduleFrameEndCallback, so
  * equals and hashCode agree.
  */
 public final class FrameCallbackAdapter implements rS, gG {
@@ -29,7 +30,7 @@ public final class FrameCallbackAdapter implements rS, gG {
 
    @Override
    public final YF getFunctionDelegate() {
-      return new jG(1, 0, Ap.class, this.delegate, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;");
+      return new FunctionReferenceImpl(1, this.delegate, Ap.class, "scheduleFrameEndCallback", "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;", 0);
    }
 
    @Override

@@ -1,6 +1,13 @@
 package app.core;
 
 import android.view.Choreographer;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.ContinuationInterceptor;
 
 /**
  * Context element that runs a callback on the next frame of the given choreographer.
@@ -15,7 +22,7 @@ public final class FrameClockContext implements Y00 {
     }
 
     @Override
-    public final Object fold(Object initial, WF operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return W00.fold(this, initial, operation);
     }
 
@@ -30,22 +37,22 @@ public final class FrameClockContext implements Y00 {
     }
 
     @Override
-    public final Mr minusKey(Lr key) {
+    public final CoroutineContext minusKey(Lr key) {
         return W00.minusKey(this, key);
     }
 
     @Override
-    public final Mr plus(Mr context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return W00.plus(this, context);
     }
 
     @Override
-    public final Object withFrameNanos(TF callback, gr continuation) {
+    public final Object withFrameNanos(Function1 callback, Continuation continuation) {
         s7 target = this.clock;
-        // Without a clock of its own, it uses an s7 found under C3.o0 in the caller's context, if
+        // Without a clock of its own, it uses an s7 found under ContinuationInterceptor.Key in the caller's context, if
         // there is one.
         if (target == null) {
-            Kr entry = continuation.getContext().get(C3.o0);
+            Kr entry = continuation.getContext().get(ContinuationInterceptor.Key);
             if (entry instanceof s7) {
                 target = (s7) entry;
             } else {
@@ -56,7 +63,7 @@ public final class FrameClockContext implements Y00 {
         cancellable.r();
         t7 frameCallback = new t7(cancellable, this, callback);
         // Batch through the dispatcher when it drives the same choreographer
-        if (target != null && FN.m(target.e, this.choreographer)) {
+        if (target != null && Intrinsics.areEqual(target.e, this.choreographer)) {
             synchronized (target.S) {
                 target.U.add(frameCallback);
                 // target.Y is posted only when X is not already set, so queued callbacks share a
@@ -73,7 +80,7 @@ public final class FrameClockContext implements Y00 {
             cancellable.t(new B6(4, this, frameCallback));
         }
         Object result = cancellable.o();
-        Xr suspended = Xr.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

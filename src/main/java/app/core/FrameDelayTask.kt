@@ -1,10 +1,12 @@
 package app.core
 
+import androidx.compose.ui.geometry.Offset
+
 class FrameDelayTask(
     private val owner: FrameOwner,
 ) {
     /**
-     * holder.value is passed through to the owner's handler.
+     * The packed offset of holder is passed through to the owner's handler.
      */
-    suspend operator fun invoke(holder: DurationHolder): Any? = AppFlags.dispatch(owner.handler, holder.value)
+    suspend operator fun invoke(holder: Offset): Any? = AppFlags.dispatch(owner.handler, packedOffset(holder))
 }

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 /**
  * Back-press handler. It closes at most one open overlay per call, and only leaves the player when
@@ -28,7 +33,7 @@ public final class FullscreenController implements Function0 {
     public final MutableState $fifthState;
     public final MutableState $sixthState;
     public final MutableState $seventhState;
-    public final StateFlowValue $stateFlowValue;
+    public final State $stateFlowValue;
     public final float[] $floatValues;
     public final Context $context;
     public final Map $map;
@@ -45,7 +50,7 @@ public final class FullscreenController implements Function0 {
     public final MutableState $twelfthState;
     public final MutableState $thirteenthState;
     public final MutableState $fourteenthState;
-    public final FloatStateValue $floatRef;
+    public final MutableFloatState $floatRef;
     public final MutableState $fifteenthState;
     public final MutableState $sixteenthState;
     public final LannoRoPlayer $lannoRoPlayer;
@@ -64,7 +69,7 @@ public final class FullscreenController implements Function0 {
     public final Function0 $callback;
     public final Function0[] $moreActions;
     public final long[] $extraTimestamps;
-    public final FloatStateValue $volume$delegate;
+    public final MutableFloatState $volume$delegate;
 
     /**
      * Captures every value both branches need. onBackPressed takes them in a different order from
@@ -74,17 +79,17 @@ public final class FullscreenController implements Function0 {
             MutableState snapshotReady, MutableState miniFlag, MutableState booleanState2, MutableState playerMode,
             long[] timestamps, BrowserLaunchRequest browserLauncher, Activity activity, MutableState firstState,
             MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState,
-            MutableState sixthState, MutableState seventhState, StateFlowValue stateFlowValue, float[] floatValues,
+            MutableState sixthState, MutableState seventhState, State stateFlowValue, float[] floatValues,
             Context context, Map map, MutableState eighthState, Function0[] actions, float floatValue,
             long longValue, Controller2 secondaryController, MutableState ninthState, MutableState tenthState,
             MutableState eleventhState, ValueHolder2 intRef, ValueHolder2 secondIntRef, MutableState twelfthState,
-            MutableState thirteenthState, MutableState fourteenthState, FloatStateValue floatRef,
+            MutableState thirteenthState, MutableState fourteenthState, MutableFloatState floatRef,
             MutableState fifteenthState, MutableState sixteenthState, LannoRoPlayer lannoRoPlayer,
             MutableState seventeenthState, MutableState eighteenthState, View view, MutableState nineteenthState,
             MutableState twentiethState, MutableState twentyFirstState, MutableState twentySecondState,
             MutableState twentyThirdState, MutableState twentyFourthState, Function1 onSelect,
             MutableState twentyFifthState, String text, Function0 callback, Function0[] moreActions,
-            long[] extraTimestamps, FloatStateValue volume) {
+            long[] extraTimestamps, MutableFloatState volume) {
         this.controller = controller;
         this.$rotateHeld = rotateHeld;
         this.$flagSet = flagSet;
@@ -158,7 +163,7 @@ public final class FullscreenController implements Function0 {
         } else if (!this.controller.getVisible()) {
             // In fullscreen mode the press is passed to onBackPressed with all captured state. Any
             // other mode calls releaseHandoff with false.
-            if (((PlayerMode) this.$playerMode.getValue_2()) == PlayerMode.FULLSCREEN) {
+            if (((PlayerMode) this.$playerMode.getValue()) == PlayerMode.FULLSCREEN) {
                 PlayerLayerKt.onBackPressed(this.controller, this.$firstState, this.$secondState, this.$thirdState,
                         this.$fourthState, this.$fifthState, this.$timestamps, this.$browserLauncher, this.$activity,
                         this.$sixthState, this.$seventhState, this.$eighthState, this.$playerMode, this.$ninthState,

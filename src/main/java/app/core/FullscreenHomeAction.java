@@ -10,6 +10,12 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import kotlin.Result.Failure;
 
 /**
  * One Function0 that serves several actions chosen by kind. Kind 0 sends the player home from
@@ -33,14 +39,14 @@ public final class FullscreenHomeAction implements Function0 {
     public final MutableState $autoDim;
     public final MutableState $dimOverlay;
     public final MutableState $fullscreenActiveState;
-    public final FloatStateValue $fullscreenScale;
+    public final MutableFloatState $fullscreenScale;
     public final MutableState $locked;
     public final MutableState $dimLocal;
     public final MutableState $dimOnly;
     public final MutableState $laststart;
     public final BrowserLaunchRequest $ytLauncher;
     public final MutableState $macOnlyOthersState;
-    public final StateFlowValue $prevYawWin;
+    public final State $prevYawWin;
     public final Activity $act;
     public final MutableState $playerFrameVisible$delegate;
     public final MutableState $playerCornerRadiusDp$delegate;
@@ -49,7 +55,7 @@ public final class FullscreenHomeAction implements Function0 {
      * Takes kind explicitly, and case 0 uses it to build a kind 3 copy. Its parameter order
      * differs from the constructor that fixes kind 0.
      */
-    public FullscreenHomeAction(float f, long j, Context context, Controller2 exoPlayer, Map wsMap, ViewStateHolder config, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder, ValueHolder2 valueHolder2, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, FloatStateValue animatable, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState12, StateFlowValue stateFlowValue, Activity activity, MutableState mutableState13, MutableState mutableState14, int kind) {
+    public FullscreenHomeAction(float f, long j, Context context, Controller2 exoPlayer, Map wsMap, ViewStateHolder config, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder, ValueHolder2 valueHolder2, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableFloatState animatable, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState12, State stateFlowValue, Activity activity, MutableState mutableState13, MutableState mutableState14, int kind) {
         this.kind = kind;
         this.$threshold = f;
         this.$dimRestoreMs = j;
@@ -184,7 +190,7 @@ public final class FullscreenHomeAction implements Function0 {
     /**
      * Fixes kind 0. Here the activity and mode come first.
      */
-    public FullscreenHomeAction(Activity activity, MutableState mutableState, float f, long j, Context context, Controller2 exoPlayer, Map wsMap, ViewStateHolder config, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder, ValueHolder2 valueHolder2, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, FloatStateValue animatable, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState12, StateFlowValue stateFlowValue, MutableState mutableState13, MutableState mutableState14) {
+    public FullscreenHomeAction(Activity activity, MutableState mutableState, float f, long j, Context context, Controller2 exoPlayer, Map wsMap, ViewStateHolder config, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder, ValueHolder2 valueHolder2, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableFloatState animatable, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState12, State stateFlowValue, MutableState mutableState13, MutableState mutableState14) {
         super();
         this.kind = 0;
         this.$act = activity;
@@ -219,7 +225,7 @@ public final class FullscreenHomeAction implements Function0 {
      * Fixes kind 1. The activity comes after stateFlowValue, as in the constructor that takes
      * kind.
      */
-    public FullscreenHomeAction(MutableState mutableState, float f, long j, Context context, Controller2 exoPlayer, Map wsMap, ViewStateHolder config, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder, ValueHolder2 valueHolder2, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, FloatStateValue animatable, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState12, StateFlowValue stateFlowValue, Activity activity, MutableState mutableState13, MutableState mutableState14) {
+    public FullscreenHomeAction(MutableState mutableState, float f, long j, Context context, Controller2 exoPlayer, Map wsMap, ViewStateHolder config, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder, ValueHolder2 valueHolder2, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableFloatState animatable, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState12, State stateFlowValue, Activity activity, MutableState mutableState13, MutableState mutableState14) {
         super();
         this.kind = 1;
         this.$mode = mutableState;

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that clears the lock and scaled-chrome flags. create copies the captured fields
@@ -15,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class FullscreenResetAction extends SuspendLambda implements Function2 {
     public final MutableState $lockFlag$delegate;
     public final MutableState $scaledChromeFlag$delegate;
-    public final StateFlowValue $state;
+    public final State $state;
 
-    public FullscreenResetAction(StateFlowValue stateFlowValue, MutableState state, MutableState state2, Continuation continuation) {
+    public FullscreenResetAction(State stateFlowValue, MutableState state, MutableState state2, Continuation continuation) {
         super(2, continuation);
         this.$state = stateFlowValue;
         this.$lockFlag$delegate = state;
@@ -45,7 +46,7 @@ public final class FullscreenResetAction extends SuspendLambda implements Functi
         // A failed result passed in on resume is rethrown before any flag is touched.
         ResultKt.throwOnFailure(obj);
         // Both flags are cleared while the state is active in fullscreen mode.
-        if (((FloatingState) this.$state.getCurrentValue()).active && ((FloatingState) this.$state.getCurrentValue()).displayMode == ScreenMode.FULLSCREEN) {
+        if (((FloatingState) this.$state.getValue()).active && ((FloatingState) this.$state.getValue()).displayMode == ScreenMode.FULLSCREEN) {
             MutableState state = this.$lockFlag$delegate;
             Boolean bool = Boolean.FALSE;
             state.setValue(bool);

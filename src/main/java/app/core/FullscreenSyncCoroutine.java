@@ -1,6 +1,14 @@
 package app.core;
 
 import android.widget.FrameLayout;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import android.view.TextureView;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Never suspends, and invoke runs it to completion at once. It syncs fullscreen state with the
@@ -15,7 +23,7 @@ public final class FullscreenSyncCoroutine extends SuspendLambda implements Func
     public final MutableState sizeState;
     public final MutableState ticketState;
 
-    public FullscreenSyncCoroutine(LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntHolder mutableIntHolder, Continuation3 continuation3) {
+    public FullscreenSyncCoroutine(LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableIntHolder mutableIntHolder, Continuation continuation3) {
         super(2, continuation3);
         this.controller = lannoRoPlayer;
         this.enabledState = mutableState;
@@ -27,13 +35,13 @@ public final class FullscreenSyncCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 continuation3) {
+    public final Continuation create(Object value, Continuation continuation3) {
         return new FullscreenSyncCoroutine(this.controller, this.enabledState, this.pendingRef, this.modeState, this.ticketState, this.sizeState, this.intState, continuation3);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        FullscreenSyncCoroutine fullscreenSyncCoroutine = (FullscreenSyncCoroutine) create((CoroutineScope2) scope, (Continuation3) continuation);
+        FullscreenSyncCoroutine fullscreenSyncCoroutine = (FullscreenSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         fullscreenSyncCoroutine.invokeSuspend(unit);
         return unit;
@@ -45,7 +53,7 @@ public final class FullscreenSyncCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         MutableState mutableState = this.enabledState;
         CornerShape cornerShapeSmall = PlayerLayerKt.cornerShapeSmall;
-        if (((Boolean) mutableState.getValue_2()).booleanValue()) {
+        if (((Boolean) mutableState.getValue()).booleanValue()) {
             FrameLayout overlayRoot = PlayerFloatWindow.overlayRoot;
             // Outside an expand transition, enabled, pending and mode are reset to OVERLAY.
             if (PlayerFloatWindow.isExpandTransition()) {
@@ -53,15 +61,15 @@ public final class FullscreenSyncCoroutine extends SuspendLambda implements Func
                 boolean hasSize = false;
                 // Attaches at most once per ticket: the ticket state is set TRUE below, and this
                 // only happens in FULLSCREEN mode.
-                if (!PlayerLayerKt.readEnabled(mutableState2) && this.modeState.getValue_2() == PlayerMode.FULLSCREEN) {
+                if (!PlayerLayerKt.readEnabled(mutableState2) && this.modeState.getValue() == PlayerMode.FULLSCREEN) {
                     // The size packs width in the high 32 bits and height in the low 32 bits; both
                     // must be positive. Example: (1080L << 32) | 1920 gives 1080 and 1920.
-                    if (((int) (((IntPair2) this.sizeState.getValue_2()).packed >> 32)) > 0 && ((int) (((IntPair2) this.sizeState.getValue_2()).packed & 4294967295L)) > 0) {
+                    if (((int) (((IntSize) this.sizeState.getValue()).getPackedValue() >> 32)) > 0 && ((int) (((IntSize) this.sizeState.getValue()).getPackedValue() & 4294967295L)) > 0) {
                         hasSize = true;
                     }
                     if (hasSize) {
                         LannoRoPlayer lannoRoPlayer = this.controller;
-                        OverlayCallback overlayCallback = lannoRoPlayer.textureView;
+                        TextureView overlayCallback = lannoRoPlayer.textureView;
                         // Without a texture view, the ticket stays unset, so a later run can
                         // retry.
                         if (overlayCallback != null) {

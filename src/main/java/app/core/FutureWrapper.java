@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
- * With mode 0 it calls FN.propagateCancel with false. Any other mode adds a DiscoveryTask listener
+ * With mode 0 it calls BindingCollector.propagate with false. Any other mode adds a DiscoveryTask listener
  * on the scheduler.
  */
 public final class FutureWrapper implements Decoder {
@@ -14,12 +16,12 @@ public final class FutureWrapper implements Decoder {
     }
 
     @Override
-    public final Object decode(CompletionCallback completionCallback) {
+    public final Object decode(CallbackToFutureAdapter.Completer completionCallback) {
         switch (this.mode) {
             case 0:
                 Scheduler scheduler = SnapshotList.scheduler();
                 FutureSource futureSource = this.future;
-                FN.propagateCancel(false, futureSource, completionCallback, scheduler);
+                BindingCollector.propagate(false, futureSource, completionCallback, scheduler);
                 // Returns a text label built from the future, not the future's result.
                 return "nonCancellationPropagating[" + futureSource + ']';
             default:

@@ -3,63 +3,68 @@ package app.core;
 import android.view.View;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer-input handler that passes all its captured states to a new OverlayAnimator and runs it
  * in the pointer scope.
  */
 public final class GestureHandler implements PointerInputEventHandler {
-   public final StateFlowValue listState;
-   public final StateFlowValue dragState;
+   public final State listState;
+   public final State dragState;
    public final Controller2 density;
-   public final StateFlowValue pinState;
-   public final StateFlowValue zoomState;
+   public final State pinState;
+   public final State zoomState;
    public final MutableState onDragStart;
    public final MutableState onDragEnd;
    public final MutableState onTap;
    public final View hostView;
    public final MutableState onLongPress;
-   public final FloatStateValue onFling;
+   public final MutableFloatState onFling;
    public final MutableState onPinch;
    public final MutableState onRotate;
-   public final FloatStateValue onScroll;
+   public final MutableFloatState onScroll;
    /**
     * The timeout is passed through unchanged to the animator.
     */
    public final long timeoutMillis;
    public final MutableState onDown;
    public final MutableState onUp;
-   public final FloatStateValue onCancel;
-   public final FloatStateValue onMove;
-   public final FloatStateValue onEnter;
-   public final FloatStateValue onExit;
-   public final FloatStateValue onHover;
-   public final FloatStateValue onLeave;
+   public final MutableFloatState onCancel;
+   public final MutableFloatState onMove;
+   public final MutableFloatState onEnter;
+   public final MutableFloatState onExit;
+   public final MutableFloatState onHover;
+   public final MutableFloatState onLeave;
 
    public GestureHandler(
-      StateFlowValue listState,
-      StateFlowValue dragState,
+      State listState,
+      State dragState,
       Controller2 density,
-      StateFlowValue pinState,
-      StateFlowValue zoomState,
+      State pinState,
+      State zoomState,
       MutableState onDragStart,
       MutableState onDragEnd,
       MutableState onTap,
       View hostView,
       MutableState onLongPress,
-      FloatStateValue onFling,
+      MutableFloatState onFling,
       MutableState onPinch,
       MutableState onRotate,
-      FloatStateValue onScroll,
+      MutableFloatState onScroll,
       long timeoutMillis,
       MutableState onDown,
       MutableState onUp,
-      FloatStateValue onCancel,
-      FloatStateValue onMove,
-      FloatStateValue onEnter,
-      FloatStateValue onExit,
-      FloatStateValue onHover,
-      FloatStateValue onLeave
+      MutableFloatState onCancel,
+      MutableFloatState onMove,
+      MutableFloatState onEnter,
+      MutableFloatState onExit,
+      MutableFloatState onHover,
+      MutableFloatState onLeave
    ) {
       this.listState = listState;
       this.dragState = dragState;
@@ -87,7 +92,7 @@ public final class GestureHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(SessionListener scope, Continuation3 continuation) {
+   public final Object invoke(SessionListener scope, Continuation continuation) {
       Controller2 density = this.density;
       MutableState onTap = this.onTap;
       MutableState onLongPress = this.onLongPress;
@@ -95,22 +100,22 @@ public final class GestureHandler implements PointerInputEventHandler {
       MutableState onRotate = this.onRotate;
       MutableState onDown = this.onDown;
       MutableState onUp = this.onUp;
-      FloatStateValue onMove = this.onMove;
-      FloatStateValue onExit = this.onExit;
-      FloatStateValue onHover = this.onHover;
-      StateFlowValue listState = this.listState;
-      StateFlowValue dragState = this.dragState;
-      StateFlowValue pinState = this.pinState;
-      StateFlowValue zoomState = this.zoomState;
+      MutableFloatState onMove = this.onMove;
+      MutableFloatState onExit = this.onExit;
+      MutableFloatState onHover = this.onHover;
+      State listState = this.listState;
+      State dragState = this.dragState;
+      State pinState = this.pinState;
+      State zoomState = this.zoomState;
       MutableState onDragStart = this.onDragStart;
       MutableState onDragEnd = this.onDragEnd;
       View hostView = this.hostView;
-      FloatStateValue onFling = this.onFling;
-      FloatStateValue onScroll = this.onScroll;
+      MutableFloatState onFling = this.onFling;
+      MutableFloatState onScroll = this.onScroll;
       long timeoutMillis = this.timeoutMillis;
-      FloatStateValue onCancel = this.onCancel;
-      FloatStateValue onEnter = this.onEnter;
-      FloatStateValue onLeave = this.onLeave;
+      MutableFloatState onCancel = this.onCancel;
+      MutableFloatState onEnter = this.onEnter;
+      MutableFloatState onLeave = this.onLeave;
       // The argument order must match OverlayAnimator's constructor exactly. Many neighbouring
       // parameters share a type, so a swapped pair would still compile but wire the wrong
       // callback.

@@ -5,12 +5,19 @@ import com.lannoro.ui.LocalStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body of the history page. It draws, in order, the search control, a bucket filter
  * row, the matching records grouped by day bucket, and a foot note.
  */
-public final class HistoryPageContent implements ComposeFunction3 {
+public final class HistoryPageContent implements Function3 {
     public final List dayBuckets;
     public final ArrayList filteredRecords;
     public final List browseRecords;
@@ -33,7 +40,7 @@ public final class HistoryPageContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        GroupScope groupScope = (GroupScope) obj;
+        ColumnScope groupScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         Intrinsics.checkNotNullParameter(groupScope, "$this$BuiltinPage");

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalAlignment implements AlignmentStrategy {
     public final float bias;
 

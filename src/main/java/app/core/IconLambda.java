@@ -1,6 +1,8 @@
 package app.core;
 
 import android.graphics.drawable.Icon;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class IconLambda implements Function2 {
     public final int kind;

@@ -108,12 +108,12 @@ public final class ImageFormatSniffer implements Extractor {
                 buffer.reset(WEBP_HEADER_TOTAL_LENGTH);
                 // With allowEndOfInput false, input shorter than the peeked bytes throws
                 // EOFException instead of returning false.
-                defaultExtractorInput.peekFully(buffer.data, 0, WEBP_HEADER_TOTAL_LENGTH, false);
+                defaultExtractorInput.peekFullyOptional(buffer.data, 0, WEBP_HEADER_TOTAL_LENGTH, false);
                 if (buffer.readUnsignedInt() == FTYP_HEADER) {
                     // Only the exact major brand avif matches; any other brand after ftyp returns
                     // false.
                     buffer.reset(WEBP_HEADER_TOTAL_LENGTH);
-                    defaultExtractorInput.peekFully(buffer.data, 0, WEBP_HEADER_TOTAL_LENGTH, false);
+                    defaultExtractorInput.peekFullyOptional(buffer.data, 0, WEBP_HEADER_TOTAL_LENGTH, false);
                     return buffer.readUnsignedInt() == AVIF_HEADER;
                 }
 
@@ -126,13 +126,13 @@ public final class ImageFormatSniffer implements Extractor {
                 byte[] headerBytes = buffer.data;
                 DefaultExtractorInput riffInput = (DefaultExtractorInput) input;
 
-                riffInput.peekFully(headerBytes, 0, WEBP_HEADER_TOTAL_LENGTH, false);
+                riffInput.peekFullyOptional(headerBytes, 0, WEBP_HEADER_TOTAL_LENGTH, false);
                 if (buffer.readUnsignedInt() == RIFF_HEADER) {
                     // A RIFF file has a 4-byte size after the RIFF tag; it is skipped so that the
                     // WEBP form type is compared.
                     riffInput.advancePeekPosition(WEBP_HEADER_TOTAL_LENGTH, false);
                     buffer.reset(WEBP_HEADER_TOTAL_LENGTH);
-                    riffInput.peekFully(buffer.data, 0, WEBP_HEADER_TOTAL_LENGTH, false);
+                    riffInput.peekFullyOptional(buffer.data, 0, WEBP_HEADER_TOTAL_LENGTH, false);
                     return buffer.readUnsignedInt() == WEBP_HEADER;
                 }
 

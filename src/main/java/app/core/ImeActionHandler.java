@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Runs the keyboard action registered for an IME action, or falls back to moving focus or hiding the keyboard. */
 public final class ImeActionHandler {
 
@@ -18,7 +21,7 @@ public final class ImeActionHandler {
     public KeyboardActions getKeyboardActions() {
         final KeyboardActions keyboardActions = this.keyboardActions;
         if (keyboardActions == null) {
-            Intrinsics.a0("keyboardActions");
+            Intrinsics.throwUninitializedPropertyAccessException("keyboardActions");
             throw null;
         }
         return keyboardActions;
@@ -66,7 +69,7 @@ public final class ImeActionHandler {
                 ((FocusManagerImpl)focusManager).g(1, true);
                 return true;
             }
-            Intrinsics.a0("focusManager");
+            Intrinsics.throwUninitializedPropertyAccessException("focusManager");
             throw null;
         } else {
             if (n == 5) {
@@ -75,7 +78,7 @@ public final class ImeActionHandler {
                     ((FocusManagerImpl)focusManager2).g(2, true);
                     return true;
                 }
-                Intrinsics.a0("focusManager");
+                Intrinsics.throwUninitializedPropertyAccessException("focusManager");
                 throw null;
             }
             // A null keyboardController is not an error here; code 7 then returns false.

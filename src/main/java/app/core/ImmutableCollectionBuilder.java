@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every mutation returns an ImmutableCollectionBuilder, and builder() gives the

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inherited mutators keep their ImmutableCollectionBuilder return type. The item-named variants

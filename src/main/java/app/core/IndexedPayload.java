@@ -7,11 +7,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.core.Ds;
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.IH0;
 import app.core.Kz;
 import app.core.SJ;
-import app.core.Ua0;
 import app.core.WX;
 import app.core.bH0;
 import app.core.bo0;
@@ -21,7 +20,6 @@ import app.core.fv0;
 import app.core.gu;
 import app.core.kL;
 import app.core.ps;
-import app.core.t8;
 import app.core.un0;
 import app.core.vn0;
 import app.core.vt;
@@ -29,7 +27,7 @@ import app.core.wD;
 
 /**
  * Which fields matter depends on kind; each constructor sets kind and what payload holds (an int[]
- * buffer, codec info array, vn0, SJ, Ua0, kL or ps array), and each method casts payload to the
+ * buffer, codec info array, vn0, SJ, ParsableByteArray, kL or ps array), and each method casts payload to the
  * type it expects.
  */
 public final class IndexedPayload implements WX, co0, fv0, IH0 {
@@ -86,7 +84,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
       // example, length 6 and index 3 give next 6, and the buffer becomes 12 ints.
       if (next >= entries.length) {
          entries = Arrays.copyOf(entries, entries.length * 2);
-         FN.t(entries, "copyOf(...)");
+         Intrinsics.checkNotNullExpressionValue(entries, "copyOf(...)");
          this.payload = entries;
       }
 
@@ -128,7 +126,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
       // This uses the same growth rule as appendSample, for records of four ints.
       if (next >= entries.length) {
          entries = Arrays.copyOf(entries, entries.length * 2);
-         FN.t(entries, "copyOf(...)");
+         Intrinsics.checkNotNullExpressionValue(entries, "copyOf(...)");
          this.payload = entries;
       }
 
@@ -183,7 +181,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    }
 
    @Override
-   public t8 l(long time, t8 initial, t8 target, t8 velocity) {
+   public AnimationValue l(long time, AnimationValue initial, AnimationValue target, AnimationValue velocity) {
       return ((SJ)this.payload).l(time, initial, target, velocity);
    }
 
@@ -193,7 +191,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    }
 
    @Override
-   public t8 n(long time, t8 initial, t8 target, t8 velocity) {
+   public AnimationValue n(long time, AnimationValue initial, AnimationValue target, AnimationValue velocity) {
       return ((SJ)this.payload).n(time, initial, target, velocity);
    }
 
@@ -208,7 +206,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    }
 
    @Override
-   public long q(t8 initial, t8 target, t8 velocity) {
+   public long q(AnimationValue initial, AnimationValue target, AnimationValue velocity) {
       // The arguments are ignored, and the result is index times 1,000,000; for example, index 300
       // gives 300,000,000.
       long duration = (long)this.o();
@@ -216,7 +214,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    }
 
    @Override
-   public t8 r(t8 initial, t8 target, t8 velocity) {
+   public AnimationValue r(AnimationValue initial, AnimationValue target, AnimationValue velocity) {
       long duration = this.q(initial, target, velocity);
       // Evaluates SJ.l at the end time from q().
       return ((SJ)this.payload).l(duration, initial, target, velocity);
@@ -261,10 +259,10 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
 
    // Reads a variable-length integer whose length is marked by the leading bit of its first byte.
    public long readVarLong(gu input) {
-      Ua0 scratch = (Ua0)this.payload;
+      ParsableByteArray scratch = (ParsableByteArray)this.payload;
       int read = 0;
-      input.v(scratch.a, 0, 1, false);
-      int value = scratch.a[0] & 255;
+      input.v(scratch.data, 0, 1, false);
+      int value = scratch.data[0] & 255;
       // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and index is left
       // unchanged.
       if (value == 0) {
@@ -280,10 +278,10 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
          // Clears the marker bit; for example, bytes 0x41 0x02 give 0x01, then 0x0102, which is
          // 258.
          value &= ~mask;
-         input.v(scratch.a, 1, extraBytes, false);
+         input.v(scratch.data, 1, extraBytes, false);
 
          while(read < extraBytes) {
-            value = value << 8 | scratch.a[1 + read] & 255;
+            value = value << 8 | scratch.data[1 + read] & 255;
             ++read;
          }
 
@@ -335,7 +333,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    public IndexedPayload() {
       this.kind = 7;
       // This is the scratch buffer that readVarLong reads into.
-      this.payload = new Ua0(8);
+      this.payload = new ParsableByteArray(8);
    }
 
    public IndexedPayload(int[] brands, int major) {

@@ -1,17 +1,16 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
-import app.core.TF;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers calling action with the fixed int, boxed, until invoked.
  */
-public final class IntArgThunk implements SF {
-    public final TF action;
+public final class IntArgThunk implements Function0 {
+    public final Function1 action;
     public final int arg;
 
-    public IntArgThunk(int arg, TF action) {
+    public IntArgThunk(int arg, Function1 action) {
         this.action = action;
         this.arg = arg;
     }
@@ -20,6 +19,6 @@ public final class IntArgThunk implements SF {
     public final Object invoke() {
         Integer value = this.arg;
         this.action.invoke(value);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

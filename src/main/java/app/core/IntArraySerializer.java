@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntArraySerializer extends ArraySerializerBase {
     public static final IntArraySerializer DEFAULT = new IntArraySerializer(IntElementSerializer.INSTANCE);
@@ -8,14 +8,14 @@ public final class IntArraySerializer extends ArraySerializerBase {
     @Override
     public final int collectionSize(Object obj) {
         int[] values = ((IntArrayBox) obj).values;
-        FN.u(values, "$this$collectionSize");
+        Intrinsics.checkNotNullParameter(values, "$this$collectionSize");
         return values.length;
     }
 
     @Override
     public final void readElement(ElementDecoder decoder, int i, Object obj) {
         IntBufferBuilder builder = (IntBufferBuilder) obj;
-        FN.u(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         int decodeInt = decoder.decodeInlineElement(this.descriptor, i).decodeInt();
         // Room is ensured before the write, so position stays inside buffer.
         ArrayBuilders.ensureRoom(builder);
@@ -28,7 +28,7 @@ public final class IntArraySerializer extends ArraySerializerBase {
     @Override
     public final Object toBuilder(Object obj) {
         int[] values = ((IntArrayBox) obj).values;
-        FN.u(values, "$this$toBuilder");
+        Intrinsics.checkNotNullParameter(values, "$this$toBuilder");
         IntBufferBuilder builder = new IntBufferBuilder();
         // The builder starts on the existing array with position at its end, so decoded elements
         // append after the current ones.
@@ -47,7 +47,7 @@ public final class IntArraySerializer extends ArraySerializerBase {
     @Override
     public final void writeContent(ElementEncoder encoder, Object obj, int i) {
         int[] content = ((IntArrayBox) obj).values;
-        FN.u(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // Writes only the first i elements, so i must not exceed the array's length.
         for (int i2 = 0; i2 < i; i2++) {
             encoder.encodeInlineElement(this.descriptor, i2).encodeInt(content[i2]);

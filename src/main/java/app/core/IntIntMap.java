@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One control byte per slot, eight to a long, with keys and values at the same slot index. A
  * control byte below 128 marks an occupied slot.

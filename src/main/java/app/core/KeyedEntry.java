@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.Mr;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Entries are identified by the key that getKey returns.
  */
-public interface KeyedEntry extends Mr {
+public interface KeyedEntry extends CoroutineContext {
     EntryKey getKey();
 }

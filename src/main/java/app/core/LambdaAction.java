@@ -2,16 +2,17 @@ package app.core;
 
 import android.view.MotionEvent;
 
-import app.core.AG0;
 import app.core.Kk0;
 import app.core.N20;
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind selects the action; target and source are cast to the types that kind needs, so the
  * constructor arguments must match the kind.
  */
-public final class LambdaAction extends LambdaBase implements TF {
+public final class LambdaAction extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object source;
@@ -32,7 +33,7 @@ public final class LambdaAction extends LambdaBase implements TF {
             bus.listeners.remove(callback);
         }
 
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class LambdaAction extends LambdaBase implements TF {
                 ReferenceHolder holder = ((Controller) this.source).state;
                 holder.ref.set(null);
                 holder.config.resetFields();
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 LayoutHolder layoutHolder = (LayoutHolder) this.target;
@@ -89,20 +90,20 @@ public final class LambdaAction extends LambdaBase implements TF {
                 FrameClockContext clock = (FrameClockContext) this.target;
                 FrameCallbackEntry callback = (FrameCallbackEntry) this.source;
                 clock.choreographer.removeFrameCallback(callback);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // The argument's value comes first in the chain and the stored value is appended
                 // after it.
-                ComposeResult merged = ((ComposeResult) arg).then((ComposeResult) this.source);
+                Modifier merged = ((Modifier) arg).then((Modifier) this.source);
                 ((ModifierHolder) this.target).setModifier(merged);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DrawScope3 scope = (DrawScope3) arg;
-                TF block = ((ComposeScope) this.source).block;
+                Function1 block = ((ComposeScope) this.source).block;
                 DrawScope3.placeWithLayer$default(scope, (OffsetLayoutBase) this.target, 0, 0, block, 4);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MotionEvent event = (MotionEvent) arg;
@@ -117,13 +118,13 @@ public final class LambdaAction extends LambdaBase implements TF {
                     ((AndroidViewCallback) handlerHolder.getDispatcher()).invoke(event);
                 }
 
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DrawScope3 scope = (DrawScope3) arg;
                 RulerScope rulerScope = ((RulerHolder) this.source).scope;
                 DrawScope3.placeWithLayer$default(scope, (OffsetLayoutBase) this.target, 0, 0, rulerScope, 4);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DrawScope3 scope = (DrawScope3) arg;
@@ -133,7 +134,7 @@ public final class LambdaAction extends LambdaBase implements TF {
                 long position = 0;
                 DrawScope3.beginPlacement(scope, placeable);
                 placeable.measure(LongScalar.pack(position & 0xffffffffL | position << 32, placeable.offset), scale, null);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
         }
     }

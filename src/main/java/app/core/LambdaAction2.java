@@ -7,11 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.IB0;
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 import app.core.Kh0;
-import app.core.ar;
-import app.core.c20;
+import androidx.compose.runtime.MutableFloatState;
 import app.core.dt;
 
 public final class LambdaAction2 implements Function2 {
@@ -26,9 +24,9 @@ public final class LambdaAction2 implements Function2 {
     }
 
     /**
-     * Shortcut for kind 0, whose payload must be a J20.
+     * Shortcut for kind 0, whose payload must be a MutableState.
      */
-    public LambdaAction2(J20 state, boolean flag) {
+    public LambdaAction2(MutableState state, boolean flag) {
         this.kind = 0;
         this.payload = state;
         this.flag = flag;
@@ -55,7 +53,7 @@ public final class LambdaAction2 implements Function2 {
                     // instead of a new one being made on each pass.
                     Object empty = composer.rememberedValue();
                     if (empty == Composer.Companion.getEmpty()) {
-                        empty = new LongClickAction((J20) payload, 4);
+                        empty = new LongClickAction((MutableState) payload, 4);
                         composer.updateRememberedValue(empty);
                     }
                     dt.g((Function0) empty, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(1728729462, true, new ButtonLambda(2, flag), composer, 54), composer, 805306374, 510);
@@ -83,9 +81,9 @@ public final class LambdaAction2 implements Function2 {
                     // download-complete install prompt; otherwise the bare name is shown.
                     String str = ((DoneState) payload).name;
                     if (flag) {
-                        str = ar.R("「", str, "」已下载完成，是否安装？");
+                        str = "「" + str + "」已下载完成，是否安装？";
                     }
-                    IB0.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    MaterialTextComposables.Text(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -104,7 +102,7 @@ public final class LambdaAction2 implements Function2 {
                 if (flag) {
                     change.a();
                     PaintStyle style = BrowserHelpers.playerHost;
-                    c20 state = (c20) payload;
+                    MutableFloatState state = (MutableFloatState) payload;
                     // Deltas accumulate: 10 followed by -3 leaves the value 7 higher than before.
                     state.setFloatValue(state.getFloatValue() + delta);
                 }

@@ -1,14 +1,13 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.WF;
-import app.core.lp;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of one BrowserHelpers.identityStrip call and replays it with the composer
  * passed in. Every variant makes the same call.
  */
-public final class LambdaCallback implements WF {
+public final class LambdaCallback implements Function2 {
     public final int variant;
     public final String name;
     public final boolean enabled;
@@ -30,10 +29,10 @@ public final class LambdaCallback implements WF {
     @Override
     public final Object invoke(Object first, Object second) {
         int flags;
-        lp composer;
+        Composer composer;
         switch (this.variant) {
             case 0:
-                composer = (lp) first;
+                composer = (Composer) first;
                 ((Integer) second).intValue();
                 // Sets the lowest bit of changed before calling updateChangedFlags; a changed
                 // value of 6 becomes 7.
@@ -41,18 +40,18 @@ public final class LambdaCallback implements WF {
                 BrowserHelpers.identityStrip(this.name, this.enabled, this.label, this.size, this.checked, composer, flags);
                 break;
             case 1:
-                composer = (lp) first;
+                composer = (Composer) first;
                 ((Integer) second).intValue();
                 flags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
                 BrowserHelpers.identityStrip(this.name, this.enabled, this.label, this.size, this.checked, composer, flags);
                 break;
             default:
-                composer = (lp) first;
+                composer = (Composer) first;
                 ((Integer) second).intValue();
                 flags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
                 BrowserHelpers.identityStrip(this.name, this.enabled, this.label, this.size, this.checked, composer, flags);
         }
 
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

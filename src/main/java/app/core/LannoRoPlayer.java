@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
+import android.view.TextureView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 /**
  * Wraps a player controller and publishes its state through a MediaSession tagged
@@ -20,7 +23,7 @@ import java.util.Objects;
  */
 public final class LannoRoPlayer {
    public final PlayerController player;
-   public OverlayCallback textureView;
+   public TextureView textureView;
    public int currentIndex;
    public long lastPositionMs;
    public final MediaSession mediaSession;
@@ -155,7 +158,7 @@ public final class LannoRoPlayer {
       return this.player.isPlaying();
    }
 
-   public final void setVideoTextureView(OverlayCallback textureView) {
+   public final void setVideoTextureView(TextureView textureView) {
       Intrinsics.checkNotNullParameter(textureView, "view");
       // Counts every call, including repeated calls with the same view.
       ++this.textureChangeCount;
@@ -325,8 +328,8 @@ public final class LannoRoPlayer {
       controller.playbackInfo = idleInfo;
       TrackHolder movedInfo = idleInfo.copyWithPeriodId(idleInfo.periodId);
       controller.playbackInfo = movedInfo;
-      movedInfo.bufferedPosition = movedInfo.position;
-      controller.playbackInfo.totalBufferedDuration = 0L;
+      movedInfo.bufferedPositionUs = movedInfo.positionUs;
+      controller.playbackInfo.totalBufferedDurationUs = 0L;
       ActionHandler analytics = controller.analytics;
       Handler2 analyticsHandler = analytics.handler;
       analyticsHandler.getClass();
@@ -345,12 +348,12 @@ public final class LannoRoPlayer {
       controller.released = true;
       if (!controller.playbackInfo.timeline.isEmpty()) {
          TrackHolder current = controller.playbackInfo;
-         boolean found = current.timeline.indexOf(current.periodId.uid) != -1;
+         boolean found = current.timeline.getIndexOfPeriod(current.periodId.periodUid) != -1;
          Locale us = Locale.US;
          TrackHolder latest = controller.playbackInfo;
          // Throws IllegalArgumentException if the current period uid is missing from a non-empty
          // timeline.
-         Checks.checkArgument(found, String.format(us, "periodUid %s not found in timeline %s with size %d", latest.periodId.uid, latest.timeline.getClass().getName(), Integer.valueOf(controller.playbackInfo.timeline.periodCount())));
+         Checks.checkArgument(found, String.format(us, "periodUid %s not found in timeline %s with size %d", latest.periodId.periodUid, latest.timeline.getClass().getName(), Integer.valueOf(controller.playbackInfo.timeline.getPeriodCount())));
       }
    }
 

@@ -117,7 +117,7 @@ public abstract class LannoRoThemes {
      * forces the dark scheme and "follow" keeps the system setting. Any other value gives the
      * light scheme, tinted by a matching skin palette.
      */
-    public static final void LannoRoTheme(String s, ContentFunction contentFunction0, Composer composer0, int v) {
+    public static final void LannoRoTheme(String s, ComposableLambda contentFunction0, Composer composer0, int v) {
         Intrinsics.checkNotNullParameter(contentFunction0, "content");
         Composer composer1 = composer0.startRestartGroup(143471459);
         int v2;

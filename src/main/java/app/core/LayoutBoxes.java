@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+
 public abstract class LayoutBoxes {
     /**
      * Prebuilt policies for the nine standard alignments, one map per propagateMinConstraints
@@ -14,7 +22,7 @@ public abstract class LayoutBoxes {
      */
     public static final LayoutPolicy defaultColor = LayoutPolicy.INTRINSIC_WIDTH;
 
-    public static final void boxLayout(ComposeResult modifier, Composer composer, int i) {
+    public static final void boxLayout(Modifier modifier, Composer composer, int i) {
         Composer current = composer.startRestartGroup(-211209833);
         int flags;
         // If the caller passed no change info for modifier (i & 6 == 0), record 4 if it changed
@@ -33,11 +41,11 @@ public abstract class LayoutBoxes {
             long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(current, 0);
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int keyHash = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
-            ComposeResult materialized = Delays.materialize(current,
+            Modifier materialized = Delays.materialize(current,
                     modifier);
             CompositionLocalMap currentCompositionLocalMap = current.getCurrentCompositionLocalMap();
             ComposeNodes.Companion.getClass();
-            ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.nodeFactory;
+            Function0 composeNodeFactory = ComposeNodeSetters.nodeFactory;
 
             if (current.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -50,7 +58,7 @@ public abstract class LayoutBoxes {
                 current.useNode();
             }
             Composer constructor_impl = ComposerSetters.constructor_impl(current);
-            NodeSetter nodeSetter = ComposeNodeSetters.setMeasurePolicy;
+            Function2 nodeSetter = ComposeNodeSetters.setMeasurePolicy;
 
             ComposerSetters.set_impl_2(constructor_impl, defaultColor, nodeSetter);
             ComposerSetters.set_impl_2(constructor_impl, currentCompositionLocalMap,

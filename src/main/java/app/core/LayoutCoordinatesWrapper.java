@@ -1,21 +1,20 @@
 package app.core;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.JR;
-import app.core.Lk0;
 import app.core.WU;
 import app.core.Z30;
-import app.core.Zc0;
+import androidx.compose.ui.layout.Placeable;
 import app.core.aN;
-import app.core.kP;
-import app.core.lM0;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import app.core.nM;
 import app.core.r50;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Wraps a layout node and delegates to its coordinator e0, shifting positions by getRootOffset.
  */
-public final class LayoutCoordinatesWrapper implements kP {
+public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
    public final WU node;
 
    public LayoutCoordinatesWrapper(WU node) {
@@ -34,10 +33,10 @@ public final class LayoutCoordinatesWrapper implements kP {
 
    @Override
    public final long G() {
-      Zc0 placeable = this.node;
-      // Packs e into the high 32 bits and R into the low 32; the mask keeps a negative R from
-      // spilling. For example, e = 100 and R = 50 give (100 << 32) | 50.
-      return (long)placeable.e << 32 | placeable.R & 4294967295L;
+      Placeable placeable = this.node;
+      // Packs the width into the high 32 bits and the height into the low 32; the mask keeps a
+      // negative height from spilling. For example, width 100 and height 50 give (100 << 32) | 50.
+      return (long)placeable.getWidth() << 32 | placeable.getHeight() & 4294967295L;
    }
 
    @Override
@@ -46,12 +45,12 @@ public final class LayoutCoordinatesWrapper implements kP {
    }
 
    @Override
-   public final void N(kP source, float[] matrix) {
+   public final void N(LayoutCoordinates source, float[] matrix) {
       this.node.e0.N(source, matrix);
    }
 
    @Override
-   public final long S(kP source, long position) {
+   public final long S(LayoutCoordinates source, long position) {
       WU node = this.node;
       // When both sides are wrappers, the offset is taken through their common ancestor.
       if (source instanceof LayoutCoordinatesWrapper) {
@@ -59,7 +58,7 @@ public final class LayoutCoordinatesWrapper implements kP {
          sourceNode.e0.S0();
          WU common = node.e0.F0(sourceNode.e0).H0();
          if (common != null) {
-            long offset = aN.b(aN.c(sourceNode.B0(common, false), lM0.T(position)), node.B0(common, false));
+            long offset = aN.b(aN.c(sourceNode.B0(common, false), OffsetRounding.round(position)), node.B0(common, false));
             // packs the integer x and y of the offset as float bits
             return (long)Float.floatToRawIntBits((int)(offset >> 32)) << 32
                   | Float.floatToRawIntBits((int)(offset & 4294967295L)) & 4294967295L;
@@ -68,15 +67,15 @@ public final class LayoutCoordinatesWrapper implements kP {
          // With no common ancestor the nodes are in different trees, so each side goes through its
          // root offset f0 and the two root coordinators map between them.
          WU sourceRoot = JR.F(sourceNode);
-         long sourceOffset = aN.c(aN.c(sourceNode.B0(sourceRoot, false), sourceRoot.f0), lM0.T(position));
+         long sourceOffset = aN.c(aN.c(sourceNode.B0(sourceRoot, false), sourceRoot.f0), OffsetRounding.round(position));
          WU root = JR.F(node);
          long offset = aN.b(sourceOffset, aN.c(node.B0(root, false), root.f0));
          long x = Float.floatToRawIntBits((int)(offset >> 32));
          long packed = Float.floatToRawIntBits((int)(offset & 4294967295L)) & 4294967295L | x << 32;
          Z30 rootCoordinator = root.e0.g0;
-         FN.r(rootCoordinator);
+         Intrinsics.checkNotNull(rootCoordinator);
          Z30 sourceRootCoordinator = sourceRoot.e0.g0;
-         FN.r(sourceRootCoordinator);
+         Intrinsics.checkNotNull(sourceRootCoordinator);
          return rootCoordinator.S(sourceRootCoordinator, packed);
       }
 
@@ -121,7 +120,7 @@ public final class LayoutCoordinatesWrapper implements kP {
    }
 
    @Override
-   public final Lk0 h(kP source, boolean clip) {
+   public final Rect h(LayoutCoordinates source, boolean clip) {
       return this.node.e0.h(source, clip);
    }
 
@@ -131,7 +130,7 @@ public final class LayoutCoordinatesWrapper implements kP {
    }
 
    @Override
-   public final kP k() {
+   public final LayoutCoordinates k() {
       if (!this.A()) {
          nM.b("LayoutCoordinate operations are only valid when isAttached is true");
       }
@@ -150,7 +149,7 @@ public final class LayoutCoordinatesWrapper implements kP {
    }
 
    @Override
-   public final long r(kP source, long position) {
+   public final long r(LayoutCoordinates source, long position) {
       return this.S(source, position);
    }
 

@@ -2,8 +2,8 @@ package app.core;
 
 import java.util.List;
 
-import app.core.lP;
-import app.core.w60;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * One line of items. positions holds two ints per item, with x at even indices and y at odd ones.
@@ -16,14 +16,14 @@ public final class LayoutLine {
     public final Object contentKey;
     public final Scale1D horizontalAlignment;
     public final Offset1D verticalAlignment;
-    public final lP layoutDirection;
+    public final LayoutDirection layoutDirection;
     public final int crossAxisSize;
     public final int[] positions;
     public int crossAxisPosition;
     public int mainAxisPos;
     public final int index;
 
-    public LayoutLine(int index, int extra, List items, long constraints, Object contentKey, w60 orientation, Scale1D horizontalAlignment, Offset1D verticalAlignment, lP layoutDirection) {
+    public LayoutLine(int index, int extra, List items, long constraints, Object contentKey, Orientation orientation, Scale1D horizontalAlignment, Offset1D verticalAlignment, LayoutDirection layoutDirection) {
         this.index = index;
         this.items = items;
         this.constraints = constraints;
@@ -31,7 +31,7 @@ public final class LayoutLine {
         this.horizontalAlignment = horizontalAlignment;
         this.verticalAlignment = verticalAlignment;
         this.layoutDirection = layoutDirection;
-        this.vertical = orientation == w60.Vertical;
+        this.vertical = orientation == Orientation.Vertical;
         int maxCross = 0;
         int count = items.size();
 

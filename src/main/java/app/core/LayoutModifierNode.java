@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Layout modifier that leaves measuring alone and reports false for auto-invalidation.
  */

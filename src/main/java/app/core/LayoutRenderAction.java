@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 /** Computes a factor from the current state and renders the screen layout with all captured values. */
 public final class LayoutRenderAction implements Function0 {
@@ -28,19 +32,19 @@ public final class LayoutRenderAction implements Function0 {
     public final MutableState modifiedBuffer;
     public final MutableState showCategoryProgress;
     public final MutableState qualities;
-    public final FloatStateValue accBytes;
+    public final MutableFloatState accBytes;
     public final MutableState scrollOffset;
     public final MutableState readOnly;
     public final MutableState state;
     public final MutableState bufferDatabase;
     public final BrowserLaunchRequest launchRequest;
     public final MutableState openRequests;
-    public final StateFlowValue isCaretVisible;
+    public final State isCaretVisible;
     public final Activity activity;
     public final MutableState measureCache;
     public final MutableState pendingState;
-    public final FloatStateValue accTime;
-    public final FloatStateValue accRequests;
+    public final MutableFloatState accTime;
+    public final MutableFloatState accRequests;
     public final View rootView;
     public final MutableState overlayState;
 
@@ -48,7 +52,7 @@ public final class LayoutRenderAction implements Function0 {
      * Parameter order differs from field order and from render's order. Many arguments share the
      * MutableState type, so a swapped argument compiles silently; match them by name.
      */
-    public LayoutRenderAction(final float factor, final long delay, final Activity activity, final Context context, final View rootView, final Map map, final ScreenConfig controller, final Controller2 navigator, final FloatStateValue accBytes, final FloatStateValue accTime, final FloatStateValue accRequests, final ValueHolder2 keyboard, final ValueHolder2 touchAction, final MutableState windowInfo, final MutableState selectedQuality, final MutableState isLive, final MutableState videoSize, final MutableState layoutCoordinates, final MutableState modifiedBuffer, final MutableState showCategoryProgress, final MutableState qualities, final MutableState scrollOffset, final MutableState readOnly, final MutableState state, final MutableState bufferDatabase, final MutableState openRequests, final MutableState measureCache, final MutableState pendingState, final MutableState overlayState, final ViewStateHolder renderer, final StateFlowValue isCaretVisible, final ScreenHost host, final BrowserLaunchRequest launchRequest, final boolean enabled) {
+    public LayoutRenderAction(final float factor, final long delay, final Activity activity, final Context context, final View rootView, final Map map, final ScreenConfig controller, final Controller2 navigator, final MutableFloatState accBytes, final MutableFloatState accTime, final MutableFloatState accRequests, final ValueHolder2 keyboard, final ValueHolder2 touchAction, final MutableState windowInfo, final MutableState selectedQuality, final MutableState isLive, final MutableState videoSize, final MutableState layoutCoordinates, final MutableState modifiedBuffer, final MutableState showCategoryProgress, final MutableState qualities, final MutableState scrollOffset, final MutableState readOnly, final MutableState state, final MutableState bufferDatabase, final MutableState openRequests, final MutableState measureCache, final MutableState pendingState, final MutableState overlayState, final ViewStateHolder renderer, final State isCaretVisible, final ScreenHost host, final BrowserLaunchRequest launchRequest, final boolean enabled) {
         this.delay = delay;
         this.context = context;
         this.navigator = navigator;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * One Function2 serves several composable bodies. kind picks the body, and receiver and value mean
  * something different for each kind.

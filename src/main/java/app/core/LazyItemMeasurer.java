@@ -3,8 +3,7 @@ package app.core;
 import java.util.List;
 
 import app.core.SQ;
-import app.core.lP;
-import app.core.xq;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Builds a PlaceableItem for one index, reusing the placeables that ListCache keeps for the owner,
@@ -47,15 +46,15 @@ public final class LazyItemMeasurer extends ListCache {
         int mainAxisSize;
         // The main-axis size comes from one of two checks on the constraints; if neither holds,
         // Logger2.fail reports "does not have fixed height".
-        if (xq.f(constraints)) {
-            mainAxisSize = xq.j(constraints);
+        if (PackedConstraints.hasFixedWidth(constraints)) {
+            mainAxisSize = PackedConstraints.minWidth(constraints);
         } else {
-            if (!xq.e(constraints)) {
+            if (!PackedConstraints.hasFixedHeight(constraints)) {
                 Logger2.fail("does not have fixed height");
             }
-            mainAxisSize = xq.i(constraints);
+            mainAxisSize = PackedConstraints.minHeight(constraints);
         }
-        lP layoutDirection = this.layoutOwner.R.getLayoutDirection();
+        LayoutDirection layoutDirection = this.layoutOwner.R.getLayoutDirection();
         ItemLayoutInfo layoutInfo = this.fixedSpec.layoutInfo;
         int maxHeight = this.maxHeight;
         long fieldConstraints = this.constraints;

@@ -4,6 +4,12 @@ import com.lannoro.ui.LocalStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Item-content lambda shared by three lazy lists. The kind value fixes both which body runs and
@@ -169,7 +175,7 @@ public final class LazyTabItemContent implements Function4 {
                     }
                     LocalVideoItem localVideoItem = (LocalVideoItem) this.items.get(index3);
                     $composer3.startReplaceGroup(-1590357897);
-                    WF mutableState = (WF) this.extra;
+                    Function2 mutableState = (Function2) this.extra;
                     // The remembered handler is keyed on all three values it captures.
                     boolean changed = $composer3.changed(mutableState) | $composer3.changedInstance(localVideoItem);
                     Function1 function1 = this.callback;
@@ -195,7 +201,7 @@ public final class LazyTabItemContent implements Function4 {
     /**
      * Local-video variant. Kind 2 reaches the default branch of invoke.
      */
-    public LazyTabItemContent(List list, GridState gridState, WF mutableState, Function1 function1) {
+    public LazyTabItemContent(List list, GridState gridState, Function2 mutableState, Function1 function1) {
         this.kind = 2;
         this.items = list;
         this.state = gridState;

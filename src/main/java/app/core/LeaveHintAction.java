@@ -9,6 +9,13 @@ import android.widget.FrameLayout;
 import com.lannoro.ui.player.PlayerKeepAliveService;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Handles the leave-hint event of the player according to the current player mode.
@@ -29,7 +36,7 @@ public final class LeaveHintAction implements Function0 {
     public final MutableState timeState;
     public final MutableState speedState;
     public final BrowserLaunchRequest sizeState;
-    public final StateFlowValue floatProvider;
+    public final State floatProvider;
     public final LannoRoPlayer player;
     public final MutableState sessionState;
     public final MutableState pendingState;
@@ -51,7 +58,7 @@ public final class LeaveHintAction implements Function0 {
      * Only some of these arguments are stored. invoke works from the stored fields and reads
      * modeState live on every call.
      */
-    public LeaveHintAction(Context context, Map params, Activity activity, ComposeScope scope, boolean wide, MutableState modeState, float ratio, long timeoutMs, Controller2 config, ViewStateHolder playerState, MutableState overlayState, MutableState fullscreenState, MutableState unused0, ValueHolder2 unused1, ValueHolder2 unused2, MutableState miniState, MutableState unused3, MutableState hideState, FloatStateValue unused4, MutableState hintState, MutableState touchState, MutableState timeState, MutableState speedState, BrowserLaunchRequest sizeState, MutableState unused5, StateFlowValue floatProvider, MutableState unused6, MutableState unused7, LannoRoPlayer player, MutableState sessionState, MutableState pendingState, MutableState flagState, View view, MutableState readyState, MutableState leaveState, MutableState shownState, MutableState hostState, MutableState overlayLock, MutableState touchLock, MutableState positionState, Function1 callback, MutableState stateFlag, String url, Function0 onDone) {
+    public LeaveHintAction(Context context, Map params, Activity activity, DisposableEffectScope scope, boolean wide, MutableState modeState, float ratio, long timeoutMs, Controller2 config, ViewStateHolder playerState, MutableState overlayState, MutableState fullscreenState, MutableState unused0, ValueHolder2 unused1, ValueHolder2 unused2, MutableState miniState, MutableState unused3, MutableState hideState, MutableFloatState unused4, MutableState hintState, MutableState touchState, MutableState timeState, MutableState speedState, BrowserLaunchRequest sizeState, MutableState unused5, State floatProvider, MutableState unused6, MutableState unused7, LannoRoPlayer player, MutableState sessionState, MutableState pendingState, MutableState flagState, View view, MutableState readyState, MutableState leaveState, MutableState shownState, MutableState hostState, MutableState overlayLock, MutableState touchLock, MutableState positionState, Function1 callback, MutableState stateFlag, String url, Function0 onDone) {
         this.context = context;
         this.params = params;
         this.activity = activity;

@@ -1,9 +1,10 @@
 package app.core
 
 import androidx.lifecycle.LifecycleOwner
+import kotlin.jvm.internal.Ref
 
-suspend fun Ref.lifecycleEffect(composition: RecomposeRunner, lifecycleOwner: LifecycleOwner, observer: RecomposeObserver) {
-    (this.value as Effect?)?.run {
+suspend fun Ref.ObjectRef<*>.lifecycleEffect(composition: RecomposeRunner, lifecycleOwner: LifecycleOwner, observer: RecomposeObserver) {
+    (this.element as Effect?)?.run {
         context = composition.effectCoroutineContext.frameClock()
     }
     // The observer is removed even if recomposition throws or is cancelled.

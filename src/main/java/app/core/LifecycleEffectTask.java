@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
+import androidx.compose.runtime.Composer;
 
 public final class LifecycleEffectTask
 implements Fn2 {

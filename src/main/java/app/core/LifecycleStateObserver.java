@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the lifecycle onto the handler: active from start to stop, destroyed on destroy.

@@ -1,12 +1,14 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Places every item at offset (0, 0) using the placement call chosen by kind. Items must all be
  * OffsetLayoutBase.
  */
-public final class ListForEachAction extends LambdaBase implements Function1 {
+public final class ListForEachAction extends Lambda implements Function1 {
     public final int kind;
     public final ArrayList items;
 

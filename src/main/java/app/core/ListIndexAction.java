@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ListIndexAction implements Callback1 {
+public final class ListIndexAction implements Function1 {
     public final int variant;
     public final List $bookmarks;
 

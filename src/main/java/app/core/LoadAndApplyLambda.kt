@@ -2,13 +2,14 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts the state update, waits for the boolean result of [BooleanSource.await]
  * and then launches the action that applies it.
  */
 class LoadAndApplyLambda(
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val resultState: MutableState<Any?>,
     private val loadingState: FlowSource,
 ) {

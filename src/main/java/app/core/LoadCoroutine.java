@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Runs controller.execute once when started. It never suspends, so it always completes with Unit.
  */

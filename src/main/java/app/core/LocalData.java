@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.EA;
-import app.core.FA;
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * An immutable value: lists and maps are stored as given, not copied.
@@ -65,8 +65,8 @@ public final class LocalData {
 
     public LocalData(List history, List bookmarks, List folders, List downloads, List reading, List shortcuts, List workspaces, int workspacePresetVersion, boolean previousShortcutsMigrated, List offline, List logs, String syncDeviceId, long syncRevision, Map folderIds, Map folderTombstones, Map bookmarkTombstones, Map workspaceTombstones, Map recordUpdatedAt) {
         // Only shortcuts and workspaces go through FN.u, before any field is set.
-        FN.u(shortcuts, "shortcuts");
-        FN.u(workspaces, "workspaces");
+        Intrinsics.checkNotNullParameter(shortcuts, "shortcuts");
+        Intrinsics.checkNotNullParameter(workspaces, "workspaces");
         this.history = history;
         this.bookmarks = bookmarks;
         this.folders = folders;
@@ -92,7 +92,7 @@ public final class LocalData {
         // Here a set bit means empty: bits 32 and 64 swap the given lists for EA.e, and bit 128
         // gives preset version 0 instead of 1. The device id is an empty string, the revision is 0
         // and migration is false.
-        this(EA.e, EA.e, EA.e, EA.e, EA.e, (mask & 32) != 0 ? EA.e : shortcuts, (mask & 64) != 0 ? EA.e : workspaces, (mask & 128) != 0 ? 0 : 1, false, EA.e, EA.e, "", 0L, FA.e, FA.e, FA.e, FA.e, FA.e);
+        this(EA.e, EA.e, EA.e, EA.e, EA.e, (mask & 32) != 0 ? EA.e : shortcuts, (mask & 64) != 0 ? EA.e : workspaces, (mask & 128) != 0 ? 0 : 1, false, EA.e, EA.e, "", 0L, MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public final List getShortcuts() {
@@ -112,7 +112,7 @@ public final class LocalData {
             LocalData localData = (LocalData) obj;
             // Every field takes part, including sync state and tombstones, so two snapshots
             // differing only in syncRevision are unequal.
-            if (!FN.m(this.history, localData.history) || !FN.m(this.bookmarks, localData.bookmarks) || !FN.m(this.folders, localData.folders) || !FN.m(this.downloads, localData.downloads) || !FN.m(this.reading, localData.reading) || !FN.m(this.shortcuts, localData.shortcuts) || !FN.m(this.workspaces, localData.workspaces) || this.workspacePresetVersion != localData.workspacePresetVersion || this.previousShortcutsMigrated != localData.previousShortcutsMigrated || !FN.m(this.offline, localData.offline) || !FN.m(this.logs, localData.logs) || !FN.m(this.syncDeviceId, localData.syncDeviceId) || this.syncRevision != localData.syncRevision || !FN.m(this.folderIds, localData.folderIds) || !FN.m(this.folderTombstones, localData.folderTombstones) || !FN.m(this.bookmarkTombstones, localData.bookmarkTombstones) || !FN.m(this.workspaceTombstones, localData.workspaceTombstones) || !FN.m(this.recordUpdatedAt, localData.recordUpdatedAt)) {
+            if (!Intrinsics.areEqual(this.history, localData.history) || !Intrinsics.areEqual(this.bookmarks, localData.bookmarks) || !Intrinsics.areEqual(this.folders, localData.folders) || !Intrinsics.areEqual(this.downloads, localData.downloads) || !Intrinsics.areEqual(this.reading, localData.reading) || !Intrinsics.areEqual(this.shortcuts, localData.shortcuts) || !Intrinsics.areEqual(this.workspaces, localData.workspaces) || this.workspacePresetVersion != localData.workspacePresetVersion || this.previousShortcutsMigrated != localData.previousShortcutsMigrated || !Intrinsics.areEqual(this.offline, localData.offline) || !Intrinsics.areEqual(this.logs, localData.logs) || !Intrinsics.areEqual(this.syncDeviceId, localData.syncDeviceId) || this.syncRevision != localData.syncRevision || !Intrinsics.areEqual(this.folderIds, localData.folderIds) || !Intrinsics.areEqual(this.folderTombstones, localData.folderTombstones) || !Intrinsics.areEqual(this.bookmarkTombstones, localData.bookmarkTombstones) || !Intrinsics.areEqual(this.workspaceTombstones, localData.workspaceTombstones) || !Intrinsics.areEqual(this.recordUpdatedAt, localData.recordUpdatedAt)) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every conversion reads provider.current() on each call, so replacing provider takes effect at
  * once; the default is UnitDensity.INSTANCE.

@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A local video with its metadata and the folder it is grouped under.
@@ -31,7 +31,7 @@ public final class LocalVideoItem {
         this.dateAddedSeconds = dateAddedSeconds;
         this.dateModifiedSeconds = dateModifiedSeconds;
         this.mimeType = mimeType;
-        FN.u(folderId, "folderId");
+        Intrinsics.checkNotNullParameter(folderId, "folderId");
         this.folderId = folderId;
         this.folderName = folderName;
     }
@@ -49,10 +49,10 @@ public final class LocalVideoItem {
         if (this.id != l) {
             return false;
         }
-        if (!FN.m(this.uri, localVideoItem.uri)) {
+        if (!Intrinsics.areEqual(this.uri, localVideoItem.uri)) {
             return false;
         }
-        if (!FN.m(this.displayName, localVideoItem.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, localVideoItem.displayName)) {
             return false;
         }
         if (this.sizeBytes != localVideoItem.sizeBytes) {
@@ -67,13 +67,13 @@ public final class LocalVideoItem {
         if (this.dateModifiedSeconds != localVideoItem.dateModifiedSeconds) {
             return false;
         }
-        if (!FN.m(this.mimeType, localVideoItem.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, localVideoItem.mimeType)) {
             return false;
         }
-        if (!FN.m(this.folderId, localVideoItem.folderId)) {
+        if (!Intrinsics.areEqual(this.folderId, localVideoItem.folderId)) {
             return false;
         }
-        if (!FN.m(this.folderName, localVideoItem.folderName)) {
+        if (!Intrinsics.areEqual(this.folderName, localVideoItem.folderName)) {
             return false;
         }
         return true;

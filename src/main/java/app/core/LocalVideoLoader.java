@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Wr;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.cT;
 import app.core.jX;
 import app.core.qm;
@@ -41,7 +41,7 @@ public final class LocalVideoLoader extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((LocalVideoLoader) create((Wr) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((LocalVideoLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

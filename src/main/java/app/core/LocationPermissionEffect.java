@@ -8,32 +8,33 @@ import com.lannoro.ui.Prefs;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.core.AG0;
-import app.core.FN;
-import app.core.J20;
-import app.core.QQ;
-import app.core.TF;
-import app.core.cm0;
-import app.core.jX;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Kind 1 runs the orientation listener effect; kind 0 handles a location permission ask.
  */
-public final class LocationPermissionEffect implements TF {
+public final class LocationPermissionEffect implements Function1 {
     public final Context context;
-    public final J20 resultState;
-    public final J20 requestState;
+    public final MutableState resultState;
+    public final MutableState requestState;
     public final int kind;
 
-    public LocationPermissionEffect(Context context, CoroutineScope2 scope,
-                                    J20 resultState, J20 requestState) {
+    public LocationPermissionEffect(Context context, CoroutineScope scope,
+                                    MutableState resultState, MutableState requestState) {
         this.kind = 0;
         this.context = context;
         this.resultState = resultState;
         this.requestState = requestState;
     }
 
-    public LocationPermissionEffect(Context context, J20 resultState, J20 requestState) {
+    public LocationPermissionEffect(Context context, MutableState resultState, MutableState requestState) {
         this.kind = 1;
         this.context = context;
         this.resultState = resultState;
@@ -43,11 +44,11 @@ public final class LocationPermissionEffect implements TF {
     @Override
     public final Object invoke(Object param) {
         Context context = this.context;
-        J20 requestState = this.requestState;
-        J20 resultState = this.resultState;
+        MutableState requestState = this.requestState;
+        MutableState resultState = this.resultState;
         switch (this.kind) {
             case 1: {
-                FN.u((ComposeScope) param, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) param, "$this$DisposableEffect");
                 OrientationEventListener listener = new OrientationTracker(context, resultState, requestState);
                 // The listener is enabled only when the device can detect orientation; otherwise
                 // it is still wrapped in the adapter, but never enabled.
@@ -59,13 +60,13 @@ public final class LocationPermissionEffect implements TF {
                 GeoAsk ask = (GeoAsk) param;
                 PaintStyle host = BrowserHelpers.playerHost;
                 // A previous ask is denied and cleared first, so only one ask is outstanding; an
-                // exception from its deny callback goes to QQ.g and does not stop the new ask.
-                GeoAsk prev = (GeoAsk) resultState.getValue_2();
+                // exception from its deny callback goes to ResultKt.createFailure and does not stop the new ask.
+                GeoAsk prev = (GeoAsk) resultState.getValue();
                 if (prev != null) {
                     try {
                         prev.deny.invoke();
                     } catch (Throwable t) {
-                        QQ.g(t);
+                        ResultKt.createFailure(t);
                     }
                 }
                 resultState.setValue(null);
@@ -82,19 +83,19 @@ public final class LocationPermissionEffect implements TF {
                     try {
                         result1 = ColorUtils2.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION");
                     } catch (Throwable t) {
-                        result1 = QQ.g(t);
+                        result1 = ResultKt.createFailure(t);
                     }
-                    // A cm0 result or a null counts as not granted; 0 is the granted value.
-                    Integer granted = (Integer) (result1 instanceof cm0 ? null : result1);
+                    // A Result.Failure result or a null counts as not granted; 0 is the granted value.
+                    Integer granted = (Integer) (result1 instanceof Result.Failure ? null : result1);
                     if (granted == null || granted.intValue() != 0) {
                         ask.deny.invoke();
-                        return AG0.a;
+                        return Unit.INSTANCE;
                     }
                 }
 
                 // Each of fine and coarse location that is not granted, or whose check failed, is
                 // collected as missing.
-                Iterable permissions = jX.Q(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                Iterable permissions = CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"});
                 ArrayList missing = new ArrayList();
 
@@ -108,10 +109,10 @@ public final class LocationPermissionEffect implements TF {
                     try {
                         result2 = ColorUtils2.checkPermission(context, perm);
                     } catch (Throwable t) {
-                        result2 = QQ.g(t);
+                        result2 = ResultKt.createFailure(t);
                     }
 
-                    if (result2 instanceof cm0) {
+                    if (result2 instanceof Result.Failure) {
                         result2 = null;
                     }
 
@@ -130,7 +131,7 @@ public final class LocationPermissionEffect implements TF {
                     ActionHandler2 onResult = new ActionHandler2(ask, context, resultState, 15);
                     requestState.setValue(new ObjectPair(arg, onResult));
                 }
-                return AG0.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,6 +5,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 悬浮窗控制按钮点击：mode 0 切换锁定，其余切换播放/暂停
@@ -22,8 +24,8 @@ public final class LockToggleClickListener implements View.OnClickListener {
      * In mode 0 this receives the new lock flag. In the other modes it is passed to
      * updatePlayIcons instead.
      */
-    public final J20 lockState;
-    public final AnchorState stateHolder;
+    public final MutableState lockState;
+    public final Ref.BooleanRef stateHolder;
     public final FrameLayout rootLayout;
     public final GlyphView secondaryButton;
     public final GlyphView tertiaryButton;
@@ -35,7 +37,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
     public final LinearLayout contentLayout;
     public final X70 overlayView;
     public final WindowManager.LayoutParams layoutParams;
-    public final Tk0 animator;
+    public final Ref.ObjectRef animator;
     public final int paddingStart;
     public final int paddingTop;
     public final int paddingEnd;
@@ -46,27 +48,27 @@ public final class LockToggleClickListener implements View.OnClickListener {
     public final float startX;
     public final float startY;
     public final TextView titleText;
-    public final J20 nineButton;
-    public final AnchorState pickerState;
+    public final MutableState nineButton;
+    public final Ref.BooleanRef pickerState;
     public final TextView subtitleText;
-    public final J20 tenButton;
-    public final J20 elevenButton;
-    public final J20 twelveButton;
-    public final J20 thirteenButton;
-    public final J20 fourteenButton;
-    public final J20 fifteenButton;
-    public final J20 sixteenButton;
+    public final MutableState tenButton;
+    public final MutableState elevenButton;
+    public final MutableState twelveButton;
+    public final MutableState thirteenButton;
+    public final MutableState fourteenButton;
+    public final MutableState fifteenButton;
+    public final MutableState sixteenButton;
 
     /**
      * Always builds a mode 0 (lock toggle) listener. Many parameters share a type and come in a
      * different order than in the other constructor, so swapped arguments compile without error.
      */
     public LockToggleClickListener(
-        J20 lockState,
-        J20 nineButton,
-        J20 tenButton,
-        J20 elevenButton,
-        AnchorState stateHolder,
+        MutableState lockState,
+        MutableState nineButton,
+        MutableState tenButton,
+        MutableState elevenButton,
+        Ref.BooleanRef stateHolder,
         FrameLayout rootLayout,
         GlyphView lockButton,
         GlyphView primaryButton,
@@ -80,7 +82,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
         GlyphView septenaryButton,
         X70 overlayView,
         WindowManager.LayoutParams layoutParams,
-        Tk0 animator,
+        Ref.ObjectRef animator,
         int paddingStart,
         int paddingTop,
         int paddingEnd,
@@ -88,13 +90,13 @@ public final class LockToggleClickListener implements View.OnClickListener {
         float startY,
         LannoRoPlayer player,
         TextView titleText,
-        AnchorState pickerState,
+        Ref.BooleanRef pickerState,
         TextView subtitleText,
-        J20 twelveButton,
-        J20 thirteenButton,
-        J20 fourteenButton,
-        J20 fifteenButton,
-        J20 sixteenButton
+        MutableState twelveButton,
+        MutableState thirteenButton,
+        MutableState fourteenButton,
+        MutableState fifteenButton,
+        MutableState sixteenButton
     ) {
         this.mode = 0;
         this.lockButton = lockButton;
@@ -140,8 +142,8 @@ public final class LockToggleClickListener implements View.OnClickListener {
         LannoRoPlayer player,
         GlyphView lockButton,
         GlyphView primaryButton,
-        J20 lockState,
-        AnchorState stateHolder,
+        MutableState lockState,
+        Ref.BooleanRef stateHolder,
         FrameLayout rootLayout,
         GlyphView secondaryButton,
         GlyphView tertiaryButton,
@@ -153,23 +155,23 @@ public final class LockToggleClickListener implements View.OnClickListener {
         LinearLayout contentLayout,
         X70 overlayView,
         WindowManager.LayoutParams layoutParams,
-        Tk0 animator,
+        Ref.ObjectRef animator,
         int paddingStart,
         int paddingTop,
         int paddingEnd,
         float startX,
         float startY,
         TextView titleText,
-        J20 nineButton,
-        AnchorState pickerState,
+        MutableState nineButton,
+        Ref.BooleanRef pickerState,
         TextView subtitleText,
-        J20 tenButton,
-        J20 elevenButton,
-        J20 twelveButton,
-        J20 thirteenButton,
-        J20 fourteenButton,
-        J20 fifteenButton,
-        J20 sixteenButton,
+        MutableState tenButton,
+        MutableState elevenButton,
+        MutableState twelveButton,
+        MutableState thirteenButton,
+        MutableState fourteenButton,
+        MutableState fifteenButton,
+        MutableState sixteenButton,
         int mode
     ) {
         this.mode = mode;
@@ -215,7 +217,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Copied to a local before the switch because every branch uses it.
-        J20 lockState = this.lockState;
+        MutableState lockState = this.lockState;
         switch (this.mode) {
             case 0: {
                 FloatingStateHolder floatingState = FloatingStateHolder.instance;
@@ -248,12 +250,12 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 GlyphView septenaryButton = this.septenaryButton;
                 X70 overlayView = this.overlayView;
                 WindowManager.LayoutParams layoutParams = this.layoutParams;
-                Tk0 animator = this.animator;
+                Ref.ObjectRef animator = this.animator;
                 TextView titleText = this.titleText;
-                AnchorState stateHolder = this.stateHolder;
+                Ref.BooleanRef stateHolder = this.stateHolder;
                 TextView subtitleText = this.subtitleText;
-                J20 fifteenButton = this.fifteenButton;
-                J20 sixteenButton = this.sixteenButton;
+                MutableState fifteenButton = this.fifteenButton;
+                MutableState sixteenButton = this.sixteenButton;
                 int paddingStart = this.paddingStart;
                 int paddingTop = this.paddingTop;
                 int paddingEnd = this.paddingEnd;
@@ -261,7 +263,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 float startY = this.startY;
                 LannoRoPlayer player = this.player;
                 // Arguments are positional, and most of them share a type. The compiler cannot
-                // catch two swapped GlyphView or J20 arguments.
+                // catch two swapped GlyphView or MutableState arguments.
                 PlayerFloatWindow.showControls(
                     1.0F,
                     1.0F,
@@ -318,12 +320,12 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 LinearLayout contentLayout = this.contentLayout;
                 X70 overlayView = this.overlayView;
                 WindowManager.LayoutParams layoutParams = this.layoutParams;
-                Tk0 animator = this.animator;
+                Ref.ObjectRef animator = this.animator;
                 TextView titleText = this.titleText;
-                AnchorState stateHolder = this.stateHolder;
+                Ref.BooleanRef stateHolder = this.stateHolder;
                 TextView subtitleText = this.subtitleText;
-                J20 nineButton = this.nineButton;
-                J20 tenButton = this.tenButton;
+                MutableState nineButton = this.nineButton;
+                MutableState tenButton = this.tenButton;
                 // Here primaryButton is passed after quinaryButton and lockButton after
                 // septenaryButton, which differs from the order used in mode 0.
                 PlayerFloatWindow.showControls(
@@ -382,12 +384,12 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 LinearLayout contentLayout = this.contentLayout;
                 X70 overlayView = this.overlayView;
                 WindowManager.LayoutParams layoutParams = this.layoutParams;
-                Tk0 animator = this.animator;
+                Ref.ObjectRef animator = this.animator;
                 TextView titleText = this.titleText;
-                AnchorState stateHolder = this.stateHolder;
+                Ref.BooleanRef stateHolder = this.stateHolder;
                 TextView subtitleText = this.subtitleText;
-                J20 nineButton = this.nineButton;
-                J20 tenButton = this.tenButton;
+                MutableState nineButton = this.nineButton;
+                MutableState tenButton = this.tenButton;
                 PlayerFloatWindow.showControls(
                     1.0F,
                     1.0F,

@@ -31,11 +31,11 @@ class LoginLambda(
 
         // Cleared before branching so both success and failure end the loading state.
         loadingState.value = false
-        if (response.success) {
+        if (response.ok) {
             // One-time code and token are cleared after success so they are not resent.
             codeState.value = ""
             tokenState.value = ""
-            userState.value = response.user
+            userState.value = response.status?.user
             onSuccess.invoke()
             onError.invoke("账号登录成功")
         } else {

@@ -1,48 +1,49 @@
 package app.core;
 
 import java.util.ArrayList;
-import app.core.AG0;
-import app.core.C3;
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Fo;
-import app.core.IB0;
-import app.core.O00;
 import app.core.OG0;
-import app.core.RK;
-import app.core.Rm;
-import app.core.SK;
-import app.core.Sm;
-import app.core.Tp;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.core.U9;
-import app.core.aC0;
+import androidx.compose.ui.text.TextStyle;
 import app.core.dt;
 import app.core.fb0;
-import app.core.lp;
+import androidx.compose.runtime.Composer;
 import app.core.ot0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Alignment;
 
 /**
  * Body of the long-press bottom sheet. A menu item is shown only when its source field is not
  * blank: the link, the e-mail, the image address or the video address.
  */
-public final class LongPressMenuContent implements ComposeFunction3 {
+public final class LongPressMenuContent implements Function3 {
     public final MediaItem media;
     public final String url;
-    public final ActionRunnable onDismiss;
-    public final ActionCallback onOpenInNewTab;
-    public final ActionCallback onCopyLink;
-    public final ActionCallback onShare;
+    public final Function0 onDismiss;
+    public final Function1 onOpenInNewTab;
+    public final Function1 onCopyLink;
+    public final Function1 onShare;
     public final String email;
-    public final ActionCallback onSaveImage;
-    public final ComposeFunction3 standalonePlayer;
+    public final Function1 onSaveImage;
+    public final Function3 standalonePlayer;
     public final Pair2 theme;
-    public final ActionCallback onPlaybackSpeed;
+    public final Function1 onPlaybackSpeed;
     public final ComposableLambda onDownload;
 
     /**
      * Stores every argument without checks. media is read on every composition, so it must not be
      * null. theme is read whenever media.videoUrl is not blank.
      */
-    public LongPressMenuContent(String url, ActionRunnable onDismiss, ActionCallback onOpenInNewTab, ActionCallback onCopyLink, ActionCallback onShare, String email, MediaItem media, ActionCallback onSaveImage, Pair2 theme, ComposeFunction3 standalonePlayer, ActionCallback onPlaybackSpeed, ComposableLambda onDownload) {
+    public LongPressMenuContent(String url, Function0 onDismiss, Function1 onOpenInNewTab, Function1 onCopyLink, Function1 onShare, String email, MediaItem media, Function1 onSaveImage, Pair2 theme, Function3 standalonePlayer, Function1 onPlaybackSpeed, ComposableLambda onDownload) {
         this.url = url;
         this.onDismiss = onDismiss;
         this.onOpenInNewTab = onOpenInNewTab;
@@ -59,24 +60,24 @@ public final class LongPressMenuContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Sm columnScope = (Sm) obj;
-        lp composer = (lp) obj2;
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        FN.u(columnScope, "$this$ModalBottomSheet");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
         // Runs the body unless the change flags allow skipping. In that case skipToGroupEnd below
         // keeps the previously emitted content.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             if (ComposerKt2.isTraceInProgress()) {
                 ComposerKt2.traceEventStart(-1136840010, intValue, -1, "com.lannoro.ui.LongPressMenu.<anonymous> (WebHostDialogs.kt:408)");
             }
-            O00 columnModifier = AdMarkState.paddingEach(AdMarkState.paddingSymmetric(ot0.c(ModifierCompanion.instance, 1.0f), 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24, 7);
-            Rm measurePolicy = ColumnDefaults.measurePolicy(U9.c, C3.d0, composer, 0);
+            Modifier columnModifier = AdMarkState.paddingEach(AdMarkState.paddingSymmetric(ot0.c(Modifier.Companion, 1.0f), 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24, 7);
+            MeasurePolicy measurePolicy = ColumnDefaults.measurePolicy(U9.c, Alignment.Companion.getStart(), composer, 0);
             long currentCompositeKeyHashCode = Fo.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR-ing its two halves, e.g.
             // 0x0000000100000002 becomes 1 ^ 2 = 3.
             int i = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
-            Tp currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            O00 materialized = Closeables.materialize(composer, columnModifier);
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Closeables.materialize(composer, columnModifier);
             ComposeNodes.companion.getClass();
             ComposeFunction0 nodeFactory = ComposeNodeSetters.factory;
             // startReusableNode here must stay paired with the endNode call after the last menu
@@ -92,7 +93,7 @@ public final class LongPressMenuContent implements ComposeFunction3 {
             } else {
                 composer.useNode();
             }
-            lp updater = OG0.constructor_impl(composer);
+            Composer updater = OG0.constructor_impl(composer);
             OG0.set_impl_2(updater, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
             OG0.set_impl_2(updater, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocalMap);
             OG0.set_impl_2(updater, i, ComposeNodeSetters.setCompositeKeyHash);
@@ -103,9 +104,9 @@ public final class LongPressMenuContent implements ComposeFunction3 {
             String url = this.url;
             // Title falls back from the link to the e-mail, then the image, then the video address
             String title = StringUtils.isBlank(url) ? StringUtils.isBlank(this.email) ? StringUtils.isBlank(this.media.imageUrl) ? this.media.videoUrl : this.media.imageUrl : this.email : url;
-            Color2 styleColor = LannoRoColorScheme.primary;
+            FontFamily styleColor = LannoRoColorScheme.primary;
             long textSize = ColorCompat.textUnit(11);
-            aC0 textStyle = new aC0(0L, textSize, null, styleColor, 0L, 0, 0L, 16777181);
+            TextStyle textStyle = TextStyles.create(0L, textSize, null, styleColor, 0L, 0, 0L, 16777181);
             if (ComposerKt2.isTraceInProgress()) {
                 ComposerKt2.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
             }
@@ -115,7 +116,7 @@ public final class LongPressMenuContent implements ComposeFunction3 {
             if (ComposerKt2.isTraceInProgress()) {
                 ComposerKt2.traceEventEnd();
             }
-            IB0.b(title, AdMarkState.paddingEach(ModifierCompanion.instance, 0.0f, 0.0f, 0.0f, 8, 7), text3, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 48, 24960, 110584);
+            MaterialTextComposables.Text(title, AdMarkState.paddingEach(Modifier.Companion, 0.0f, 0.0f, 0.0f, 8, 7), text3, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, textStyle, composer, 48, 24960, 110584);
             // Each optional section opens a replace group whether it shows or not. The blank case
             // uses a shared empty-group key. This keeps later remembered slots aligned whichever
             // branches are taken, and each group must be closed by its endReplaceGroup.
@@ -124,9 +125,9 @@ public final class LongPressMenuContent implements ComposeFunction3 {
             } else {
                 composer.startReplaceGroup(-575489880);
                 // Icons are built once and cached
-                SK icon = OpenInNewIcon.cached;
+                ImageVector icon = OpenInNewIcon.cached;
                 if (icon == null) {
-                    RK builder = new RK("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                    ImageVector.Builder builder = new ImageVector.Builder("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96, null);
                     int fillType = VectorFill.defaultType;
                     SolidPaint fill = new SolidPaint(IconColors.fill);
                     IconPathBuilder path = new IconPathBuilder(0, false);
@@ -156,12 +157,12 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                     path.verticalLineTo(3.0f);
                     path.horizontalLineToRelative(-7.0f);
                     path.close();
-                    RK.a(builder, path.nodes, fill);
-                    icon = builder.b();
+                    ImageVectorPaths.addPath(builder, path.nodes, fill);
+                    icon = builder.build();
                     OpenInNewIcon.cached = icon;
                 }
-                ActionRunnable actionRunnable = this.onDismiss;
-                ActionCallback actionCallback = this.onOpenInNewTab;
+                Function0 actionRunnable = this.onDismiss;
+                Function1 actionCallback = this.onOpenInNewTab;
                 // The action is rebuilt only when the dismiss callback, the handler or the URL
                 // changes. Otherwise the remembered instance is reused, so the menu item sees a
                 // stable lambda.
@@ -169,33 +170,33 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                 Object remembered = composer.rememberedValue();
                 // The empty sentinel marks a slot that was never written, as on the first
                 // composition of this group.
-                if (changed || remembered == lp.Companion.getEmpty()) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new DeferredAction(actionRunnable, actionCallback, url, 2);
                     composer.updateRememberedValue(remembered);
                 }
-                BodyKt.menuItem("在新标签打开", icon, (ActionRunnable) remembered, composer, 6);
+                BodyKt.menuItem("在新标签打开", icon, (Function0) remembered, composer, 6);
                 // The copy icon is fetched through a shared helper rather than the local cache
                 // pattern used for the first icon.
-                SK icon2 = AdMarkState.copyIcon();
-                ActionRunnable actionRunnable2 = this.onDismiss;
-                ActionCallback actionCallback2 = this.onCopyLink;
+                ImageVector icon2 = AdMarkState.copyIcon();
+                Function0 actionRunnable2 = this.onDismiss;
+                Function1 actionCallback2 = this.onCopyLink;
                 boolean changed2 = composer.changed(actionRunnable2) | composer.changed(actionCallback2) | composer.changed(url);
                 Object remembered2 = composer.rememberedValue();
-                if (changed2 || remembered2 == lp.Companion.getEmpty()) {
+                if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new DeferredAction(actionRunnable2, actionCallback2, url, 3);
                     composer.updateRememberedValue(remembered2);
                 }
-                BodyKt.menuItem("复制链接", icon2, (ActionRunnable) remembered2, composer, 6);
-                SK icon3 = IconHolder.shareIcon();
-                ActionRunnable actionRunnable3 = this.onDismiss;
-                ActionCallback actionCallback3 = this.onShare;
+                BodyKt.menuItem("复制链接", icon2, (Function0) remembered2, composer, 6);
+                ImageVector icon3 = IconHolder.shareIcon();
+                Function0 actionRunnable3 = this.onDismiss;
+                Function1 actionCallback3 = this.onShare;
                 boolean changed3 = composer.changed(actionRunnable3) | composer.changed(actionCallback3) | composer.changed(url);
                 Object remembered3 = composer.rememberedValue();
-                if (changed3 || remembered3 == lp.Companion.getEmpty()) {
+                if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new DeferredAction(actionRunnable3, actionCallback3, url, 4);
                     composer.updateRememberedValue(remembered3);
                 }
-                BodyKt.menuItem("转发给别人", icon3, (ActionRunnable) remembered3, composer, 6);
+                BodyKt.menuItem("转发给别人", icon3, (Function0) remembered3, composer, 6);
             }
             composer.endReplaceGroup();
             if (StringUtils.isBlank(this.email)) {
@@ -204,36 +205,36 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                 composer.startReplaceGroup(-575147950);
                 // Reuses onCopyLink with the e-mail text in place of the URL. The final argument
                 // differs from the link-copy action, so the two remembered actions stay distinct.
-                SK icon4 = AdMarkState.copyIcon();
-                ActionRunnable actionRunnable4 = this.onDismiss;
-                ActionCallback actionCallback4 = this.onCopyLink;
+                ImageVector icon4 = AdMarkState.copyIcon();
+                Function0 actionRunnable4 = this.onDismiss;
+                Function1 actionCallback4 = this.onCopyLink;
                 String email = this.email;
                 boolean changed4 = composer.changed(actionRunnable4) | composer.changed(actionCallback4) | composer.changed(email);
                 Object remembered4 = composer.rememberedValue();
-                if (changed4 || remembered4 == lp.Companion.getEmpty()) {
+                if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new DeferredAction(actionRunnable4, actionCallback4, email, 5);
                     composer.updateRememberedValue(remembered4);
                 }
-                BodyKt.menuItem("复制邮箱地址", icon4, (ActionRunnable) remembered4, composer, 6);
+                BodyKt.menuItem("复制邮箱地址", icon4, (Function0) remembered4, composer, 6);
             }
             composer.endReplaceGroup();
             if (StringUtils.isBlank(this.media.imageUrl)) {
                 composer.startReplaceGroup(-591541246);
             } else {
                 composer.startReplaceGroup(-574994128);
-                SK imageIcon = dt.L();
-                ActionRunnable actionRunnable5 = this.onDismiss;
-                ActionCallback actionCallback5 = this.onSaveImage;
+                ImageVector imageIcon = dt.L();
+                Function0 actionRunnable5 = this.onDismiss;
+                Function1 actionCallback5 = this.onSaveImage;
                 MediaItem mediaItem = this.media;
                 // Keyed on the whole media item, so any change to it rebuilds the save action, not
                 // only a change of imageUrl.
                 boolean changed5 = composer.changed(actionRunnable5) | composer.changed(actionCallback5) | composer.changed(mediaItem);
                 Object remembered5 = composer.rememberedValue();
-                if (changed5 || remembered5 == lp.Companion.getEmpty()) {
+                if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                     remembered5 = new UiActionTask(actionRunnable5, actionCallback5, mediaItem, 9);
                     composer.updateRememberedValue(remembered5);
                 }
-                BodyKt.menuItem("把这张图存下来", imageIcon, (ActionRunnable) remembered5, composer, 6);
+                BodyKt.menuItem("把这张图存下来", imageIcon, (Function0) remembered5, composer, 6);
             }
             composer.endReplaceGroup();
             String videoUrl = this.media.videoUrl;
@@ -244,9 +245,9 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                 // The descriptor comes from theme.first. It is compared with changedInstance
                 // rather than changed in the keys below.
                 ContentDescriptor contentDescriptor = (ContentDescriptor) this.theme.first;
-                SK icon5 = PlayCircleIcon.cached;
+                ImageVector icon5 = PlayCircleIcon.cached;
                 if (icon5 == null) {
-                    RK builder = new RK("Filled.PlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVector.Builder builder = new ImageVector.Builder("Filled.PlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
                     int fillType = VectorFill.defaultType;
                     SolidPaint fill = new SolidPaint(IconColors.fill);
                     IconPathBuilder path = new IconPathBuilder(0, false);
@@ -261,12 +262,12 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                     path.lineToRelative(7.0f, 4.5f);
                     path.lineTo(9.5f, 16.5f);
                     path.close();
-                    RK.a(builder, path.nodes, fill);
-                    icon5 = builder.b();
+                    ImageVectorPaths.addPath(builder, path.nodes, fill);
+                    icon5 = builder.build();
                     PlayCircleIcon.cached = icon5;
                 }
-                ActionRunnable actionRunnable6 = this.onDismiss;
-                ComposeFunction3 composeFunction3 = this.standalonePlayer;
+                Function0 actionRunnable6 = this.onDismiss;
+                Function3 composeFunction3 = this.standalonePlayer;
                 ContentDescriptor descriptor = contentDescriptor;
                 String playUrl = videoUrl;
                 long position = this.media.position;
@@ -274,14 +275,14 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                 // the action and it captures the current value.
                 boolean changed6 = composer.changed(actionRunnable6) | composer.changed(composeFunction3) | composer.changedInstance(descriptor) | composer.changed(playUrl) | composer.changed(position);
                 Object remembered6 = composer.rememberedValue();
-                if (changed6 || remembered6 == lp.Companion.getEmpty()) {
+                if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
                     remembered6 = new StandalonePlayAction(actionRunnable6, composeFunction3, descriptor, playUrl, position);
                     composer.updateRememberedValue(remembered6);
                 }
-                BodyKt.menuItem("用独立播放器播放", icon5, (ActionRunnable) remembered6, composer, 6);
-                SK icon6 = SpeedIcon.cached;
+                BodyKt.menuItem("用独立播放器播放", icon5, (Function0) remembered6, composer, 6);
+                ImageVector icon6 = SpeedIcon.cached;
                 if (icon6 == null) {
-                    RK builder = new RK("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    ImageVector.Builder builder = new ImageVector.Builder("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
                     int fillType = VectorFill.defaultType;
                     SolidPaint fill = new SolidPaint(IconColors.fill);
                     IconPathBuilder path = new IconPathBuilder(0, false);
@@ -308,39 +309,39 @@ public final class LongPressMenuContent implements ComposeFunction3 {
                     path.arcToRelative(2.0f, 2.0f, 0.0f, 2.83f, false);
                     path.close();
                     // Passes the same list as path.nodes, including the directly added arc nodes.
-                    RK.a(builder, nodes, fill);
-                    icon6 = builder.b();
+                    ImageVectorPaths.addPath(builder, nodes, fill);
+                    icon6 = builder.build();
                     SpeedIcon.cached = icon6;
                 }
-                ActionRunnable actionRunnable7 = this.onDismiss;
-                ActionCallback actionCallback6 = this.onPlaybackSpeed;
+                Function0 actionRunnable7 = this.onDismiss;
+                Function1 actionCallback6 = this.onPlaybackSpeed;
                 // The speed action depends only on the dismiss callback, the handler and the
                 // descriptor. A new video address alone does not rebuild it.
                 boolean changed7 = composer.changed(actionRunnable7) | composer.changed(actionCallback6) | composer.changedInstance(descriptor);
                 Object remembered7 = composer.rememberedValue();
-                if (changed7 || remembered7 == lp.Companion.getEmpty()) {
+                if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
                     remembered7 = new UiActionTask(actionRunnable7, actionCallback6, descriptor, 10);
                     composer.updateRememberedValue(remembered7);
                 }
-                BodyKt.menuItem("从此处倍速播放", icon6, (ActionRunnable) remembered7, composer, 6);
+                BodyKt.menuItem("从此处倍速播放", icon6, (Function0) remembered7, composer, 6);
                 // Addresses starting with "blob:" or "data:" get no download item. The play and
                 // speed items above still appear for them.
                 if (StringChecks.startsWith(playUrl, "blob:", false) || StringChecks.startsWith(playUrl, "data:", false)) {
                     composer.startReplaceGroup(-591541246);
                 } else {
                     composer.startReplaceGroup(-574005569);
-                    SK downloadIcon = dt.L();
-                    ActionRunnable actionRunnable8 = this.onDismiss;
+                    ImageVector downloadIcon = dt.L();
+                    Function0 actionRunnable8 = this.onDismiss;
                     ComposableLambda composableLambda = this.onDownload;
                     // The key includes the descriptor and the video address, matching what
                     // ActionRunner captures.
                     boolean changed8 = composer.changed(actionRunnable8) | composer.changed(composableLambda) | composer.changedInstance(descriptor) | composer.changed(playUrl);
                     Object remembered8 = composer.rememberedValue();
-                    if (changed8 || remembered8 == lp.Companion.getEmpty()) {
+                    if (changed8 || remembered8 == Composer.Companion.getEmpty()) {
                         remembered8 = new ActionRunner(actionRunnable8, composableLambda, descriptor, playUrl, 18);
                         composer.updateRememberedValue(remembered8);
                     }
-                    BodyKt.menuItem("下载视频", downloadIcon, (ActionRunnable) remembered8, composer, 6);
+                    BodyKt.menuItem("下载视频", downloadIcon, (Function0) remembered8, composer, 6);
                 }
                 composer.endReplaceGroup();
             }
@@ -354,6 +355,6 @@ public final class LongPressMenuContent implements ComposeFunction3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

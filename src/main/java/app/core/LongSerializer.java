@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongSerializer implements Serializer {
     public static final LongSerializer INSTANCE;
     public static final PrimitiveDescriptor descriptor;

@@ -1,26 +1,23 @@
 package app.core;
 
-import app.core.J20;
-import app.core.TF;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This adds primitive long accessors beside the boxed getters and the Object setter.
  */
-public interface LongStateHolder extends StateSource, J20 {
+public interface LongStateHolder extends StateSource, MutableState {
     @Override
     Object component1();
 
     @Override
-    TF component2();
+    Function1 component2();
 
     @Override
     long getLongValue();
 
     @Override
     Long getValue();
-
-    @Override
-    Object getValue_2();
 
     void setLongValue(long j);
 

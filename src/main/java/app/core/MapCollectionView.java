@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Read-and-remove view over a map: kind 0 shows its entries, any other kind its keys. Adding is not supported. */
 public final class MapCollectionView extends SizeDelegatingSet {
@@ -47,7 +48,7 @@ public final class MapCollectionView extends SizeDelegatingSet {
             case 0: {
                 boolean present = false;
                 if (element instanceof Map.Entry) {
-                    Intrinsics.u((Map.Entry) element, "element");
+                    Intrinsics.checkNotNullParameter((Map.Entry) element, "element");
                     present = this.map.e((Map.Entry) element);
                 }
                 return present;
@@ -63,7 +64,7 @@ public final class MapCollectionView extends SizeDelegatingSet {
         // inherited per-element check.
         switch (kind) {
             case 0: {
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 return this.map.d(collection);
             }
             default:
@@ -97,7 +98,7 @@ public final class MapCollectionView extends SizeDelegatingSet {
             case 0: {
                 if (element instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) element;
-                    Intrinsics.u(entry, "element");
+                    Intrinsics.checkNotNullParameter(entry, "element");
                     ArrayHashMap arrayMap = this.map;
                     arrayMap.getClass();
                     arrayMap.b();
@@ -107,8 +108,8 @@ public final class MapCollectionView extends SizeDelegatingSet {
                     // returns false.
                     if (index >= 0) {
                         Object[] values = arrayMap.R;
-                        Intrinsics.r(values);
-                        if (Intrinsics.m(values[index], entry.getValue())) {
+                        Intrinsics.checkNotNull(values);
+                        if (Intrinsics.areEqual(values[index], entry.getValue())) {
                             arrayMap.k(index);
                             return true;
                         }
@@ -148,7 +149,7 @@ public final class MapCollectionView extends SizeDelegatingSet {
         // ClassCastException.
         switch (kind) {
             case 0:
-                Intrinsics.u((Map.Entry) element, "element");
+                Intrinsics.checkNotNullParameter((Map.Entry) element, "element");
                 throw new UnsupportedOperationException();
             default:
                 throw new UnsupportedOperationException();
@@ -159,10 +160,10 @@ public final class MapCollectionView extends SizeDelegatingSet {
     public final boolean addAll(Collection collection) {
         switch (kind) {
             case 0:
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 throw new UnsupportedOperationException();
             default:
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 throw new UnsupportedOperationException();
         }
     }
@@ -171,11 +172,11 @@ public final class MapCollectionView extends SizeDelegatingSet {
     public final boolean removeAll(Collection collection) {
         switch (kind) {
             case 0:
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 this.map.b();
                 return super.removeAll(collection);
             default:
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 this.map.b();
                 return super.removeAll(collection);
         }
@@ -185,11 +186,11 @@ public final class MapCollectionView extends SizeDelegatingSet {
     public final boolean retainAll(Collection collection) {
         switch (kind) {
             case 0:
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 this.map.b();
                 return super.retainAll(collection);
             default:
-                Intrinsics.u(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 this.map.b();
                 return super.retainAll(collection);
         }

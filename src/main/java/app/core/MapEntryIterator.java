@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The iterator returns itself as the entry, so an entry is only valid until the next call to next
@@ -31,7 +31,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (this.entryValid) {
             if (object instanceof Map.Entry) {
                 Map.Entry entry = (Map.Entry) object;
-                return FN.m(entry.getKey(), this.container.keyAt(this.index)) && FN.m(entry.getValue(), this.container.valueAt(this.index));
+                return Intrinsics.areEqual(entry.getKey(), this.container.keyAt(this.index)) && Intrinsics.areEqual(entry.getValue(), this.container.valueAt(this.index));
             }
             return false;
         }

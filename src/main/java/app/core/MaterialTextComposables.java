@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class MaterialTextComposables {
     public static final CompositionLocal LocalTextStyle = CompositionLocalsKt.compositionLocalOf(MutableStateFactory.structuralEqualityPolicy(), new OrientationProvider(19));
 
@@ -7,7 +14,7 @@ public abstract class MaterialTextComposables {
      * Merges textStyle over the current LocalTextStyle and provides the result to content, so
      * nested Text inherits it. Fields unset in textStyle keep the outer values.
      */
-    public static final void ProvideTextStyle(TextStyle textStyle, ContentFunction contentFunction, Composer composer, int flags) {
+    public static final void ProvideTextStyle(TextStyle textStyle, ComposableLambda contentFunction, Composer composer, int flags) {
         int dirty;
         Composer restartComposer = composer.startRestartGroup(15327438);
         // Change bits are computed here only when the caller passed none for that parameter.
@@ -45,7 +52,7 @@ public abstract class MaterialTextComposables {
      * Resolves defaulted arguments, picks a color and hands a merged style to basicText. Bits in
      * defaultMask mark arguments left at their defaults.
      */
-    public static final void Text(String text, ComposeResult modifier, long color, long fontSize, TextAlignment textAlignment, Color2 color2, long letterSpacing, TextDecorationHolder decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle textStyle, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
+    public static final void Text(String text, Modifier modifier, long color, long fontSize, FontWeight textAlignment, FontFamily color2, long letterSpacing, TextDecorationHolder decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle textStyle, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
         Composer restartComposer = composer.startRestartGroup(1809465675);
         int dirty;
         if ((changedFlags & 6) == 0) {
@@ -54,7 +61,7 @@ public abstract class MaterialTextComposables {
             dirty = changedFlags;
         }
         int modifierDefaulted = defaultMask & 2;
-        ComposeResult resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefaulted != 0) {
             dirty |= 48;
             resolvedModifier = modifier;
@@ -80,7 +87,7 @@ public abstract class MaterialTextComposables {
         }
         int dirtyWithStyle = dirtyWithSize | 196608;
         int alignmentDefaulted = defaultMask & 64;
-        TextAlignment resolvedAlignment;
+        FontWeight resolvedAlignment;
         if (alignmentDefaulted != 0) {
             dirtyWithStyle = dirtyWithSize | 1769472;
             resolvedAlignment = textAlignment;
@@ -92,7 +99,7 @@ public abstract class MaterialTextComposables {
         }
         int color2Defaulted = defaultMask & 128;
         int unchangedBit = 4194304;
-        Color2 resolvedColor2;
+        FontFamily resolvedColor2;
         if (color2Defaulted != 0) {
             dirtyWithStyle |= 12582912;
             resolvedColor2 = color2;
@@ -155,7 +162,7 @@ public abstract class MaterialTextComposables {
                 dirty1Final = (defaultMask & 131072) != 0 ? dirty1Final & -29360129 : dirty1Final;
             } else {
                 if (modifierDefaulted != 0) {
-                    resolvedModifier = ModifierCompanion.INSTANCE;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if (colorDefaulted != 0) {
                     color = LongUtils.UNSPECIFIED;
@@ -206,7 +213,7 @@ public abstract class MaterialTextComposables {
                 // The fallback reads sit in their own group because the consume happens on only
                 // some paths.
                 restartComposer.startReplaceGroup(-565216333);
-                resolvedColor = resolvedStyle.getColor();
+                resolvedColor = TextStyles.getColor(resolvedStyle);
                 if (resolvedColor == 16L) {
                     resolvedColor = ((LongUtils) restartComposer.consume(ContentColors.local)).value;
                 }
@@ -215,7 +222,7 @@ public abstract class MaterialTextComposables {
             restartComposer.endReplaceGroup();
             // Resolved color, size, alignment and spacing override the style's own. Without a
             // decoration, flags 0 is passed.
-            TextStyle mergedStyle = TextStyle.copy(resolvedStyle, resolvedColor, fontSize, resolvedAlignment, resolvedColor2, letterSpacing, resolvedDecoration != null ? resolvedDecoration.flags : noDecoration, lineHeight, 16609104);
+            TextStyle mergedStyle = TextStyles.copy(resolvedStyle, resolvedColor, fontSize, resolvedAlignment, resolvedColor2, letterSpacing, resolvedDecoration != null ? resolvedDecoration.flags : noDecoration, lineHeight, 16609104);
             int shiftedDirty1 = dirty1Final << 6;
             // The dirty bits are shifted into the positions basicText uses for its own parameters.
             // Reordering its arguments means changing these masks too.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Layout node whose measurement comes from a supplied function block. Intrinsic sizes fall back to
  * LayoutIntrinsicDefaults.
@@ -9,7 +11,7 @@ public final class MeasureBlockModifier extends ModifierNode implements DrawModi
      * Mutable and not set by any constructor here. measure throws NullPointerException while it is
      * still null.
      */
-    public ComposeFunction3 measureBlock;
+    public Function3 measureBlock;
 
     @Override
     public TabStateHolder measure(FrameProvider measureScope, Measurable2 measurable, long j) {

@@ -5,11 +5,12 @@ import java.util.Map;
 
 import app.core.AJ;
 import app.core.F3;
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.I3;
 import app.core.K3;
-import app.core.WF;
+import kotlin.jvm.functions.Function2;
 import app.core.Z30;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Caches alignment line positions for one owner, along with three request flags and the nearest
@@ -56,15 +57,15 @@ public final class MeasureCache {
                     break;
                 default:
                     WrappedCoordinator scope = current.H0();
-                    FN.r(scope);
+                    Intrinsics.checkNotNull(scope);
                     long scopeOffset = scope.position;
                     // The scope's position holds two ints, so each half is turned into a float
                     // before the offsets are added.
-                    accumulator = DurationHolder.addOffsets(((long)Float.floatToRawIntBits((float)((int)(scopeOffset >> 32))) << 32) | (long)Float.floatToRawIntBits((float)((int)(scopeOffset & 4294967295L))) & 4294967295L, accumulator);
+                    accumulator = Offsets.plusOffsets(((long)Float.floatToRawIntBits((float)((int)(scopeOffset >> 32))) << 32) | (long)Float.floatToRawIntBits((float)((int)(scopeOffset & 4294967295L))) & 4294967295L, accumulator);
             }
 
             current = current.g0;
-            FN.r(current);
+            Intrinsics.checkNotNull(current);
             // The walk ends only when it reaches the coordinator returned by the owner's p().
             if (current.equals(((K3)cache.owner).p())) {
                 // AJ lines read the low (y) half and all other lines read the high (x) half.
@@ -77,7 +78,7 @@ public final class MeasureCache {
                 if (map.containsKey(line)) {
                     int i = ((Number) ImmutableMaps.getValue(line, map)).intValue();
                     AJ lines = I3.a;
-                    rounded = ((Number) ((WF) line.a).invoke(i, rounded)).intValue();
+                    rounded = ((Number) ((Function2) line.a).invoke(i, rounded)).intValue();
                 }
 
                 map.put(line, rounded);
@@ -98,7 +99,7 @@ public final class MeasureCache {
                 return coordinates.r0().c();
             default:
                 WrappedCoordinator scope = coordinates.H0();
-                FN.r(scope);
+                Intrinsics.checkNotNull(scope);
                 return scope.measureResult().c();
         }
     }
@@ -109,7 +110,7 @@ public final class MeasureCache {
                 return self.k0(line);
             default:
                 ScrollHost scope = self.H0();
-                FN.r(scope);
+                Intrinsics.checkNotNull(scope);
                 return scope.linePosition(line);
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measured layout exposing alignment lines, rulers and child placement.

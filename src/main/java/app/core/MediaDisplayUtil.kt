@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.DisplayCutout
 import java.lang.reflect.InvocationTargetException
+import androidx.compose.ui.Modifier
 
 class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySource, KindMarker, QueueCleaner,
     ElementComparator {
@@ -249,11 +250,11 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
         }
     }
 
-    fun applyAlignment(SelectionItem: ComposeResult, PointItem: Alignment2D): ComposeResult {
+    fun applyAlignment(SelectionItem: Modifier, PointItem: Alignment2D): Modifier {
         return SelectionItem.then(Transform(PointItem, false))
     }
 
-    fun createCenterAlignment(): ComposeResult {
+    fun createCenterAlignment(): Modifier {
         return Transform(CENTER, true)
     }
 
@@ -262,7 +263,7 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
      * IllegalArgumentException.
      */
     fun findFocus(playerMessage: Format2): ResultKt {
-        val sampleMimeType = playerMessage.mimeType
+        val sampleMimeType = playerMessage.sampleMimeType
         when (sampleMimeType) {
             "application/id3" ->
                 return Id3Decoder(null)
@@ -280,7 +281,7 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
      * throw.
      */
     fun isMetadataType(format: Format2): Boolean {
-        val sampleMimeType = format.mimeType
+        val sampleMimeType = format.sampleMimeType
         return ("application/id3" == sampleMimeType
                 || "application/x-emsg" == sampleMimeType
                 || "application/x-scte35" == sampleMimeType
@@ -347,7 +348,7 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
          * 0f / 0f is NaN, so all four values are NaN. Test them with isNaN, because NaN never
          * equals itself.
          */
-        val EMPTY_RECT = ContinuationState(0f / 0f, 0f / 0f, 0f / 0f, 0f / 0f)
+        val EMPTY_RECT = androidx.compose.ui.geometry.Rect(0f / 0f, 0f / 0f, 0f / 0f, 0f / 0f)
 
         fun queryVideos(
             context: Context,

@@ -39,7 +39,7 @@ public final class MediaEventRouter implements MediaSourceListener, MediaEventOb
                int timelineConstant = ConcatenatedTimeline.ZERO;
                // The new period uid pairs this source's periodUid with the child's own uid, so the
                // result carries both.
-               mediaPeriodId = mediaPeriodId.withPeriodUid(Pair.create(periodUid, mediaPeriodId.periodUid));
+               mediaPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(periodUid, mediaPeriodId.periodUid));
                break;
             }
 

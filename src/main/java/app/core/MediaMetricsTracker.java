@@ -213,40 +213,40 @@ public final class MediaMetricsTracker {
                 mappedType = i != 2 ? i != 3 ? 1 : 4 : 3;
             }
             MetricsBuilderHelper.setTrackType(builder, mappedType);
-            String sampleMimeType = format.sampleMimeType;
+            String sampleMimeType = format.containerMimeType;
             if (sampleMimeType != null) {
                 MetricsBuilderHelper.setSampleMimeType(builder, sampleMimeType);
             }
-            String codecs = format.codecs;
+            String codecs = format.sampleMimeType;
             if (codecs != null) {
                 MetricsBuilderHelper.setCodecs(builder, codecs);
             }
-            String label = format.label;
+            String label = format.codecs;
             if (label != null) {
                 MetricsBuilderHelper.setLabel(builder, label);
             }
-            int channelCount = format.channelCount;
+            int channelCount = format.bitrate;
             // -1 marks an unset int field here; such fields are left off the event.
             if (channelCount != -1) {
                 MetricsBuilderHelper.setChannelCount(builder, channelCount);
             }
-            int sampleRate = format.sampleRate;
+            int sampleRate = format.width;
             if (sampleRate != -1) {
                 MetricsBuilderHelper.setSampleRate(builder, sampleRate);
             }
-            int frameRate = format.frameRate;
+            int frameRate = format.height;
             if (frameRate != -1) {
                 MetricsBuilderHelper.setFrameRate(builder, frameRate);
             }
-            int channelMask = format.channelMask;
+            int channelMask = format.channelCount;
             if (channelMask != -1) {
                 MetricsBuilderHelper.setChannelMask(builder, channelMask);
             }
-            int transferFunction = format.transferFunction;
+            int transferFunction = format.sampleRate;
             if (transferFunction != -1) {
                 TrackEventHelper.setTransferFunction(builder, transferFunction);
             }
-            String mimeType = format.mimeType;
+            String mimeType = format.language;
             if (mimeType != null) {
                 // Split on the first "-" into a main part and an optional sub part.
                 String[] parts = mimeType.split("-", -1);
@@ -258,7 +258,7 @@ public final class MediaMetricsTracker {
                     TrackEventHelper.setMimeSubtype(builder, (String) pair.second);
                 }
             }
-            float pixelAspectRatio = format.pixelAspectRatio;
+            float pixelAspectRatio = format.frameRate;
             if (pixelAspectRatio != -1.0f) {
                 TrackEventHelper.setPixelAspectRatio(builder, pixelAspectRatio);
             }

@@ -6,6 +6,10 @@ import com.lannoro.ui.BrowserWebViewUtils;
 import com.lannoro.ui.Prefs;
 
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 wipes the stored media permissions. Every other kind starts a video download of the URL
@@ -37,17 +41,17 @@ public final class MediaPermissionAction implements Function0 {
                 MutableState state = this.state;
                 // Bumps the counter so readers of the state see a new value, then reports a fixed
                 // confirmation message through the callback.
-                state.setValue(((Number) state.getCurrentValue()).intValue() + 1);
+                state.setValue(((Number) state.getValue()).intValue() + 1);
                 this.callback.invoke("已清除全部网站媒体权限");
                 return Unit.INSTANCE;
             }
             case 1: {
-                String url = (String) this.state.getCurrentValue();
+                String url = (String) this.state.getValue();
                 BrowserWebViewUtils.startDownload(this.context, url, null, null, "video/*", this.callback);
                 return Unit.INSTANCE;
             }
             default: {
-                String url = (String) this.state.getCurrentValue();
+                String url = (String) this.state.getValue();
                 BrowserWebViewUtils.startDownload(this.context, url, null, null, "video/*", this.callback);
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of media fields, all final. equals compares all five fields and hashCode mixes the same
@@ -34,14 +34,14 @@ public final class MediaRow {
             MediaRow row = (MediaRow) other;
             if (this.id != row.id) {
                 return false;
-            } else if (!FN.m(this.name, row.name)) {
+            } else if (!Intrinsics.areEqual(this.name, row.name)) {
                 return false;
-            } else if (!FN.m(this.relativePath, row.relativePath)) {
+            } else if (!Intrinsics.areEqual(this.relativePath, row.relativePath)) {
                 return false;
-            } else if (!FN.m(this.bucketId, row.bucketId)) {
+            } else if (!Intrinsics.areEqual(this.bucketId, row.bucketId)) {
                 return false;
             } else {
-                return FN.m(this.uri, row.uri);
+                return Intrinsics.areEqual(this.uri, row.uri);
             }
         }
     }

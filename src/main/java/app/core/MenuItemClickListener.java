@@ -1,13 +1,15 @@
 package app.core;
 
 import android.view.MenuItem;
+import android.view.TextureView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final LannoRoPlayer videoView;
     public final AspectMode viewModel;
-    public final OverlayCallback captureController;
+    public final TextureView captureController;
 
-    public MenuItemClickListener(AspectMode viewModel, OverlayCallback captureController, LannoRoPlayer videoView) {
+    public MenuItemClickListener(AspectMode viewModel, TextureView captureController, LannoRoPlayer videoView) {
         this.viewModel = viewModel;
         this.captureController = captureController;
         this.videoView = videoView;

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 clears the state flag and removes the floating player window. Other variants send the
@@ -13,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 public final class MiniModeRunnable implements Runnable {
     public final int variant;
     public final Activity activity;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public MiniModeRunnable(Activity activity, StateHolder stateHolder, int i) {
+    public MiniModeRunnable(Activity activity, MutableState stateHolder, int i) {
         this.variant = i;
         this.activity = activity;
         this.state = stateHolder;
@@ -24,7 +25,7 @@ public final class MiniModeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Activity activity = this.activity;
-        StateHolder stateHolder = this.state;
+        MutableState stateHolder = this.state;
         switch (this.variant) {
             case 0:
                 FrameLayout container = FloatingPlayerWindow.container;
@@ -37,7 +38,7 @@ public final class MiniModeRunnable implements Runnable {
                 }
                 break;
             default:
-                if ((PlayerMode) stateHolder.getValue_2() == PlayerMode.IN_APP_MINI) {
+                if ((PlayerMode) stateHolder.getValue() == PlayerMode.IN_APP_MINI) {
                     // An activity that is not a LifecycleOwner yields a null state, and nothing
                     // happens.
                     LifecycleOwner lifecycleOwner = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;

@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
 
 /**
  * Settles the play flags, may hand playback to the floating window, and then resumes auto-play if
@@ -32,7 +37,7 @@ public final class MiniPlayerAction implements Function0 {
     public final MutableState titleState;
     public final MutableState progressState;
     public final MutableState speedState;
-    public final StateFlowValue settingsFlow;
+    public final State settingsFlow;
     public final MutableState lastPosState;
     public final MutableState pipState;
     public final MutableState muteState;
@@ -47,7 +52,7 @@ public final class MiniPlayerAction implements Function0 {
     public final MutableState pendingPauseState;
     public final MutableState viewModeState;
 
-    public MiniPlayerAction(Map map, Context context, LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Activity activity, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, View view, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, StateFlowValue stateFlowValue, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, ViewStateHolder viewStateHolder, Function1 function1, MutableState mutableState23, String str, Function0 function0) {
+    public MiniPlayerAction(Map map, Context context, LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, Activity activity, BrowserLaunchRequest browserLaunchRequest, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, View view, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, State stateFlowValue, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, ViewStateHolder viewStateHolder, Function1 function1, MutableState mutableState23, String str, Function0 function0) {
         this.playerParams = map;
         this.appContext = context;
         this.playbackController = lannoRoPlayer;

@@ -5,6 +5,15 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.util.Objects;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Runs in IN_APP_MINI mode when viewSize changes. It refits the 16:9 mini player and its drag
@@ -24,7 +33,7 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
     public final MutableState dragOffset;
     public final MutableState sizeCache;
 
-    public MiniPlayerBoundsUpdate(Controller2 gestureState, Context context, MutableState miniFrame, MutableState position, MutableState viewSize, MutableState fullscreenFlag, MutableState hiddenFlag, MutableState offset, MutableState dragOffset, View view, MutableState sizeCache, Continuation3 continuation) {
+    public MiniPlayerBoundsUpdate(Controller2 gestureState, Context context, MutableState miniFrame, MutableState position, MutableState viewSize, MutableState fullscreenFlag, MutableState hiddenFlag, MutableState offset, MutableState dragOffset, View view, MutableState sizeCache, Continuation continuation) {
         super(2, continuation);
         this.gestureState = gestureState;
         this.context = context;
@@ -40,13 +49,13 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MiniPlayerBoundsUpdate(this.gestureState, this.context, this.miniFrame, this.position, this.viewSize, this.fullscreenFlag, this.hiddenFlag, this.offset, this.dragOffset, this.view, this.sizeCache, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((MiniPlayerBoundsUpdate) create((CoroutineScope2) value, (Continuation3) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MiniPlayerBoundsUpdate) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,19 +63,19 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(coroutineSnapshot);
         Unit unit = Unit.INSTANCE;
-        StateFlowValue miniFrame$delegate = this.miniFrame;
+        State miniFrame$delegate = this.miniFrame;
         ScopeAction2 cornerShapeSmall = PlayerLayerKt.cornerShapeSmall;
-        if (((PlayerMode) miniFrame$delegate.getValue_2()) == PlayerMode.IN_APP_MINI) {
+        if (((PlayerMode) miniFrame$delegate.getValue()) == PlayerMode.IN_APP_MINI) {
             // viewSize packs width in the high 32 bits and height in the low 32 bits. Nothing
             // happens until both are positive.
-            if (((int) (((IntPair2) this.viewSize.getValue_2()).packed >> 32)) > 0 && ((int) (((IntPair2) this.viewSize.getValue_2()).packed & 4294967295L)) > 0) {
+            if (((int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32)) > 0 && ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L)) > 0) {
                 // The old size is read before position is overwritten, so a resize can be
                 // detected. position is updated even when the refit below is skipped.
-                long previous = ((IntPair2) this.position.getValue_2()).packed;
-                this.position.setValue(new IntPair2(((IntPair2) this.viewSize.getValue_2()).packed));
+                long previous = ((IntSize) this.position.getValue()).getPackedValue();
+                this.position.setValue(IntSizes.intSizeOf(((IntSize) this.viewSize.getValue()).getPackedValue()));
                 // A previous size of zero means this is the first measurement since leaving mini
                 // mode, so there is nothing to rescale from.
-                if (!IntPair2.isEqual(previous, 0L) && !IntPair2.isEqual(previous, ((IntPair2) this.viewSize.getValue_2()).packed) && !((Boolean) this.fullscreenFlag.getValue_2()).booleanValue() && !((Boolean) this.hiddenFlag.getValue_2()).booleanValue()) {
+                if (previous != 0L && previous != ((IntSize) this.viewSize.getValue()).getPackedValue() && !((Boolean) this.fullscreenFlag.getValue()).booleanValue() && !((Boolean) this.hiddenFlag.getValue()).booleanValue()) {
                     PlayerController2 playerController = PlayerController2.instance;
                     PlayerSessionState value = (PlayerSessionState) PlayerController2.state.getValue();
                     if (value.displayMode != ScreenMode.FULLSCREEN) {
@@ -74,43 +83,43 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         // width. It is then reduced so its 16:9 height fits. With a 1000x400 view
                         // and 800px, 800/1.7777778 = 450 > 400, so the width becomes about 711.1
                         // and the height 400.
-                        float scalePx = this.gestureState.toPixels(((FloatUtils) this.offset.getValue_2()).value);
-                        if (scalePx > ((int) (((IntPair2) this.viewSize.getValue_2()).packed >> 32))) {
-                            scalePx = (int) (((IntPair2) this.viewSize.getValue_2()).packed >> 32);
+                        float scalePx = this.gestureState.toPx(((FloatUtils) this.offset.getValue()).value);
+                        if (scalePx > ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32))) {
+                            scalePx = (int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32);
                         }
-                        if ((scalePx / 1.7777778f) > ((int) (((IntPair2) this.viewSize.getValue_2()).packed & 4294967295L))) {
-                            scalePx = ((int) (((IntPair2) this.viewSize.getValue_2()).packed & 4294967295L)) * 1.7777778f;
+                        if ((scalePx / 1.7777778f) > ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L))) {
+                            scalePx = ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L)) * 1.7777778f;
                         }
                         float defaultPlayerWidthPx = scalePx;
                         float defaultPlayerHeightPx = scalePx / 1.7777778f;
-                        float dragXPx = Float.intBitsToFloat((int) (((DurationHolder) this.dragOffset.getValue_2()).packed >> 32));
-                        float dragRatioY = Float.intBitsToFloat((int) (((DurationHolder) this.dragOffset.getValue_2()).packed & 4294967295L));
+                        float dragXPx = Float.intBitsToFloat((int) (((Offset) this.dragOffset.getValue()).getPackedValue() >> 32));
+                        float dragRatioY = Float.intBitsToFloat((int) (((Offset) this.dragOffset.getValue()).getPackedValue() & 4294967295L));
                         // A previous height of zero is possible even when the previous size is
                         // non-zero, so the divisor is floored at 1. With a drag y of 400 and a
                         // height going from 800 to 600, y becomes 300.
                         int previousHeight = (int) (previous & 4294967295L);
                         // Rescale the vertical drag from the previous height to the new one
-                        float dragYPx = (dragRatioY / (previousHeight < 1 ? 1 : previousHeight)) * ((int) (((IntPair2) this.viewSize.getValue_2()).packed & 4294967295L));
+                        float dragYPx = (dragRatioY / (previousHeight < 1 ? 1 : previousHeight)) * ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L));
                         // The upper bound is floored at 0 so the clamp range stays valid when the
                         // player is larger than the view. The drag is then pinned to the origin.
-                        float maxX = ((int) (((IntPair2) this.viewSize.getValue_2()).packed >> 32)) - defaultPlayerWidthPx;
+                        float maxX = ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32)) - defaultPlayerWidthPx;
                         if (maxX < 0.0f) {
                             maxX = 0.0f;
                         }
                         float safeDragX = MathUtilsKt.clampFloat(dragXPx, 0.0f, maxX);
-                        float maxY = ((int) (((IntPair2) this.viewSize.getValue_2()).packed & 4294967295L)) - defaultPlayerHeightPx;
+                        float maxY = ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L)) - defaultPlayerHeightPx;
                         if (maxY < 0.0f) {
                             maxY = 0.0f;
                         }
                         float safeDragY = MathUtilsKt.clampFloat(dragYPx, 0.0f, maxY);
                         // Written back in dp so offset reflects the capped width.
-                        PlayerLayerKt.writeDp(this.offset, this.gestureState.toDp(defaultPlayerWidthPx));
+                        PlayerLayerKt.writeDp(this.offset, this.gestureState.pxToDp(defaultPlayerWidthPx));
                         MutableState dragOffset$delegate = this.dragOffset;
                         // Pack x into the high and y into the low 32 bits
                         PlayerLayerKt.writeColor(dragOffset$delegate, (Float.floatToRawIntBits(safeDragY) & 4294967295L) | ((long) Float.floatToRawIntBits(safeDragX) << 32));
                         // Packed like dragOffset: x in the high 32 bits, y in the low 32 bits.
                         long screenPos = PlayerLayerKt.computeScreenPosition(this.view, this.sizeCache);
-                        PlayerController2.updateMiniScale(new PixelSize((int) (((IntPair2) this.viewSize.getValue_2()).packed >> 32), (int) (((IntPair2) this.viewSize.getValue_2()).packed & 4294967295L)), defaultPlayerWidthPx);
+                        PlayerController2.updateMiniScale(new PixelSize((int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32), (int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L)), defaultPlayerWidthPx);
                         // Screen extents along the player's axes, swapped when the display axes are flipped
                         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
                         int screenW;
@@ -149,8 +158,8 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         // by zero. A 1080-wide screen, a 711px player and an x of 184.5 give
                         // 184.5/369 = 0.5.
                         PlayerController2.setMiniPosition(new MiniPositionFraction(maxAbsX == 0 ? 0.0f : MathUtilsKt.clampFloat(absoluteX / maxAbsX, 0.0f, 1.0f), maxAbsY == 0 ? 0.0f : MathUtilsKt.clampFloat(absoluteY / maxAbsY, 0.0f, 1.0f)));
-                        long j = ((IntPair2) this.viewSize.getValue_2()).packed;
-                        long j2 = ((IntPair2) this.viewSize.getValue_2()).packed;
+                        long j = ((IntSize) this.viewSize.getValue()).getPackedValue();
+                        long j2 = ((IntSize) this.viewSize.getValue()).getPackedValue();
                         RoundingUtils.roundToInt(defaultPlayerWidthPx);
                         RoundingUtils.roundToInt(defaultPlayerHeightPx);
                         Objects.toString(value.displayMode);
@@ -161,7 +170,7 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
         }
         // Zeroing position makes the next entry into mini mode count as a first measurement, so no
         // stale size drives a rescale.
-        this.position.setValue(new IntPair2(0L));
+        this.position.setValue(IntSizes.intSizeOf(0L));
         return unit;
     }
 }

@@ -5,6 +5,12 @@ import android.view.View;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.Result.Failure;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Stores the mini player's position as fractions of the usable space under preference keys. In
@@ -27,15 +33,15 @@ public final class MiniPlayerPositionSaver implements Function0 {
 
     public final MutableState positionState;
 
-    public final FloatStateValue yState;
+    public final MutableFloatState yState;
 
-    public final FloatStateValue xState;
+    public final MutableFloatState xState;
 
     public final View view;
 
     public final MutableState boundsState;
 
-    public MiniPlayerPositionSaver(long packedPosition, Context context, Controller2 controller, Function2 saver, boolean isWideMode, int mode, MutableState marginDp, MutableState positionState, FloatStateValue yState, FloatStateValue xState, View view, MutableState boundsState) {
+    public MiniPlayerPositionSaver(long packedPosition, Context context, Controller2 controller, Function2 saver, boolean isWideMode, int mode, MutableState marginDp, MutableState positionState, MutableFloatState yState, MutableFloatState xState, View view, MutableState boundsState) {
         this.packedPosition = packedPosition;
         this.context = context;
         this.controller = controller;
@@ -78,8 +84,8 @@ public final class MiniPlayerPositionSaver implements Function0 {
             f2 = 1.0f;
         }
         // positionState packs x float bits in the high half and y float bits in the low half.
-        this.yState.setFloatValue(Float.intBitsToFloat((int) (((DurationHolder) this.positionState.getValue()).packed & 4294967295L)));
-        float f3 = Float.intBitsToFloat((int) (((DurationHolder) this.positionState.getValue()).packed & 4294967295L)) - topInset;
+        this.yState.setFloatValue(Float.intBitsToFloat((int) (((Offset) this.positionState.getValue()).getPackedValue() & 4294967295L)));
+        float f3 = Float.intBitsToFloat((int) (((Offset) this.positionState.getValue()).getPackedValue() & 4294967295L)) - topInset;
 
         // With f=1920 and a top inset of 100, the span is 1820. Then y=1010 gives (1010-100)/1820
         // = 0.5, and results are clamped to 0..1.
@@ -98,20 +104,20 @@ public final class MiniPlayerPositionSaver implements Function0 {
         // The x fraction is saved only outside wide mode. It uses the width minus the margin,
         // clamped to 1.
         if (!this.isWideMode) {
-            this.xState.setFloatValue(Float.intBitsToFloat((int) (((DurationHolder) this.positionState.getValue()).packed >> 32)));
+            this.xState.setFloatValue(Float.intBitsToFloat((int) (((Offset) this.positionState.getValue()).getPackedValue() >> 32)));
 
             float f4 = i - marginPx;
             if (f4 < 1.0f) {
                 f4 = 1.0f;
             }
 
-            function2.invoke("player_mini_pos_x_frac", String.format(locale, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(BrowserUtils.coerceInFloat(Float.intBitsToFloat((int) (((DurationHolder) this.positionState.getValue()).packed >> 32)) / f4, 0.0f, 1.0f))}, 1)));
+            function2.invoke("player_mini_pos_x_frac", String.format(locale, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(BrowserUtils.coerceInFloat(Float.intBitsToFloat((int) (((Offset) this.positionState.getValue()).getPackedValue() >> 32)) / f4, 0.0f, 1.0f))}, 1)));
         }
         if (this.mode == 0) {
             Object screenPosResult;
             try {
                 long screenPosition = PlayerLayerKt.computeScreenPosition(view, mutableState);
-                screenPosResult = new DurationHolder(screenPosition);
+                screenPosResult = Offsets.offsetOf(screenPosition);
 
             } catch (Throwable th) {
                 screenPosResult = ResultKt.createFailure(th);
@@ -120,15 +126,15 @@ public final class MiniPlayerPositionSaver implements Function0 {
             // If computeScreenPosition throws, a zero offset is used, so the absolute position
             // equals the relative one.
             if (screenPosResult instanceof Failure) {
-                screenPosResult = new DurationHolder(0L);
+                screenPosResult = Offsets.offsetOf(0L);
             }
-            DurationHolder screenPos = (DurationHolder) screenPosResult;
+            Offset screenPos = (Offset) screenPosResult;
 
-            float absoluteY = Float.intBitsToFloat((int) (((DurationHolder) this.positionState.getValue()).packed & 4294967295L)) + Float.intBitsToFloat((int) (screenPos.packed & 4294967295L));
+            float absoluteY = Float.intBitsToFloat((int) (((Offset) this.positionState.getValue()).getPackedValue() & 4294967295L)) + Float.intBitsToFloat((int) (screenPos.getPackedValue() & 4294967295L));
 
             Float absoluteX = null;
             if (!this.isWideMode) {
-                absoluteX = Float.valueOf(Float.intBitsToFloat((int) (screenPos.packed >> 32)) + Float.intBitsToFloat((int) (((DurationHolder) this.positionState.getValue()).packed >> 32)));
+                absoluteX = Float.valueOf(Float.intBitsToFloat((int) (screenPos.getPackedValue() >> 32)) + Float.intBitsToFloat((int) (((Offset) this.positionState.getValue()).getPackedValue() >> 32)));
             }
             // absoluteX is null in wide mode, so only y is saved there.
             CoroutineContextsKt.saveMiniPlayerPosition(context, absoluteY, absoluteX, "in-app");

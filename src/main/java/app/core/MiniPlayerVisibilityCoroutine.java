@@ -1,6 +1,14 @@
 package app.core;
 
 import android.widget.FrameLayout;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import android.view.TextureView;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.IntSize;
 
 public final class MiniPlayerVisibilityCoroutine extends SuspendLambda implements Function2 {
     public final LannoRoPlayer $controller;
@@ -10,7 +18,7 @@ public final class MiniPlayerVisibilityCoroutine extends SuspendLambda implement
     public final MutableState $isActiveBoost$delegate;
     public final ValueHolder2 $playerTextureView;
 
-    public MiniPlayerVisibilityCoroutine(LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder2, Continuation3 continuation) {
+    public MiniPlayerVisibilityCoroutine(LannoRoPlayer lannoRoPlayer, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, ValueHolder2 valueHolder2, Continuation continuation) {
         super(2, continuation);
         this.$controller = lannoRoPlayer;
         this.$index = mutableState;
@@ -21,13 +29,13 @@ public final class MiniPlayerVisibilityCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MiniPlayerVisibilityCoroutine(this.$controller, this.$index, this.$state, this.$position, this.$isActiveBoost$delegate, this.$playerTextureView, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((MiniPlayerVisibilityCoroutine) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((MiniPlayerVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -45,7 +53,7 @@ public final class MiniPlayerVisibilityCoroutine extends SuspendLambda implement
             }
             // Attaches only when $state reads false, the mode is IN_APP_MINI and both halves of
             // the packed pair are positive.
-            if (!PlayerLayerKt.readBooleanStateAlt(this.$state) && ((PlayerMode) this.$position.getValue()) == PlayerMode.IN_APP_MINI && ((int) (((IntPair2) this.$isActiveBoost$delegate.getValue()).packed >> 32)) > 0 && ((int) (((IntPair2) this.$isActiveBoost$delegate.getValue()).packed & 4294967295L)) > 0) {
+            if (!PlayerLayerKt.readBooleanStateAlt(this.$state) && ((PlayerMode) this.$position.getValue()) == PlayerMode.IN_APP_MINI && ((int) (((IntSize) this.$isActiveBoost$delegate.getValue()).getPackedValue() >> 32)) > 0 && ((int) (((IntSize) this.$isActiveBoost$delegate.getValue()).getPackedValue() & 4294967295L)) > 0) {
                 LannoRoPlayer lannoRoPlayer = this.$controller;
                 TextureView tv = lannoRoPlayer.textureView;
                 if (tv != null) {

@@ -7,36 +7,39 @@ import android.view.View;
 
 import java.util.Map;
 
-import app.core.FN;
-import app.core.J20;
-import app.core.WF;
-import app.core.jX;
-import app.core.lP;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.IntSize;
 
 // Drag callback that resizes the mini player. Once the resize reaches the maximum
 // width, or the right edge after an outward drag, the player switches to MINI_FULL.
-public final class MiniResizeDragHandler implements WF {
+public final class MiniResizeDragHandler implements Function2 {
     public final InsetsProvider scope;
     public final Controller2 config;
     public final LayoutInfoProvider layoutInfo;
     public final Context context;
-    public final J20 containerSize;
-    public final FloatStateValue startX;
-    public final FloatStateValue startY;
-    public final FloatStateValue startWidth;
-    public final FloatStateValue touchOffsetX;
-    public final FloatStateValue touchOffsetY;
+    public final MutableState containerSize;
+    public final MutableFloatState startX;
+    public final MutableFloatState startY;
+    public final MutableFloatState startWidth;
+    public final MutableFloatState touchOffsetX;
+    public final MutableFloatState touchOffsetY;
     public final float cornerRadiusDp;
-    public final J20 offsetXState;
-    public final J20 offsetYState;
+    public final MutableState offsetXState;
+    public final MutableState offsetYState;
     public final View anchorView;
-    public final J20 sizeState;
+    public final MutableState sizeState;
     public final boolean isInitialized;
-    public final J20 isResizing;
-    public final FloatStateValue minWidthState;
-    public final J20 contentState;
+    public final MutableState isResizing;
+    public final MutableFloatState minWidthState;
+    public final MutableState contentState;
 
-    public MiniResizeDragHandler(InsetsProvider scope, Controller2 config, long value, LayoutInfoProvider layoutInfo, Context context, J20 writeState, J20 containerSize, FloatStateValue startX, FloatStateValue startY, FloatStateValue startWidth, FloatStateValue touchOffsetX, FloatStateValue touchOffsetY, float cornerRadiusDp, J20 offsetXState, J20 offsetYState, View anchorView, J20 sizeState, boolean isInitialized, J20 isResizing, FloatStateValue minWidthState, J20 contentState, Map map, ViewStateHolder flow, J20 writeState2, J20 writeState3, ValueHolder2 stateFlow, ValueHolder2 stateFlow2, J20 writeState4, J20 writeState5, FloatStateValue startTop, J20 writeState6, J20 writeState7, J20 stateHolder, J20 stateHolder2, BrowserLaunchRequest job, J20 pausingScope, StateFlowValue providedValue, Activity activity, J20 resumingScope, J20 writeState8) {
+    public MiniResizeDragHandler(InsetsProvider scope, Controller2 config, long value, LayoutInfoProvider layoutInfo, Context context, MutableState writeState, MutableState containerSize, MutableFloatState startX, MutableFloatState startY, MutableFloatState startWidth, MutableFloatState touchOffsetX, MutableFloatState touchOffsetY, float cornerRadiusDp, MutableState offsetXState, MutableState offsetYState, View anchorView, MutableState sizeState, boolean isInitialized, MutableState isResizing, MutableFloatState minWidthState, MutableState contentState, Map map, ViewStateHolder flow, MutableState writeState2, MutableState writeState3, ValueHolder2 stateFlow, ValueHolder2 stateFlow2, MutableState writeState4, MutableState writeState5, MutableFloatState startTop, MutableState writeState6, MutableState writeState7, MutableState stateHolder, MutableState stateHolder2, BrowserLaunchRequest job, MutableState pausingScope, State providedValue, Activity activity, MutableState resumingScope, MutableState writeState8) {
         this.scope = scope;
         this.config = config;
         this.layoutInfo = layoutInfo;
@@ -68,31 +71,31 @@ public final class MiniResizeDragHandler implements WF {
         Controller2 config = this.config;
         LayoutInfoProvider layoutInfo = this.layoutInfo;
         Context context = this.context;
-        StateFlowValue providedValue = this.containerSize;
-        FloatStateValue startX = this.startX;
-        FloatStateValue startY = this.startY;
-        FloatStateValue startWidth = this.startWidth;
-        FloatStateValue touchOffsetX = this.touchOffsetX;
-        FloatStateValue touchOffsetY = this.touchOffsetY;
+        State providedValue = this.containerSize;
+        MutableFloatState startX = this.startX;
+        MutableFloatState startY = this.startY;
+        MutableFloatState startWidth = this.startWidth;
+        MutableFloatState touchOffsetX = this.touchOffsetX;
+        MutableFloatState touchOffsetY = this.touchOffsetY;
         float cornerRadiusDp = this.cornerRadiusDp;
-        J20 offsetXState = this.offsetXState;
-        J20 offsetYState = this.offsetYState;
+        MutableState offsetXState = this.offsetXState;
+        MutableState offsetYState = this.offsetYState;
         View anchorView = this.anchorView;
-        J20 sizeState = this.sizeState;
+        MutableState sizeState = this.sizeState;
         boolean isInitialized = this.isInitialized;
-        J20 isResizing = this.isResizing;
-        FloatStateValue minWidthState = this.minWidthState;
-        J20 contentState = this.contentState;
+        MutableState isResizing = this.isResizing;
+        MutableFloatState minWidthState = this.minWidthState;
+        MutableState contentState = this.contentState;
         float amountX = (Float) rawX;
         float amountY = (Float) rawY;
-        lP direction = lP.Ltr;
+        LayoutDirection direction = LayoutDirection.Ltr;
         float leftInsetPx = scope.getInsets().left;
         // containerSize packs the width into the high 32 bits and the height into the low 32 bits.
-        int containerWidth = (int) (((IntPair2) providedValue.getValue()).packed >> 32);
-        lP direction2 = lP.Ltr;
+        int containerWidth = (int) (((IntSize) providedValue.getValue()).getPackedValue() >> 32);
+        LayoutDirection direction2 = LayoutDirection.Ltr;
         float safeRightEdge = containerWidth - scope.getInsets().right;
         float safeTopBound = Math.max((float) scope.getInsets().top, (float) layoutInfo.getViewport().top);
-        int containerHeight = (int) (((IntPair2) providedValue.getValue()).packed & 4294967295L);
+        int containerHeight = (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L);
         // The minimum width is 120 dp in pixels, so a density of 2.5 gives 300 px.
         float minWidthPx = config.getDensity() * 120.0f;
         // The maximum width is cornerRadiusDp converted to pixels.
@@ -115,13 +118,13 @@ public final class MiniResizeDragHandler implements WF {
             // Packs left into the high 32 bits and top into the low 32 bits.
             PlayerLayerKt.writeColor(offsetYState, (long) Float.floatToRawIntBits(result.left) << 32 | Float.floatToRawIntBits(result.top) & 0xffffffffL);
             PlayerController2 playerController2 = PlayerController2.instance;
-            PlayerController2.updateMiniScale(new PixelSize((int) (((IntPair2) providedValue.getValue()).packed >> 32), (int) (((IntPair2) providedValue.getValue()).packed & 4294967295L)), result.width);
-            int containerWidth2 = (int) (((IntPair2) providedValue.getValue()).packed >> 32);
-            int containerHeight2 = (int) (((IntPair2) providedValue.getValue()).packed & 4294967295L);
+            PlayerController2.updateMiniScale(new PixelSize((int) (((IntSize) providedValue.getValue()).getPackedValue() >> 32), (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L)), result.width);
+            int containerWidth2 = (int) (((IntSize) providedValue.getValue()).getPackedValue() >> 32);
+            int containerHeight2 = (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L);
             // Without a measured container, the position fraction is not updated.
             if (containerWidth2 > 0 && containerHeight2 > 0) {
                 long screenPosition = PlayerLayerKt.computeScreenPosition(anchorView, sizeState);
-                FN.u(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 // Width and height are swapped when AppFlags.landscape is set, and both are kept
                 // at least 1.
@@ -134,8 +137,8 @@ public final class MiniResizeDragHandler implements WF {
                 if (screenHeight < 1) {
                     screenHeight = 1;
                 }
-                int miniWidth = jX.Y(result.width);
-                int miniHeight = jX.Y(result.height);
+                int miniWidth = MathKt.roundToInt(result.width);
+                int miniHeight = MathKt.roundToInt(result.height);
                 float positionX = Float.intBitsToFloat((int) (screenPosition >> 32)) + result.left;
                 float positionY = Float.intBitsToFloat((int) (screenPosition & 4294967295L)) + result.top;
                 // Free space is floored at 0, and zero free space gives a fraction of 0 instead of
@@ -184,7 +187,7 @@ public final class MiniResizeDragHandler implements WF {
                 // The top is kept low enough for a 16:9 box of the capped width. Example: height
                 // 2000 and width 900 give 2000 - 506.25 = 1493.75. If that is above safeTopBound,
                 // the range collapses to safeTopBound.
-                float maxTop = (int) (((IntPair2) providedValue.getValue()).packed & 4294967295L) - minMaxWidth / 1.7777778f;
+                float maxTop = (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L) - minMaxWidth / 1.7777778f;
                 float safeTopBound3 = maxTop < safeTopBound ? safeTopBound : maxTop;
                 float clampedTop = BrowserUtils.coerceInFloat(result.top, safeTopBound, safeTopBound3);
                 // Clearing the flag first makes later drag events skip this branch.
@@ -194,8 +197,8 @@ public final class MiniResizeDragHandler implements WF {
                 // The left edge is pinned to the left inset.
                 PlayerLayerKt.writeColor(offsetYState, Float.floatToRawIntBits(clampedTop) & 0xffffffffL | (long) Float.floatToRawIntBits(leftInsetPx) << 32);
                 PlayerController2.setNonFullscreenMode(ScreenMode.MINI_FULL);
-                int containerWidth3 = (int) (((IntPair2) providedValue.getValue()).packed >> 32);
-                int containerHeight3 = (int) (((IntPair2) providedValue.getValue()).packed & 4294967295L);
+                int containerWidth3 = (int) (((IntSize) providedValue.getValue()).getPackedValue() >> 32);
+                int containerHeight3 = (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L);
                 // Container sizes are floored at 1 before scaling.
                 PlayerController2.updateMiniScale(new PixelSize(containerWidth3 < 1 ? 1 : containerWidth3, containerHeight3 < 1 ? 1 : containerHeight3), minMaxWidth);
             }

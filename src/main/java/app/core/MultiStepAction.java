@@ -1,11 +1,13 @@
 package app.core;
 
 import android.graphics.Canvas;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 whose behavior depends on kind; first, second and third are cast per kind.
  */
-public final class MultiStepAction extends LambdaBase implements Function1 {
+public final class MultiStepAction extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -84,7 +86,7 @@ public final class MultiStepAction extends LambdaBase implements Function1 {
                     if (Checks.areEqual(focusNode, ((FocusManagerImpl) this.second).rootFocusNode)) {
                         throw new IllegalStateException("Focus search landed at the root.");
                     }
-                    z = (Boolean) ((Function1) (LambdaBase) this.third).invoke(focusNode);
+                    z = (Boolean) ((Function1) (Lambda) this.third).invoke(focusNode);
                 }
                 return z;
         }
@@ -106,6 +108,6 @@ public final class MultiStepAction extends LambdaBase implements Function1 {
         this.kind = 3;
         this.first = focusNode;
         this.second = focusManagerImpl;
-        this.third = (LambdaBase) function1;
+        this.third = (Lambda) function1;
     }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+
 public final class MutableStateHolder extends ComposeNodeBase implements LayoutAware, FocusAware {
     public SelectedTextSender sender;
-    public final ObservableState valueState;
+    public final MutableState valueState;
 
     public MutableStateHolder(SelectedTextSender sender) {
         this.sender = sender;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Joins the persistent, composition-local and provider views into one type; putValue returns this

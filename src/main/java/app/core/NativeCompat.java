@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 封装与系统版本相关的原生 API 调用。
@@ -43,52 +43,52 @@ public abstract class NativeCompat {
     public static @Nullable ColorSpace toColorSpace(@NonNull ColorSpaceSpec spec) {
         // Each named spec maps to the platform's shared built-in instance, and the first matching
         // branch wins.
-        if (FN.m(spec, ColorMath.SRGB)) {
+        if (Intrinsics.areEqual(spec, ColorMath.SRGB)) {
             return ColorSpace.get(ColorSpace.Named.SRGB);
         }
-        else if (FN.m(spec, ColorMath.ACES)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.ACES)) {
             return ColorSpace.get(ColorSpace.Named.ACES);
         }
-        else if (FN.m(spec, ColorMath.ACESCG)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.ACESCG)) {
             return ColorSpace.get(ColorSpace.Named.ACESCG);
         }
-        else if (FN.m(spec, ColorMath.ADOBE_RGB)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.ADOBE_RGB)) {
             return ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
         }
-        else if (FN.m(spec, ColorMath.BT2020)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.BT2020)) {
             return ColorSpace.get(ColorSpace.Named.BT2020);
         }
-        else if (FN.m(spec, ColorMath.BT709)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.BT709)) {
             return ColorSpace.get(ColorSpace.Named.BT709);
         }
-        else if (FN.m(spec, ColorMath.CIE_LAB)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.CIE_LAB)) {
             return ColorSpace.get(ColorSpace.Named.CIE_LAB);
         }
-        else if (FN.m(spec, ColorMath.CIE_XYZ)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.CIE_XYZ)) {
             return ColorSpace.get(ColorSpace.Named.CIE_XYZ);
         }
-        else if (FN.m(spec, ColorMath.DCI_P3)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.DCI_P3)) {
             return ColorSpace.get(ColorSpace.Named.DCI_P3);
         }
-        else if (FN.m(spec, ColorMath.DISPLAY_P3)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.DISPLAY_P3)) {
             return ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
         }
-        else if (FN.m(spec, ColorMath.EXTENDED_SRGB)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.EXTENDED_SRGB)) {
             return ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
         }
-        else if (FN.m(spec, ColorMath.LINEAR_EXTENDED_SRGB)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.LINEAR_EXTENDED_SRGB)) {
             return ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
         }
-        else if (FN.m(spec, ColorMath.LINEAR_SRGB)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.LINEAR_SRGB)) {
             return ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
         }
-        else if (FN.m(spec, ColorMath.NTSC_1953)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.NTSC_1953)) {
             return ColorSpace.get(ColorSpace.Named.NTSC_1953);
         }
-        else if (FN.m(spec, ColorMath.PRO_PHOTO_RGB)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.PRO_PHOTO_RGB)) {
             return ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
         }
-        else if (FN.m(spec, ColorMath.SMPTE_C)) {
+        else if (Intrinsics.areEqual(spec, ColorMath.SMPTE_C)) {
             return ColorSpace.get(ColorSpace.Named.SMPTE_C);
         }
 
@@ -97,10 +97,10 @@ public abstract class NativeCompat {
             // Only HLG and PQ are checked here; any other spec falls through to the extended
             // handling below.
             @Nullable ColorSpace api34Space = null;
-            if (FN.m(spec, ColorMath.BT2020_HLG)) {
+            if (Intrinsics.areEqual(spec, ColorMath.BT2020_HLG)) {
                 api34Space = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
             }
-            else if (FN.m(spec, ColorMath.BT2020_PQ)) {
+            else if (Intrinsics.areEqual(spec, ColorMath.BT2020_PQ)) {
                 api34Space = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
             }
             if (api34Space != null) {
@@ -245,7 +245,7 @@ public abstract class NativeCompat {
     // ── FileUtils ──
     
     public static void deleteWithTempFile(File target) {
-        FN.u(target, "file");
+        Intrinsics.checkNotNullParameter(target, "file");
 
         // Each step has its own try, so a failed delete of the main file never skips the temp
         // cleanup, and neither step throws.
@@ -277,7 +277,7 @@ public abstract class NativeCompat {
      * readers never see a half-written file.
      */
     public static void writeDownloadMetadata(File metaFile, DownloadMeta meta) throws IOException, JSONException {
-        FN.u(metaFile, "file");
+        Intrinsics.checkNotNullParameter(metaFile, "file");
         // The temp file is kept in the same directory so the move stays on one filesystem and can
         // be atomic.
         final File tempFile = new File(metaFile.getParentFile(), StringFormatter.concat(metaFile.getName(), ".tmp"));

@@ -20,29 +20,32 @@ import com.lannoro.ui.LocalStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.AG0;
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 import app.core.JA;
 import app.core.N20;
 import app.core.Ps0;
 import app.core.Qs0;
-import app.core.SF;
-import app.core.TF;
-import app.core.WF;
-import app.core.Wr;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.Z30;
-import app.core.cm0;
+import kotlin.Result;
 import app.core.fi;
-import app.core.jX;
 import app.core.xn;
 import app.core.yQ;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Runs one of many small UI actions picked by kind. The three arguments are untyped and each case
  * casts them to its own types, so callers must pass them in the order that case expects. A
  * mismatch fails with ClassCastException only when invoked.
  */
-public final class NavigationHandler implements SF {
+public final class NavigationHandler implements Function0 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -58,43 +61,43 @@ public final class NavigationHandler implements SF {
     @Override
     public final Object invoke() {
         JA emptyList = JA.e;
-        AG0 unit3 = AG0.a;
+        Unit unit3 = Unit.INSTANCE;
         Object obj = this.thirdArg;
         Object obj2 = this.secondArg;
         Object obj3 = this.firstArg;
         // Kinds 0 to 28 have their own cases, and every other value runs the default branch.
         switch (this.kind) {
             case 0:
-                return ItemSorter.sort((ItemSorter.Key) obj3, (ItemSorter) obj2, (IntHolder) obj);
+                return ItemSorter.sort((ItemSorter.Key) obj3, (ItemSorter) obj2, (Ref.IntRef) obj);
             case 1:
                 LockController lockController = (LockController) obj3;
                 // The load is launched and the flag cleared only when the controller is ready;
                 // otherwise nothing changes.
                 if (lockController.isReady()) {
-                    ContinuationStart.launch((Wr) obj2, null, new LoadCoroutine(lockController, null), 3);
-                    ((J20) obj).setValue(Boolean.FALSE);
+                    ContinuationStart.launch((CoroutineScope) obj2, null, new LoadCoroutine(lockController, null), 3);
+                    ((MutableState) obj).setValue(Boolean.FALSE);
                 }
                 return unit3;
             case 2:
                 Z30 layoutCoordinates = (Z30) obj2;
                 Callback callback = (Callback) obj;
                 OrientationController orientationController = (OrientationController) obj3;
-                ContinuationState bounds = OrientationController.resolvePlacement(orientationController, layoutCoordinates, callback);
+                Rect bounds = OrientationController.resolvePlacement(orientationController, layoutCoordinates, callback);
                 if (bounds != null) {
                     BringIntoViewNode bringIntoViewNode = orientationController.scope;
                     // An unset target state means the parents are not placed yet, which is
                     // reported as a failure.
-                    if (IntPair2.areEqual(bringIntoViewNode.targetState, UnsetIds.NO_VALUE)) {
+                    if (bringIntoViewNode.targetState == UnsetIds.NO_VALUE) {
                         Logger2.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // Flipping both sign bits negates the packed offset.
-                    return bounds.translate(bringIntoViewNode.relocationOffset(bounds, bringIntoViewNode.viewportSize(), 0L) ^ 0x8000000080000000L);
+                    return RectOps.translate(bounds, bringIntoViewNode.relocationOffset(bounds, bringIntoViewNode.viewportSize(), 0L) ^ 0x8000000080000000L);
                 }
                 // Null means no placement could be resolved for these coordinates.
                 return null;
             case 3:
-                ((SF) obj3).invoke();
-                ((TF) obj2).invoke((String) ((J20) obj).getValue());
+                ((Function0) obj3).invoke();
+                ((Function1) obj2).invoke((String) ((MutableState) obj).getValue());
                 return unit3;
             case 4:
                 BringIntoViewNode bringIntoViewNode2 = (BringIntoViewNode) obj3;
@@ -104,7 +107,7 @@ public final class NavigationHandler implements SF {
                 // those requests resume. The loop ends only because fi.g shrinks the queue.
                 while (pendingRequests.queue.getSize() != 0) {
                     N20 objectList = pendingRequests.queue;
-                    ContinuationState requestBounds = (ContinuationState) ((BoundsRequest) objectList.last()).currentBounds.invoke();
+                    Rect requestBounds = (Rect) ((BoundsRequest) objectList.last()).currentBounds.invoke();
                     if (true == (requestBounds == null ? false : !BringIntoViewNode.isFullyVisible(bringIntoViewNode2, requestBounds, 0, 0, 3))) {
                         break;
                     }
@@ -113,7 +116,7 @@ public final class NavigationHandler implements SF {
                 // Focus tracking stops once the focused bounds are fully visible; null bounds
                 // leave it on.
                 if (bringIntoViewNode2.trackFocus) {
-                    ContinuationState focusBounds = (ContinuationState) bringIntoViewNode2.focusedBounds.invoke();
+                    Rect focusBounds = (Rect) bringIntoViewNode2.focusedBounds.invoke();
                     if (focusBounds != null && BringIntoViewNode.isFullyVisible(bringIntoViewNode2, focusBounds, 0, 0, 3)) {
                         bringIntoViewNode2.trackFocus = false;
                     }
@@ -121,17 +124,17 @@ public final class NavigationHandler implements SF {
                 ((FloatHolder) obj2).value = BringIntoViewNode.scrollDelta(bringIntoViewNode2, (ScrollAnimator) obj, 0L);
                 return unit3;
             case 5:
-                return DropUnlessLifecycleKt.a((LifecycleOwner) obj3, (Lifecycle.State) obj2, (SF) obj);
+                return DropUnlessLifecycleKt.a((LifecycleOwner) obj3, (Lifecycle.State) obj2, (Function0) obj);
             case 6:
-                ((TF) obj3).invoke((String) obj2);
-                ((J20) obj).setValue(Boolean.FALSE);
+                ((Function1) obj3).invoke((String) obj2);
+                ((MutableState) obj).setValue(Boolean.FALSE);
                 return unit3;
             case 7:
                 // The trimmed text is passed on even when empty. The field is then cleared, and
                 // the keyboard is hidden only if a controller exists.
-                String trimmed = StringUtils.trim((String) ((J20) obj).getValue()).toString();
-                ((TF) obj3).invoke(trimmed);
-                ((J20) obj).setValue("");
+                String trimmed = StringUtils.trim((String) ((MutableState) obj).getValue()).toString();
+                ((Function1) obj3).invoke(trimmed);
+                ((MutableState) obj).setValue("");
                 KeyboardController keyboardController = (KeyboardController) obj2;
                 if (keyboardController != null) {
                     ((KeyboardControllerImpl) keyboardController).hide();
@@ -139,28 +142,28 @@ public final class NavigationHandler implements SF {
                 return unit3;
             case 8:
                 String str = ((ItemSelection) ((Selection) obj3)).item.label;
-                ((J20) obj2).setValue(str);
-                ((J20) obj).setValue(null);
+                ((MutableState) obj2).setValue(str);
+                ((MutableState) obj).setValue(null);
                 return unit3;
             case 9:
-                return new KeyedItemNode((ComposeContent) ((StateFlowValue) obj3).getValue(), (TF) ((StateFlowValue) obj2).getValue(), ((Number) ((SF) obj).invoke()).intValue());
+                return new KeyedItemNode((ComposeContent) ((State) obj3).getValue(), (Function1) ((State) obj2).getValue(), ((Number) ((Function0) obj).invoke()).intValue());
             case 10:
-                ItemState itemState = (ItemState) ((StateFlowValue) obj3).getValue();
+                ItemState itemState = (ItemState) ((State) obj3).getValue();
                 return new LazyItemNode((ItemHolder) obj2, itemState, (yQ) obj, new ContentMap((ContentFactory) ((ItemHolder) obj2).registry.contentState.getValue(), itemState));
             case 11:
                 List list = (List) obj3;
                 // Exactly one entry opens directly. Zero or several entries only set the flag.
                 if (list.size() == 1) {
                     ListEntry listEntry = (ListEntry) ListsKt.first(list);
-                    BrowserLaunchRequest browserLaunchRequest = new BrowserLaunchRequest(listEntry.url, 0L, null, LaunchSource.WEB_PAGE, null, null, false, 246);
+                    BrowserLaunchRequest browserLaunchRequest = new BrowserLaunchRequest(listEntry.url, 0L, null, LaunchSource.WEB_PAGE);
                     BrowserHelpers.openVideo((Context) obj2, browserLaunchRequest);
                 } else {
-                    ((J20) obj).setValue(Boolean.TRUE);
+                    ((MutableState) obj).setValue(Boolean.TRUE);
                 }
                 return unit3;
             case 12:
-                ((J20) obj2).setValue(Boolean.FALSE);
-                ((J20) obj).setValue("");
+                ((MutableState) obj2).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue("");
                 ((BrowserController) obj3).clearFind();
                 return unit3;
             case 13:
@@ -168,7 +171,7 @@ public final class NavigationHandler implements SF {
                 String currentUrl = browserController.getCurrentUrl();
                 // A plain prefix test, so both http and https pages qualify.
                 boolean isHttp = StringPrefixKt.startsWith(currentUrl, "http", false);
-                TF showMessage = (TF) obj2;
+                Function1 showMessage = (Function1) obj2;
                 if (isHttp) {
                     String title = browserController.getTitle();
                     boolean pinned = false;
@@ -202,7 +205,7 @@ public final class NavigationHandler implements SF {
                             } catch (Throwable th) {
                                 bitmapResult = ResultUtils.createFailure(th);
                             }
-                            Bitmap bitmap = (Bitmap) (bitmapResult instanceof cm0 ? null : bitmapResult);
+                            Bitmap bitmap = (Bitmap) (bitmapResult instanceof Result.Failure ? null : bitmapResult);
                             ShortcutHelper.prepare();
                             // The ID comes from the URL's hash, so pinning the same URL again
                             // reuses its ID, and URLs with equal hashes share one.
@@ -223,7 +226,7 @@ public final class NavigationHandler implements SF {
                                 pinShortcut = ResultUtils.createFailure(th2);
                             }
                             // A throw from the pin request is treated as not pinned.
-                            if (pinShortcut instanceof cm0) {
+                            if (pinShortcut instanceof Result.Failure) {
                                 pinShortcut = Boolean.FALSE;
                             }
                             pinned = ((Boolean) pinShortcut).booleanValue();
@@ -235,13 +238,13 @@ public final class NavigationHandler implements SF {
                 }
                 return unit3;
             case 14:
-                ((J20) obj).setValue(null);
+                ((MutableState) obj).setValue(null);
                 ((ReadyUpdate) obj3).file.delete();
-                ((TF) obj2).invoke("已保留当前版本，可稍后在设置中再次检查");
+                ((Function1) obj2).invoke("已保留当前版本，可稍后在设置中再次检查");
                 return unit3;
             case 15:
                 UrlInfo urlInfo = BrowserHelpers.playerHost;
-                FloatStateValue dragOffsetState = (FloatStateValue) obj2;
+                MutableFloatState dragOffsetState = (MutableFloatState) obj2;
                 // Only a drag of 72 or more to the left acts. It goes forward when history allows
                 // and otherwise sets the flag. The offset is reset to 0 in every case.
                 if (dragOffsetState.getFloatValue() <= -72.0f) {
@@ -249,7 +252,7 @@ public final class NavigationHandler implements SF {
                     if (((Boolean) browserController2.canGoForwardState.getValue()).booleanValue()) {
                         browserController2.goForward();
                     } else {
-                        ((J20) obj).setValue(Boolean.TRUE);
+                        ((MutableState) obj).setValue(Boolean.TRUE);
                     }
                 }
                 dragOffsetState.setFloatValue(0.0f);
@@ -258,7 +261,7 @@ public final class NavigationHandler implements SF {
                 // The expand is launched only when the state change to Expanded is accepted. TRUE
                 // is returned either way.
                 if (((Boolean) ((Ps0) obj3).c.d.invoke(Qs0.Expanded)).booleanValue()) {
-                    ContinuationStart.launch((Wr) obj2, null, new SheetExpandCoroutine((Ps0) obj, null), 3);
+                    ContinuationStart.launch((CoroutineScope) obj2, null, new SheetExpandCoroutine((Ps0) obj, null), 3);
                 }
                 return Boolean.TRUE;
             case 17:
@@ -272,38 +275,38 @@ public final class NavigationHandler implements SF {
                 PlayerController2.setSeekEnabled(toggled);
                 PlayerController2.setSubtitleEnabled(false);
                 ((PlayerController) obj3).setMuted(toggled);
-                ((J20) obj).setValue(Boolean.valueOf(toggled));
+                ((MutableState) obj).setValue(Boolean.valueOf(toggled));
                 if (muted) {
-                    ((AnchorState) obj2).value = true;
+                    ((Ref.BooleanRef) obj2).element = true;
                 }
                 return unit3;
             case 19:
-                ((J20) obj).setValue(null);
-                ((TF) obj3).invoke(((Download) obj2).location);
+                ((MutableState) obj).setValue(null);
+                ((Function1) obj3).invoke(((Download) obj2).url);
                 return unit3;
             case 20:
-                ((TF) obj3).invoke(jX.P((String) obj2));
-                ((TF) obj).invoke("已打开");
+                ((Function1) obj3).invoke(CollectionsKt.listOf((String) obj2));
+                ((Function1) obj).invoke("已打开");
                 return unit3;
             case 21:
                 LocalStore localStore = LocalStore.INSTANCE;
                 Workspace workspace = (Workspace) obj3;
                 localStore.removeUrlFromWorkspace(workspace.id, (String) obj2);
                 String str2 = "已从「" + workspace.name + "」移除";
-                ((TF) obj).invoke(str2);
+                ((Function1) obj).invoke(str2);
                 return unit3;
             case 22:
                 Download download = (Download) obj2;
                 BrowserUtils.removeDownload((Context) obj3, download);
                 LocalStore.INSTANCE.removeDownload(download.id);
-                ((TF) obj).invoke("已删除");
+                ((Function1) obj).invoke("已删除");
                 return unit3;
             case 23:
-                J20 mutableState = (J20) obj2;
+                MutableState mutableState = (MutableState) obj2;
                 // When active, this turns the mode off. Otherwise it turns on only if the source
                 // list is non-empty. Both paths reset the second state to an empty list.
                 boolean active = BrowserUtils.isSet(mutableState);
-                J20 mutableState2 = (J20) obj;
+                MutableState mutableState2 = (MutableState) obj;
                 if (active) {
                     mutableState.setValue(Boolean.FALSE);
                     mutableState2.setValue(emptyList);
@@ -316,14 +319,14 @@ public final class NavigationHandler implements SF {
                 mutableState2.setValue(emptyList);
                 return unit3;
             case 24:
-                J20 mutableState3 = (J20) obj2;
+                MutableState mutableState3 = (MutableState) obj2;
                 // When active, only the mode is exited; the fallback action runs only when it is
                 // inactive.
                 if (BrowserUtils.isSet(mutableState3)) {
                     mutableState3.setValue(Boolean.FALSE);
-                    ((J20) obj).setValue(emptyList);
+                    ((MutableState) obj).setValue(emptyList);
                 } else {
-                    ((SF) obj3).invoke();
+                    ((Function0) obj3).invoke();
                 }
                 return unit3;
             case 25:
@@ -338,19 +341,19 @@ public final class NavigationHandler implements SF {
                     }
                 }
                 String str5 = i > 0 ? fi.i(i, "已加入 ", " 个网址") : "这些网址已经在组里了";
-                ((TF) obj2).invoke(str5);
+                ((Function1) obj2).invoke(str5);
                 return unit3;
             case 26:
-                ((J20) obj).setValue(Boolean.FALSE);
-                ((TF) obj3).invoke((TabGridState) obj2);
+                ((MutableState) obj).setValue(Boolean.FALSE);
+                ((Function1) obj3).invoke((TabGridState) obj2);
                 return unit3;
             case 27:
-                ((J20) obj).setValue(Boolean.FALSE);
-                ((TF) obj3).invoke((TabGroupState) obj2);
+                ((MutableState) obj).setValue(Boolean.FALSE);
+                ((Function1) obj3).invoke((TabGroupState) obj2);
                 return unit3;
             case 28:
-                ((J20) obj2).setValue(null);
-                ((J20) obj).setValue((VaultEntry) obj3);
+                ((MutableState) obj2).setValue(null);
+                ((MutableState) obj).setValue((VaultEntry) obj3);
                 return unit3;
             default:
                 // Incoming ordinals 0, 1 and 2 map to PORTRAIT, SYSTEM and SMART, and any other
@@ -367,7 +370,7 @@ public final class NavigationHandler implements SF {
                     }
                     mode = SettingsMode.SMART;
                 }
-                ((WF) obj2).invoke("videoOrientationDefault", mode.key);
+                ((Function2) obj2).invoke("videoOrientationDefault", mode.key);
                 int ordinal2 = mode.ordinal();
                 String message;
                 if (ordinal2 == 0) {
@@ -380,7 +383,7 @@ public final class NavigationHandler implements SF {
                     }
                     message = "视频方向改为跟随系统";
                 }
-                ((TF) obj).invoke(message);
+                ((Function1) obj).invoke(message);
                 return unit3;
         }
     }

@@ -1,12 +1,14 @@
 package app.core;
 
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 passes an AccessibilityEvent up through the view's parent. Any other variant
  * re-observes reads for an ObserverEntry.
  */
-public final class NodeCallback extends LambdaBase implements Function1 {
+public final class NodeCallback extends Lambda implements Function1 {
     public final int variant;
     public final NodeHolder this$0;
 

@@ -2,13 +2,12 @@ package app.core
 
 import app.core.N00
 import app.core.S00
-import app.core.SF
 import app.core.Zm
 import app.core.bU
 
 internal class NodeElement2(
-    val first: SF,
-    val second: SF?
+    val first: () -> Unit,
+    val second: (() -> Unit)?
 ) : S00() {
     override fun i(): N00 = Zm(first, second)
 

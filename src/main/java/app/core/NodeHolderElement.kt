@@ -1,7 +1,9 @@
 package app.core
 
+import kotlin.jvm.functions.Function3
+
 internal class NodeHolderElement(
-    val key: ComposeFunction3
+    val key: Function3<Any?, Any?, Any?, Any?>
 ) : ModifierNodeElement<MeasureBlockModifier>() {
     override fun create(): MeasureBlockModifier {
         return MeasureBlockModifier().apply {

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class OffsetAddAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class OffsetAddAction extends Lambda implements Function1 {
     public final OffsetLayoutBase layout;
     public final long offsetA;
     public final long offsetB;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class OffsetLayoutBase {
 
     public long bounds = LayoutDefaults.DEFAULT_CONSTRAINTS;

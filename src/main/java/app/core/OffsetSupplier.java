@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 yields the current index, kind 1 snaps to a computed target, and any other kind delegates
  * to calculateTarget.

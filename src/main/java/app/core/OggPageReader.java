@@ -30,39 +30,39 @@ public final class OggPageReader {
         bodyStartOffset = 0;
         bodyStartOffset2 = 0;
         // 27 is the length of the fixed header that comes before the segment table.
-        pageHeader.J(27);
+        pageHeader.reset(27);
         try {
             // 0x4f676753 is the "OggS" capture pattern
-            if (input.v(pageHeader.a, 0, 27, quiet) && pageHeader.B() == 0x4f676753) {
+            if (input.v(pageHeader.data, 0, 27, quiet) && pageHeader.readUnsignedInt() == 0x4f676753) {
                 // Only stream structure version 0 is accepted.
-                if (pageHeader.z() != 0x00) {
+                if (pageHeader.readUnsignedByte() != 0x00) {
                     if (!quiet) {
                         throw ParserException.d("unsupported bit stream revision");
                     }
                     return false;
                 } else {
-                    revision = pageHeader.z();
-                    granulePosition = pageHeader.p();
+                    revision = pageHeader.readUnsignedByte();
+                    granulePosition = pageHeader.readLittleEndianLong();
 
                     // These three reads step over the header fields that lie between the granule
                     // position and the segment count.
-                    pageHeader.q();
-                    pageHeader.q();
-                    pageHeader.q();
-                    segmentCount = pageHeader.z();
+                    pageHeader.readLittleEndianUnsignedInt();
+                    pageHeader.readLittleEndianUnsignedInt();
+                    pageHeader.readLittleEndianUnsignedInt();
+                    segmentCount = pageHeader.readUnsignedByte();
                     // The header length is the 27 fixed bytes plus one lacing byte per segment, so
                     // 3 segments give 30.
                     bodyStartOffset = segmentCount + 0x1b;
 
-                    pageHeader.J(segmentCount);
-                    if (!input.v(pageHeader.a, 0, segmentCount, quiet)) {
+                    pageHeader.reset(segmentCount);
+                    if (!input.v(pageHeader.data, 0, segmentCount, quiet)) {
                         return false;
                     } else {
                         int sum = 0;
                         // There are at most 255 lacing values, each 0..255, which fits the
                         // 255-slot array. Values 255, 255 and 10 give a 520-byte body.
                         for (int i = 0; i < segmentCount; i++) {
-                            int segmentLength = pageHeader.z();
+                            int segmentLength = pageHeader.readUnsignedByte();
 
                             pageSegmentLengths[i] = segmentLength;
                             sum += segmentLength;
@@ -87,19 +87,19 @@ public final class OggPageReader {
     public final boolean skipToNextPage(DataSourceInput input, long limit) {
         Assertions.e(input.T == input.x());
 
-        pageHeader.J(4);
+        pageHeader.reset(4);
         // Stops once the four pattern bytes would no longer fit before limit.
         while (limit == -1 || input.T + 4 < limit) {
             boolean peeked = false;
             try {
-                peeked = input.v(pageHeader.a, 0, 4, true);
+                peeked = input.v(pageHeader.data, 0, 4, true);
             } catch (EOFException e) {
                 // end of input ends the search
             }
             if (!peeked)
                 break;
-            pageHeader.M(0);
-            if (pageHeader.B() == 0x4f676753) {
+            pageHeader.setPosition(0);
+            if (pageHeader.readUnsignedInt() == 0x4f676753) {
                 input.V = 0;
                 return true;
             } else {

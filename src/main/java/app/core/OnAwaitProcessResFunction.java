@@ -1,6 +1,8 @@
 package app.core;
 
-public final class OnAwaitProcessResFunction extends FunctionReference implements ComposeFunction3
+import kotlin.jvm.functions.Function3;
+
+public final class OnAwaitProcessResFunction extends FunctionReference implements Function3
 {
 
     /**

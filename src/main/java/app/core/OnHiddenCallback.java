@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class OnHiddenCallback implements Function1 {
     public final int kind;
     public final Function0 onHidden;

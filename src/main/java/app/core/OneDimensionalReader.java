@@ -3,6 +3,7 @@ package app.core;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.ResultPoint;
 
 public abstract class OneDimensionalReader implements Reader {
     /**
@@ -170,9 +171,9 @@ public abstract class OneDimensionalReader implements Reader {
                                 // first two points are mirrored.
                                 float f = i;
                                 ResultPoint resultPoint = resultPointArray[0];
-                                resultPointArray[0] = new ResultPoint((f - resultPoint.x) - 1.0f, resultPoint.y);
+                                resultPointArray[0] = new ResultPoint((f - resultPoint.getX()) - 1.0f, resultPoint.getY());
                                 ResultPoint resultPoint2 = resultPointArray[1];
-                                resultPointArray[1] = new ResultPoint((f - resultPoint2.x) - 1.0f, resultPoint2.y);
+                                resultPointArray[1] = new ResultPoint((f - resultPoint2.getX()) - 1.0f, resultPoint2.getY());
                             }
                         }
                         return decodeRow;

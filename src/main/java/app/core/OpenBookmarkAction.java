@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class OpenBookmarkAction implements Function0 {
     public final int variant;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.geometry.Rect;
+
 public final class OrientationController extends ModifierNode implements PointerHandler, ItemBinder {
 
   public boolean isPlaced;
@@ -10,14 +13,14 @@ public final class OrientationController extends ModifierNode implements Pointer
    * Returns the rect in this node's coordinates. It returns null when the node is not attached or
    * not placed, when the target is detached, or when the provider gives null.
    */
-  public static final ContinuationState resolvePlacement(OrientationController node, LayoutCoordinates coordinates, Callback rectProvider) {
+  public static final Rect resolvePlacement(OrientationController node, LayoutCoordinates coordinates, Callback rectProvider) {
     if (node.isAttached && node.isPlaced) {
       LayoutCoordinates ownCoordinates = CommonUtils.requireLayoutCoordinates(node);
       if (!coordinates.getTail().isAttached) {
         coordinates = null;
       }
       if (coordinates != null) {
-        ContinuationState rect = (ContinuationState) rectProvider.invoke();
+        Rect rect = (Rect) rectProvider.invoke();
         if (rect != null) {
           // Shifts the rect by the target's top-left as seen from this node, with clipping off.
           return rect.translate(ownCoordinates.localBoundingBoxOf(coordinates, false).getTopLeft());

@@ -3,13 +3,13 @@ package app.core;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 
 public final class OrientationTracker extends OrientationEventListener {
-    public final J20 rotation;
-    public final J20 isLandscape;
+    public final MutableState rotation;
+    public final MutableState isLandscape;
 
-    public OrientationTracker(Context context, J20 rotation, J20 isLandscape) {
+    public OrientationTracker(Context context, MutableState rotation, MutableState isLandscape) {
         // Rate 2 is SensorManager.SENSOR_DELAY_UI.
         super(context, 2);
         this.rotation = rotation;
@@ -23,8 +23,8 @@ public final class OrientationTracker extends OrientationEventListener {
         if (degrees == -1) {
             return;
         }
-        J20 rotationState = rotation;
-        J20 landscapeState = isLandscape;
+        MutableState rotationState = rotation;
+        MutableState landscapeState = isLandscape;
         // 55..125 and 235..305 mean landscape with rotation -1 or 1; within 25 of 0 means
         // portrait; other angles leave both states as they are.
         if (55 <= degrees && degrees < 126) {
@@ -38,9 +38,9 @@ public final class OrientationTracker extends OrientationEventListener {
             landscapeState.setValue(Boolean.FALSE);
         }
         // Cached copies are refreshed on every known reading, even when nothing changed.
-        int intValue = ((Number) rotationState.getValue_2()).intValue();
+        int intValue = ((Number) rotationState.getValue()).intValue();
         PlayerLayerKt.defaultIndex = intValue;
-        Boolean landscape = (Boolean) landscapeState.getValue_2();
+        Boolean landscape = (Boolean) landscapeState.getValue();
         PlayerLayerKt.cachedFlag = landscape;
     }
 }

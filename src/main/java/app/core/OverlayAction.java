@@ -5,22 +5,21 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.AG0;
-import app.core.J20;
-import app.core.SF;
-import app.core.Tk0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.core.X70;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of three branches chosen by classId. Each branch flips the toggle state, sets the
  * pinned, hidden and dim states, and then calls PlayerFloatWindow.showControls with everything
  * captured here.
  */
-public final class OverlayAction implements SF {
+public final class OverlayAction implements Function0 {
     // Selects which of the three toggle actions this instance performs.
     public final int classId;
 
-    public final AnchorState $clickHandler;
+    public final Ref.BooleanRef $clickHandler;
 
     public final FrameLayout $rootLayout;
 
@@ -48,7 +47,7 @@ public final class OverlayAction implements SF {
 
     public final WindowManager.LayoutParams $windowParams;
 
-    public final Tk0 $dragHandler;
+    public final Ref.ObjectRef $dragHandler;
 
     public final int $gravity;
 
@@ -64,31 +63,31 @@ public final class OverlayAction implements SF {
 
     public final TextView $subtitleView;
 
-    public final J20 $badgeState;
+    public final MutableState $badgeState;
 
-    public final AnchorState $dismissHandler;
+    public final Ref.BooleanRef $dismissHandler;
 
     public final TextView $messageView;
 
-    public final J20 $flagFive;
+    public final MutableState $flagFive;
 
-    public final J20 $flagSix;
+    public final MutableState $flagSix;
 
-    public final J20 $toggleState;
+    public final MutableState $toggleState;
 
-    public final J20 $pinnedState;
+    public final MutableState $pinnedState;
 
-    public final J20 $hiddenState;
+    public final MutableState $hiddenState;
 
-    public final J20 $flagFour;
+    public final MutableState $flagFour;
 
-    public final J20 $dimState;
+    public final MutableState $dimState;
 
     /**
      * All references are stored as given in final fields, so an instance always acts on the same
      * views and states. classId comes last in the parameter list but selects the branch.
      */
-    public OverlayAction(J20 toggleState, J20 pinnedState, J20 hiddenState, J20 dimState, AnchorState clickHandler, FrameLayout rootLayout, GlyphView startAnimator, GlyphView endAnimator, GlyphView fadeAnimator, GlyphView scaleAnimator, GlyphView moveAnimator, GlyphView alphaAnimator, TextView titleView, GlyphView rotateAnimator, LinearLayout contentLayout, GlyphView sizeAnimator, X70 stateSource, WindowManager.LayoutParams windowParams, Tk0 dragHandler, int gravity, int width, int height, float startX, float startY, LannoRoPlayer interpolator, TextView subtitleView, J20 badgeState, AnchorState dismissHandler, TextView messageView, J20 flagFour, J20 flagFive, J20 flagSix, int classId) {
+    public OverlayAction(MutableState toggleState, MutableState pinnedState, MutableState hiddenState, MutableState dimState, Ref.BooleanRef clickHandler, FrameLayout rootLayout, GlyphView startAnimator, GlyphView endAnimator, GlyphView fadeAnimator, GlyphView scaleAnimator, GlyphView moveAnimator, GlyphView alphaAnimator, TextView titleView, GlyphView rotateAnimator, LinearLayout contentLayout, GlyphView sizeAnimator, X70 stateSource, WindowManager.LayoutParams windowParams, Ref.ObjectRef dragHandler, int gravity, int width, int height, float startX, float startY, LannoRoPlayer interpolator, TextView subtitleView, MutableState badgeState, Ref.BooleanRef dismissHandler, TextView messageView, MutableState flagFour, MutableState flagFive, MutableState flagSix, int classId) {
         this.classId = classId;
         this.$toggleState = toggleState;
         this.$pinnedState = pinnedState;
@@ -125,17 +124,17 @@ public final class OverlayAction implements SF {
     }
 
     /**
-     * Every branch returns AG0.a, so only the side effects depend on classId.
+     * Every branch returns Unit.INSTANCE, so only the side effects depend on classId.
      */
     @Override
     public final Object invoke() {
-        J20 toggleState = this.$toggleState;
+        MutableState toggleState = this.$toggleState;
         switch (this.classId) {
             case 0:
                 // The current value must be a Boolean. Any other type throws ClassCastException,
                 // and null throws NullPointerException on unboxing, before any other state is
                 // touched.
-                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue_2()).booleanValue()));
+                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 PlayerFloatWindow.activateState(this.$pinnedState);
                 PlayerFloatWindow.setStateValue(this.$hiddenState, false);
                 PlayerFloatWindow.storeStateValue(this.$dimState, false);
@@ -143,27 +142,27 @@ public final class OverlayAction implements SF {
                 // branches pass the same four in a different order, so reordering them changes
                 // which state each parameter receives.
                 PlayerFloatWindow.showControls(1.0F, 1.0F, this.$startX, this.$startY, this.$gravity, this.$width, this.$height, this.$windowParams, this.$rootLayout, this.$contentLayout, this.$titleView, this.$subtitleView, this.$messageView, this.$badgeState, this.$flagFour, this.$flagFive, this.$flagSix, toggleState, this.$pinnedState, this.$hiddenState, this.$dimState, this.$startAnimator, this.$endAnimator, this.$fadeAnimator, this.$scaleAnimator, this.$moveAnimator, this.$alphaAnimator, this.$rotateAnimator, this.$sizeAnimator, this.$stateSource, this.$interpolator, this.$clickHandler, this.$dismissHandler, this.$dragHandler);
-                return AG0.a;
+                return Unit.INSTANCE;
             case 1:
                 // This is the same flip as branch 0, but pinned goes through storeStateValue with
                 // false, while hidden and dim go through enableState and activateState.
-                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue_2()).booleanValue()));
+                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 PlayerFloatWindow.storeStateValue(this.$pinnedState, false);
                 PlayerFloatWindow.enableState(this.$hiddenState);
                 PlayerFloatWindow.activateState(this.$dimState);
                 // The state order here is hidden, dim, toggle, pinned.
                 PlayerFloatWindow.showControls(1.0F, 1.0F, this.$startX, this.$startY, this.$gravity, this.$width, this.$height, this.$windowParams, this.$rootLayout, this.$contentLayout, this.$titleView, this.$subtitleView, this.$messageView, this.$badgeState, this.$flagFour, this.$flagFive, this.$flagSix, this.$hiddenState, this.$dimState, toggleState, this.$pinnedState, this.$startAnimator, this.$endAnimator, this.$fadeAnimator, this.$scaleAnimator, this.$moveAnimator, this.$alphaAnimator, this.$rotateAnimator, this.$sizeAnimator, this.$stateSource, this.$interpolator, this.$clickHandler, this.$dismissHandler, this.$dragHandler);
-                return AG0.a;
+                return Unit.INSTANCE;
             // Any classId other than 0 or 1 lands here, so out-of-range values run this branch
             // instead of failing.
             default:
-                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue_2()).booleanValue()));
+                toggleState.setValue(Boolean.valueOf(!((Boolean) toggleState.getValue()).booleanValue()));
                 PlayerFloatWindow.enableState(this.$pinnedState);
                 PlayerFloatWindow.setStateValue(this.$hiddenState, false);
                 PlayerFloatWindow.storeStateValue(this.$dimState, false);
                 // The state order here is pinned, toggle, hidden, dim.
                 PlayerFloatWindow.showControls(1.0F, 1.0F, this.$startX, this.$startY, this.$gravity, this.$width, this.$height, this.$windowParams, this.$rootLayout, this.$contentLayout, this.$titleView, this.$subtitleView, this.$messageView, this.$badgeState, this.$flagFour, this.$flagFive, this.$flagSix, this.$pinnedState, toggleState, this.$hiddenState, this.$dimState, this.$startAnimator, this.$endAnimator, this.$fadeAnimator, this.$scaleAnimator, this.$moveAnimator, this.$alphaAnimator, this.$rotateAnimator, this.$sizeAnimator, this.$stateSource, this.$interpolator, this.$clickHandler, this.$dismissHandler, this.$dragHandler);
-                return AG0.a;
+                return Unit.INSTANCE;
         }
     }
 }

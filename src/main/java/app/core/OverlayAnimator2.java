@@ -6,6 +6,9 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.jvm.internal.Ref;
+import android.view.TextureView;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Re-applies the floating overlay layout on a 250 ms timer for a fixed number of passes. It stops
@@ -18,16 +21,16 @@ public final class OverlayAnimator2 implements Runnable {
     public final WindowManager.LayoutParams layoutParams;
     public final int[] location;
     public final ObjectHolder lpRef;
-    public final IntHolder formExpanded;
+    public final Ref.IntRef formExpanded;
     public final Activity activity;
-    public final OverlayCallback callback;
-    public final ObservableState sidebar;
-    public final ObservableState onTap;
-    public final ObservableState playerMini;
+    public final TextureView callback;
+    public final MutableState sidebar;
+    public final MutableState onTap;
+    public final MutableState playerMini;
     public final WindowManager windowManager;
-    public final ObservableState ready;
-    public final ObservableState landscape;
-    public final AnchorState anchor;
+    public final MutableState ready;
+    public final MutableState landscape;
+    public final Ref.BooleanRef anchor;
     public final FrameLayout bgView;
     public final GlyphView playPauseView;
     public final GlyphView skipPrevView;
@@ -48,11 +51,11 @@ public final class OverlayAnimator2 implements Runnable {
     public final float downRawPointX;
     public final LannoRoPlayer player;
     public final TextView badge;
-    public final ObservableState minute;
-    public final AnchorState anchorX;
+    public final MutableState minute;
+    public final Ref.BooleanRef anchorX;
     public final TextView speedView;
-    public final ObservableState expanded;
-    public final ObservableState posY;
+    public final MutableState expanded;
+    public final MutableState posY;
     // further layout passes after the first one
     public int ticks;
 
@@ -64,12 +67,12 @@ public final class OverlayAnimator2 implements Runnable {
     public OverlayAnimator2(float xLeft, float downRawPointX, int limitW, int limitH, int containerMargin, long token,
             Activity activity, Handler handler, WindowManager.LayoutParams lp, WindowManager wm, FrameLayout root,
             FrameLayout bgView, LinearLayout barLayout, TextView titleView, TextView badge, TextView speedView,
-            ObservableState sidebar, ObservableState onTap, ObservableState playerMini, ObservableState ready,
-            ObservableState landscape, ObservableState minute, ObservableState expanded, ObservableState posY,
+            MutableState sidebar, MutableState onTap, MutableState playerMini, MutableState ready,
+            MutableState landscape, MutableState minute, MutableState expanded, MutableState posY,
             GlyphView playPauseView, GlyphView skipPrevView, GlyphView skipNextView, GlyphView speedIco,
             GlyphView btn, GlyphView btnBack, GlyphView btnSpeedIco, GlyphView dragView, AnimationDriver animator,
-            OverlayCallback callback, LannoRoPlayer player, AnchorState anchor, AnchorState anchorX,
-            IntHolder formExpanded, ObjectHolder lpRef, ObjectHolder animToken, int[] location) {
+            TextureView callback, LannoRoPlayer player, Ref.BooleanRef anchor, Ref.BooleanRef anchorX,
+            Ref.IntRef formExpanded, ObjectHolder lpRef, ObjectHolder animToken, int[] location) {
         this.root = root;
         this.handler = handler;
         this.token = token;

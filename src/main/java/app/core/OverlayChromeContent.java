@@ -4,13 +4,16 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body of the overlay player's BoxWithConstraints. It resolves the usable size and the minimized
  * state from the constraints and display metrics, then provides the chrome theme and composes
  * OverlayChromeBody.
  */
-public final class OverlayChromeContent implements ComposeFunction3 {
+public final class OverlayChromeContent implements Function3 {
     public final float widthFraction;
     public final float heightFraction;
     public final boolean isMinimized;
@@ -21,52 +24,52 @@ public final class OverlayChromeContent implements ComposeFunction3 {
     public final boolean isVisible;
     public final AspectMode layout;
     public final float cornerRadius;
-    public final Callback0 onStart;
-    public final Callback0 onStop;
-    public final Callback0 onSeek;
-    public final Callback0 onFullscreen;
-    public final Callback0 onClose;
+    public final Function0 onStart;
+    public final Function0 onStop;
+    public final Function0 onSeek;
+    public final Function0 onFullscreen;
+    public final Function0 onClose;
     public final boolean isLocked;
     public final boolean showControls;
     public final boolean showTimer;
     public final float seekStep;
     public final long durationMs;
     public final long positionMs;
-    public final Callback1 formatTime;
-    public final Callback1 formatLabel;
-    public final Callback0 onNext;
-    public final Callback0 onPrevious;
-    public final Callback0 onLongPress;
+    public final Function1 formatTime;
+    public final Function1 formatLabel;
+    public final Function0 onNext;
+    public final Function0 onPrevious;
+    public final Function0 onLongPress;
     public final boolean showTitle;
     public final boolean showProgress;
-    public final Callback0 onSpeedChange;
+    public final Function0 onSpeedChange;
     public final String title;
-    public final Callback0 onRetry;
-    public final Callback0 onDismiss;
+    public final Function0 onRetry;
+    public final Function0 onDismiss;
     public final RendererFunction renderer;
     public final boolean isLooping;
-    public final Callback0 onTap;
+    public final Function0 onTap;
     public final float progressHeight;
-    public final Callback1 onBufferChange;
-    public final Callback1 onError;
-    public final Callback1 onStateChange;
-    public final Callback0 onDrag;
+    public final Function1 onBufferChange;
+    public final Function1 onError;
+    public final Function1 onStateChange;
+    public final Function0 onDrag;
 
     public OverlayChromeContent(float widthFraction, float heightFraction,
             boolean isMinimized, boolean wasMinimized,
             ChromeTheme theme, boolean isCompact,
             boolean isEnabled, boolean isVisible,
             AspectMode layout, float cornerRadius,
-            Callback0 onStart, Callback0 onStop, Callback0 onSeek,
-            Callback0 onFullscreen, Callback0 onClose, boolean isLocked,
+            Function0 onStart, Function0 onStop, Function0 onSeek,
+            Function0 onFullscreen, Function0 onClose, boolean isLocked,
             boolean showControls, boolean showTimer, float seekStep,
-            long durationMs, long positionMs, Callback1 formatTime,
-            Callback1 formatLabel, Callback0 onNext, Callback0 onPrevious,
-            Callback0 onLongPress, boolean showTitle, boolean showProgress,
-            Callback0 onSpeedChange, String title, Callback0 onRetry,
-            Callback0 onDismiss, RendererFunction renderer, boolean isLooping,
-            Callback0 onTap, float progressHeight, Callback1 onBufferChange,
-            Callback1 onError, Callback1 onStateChange, Callback0 onDrag) {
+            long durationMs, long positionMs, Function1 formatTime,
+            Function1 formatLabel, Function0 onNext, Function0 onPrevious,
+            Function0 onLongPress, boolean showTitle, boolean showProgress,
+            Function0 onSpeedChange, String title, Function0 onRetry,
+            Function0 onDismiss, RendererFunction renderer, boolean isLooping,
+            Function0 onTap, float progressHeight, Function1 onBufferChange,
+            Function1 onError, Function1 onStateChange, Function0 onDrag) {
         this.widthFraction = widthFraction;
         this.heightFraction = heightFraction;
         this.isMinimized = isMinimized;
@@ -196,7 +199,7 @@ public final class OverlayChromeContent implements ComposeFunction3 {
                             isCurrentlyMinimized, this.wasMinimized, screenHeight, maxAvailable);
                     composer.updateRememberedValue(effect);
                 }
-                Effects.SideEffect((Callback0) effect, composer, 0);
+                Effects.SideEffect((Function0) effect, composer, 0);
             } else {
                 composer.startReplaceGroup(-1322318831);
             }
@@ -206,7 +209,7 @@ public final class OverlayChromeContent implements ComposeFunction3 {
                     explicitWidth.floatValue(),
                     explicitHeight.floatValue(),
                     isCurrentlyMinimized,
-                    ((Controller2) composer.consume(ControllerLocals.controller)).state());
+                    ((Controller2) composer.consume(ControllerLocals.controller)).getDensity());
             // The theme reaches the body through LocalChromeTheme. The body gets the gesture
             // values from computeLayout, the computed minimized state and the incoming
             // isMinimized.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.core.Qv;
+import androidx.compose.ui.unit.Density;
 import app.core.Tv;
 import app.core.Wp;
 
@@ -116,12 +116,12 @@ public final class OverlayChromeContent2 implements Function2 {
                 ComposerKt.traceEventStart(-2028674287, changed, -1, "com.lannoro.ui.player.OverlayPlayerChrome.<anonymous>.<anonymous> (OverlayPlayerChrome.kt:154)");
             }
             ProvidableCompositionLocal compositionLocal = Wp.h;
-            Qv currentDensity = (Qv) composer.consume(compositionLocal);
-            float density = currentDensity.d();
+            Density currentDensity = (Density) composer.consume(compositionLocal);
+            float density = currentDensity.getDensity();
             float scale = this.scale;
             // Both values of the local are multiplied by the same scale. For example, scale 1.5
             // with d() at 2 provides 3, so everything inside renders 1.5 times larger.
-            ProvidedValue providedValue = compositionLocal.provides(new Tv(density * scale, currentDensity.o() * scale));
+            ProvidedValue providedValue = compositionLocal.provides(new Tv(density * scale, currentDensity.getFontScale() * scale));
             // Every field except scale is copied into locals for the inner content. scale is used
             // up here and never forwarded.
             Function0 triggerSlot = this.triggerSlot;

@@ -5,6 +5,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The click handler for the float window. It captures every view, state and size the two
@@ -18,7 +20,7 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final MutableState mutableState3;
     public final WindowManager windowManager;
     public final FrameLayout frameLayout;
-    public final AnchorState anchorState;
+    public final Ref.BooleanRef anchorState;
     public final FrameLayout frameLayout2;
     public final GlyphView glyphView;
     public final GlyphView glyphView2;
@@ -31,7 +33,7 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final LinearLayout linearLayout;
     public final GlyphView glyphView8;
     public final Animator animator;
-    public final Ref ref;
+    public final Ref.ObjectRef ref;
     public final int intValue;
     public final int intValue2;
     public final int intValue3;
@@ -40,7 +42,7 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final LannoRoPlayer lannoRoPlayer;
     public final TextView textView2;
     public final MutableState mutableState4;
-    public final AnchorState anchorState2;
+    public final Ref.BooleanRef anchorState2;
     public final TextView textView3;
     public final MutableState mutableState5;
     public final MutableState mutableState6;
@@ -53,7 +55,7 @@ public final class OverlayClickListener implements View.OnClickListener {
      * All values are captured once at construction. Later changes reach the handler only through
      * the shared MutableState, view and params objects, never through these fields.
      */
-    public OverlayClickListener(WindowManager.LayoutParams layoutParams, MutableState mutableState, int[] intArray, MutableState mutableState2, MutableState mutableState3, WindowManager windowManager, FrameLayout frameLayout, AnchorState anchorState, FrameLayout frameLayout2, GlyphView glyphView, GlyphView glyphView2, GlyphView glyphView3, GlyphView glyphView4, GlyphView glyphView5, GlyphView glyphView6, TextView textView, GlyphView glyphView7, LinearLayout linearLayout, GlyphView glyphView8, Animator animator, Ref ref, int intValue, int intValue2, int intValue3, float floatValue, float floatValue2, LannoRoPlayer lannoRoPlayer, TextView textView2, MutableState mutableState4, AnchorState anchorState2, TextView textView3, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
+    public OverlayClickListener(WindowManager.LayoutParams layoutParams, MutableState mutableState, int[] intArray, MutableState mutableState2, MutableState mutableState3, WindowManager windowManager, FrameLayout frameLayout, Ref.BooleanRef anchorState, FrameLayout frameLayout2, GlyphView glyphView, GlyphView glyphView2, GlyphView glyphView3, GlyphView glyphView4, GlyphView glyphView5, GlyphView glyphView6, TextView textView, GlyphView glyphView7, LinearLayout linearLayout, GlyphView glyphView8, Animator animator, Ref.ObjectRef ref, int intValue, int intValue2, int intValue3, float floatValue, float floatValue2, LannoRoPlayer lannoRoPlayer, TextView textView2, MutableState mutableState4, Ref.BooleanRef anchorState2, TextView textView3, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
         this.layoutParams = layoutParams;
         this.mutableState = mutableState;
         this.intArray = intArray;

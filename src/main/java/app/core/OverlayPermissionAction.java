@@ -2,21 +2,20 @@ package app.core;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import app.core.AG0;
-import app.core.J20;
-import app.core.SF;
-import app.core.TF;
-import app.core.WF;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class OverlayPermissionAction implements SF {
+public final class OverlayPermissionAction implements Function0 {
     public final boolean hasOverlayPermission;
-    public final TF showMessage;
+    public final Function1 showMessage;
     public final Context context;
     public final boolean confirmFirst;
-    public final WF saveSetting;
-    public final J20 dialogState;
+    public final Function2 saveSetting;
+    public final MutableState dialogState;
 
-    public OverlayPermissionAction(boolean hasOverlayPermission, TF showMessage, Context context, boolean confirmFirst, WF saveSetting, J20 dialogState) {
+    public OverlayPermissionAction(boolean hasOverlayPermission, Function1 showMessage, Context context, boolean confirmFirst, Function2 saveSetting, MutableState dialogState) {
         this.hasOverlayPermission = hasOverlayPermission;
         this.showMessage = showMessage;
         this.context = context;
@@ -43,6 +42,6 @@ public final class OverlayPermissionAction implements SF {
             this.saveSetting.invoke("videoFloatPlay", "on");
             this.showMessage.invoke("已开启悬浮窗播放");
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

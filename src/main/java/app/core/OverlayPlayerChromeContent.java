@@ -12,51 +12,41 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.core.Bf;
-import app.core.C3;
 import app.core.CH0;
 import app.core.DT;
-import app.core.Dx;
+import androidx.compose.ui.unit.Dp;
 import app.core.EN;
-import app.core.H7;
-import app.core.IB0;
-import app.core.IC;
+import androidx.compose.ui.Modifier;
 import app.core.JR;
 import app.core.JW;
 import app.core.KW;
-import app.core.L00;
-import app.core.L4;
-import app.core.O00;
 import app.core.Pm;
 import app.core.QQ;
-import app.core.RK;
-import app.core.Rm;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.core.Rm0;
-import app.core.SK;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.U9;
 import app.core.Um0;
-import app.core.Vm0;
-import app.core.Vp;
-import app.core.Wm0;
+import androidx.compose.foundation.layout.RowScope;
 import app.core.YJ;
 import app.core.ZQ;
 import app.core.ap;
 import app.core.bR;
 import app.core.bp;
 import app.core.dT;
-import app.core.db0;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.core.dt;
 import app.core.jX;
-import app.core.jv0;
-import app.core.lM0;
-import app.core.oe;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
 import app.core.ot0;
-import app.core.pe;
+import androidx.compose.ui.Alignment;
 import app.core.qF;
 import app.core.vF0;
 import app.core.wS;
 import app.core.xm;
-import app.core.yX;
-import app.core.zX;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /**
  * This is a composable body that receives the composer and changed flags. It draws the overlay
@@ -167,18 +157,18 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
             } else {
-                L00 composeResult = L00.a;
-                IC sizeModifier = ot0.c;
-                pe alignment2D = C3.R;
-                zX measurePolicyFindColor = Bf.d(alignment2D, false);
+                Modifier composeResult = Modifier.Companion;
+                Modifier sizeModifier = ot0.c;
+                Alignment alignment2D = Alignment.Companion.getTopStart();
+                MeasurePolicy measurePolicyFindColor = Bf.d(alignment2D, false);
                 long compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // This folds the 64-bit composite key hash into an int by XORing its high and low
                 // halves. For example, 0x0000000300000005 becomes 3 ^ 5 = 6.
                 int i = (int) (compositeKeyHashCode ^ (compositeKeyHashCode >>> 32));
                 CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                O00 composeResultMaterialize = EN.B(composer, sizeModifier);
+                Modifier composeResultMaterialize = EN.B(composer, sizeModifier);
                 bp.j.getClass();
-                Vp composeNodeFactory = ap.b;
+                Function0 composeNodeFactory = ap.b;
                 // A missing applier means this code is running outside a valid node composition.
                 // invalidApplier stops it before any node is created.
                 if (composer.getApplier() == null) {
@@ -194,38 +184,38 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     composer.useNode();
                 }
                 Composer composerConstructor_impl = Updater.constructor_impl(composer);
-                H7 nodeSetter = ap.e;
+                Function2 nodeSetter = ap.e;
                 Updater.set_impl_2(composerConstructor_impl, measurePolicyFindColor, nodeSetter);
-                H7 nodeSetter2 = ap.d;
+                Function2 nodeSetter2 = ap.d;
                 Updater.set_impl_2(composerConstructor_impl, compositionLocalMapCurrentCompositionLocalMap, nodeSetter2);
                 Integer compositeKeyHash = i;
-                H7 nodeSetter3 = ap.f;
+                Function2 nodeSetter3 = ap.f;
                 Updater.set_impl_2(composerConstructor_impl, compositeKeyHash, nodeSetter3);
-                L4 readObserverFn = ap.g;
+                Function1 readObserverFn = ap.g;
                 Updater.reconcile_impl(composerConstructor_impl, readObserverFn);
-                H7 nodeSetter4 = ap.c;
+                Function2 nodeSetter4 = ap.c;
                 Updater.set_impl_2(composerConstructor_impl, composeResultMaterialize, nodeSetter4);
-                C3 boxScope = C3.l0;
-                O00 composeResultHl = ot0.c(boxScope.e(composeResult, C3.S), 1.0F);
+                BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                Modifier composeResultHl = ot0.c(boxScope.align(composeResult, Alignment.Companion.getTopCenter()), 1.0F);
                 // Expanded mode adds a background to the top bar and pads it with expandedSize.
                 // Collapsed mode uses the bare modifier and collapsedSize.
                 boolean z = this.expanded;
-                O00 composeResultTryCompile;
+                Modifier composeResultTryCompile;
                 if (z) {
-                    composeResultTryCompile = dt.t(composeResult, lM0.d(1711276032), vF0.m);
+                    composeResultTryCompile = dt.t(composeResult, ColorKt.Color(1711276032), vF0.m);
                 } else {
                     composeResultTryCompile = composeResult;
                 }
-                O00 topBarModifier = composeResultHl.h(composeResultTryCompile);
+                Modifier topBarModifier = composeResultHl.then(composeResultTryCompile);
                 float expandedSize = this.expandedSize;
                 float collapsedSize = this.collapsedSize;
-                O00 composeResultExtractVariantValues = KW.M(topBarModifier, z ? expandedSize : collapsedSize, z ? expandedSize : collapsedSize, z ? expandedSize : collapsedSize, 0.0F, 8);
-                oe offset1D = C3.b0;
-                Vm0 rowMeasurePolicyMeasurePolicy = Um0.a(U9.a, offset1D, composer, 48);
+                Modifier composeResultExtractVariantValues = KW.M(topBarModifier, z ? expandedSize : collapsedSize, z ? expandedSize : collapsedSize, z ? expandedSize : collapsedSize, 0.0F, 8);
+                Alignment.Vertical offset1D = Alignment.Companion.getCenterVertically();
+                MeasurePolicy rowMeasurePolicyMeasurePolicy = Um0.a(U9.a, offset1D, composer, 48);
                 long compositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int i2 = (int) (compositeKeyHashCode2 ^ (compositeKeyHashCode2 >>> 32));
                 CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
-                O00 composeResultMaterialize2 = EN.B(composer, composeResultExtractVariantValues);
+                Modifier composeResultMaterialize2 = EN.B(composer, composeResultExtractVariantValues);
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -238,8 +228,8 @@ public final class OverlayPlayerChromeContent implements Function2 {
                 Composer composerConstructor_impl2 = HashUtils.composeNode(composer, rowMeasurePolicyMeasurePolicy, nodeSetter, compositionLocalMapCurrentCompositionLocalMap2, nodeSetter2);
                 HashUtils.setNodeValues(i2, composerConstructor_impl2, nodeSetter3, composerConstructor_impl2, readObserverFn);
                 Updater.set_impl_2(composerConstructor_impl2, composeResultMaterialize2, nodeSetter4);
-                Wm0 buttonScope = Wm0.a;
-                SK imageVectorCloseIcon = dt.K();
+                RowScope buttonScope = RowScopeInstance.INSTANCE;
+                ImageVector imageVectorCloseIcon = dt.K();
                 Function0 function02 = this.onClose;
                 float f2 = 28;
                 PlayerLayerKt.CornerButton(imageVectorCloseIcon, "关闭播放器", f2, null, null, null, 0.0F, function02, composer, 432, 120);
@@ -251,63 +241,63 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     composer.startReplaceGroup(1582371051);
                     long j = xm.c;
                     long titleSize = wS.v(15);
-                    O00 composeResultFillColumnWidth = yX.P(buttonScope, 1.0F);
-                    IB0.b(this.title, composeResultFillColumnWidth, j, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24960, 28032, 233448);
-                    PlayerLayerKt.CornerButton(DT.k(), "缩小小窗", f2, new Dx(32), new Dx(24), null, 0.0F, this.onShrink, composer, 28080, 96);
+                    Modifier composeResultFillColumnWidth = buttonScope.weight(Modifier.Companion, 1.0F, true);
+                    MaterialTextComposables.Text(this.title, composeResultFillColumnWidth, j, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24960, 28032, 233448);
+                    PlayerLayerKt.CornerButton(DT.k(), "缩小小窗", f2, DpBridge.box(32), DpBridge.box(24), null, 0.0F, this.onShrink, composer, 28080, 96);
                     OverlayPlayerChromeKt.WideFullscreenButton(function03, composer, 0);
                     PlayerLayerKt.CornerButton(JR.E(), "更多", 30, null, null, null, 0.0F, this.onMore, composer, 432, 120);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1583854277);
-                    bR.b(yX.P(buttonScope, 1.0F), composer, 0);
+                    bR.b(buttonScope.weight(Modifier.Companion, 1.0F, true), composer, 0);
                     // Build the fullscreen icon once and cache it
-                    SK fullscreenIcon = JW.u;
+                    ImageVector fullscreenIcon = JW.u;
                     if (fullscreenIcon == null) {
-                        RK builder = new RK("Filled.Fullscreen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Fullscreen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                         int defaultFillType = CH0.a;
-                        jv0 fill = new jv0(xm.b);
-                        db0 path = new db0(0, false);
-                        path.r(7.0F, 14.0F);
-                        path.p(5.0F, 14.0F);
-                        path.w(5.0F);
-                        path.o(5.0F);
-                        path.w(-2.0F);
-                        path.p(7.0F, 17.0F);
-                        path.w(-3.0F);
-                        path.h();
-                        path.r(5.0F, 10.0F);
-                        path.o(2.0F);
-                        path.p(7.0F, 7.0F);
-                        path.o(3.0F);
-                        path.p(10.0F, 5.0F);
-                        path.p(5.0F, 5.0F);
-                        path.w(5.0F);
-                        path.h();
-                        path.r(17.0F, 17.0F);
-                        path.o(-3.0F);
-                        path.w(2.0F);
-                        path.o(5.0F);
-                        path.w(-5.0F);
-                        path.o(-2.0F);
-                        path.w(3.0F);
-                        path.h();
-                        path.r(14.0F, 5.0F);
-                        path.w(2.0F);
-                        path.o(3.0F);
-                        path.w(3.0F);
-                        path.o(2.0F);
-                        path.p(19.0F, 5.0F);
-                        path.o(-5.0F);
-                        path.h();
-                        RK.a(builder, path.a, fill);
-                        fullscreenIcon = builder.b();
+                        SolidColor fill = SolidColors.solidColor(xm.b);
+                        PathBuilder path = new PathBuilder();
+                        path.moveTo(7.0F, 14.0F);
+                        path.lineTo(5.0F, 14.0F);
+                        path.verticalLineToRelative(5.0F);
+                        path.horizontalLineToRelative(5.0F);
+                        path.verticalLineToRelative(-2.0F);
+                        path.lineTo(7.0F, 17.0F);
+                        path.verticalLineToRelative(-3.0F);
+                        path.close();
+                        path.moveTo(5.0F, 10.0F);
+                        path.horizontalLineToRelative(2.0F);
+                        path.lineTo(7.0F, 7.0F);
+                        path.horizontalLineToRelative(3.0F);
+                        path.lineTo(10.0F, 5.0F);
+                        path.lineTo(5.0F, 5.0F);
+                        path.verticalLineToRelative(5.0F);
+                        path.close();
+                        path.moveTo(17.0F, 17.0F);
+                        path.horizontalLineToRelative(-3.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(5.0F);
+                        path.verticalLineToRelative(-5.0F);
+                        path.horizontalLineToRelative(-2.0F);
+                        path.verticalLineToRelative(3.0F);
+                        path.close();
+                        path.moveTo(14.0F, 5.0F);
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(3.0F);
+                        path.verticalLineToRelative(3.0F);
+                        path.horizontalLineToRelative(2.0F);
+                        path.lineTo(19.0F, 5.0F);
+                        path.horizontalLineToRelative(-5.0F);
+                        path.close();
+                        ImageVectorPaths.addPath(builder, path.getNodes(), fill);
+                        fullscreenIcon = builder.build();
                         JW.u = fullscreenIcon;
                     }
-                    PlayerLayerKt.CornerButton(fullscreenIcon, "全屏", 50.29F, new Dx(50.29F), new Dx(30.86F), null, 0.0F, function03, composer, 28080, 96);
+                    PlayerLayerKt.CornerButton(fullscreenIcon, "全屏", 50.29F, DpBridge.box(50.29F), DpBridge.box(30.86F), null, 0.0F, function03, composer, 28080, 96);
                     composer.endReplaceGroup();
                 }
                 composer.endNode();
-                pe alignment2D3 = C3.T;
+                Alignment alignment2D3 = Alignment.Companion.getTopEnd();
                 boolean z2 = this.showSettings;
                 AspectMode contentScale = this.contentScale;
                 float f3 = this.scaleValue;
@@ -321,7 +311,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     // The second value scales with the mode. Expanded gives expandedSize × 2.2 (16
                     // → 35.2); collapsed gives collapsedSize × 2.0 (16 → 32). The speed menu below
                     // uses the same value, so both menus line up.
-                    O00 composeResultM902M = KW.M(boxScope.e(composeResult, alignment2D3), 0.0F, z ? expandedSize * 2.2F : collapsedSize * 2.0F, expandedSize, 0.0F, 9);
+                    Modifier composeResultM902M = KW.M(boxScope.align(composeResult, alignment2D3), 0.0F, z ? expandedSize * 2.2F : collapsedSize * 2.0F, expandedSize, 0.0F, 9);
                     Function0 function06 = this.onMenuClick;
                     Function0 function07 = this.onZoomSelect;
                     OverlayPlayerChromeKt.WideMiniMoreMenu(this.scaleMenuEnabled, contentScale, f3, function06, function04, menuOpenAction, function07, composeResultM902M, composer, 3072);
@@ -334,19 +324,19 @@ public final class OverlayPlayerChromeContent implements Function2 {
                 composer.endReplaceGroup();
                 if (this.showSpeedMenu) {
                     composer.startReplaceGroup(472199852);
-                    O00 composeResultM902M2 = KW.M(boxScope.e(composeResult, alignment2D3), 0.0F, z ? expandedSize * 2.2F : collapsedSize * 2.0F, expandedSize, 0.0F, 9);
+                    Modifier composeResultM902M2 = KW.M(boxScope.align(composeResult, alignment2D3), 0.0F, z ? expandedSize * 2.2F : collapsedSize * 2.0F, expandedSize, 0.0F, 9);
                     IntrinsicSize intrinsicSize = IntrinsicSize.Min;
-                    O00 composeResultTagged = OverlayPlayerChromeKt.withTag(jX.h0(composeResultM902M2), "menu");
-                    long menuColor = lM0.e(4028375856L);
+                    Modifier composeResultTagged = OverlayPlayerChromeKt.withTag(jX.h0(composeResultM902M2), "menu");
+                    long menuColor = ColorKt.Color(4028375856L);
                     float menuCorner = 10;
-                    O00 composeResultBackground = dt.t(composeResultTagged, menuColor, Rm0.a(menuCorner));
+                    Modifier composeResultBackground = dt.t(composeResultTagged, menuColor, Rm0.a(menuCorner));
                     float itemSpacing = 6;
-                    O00 composeResultOffsetBy = KW.K(composeResultBackground, 0.0F, itemSpacing, 1);
-                    Rm columnMeasurePolicyMeasurePolicy = Pm.a(U9.c, C3.d0, composer, 0);
+                    Modifier composeResultOffsetBy = KW.K(composeResultBackground, 0.0F, itemSpacing, 1);
+                    MeasurePolicy columnMeasurePolicyMeasurePolicy = Pm.a(U9.c, Alignment.Companion.getStart(), composer, 0);
                     long compositeKeyHashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i3 = (int) (compositeKeyHashCode3 ^ (compositeKeyHashCode3 >>> 32));
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
-                    O00 composeResultMaterialize3 = EN.B(composer, composeResultOffsetBy);
+                    Modifier composeResultMaterialize3 = EN.B(composer, composeResultOffsetBy);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -399,17 +389,17 @@ public final class OverlayPlayerChromeContent implements Function2 {
                         composer.updateRememberedValue(objRememberedValue3);
                     }
                     PlayerLayerKt.aspectChoiceRow("裁切", "保持比例，裁切边缘", z7, (Function0) objRememberedValue3, composer, 54);
-                    long labelColor = lM0.e(4290232524L);
+                    long labelColor = ColorKt.Color(4290232524L);
                     long labelSize = wS.v(13);
                     qF labelWeight = qF.X;
                     float labelPadding;
-                    IB0.b("缩放", KW.M(composeResult, labelPadding = 16, itemSpacing, labelPadding, 0.0F, 8), labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
-                    O00 composeResultPaddingAll = KW.J(composeResult, menuCorner, 2);
-                    Vm0 rowMeasurePolicyMeasurePolicy2 = Um0.a(U9.g(itemSpacing), C3.a0, composer, 6);
+                    MaterialTextComposables.Text("缩放", KW.M(composeResult, labelPadding = 16, itemSpacing, labelPadding, 0.0F, 8), labelColor, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597830, 0, 262056);
+                    Modifier composeResultPaddingAll = KW.J(composeResult, menuCorner, 2);
+                    MeasurePolicy rowMeasurePolicyMeasurePolicy2 = Um0.a(U9.g(itemSpacing), Alignment.Companion.getTop(), composer, 6);
                     long compositeKeyHashCode4 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i4 = (int) (compositeKeyHashCode4 ^ (compositeKeyHashCode4 >>> 32));
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
-                    O00 composeResultMaterialize4 = EN.B(composer, composeResultPaddingAll);
+                    Modifier composeResultMaterialize4 = EN.B(composer, composeResultPaddingAll);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -456,7 +446,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     composer.startReplaceGroup(460745879);
                     composer.endReplaceGroup();
                 }
-                pe alignment2D5 = C3.Z;
+                Alignment alignment2D5 = Alignment.Companion.getBottomEnd();
                 boolean z11 = this.isPlaying;
                 Function0 function08 = this.onSeek;
                 if (z) {
@@ -465,14 +455,14 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     // on top of that. With expandedSize 16, f7 is 64 and f8 is 102.
                     float f7 = expandedSize + 48;
                     float f8 = 2 + f7 + f2 + 8;
-                    O00 composeResultM902M4 = KW.M(ot0.c, 0.0F, f7, 0.0F, f8, 5);
-                    zX measurePolicyFindColor3 = Bf.d(alignment2D, false);
+                    Modifier composeResultM902M4 = KW.M(ot0.c, 0.0F, f7, 0.0F, f8, 5);
+                    MeasurePolicy measurePolicyFindColor3 = Bf.d(alignment2D, false);
                     long compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i6 = (int) (compositeKeyHashCode6 ^ (compositeKeyHashCode6 >>> 32));
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                    O00 composeResultMaterialize6 = EN.B(composer, composeResultM902M4);
+                    Modifier composeResultMaterialize6 = EN.B(composer, composeResultM902M4);
                     bp.j.getClass();
-                    Vp composeNodeFactory2 = ap.b;
+                    Function0 composeNodeFactory2 = ap.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -483,23 +473,23 @@ public final class OverlayPlayerChromeContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl6 = Updater.constructor_impl(composer);
-                    H7 nodeSetter5 = ap.e;
+                    Function2 nodeSetter5 = ap.e;
                     Updater.set_impl_2(composerConstructor_impl6, measurePolicyFindColor3, nodeSetter5);
-                    H7 nodeSetter6 = ap.d;
+                    Function2 nodeSetter6 = ap.d;
                     Updater.set_impl_2(composerConstructor_impl6, compositionLocalMapCurrentCompositionLocalMap6, nodeSetter6);
                     Integer compositeKeyHash6 = i6;
-                    H7 nodeSetter7 = ap.f;
+                    Function2 nodeSetter7 = ap.f;
                     Updater.set_impl_2(composerConstructor_impl6, compositeKeyHash6, nodeSetter7);
-                    L4 readObserverFn2 = ap.g;
+                    Function1 readObserverFn2 = ap.g;
                     Updater.reconcile_impl(composerConstructor_impl6, readObserverFn2);
-                    H7 nodeSetter8 = ap.c;
+                    Function2 nodeSetter8 = ap.c;
                     Updater.set_impl_2(composerConstructor_impl6, composeResultMaterialize6, nodeSetter8);
-                    O00 composeResultM902M5 = KW.M(boxScope.e(composeResult, C3.U), expandedSize, 0.0F, 0.0F, 0.0F, 14);
-                    zX measurePolicyFindColor4 = Bf.d(alignment2D, false);
+                    Modifier composeResultM902M5 = KW.M(boxScope.align(composeResult, Alignment.Companion.getCenterStart()), expandedSize, 0.0F, 0.0F, 0.0F, 14);
+                    MeasurePolicy measurePolicyFindColor4 = Bf.d(alignment2D, false);
                     long compositeKeyHashCode7 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i7 = (int) (compositeKeyHashCode7 ^ (compositeKeyHashCode7 >>> 32));
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap7 = composer.getCurrentCompositionLocalMap();
-                    O00 composeResultMaterialize7 = EN.B(composer, composeResultM902M5);
+                    Modifier composeResultMaterialize7 = EN.B(composer, composeResultM902M5);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -513,7 +503,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     HashUtils.setNodeValues(i7, composerConstructor_impl7, nodeSetter7, composerConstructor_impl7, readObserverFn2);
                     Updater.set_impl_2(composerConstructor_impl7, composeResultMaterialize7, nodeSetter8);
                     boolean isLocked = this.isLocked;
-                    SK lockIcon = isLocked ? ZQ.l() : QQ.j();
+                    ImageVector lockIcon = isLocked ? ZQ.l() : QQ.j();
                     String lockLabel = isLocked ? "解锁" : "锁屏";
                     PlayerLayerKt.RailCell(lockIcon, lockLabel, false, false, this.onLockToggle, composer, 0, 12);
                     // These two endNode calls close the inner lock box and then the outer box
@@ -538,12 +528,12 @@ public final class OverlayPlayerChromeContent implements Function2 {
                         // The panel's bottom value is f8 + 6, so with expandedSize 16 it is 108,
                         // six more than the rail box above it. The panel takes 0.72 of the
                         // available width.
-                        O00 composeResult4 = dt.t(OverlayPlayerChromeKt.withTag(ot0.c(KW.M(boxScope.e(composeResult, alignment2D5), 0.0F, 0.0F, expandedSize, f8 + 6, 3), 0.72F), "menu"), lM0.e(4060086272L), Rm0.a(10));
-                        zX measurePolicyFindColor5 = Bf.d(alignment2D, false);
+                        Modifier composeResult4 = dt.t(OverlayPlayerChromeKt.withTag(ot0.c(KW.M(boxScope.align(composeResult, alignment2D5), 0.0F, 0.0F, expandedSize, f8 + 6, 3), 0.72F), "menu"), ColorKt.Color(4060086272L), Rm0.a(10));
+                        MeasurePolicy measurePolicyFindColor5 = Bf.d(alignment2D, false);
                         long compositeKeyHashCode8 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                         int i8 = (int) (compositeKeyHashCode8 ^ (compositeKeyHashCode8 >>> 32));
                         CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap8 = composer.getCurrentCompositionLocalMap();
-                        O00 composeResultMaterialize8 = EN.B(composer, composeResult4);
+                        Modifier composeResultMaterialize8 = EN.B(composer, composeResult4);
                         if (composer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -577,14 +567,14 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     composer.startReplaceGroup(480628318);
                     // In collapsed mode this 48-sized box is the play control. A tap goes to
                     // onSeek, the callback also passed as the seek handler in expanded mode.
-                    O00 composeResultRoundButton = jX.p(15, null, function08, OverlayPlayerChromeKt.withTag(ot0.h(KW.M(boxScope.e(composeResult, C3.X), collapsedSize, 0.0F, 0.0F, collapsedSize, 6), 48), "play"), false);
-                    zX measurePolicyFindColor2 = Bf.d(C3.V, false);
+                    Modifier composeResultRoundButton = jX.p(15, null, function08, OverlayPlayerChromeKt.withTag(ot0.h(KW.M(boxScope.align(composeResult, Alignment.Companion.getBottomStart()), collapsedSize, 0.0F, 0.0F, collapsedSize, 6), 48), "play"), false);
+                    MeasurePolicy measurePolicyFindColor2 = Bf.d(Alignment.Companion.getCenter(), false);
                     long compositeKeyHashCode5 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i5 = (int) (compositeKeyHashCode5 ^ (compositeKeyHashCode5 >>> 32));
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap5 = composer.getCurrentCompositionLocalMap();
-                    O00 composeResultMaterialize5 = EN.B(composer, composeResultRoundButton);
+                    Modifier composeResultMaterialize5 = EN.B(composer, composeResultRoundButton);
                     bp.j.getClass();
-                    Vp composeNodeFactory2 = ap.b;
+                    Function0 composeNodeFactory2 = ap.b;
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -595,30 +585,30 @@ public final class OverlayPlayerChromeContent implements Function2 {
                         composer.useNode();
                     }
                     Composer composerConstructor_impl5 = Updater.constructor_impl(composer);
-                    H7 nodeSetter5 = ap.e;
+                    Function2 nodeSetter5 = ap.e;
                     Updater.set_impl_2(composerConstructor_impl5, measurePolicyFindColor2, nodeSetter5);
-                    H7 nodeSetter6 = ap.d;
+                    Function2 nodeSetter6 = ap.d;
                     Updater.set_impl_2(composerConstructor_impl5, compositionLocalMapCurrentCompositionLocalMap5, nodeSetter6);
                     Integer compositeKeyHash5 = i5;
-                    H7 nodeSetter7 = ap.f;
+                    Function2 nodeSetter7 = ap.f;
                     Updater.set_impl_2(composerConstructor_impl5, compositeKeyHash5, nodeSetter7);
-                    L4 readObserverFn2 = ap.g;
+                    Function1 readObserverFn2 = ap.g;
                     Updater.reconcile_impl(composerConstructor_impl5, readObserverFn2);
-                    H7 nodeSetter8 = ap.c;
+                    Function2 nodeSetter8 = ap.c;
                     Updater.set_impl_2(composerConstructor_impl5, composeResultMaterialize5, nodeSetter8);
                     // The icon and its label both follow isPlaying: the pause icon while playing,
                     // the play icon otherwise.
-                    SK imageVectorPauseIcon = z11 ? dT.u() : bR.p();
+                    ImageVector imageVectorPauseIcon = z11 ? dT.u() : bR.p();
                     String str2 = z11 ? "暂停" : "播放";
                     long j2 = xm.c;
                     YJ.a(imageVectorPauseIcon, str2, ot0.h(composeResult, 30), j2, composer, 3456, 0);
                     composer.endNode();
-                    O00 composeResultM902M3 = ot0.h(KW.M(boxScope.e(composeResult, alignment2D5), 0.0F, 0.0F, collapsedSize, collapsedSize, 3), 76);
-                    zX measurePolicyFindColor6 = Bf.d(alignment2D5, false);
+                    Modifier composeResultM902M3 = ot0.h(KW.M(boxScope.align(composeResult, alignment2D5), 0.0F, 0.0F, collapsedSize, collapsedSize, 3), 76);
+                    MeasurePolicy measurePolicyFindColor6 = Bf.d(alignment2D5, false);
                     long compositeKeyHashCode6 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i6 = (int) (compositeKeyHashCode6 ^ (compositeKeyHashCode6 >>> 32));
                     CompositionLocalMap compositionLocalMapCurrentCompositionLocalMap6 = composer.getCurrentCompositionLocalMap();
-                    O00 composeResultMaterialize6 = EN.B(composer, composeResultM902M3);
+                    Modifier composeResultMaterialize6 = EN.B(composer, composeResultM902M3);
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -636,7 +626,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     if (!this.isAudioOnly) {
                         composer.startReplaceGroup(-1604496640);
                         float f5;
-                        O00 composeResultM914sizePuw90 = ot0.h(KW.M(composeResult, 0.0F, 0.0F, f5 = 5, f5, 3), 24);
+                        Modifier composeResultM914sizePuw90 = ot0.h(KW.M(composeResult, 0.0F, 0.0F, f5 = 5, f5, 3), 24);
                         // This remembered value has no key, so it is created once, the first time
                         // the slot is empty. After that it is reused for as long as this group
                         // stays in the composition.

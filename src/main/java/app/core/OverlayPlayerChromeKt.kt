@@ -184,10 +184,10 @@ fun WideMiniMoreMenu(
             // An exhaustive when, so every new AspectMode needs a label here. The zoom label
             // truncates: 1.257 shows "125%".
             val aspectLabel = when (aspectMode) {
-                AspectMode.Fit -> "\u81ea\u9002\u5e94"
-                AspectMode.Fill -> "\u94fa\u6ee1"
-                AspectMode.Crop -> "\u88c1\u5207"
-                AspectMode.Zoom -> "\u7f29\u653e ${(100 * zoom).toInt()}%"
+                AspectMode.FIT -> "\u81ea\u9002\u5e94"
+                AspectMode.STRETCH -> "\u94fa\u6ee1"
+                AspectMode.CROP -> "\u88c1\u5207"
+                AspectMode.ZOOM -> "\u7f29\u653e ${(100 * zoom).toInt()}%"
             }
             Text(
                 text = aspectLabel,

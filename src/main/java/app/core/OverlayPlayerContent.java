@@ -5,42 +5,50 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import android.view.TextureView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Body of the overlay window's content. It reads every captured state, keeps some callbacks across
  * passes and builds the rest fresh, then hands all of it to OverlayPlayerChrome. The fields are
  * fixed at construction and only read here.
  */
-public final class OverlayPlayerContent implements WF {
+public final class OverlayPlayerContent implements Function2 {
     public final String title;
     public final Activity activity;
     public final LannoRoPlayer sessionState;
     public final GlyphView scopeHolder;
     public final TextView titleView;
-    public final J20 pinnedState;
-    public final J20 timeoutState;
-    public final J20 expandedState;
+    public final MutableState pinnedState;
+    public final MutableState timeoutState;
+    public final MutableState expandedState;
     public final Dl dl;
-    public final J20 alphaState;
-    public final J20 cornerState;
-    public final J20 widthState;
-    public final J20 visibleState;
-    public final J20 draggingState;
-    public final J20 snapState;
-    public final J20 lockedState;
-    public final J20 opacityState;
-    public final J20 delayState;
-    public final J20 muteState;
-    public final J20 loopState;
-    public final J20 shadowState;
-    public final J20 insetState;
-    public final J20 paddingState;
-    public final J20 scaleState;
-    public final J20 colorState;
-    public final J20 elevationState;
+    public final MutableState alphaState;
+    public final MutableState cornerState;
+    public final MutableState widthState;
+    public final MutableState visibleState;
+    public final MutableState draggingState;
+    public final MutableState snapState;
+    public final MutableState lockedState;
+    public final MutableState opacityState;
+    public final MutableState delayState;
+    public final MutableState muteState;
+    public final MutableState loopState;
+    public final MutableState shadowState;
+    public final MutableState insetState;
+    public final MutableState paddingState;
+    public final MutableState scaleState;
+    public final MutableState colorState;
+    public final MutableState elevationState;
     public final GlyphView startContent;
     public final GlyphView endContent;
-    public final AnchorState gestureDetector;
+    public final Ref.BooleanRef gestureDetector;
     public final FrameLayout rootFrame;
     public final GlyphView leftContent;
     public final GlyphView rightContent;
@@ -51,22 +59,22 @@ public final class OverlayPlayerContent implements WF {
     public final LinearLayout containerLayout;
     public final Animator windowState;
     public final WindowManager.LayoutParams layoutParams;
-    public final Ref touchState;
+    public final Ref.ObjectRef touchState;
     public final int minWidth;
     public final int minHeight;
     public final int maxHeight;
     public final float startX;
     public final float startY;
     public final TextView hintView;
-    public final AnchorState pressState;
-    public final Ref releaseState;
-    public final OverlayCallback animationSpec;
-    public final AnchorState clickState;
+    public final Ref.BooleanRef pressState;
+    public final Ref.ObjectRef releaseState;
+    public final TextureView animationSpec;
+    public final Ref.BooleanRef clickState;
     public final ScrubberView textStyle;
     public final TextView labelView;
     public final TextView captionView;
 
-    public OverlayPlayerContent(String title, Activity activity, LannoRoPlayer sessionState, GlyphView scopeHolder, TextView titleView, J20 pinnedState, J20 timeoutState, J20 expandedState, Dl dl, J20 alphaState, J20 cornerState, J20 widthState, J20 visibleState, J20 draggingState, J20 snapState, J20 lockedState, J20 opacityState, J20 delayState, J20 muteState, J20 loopState, J20 shadowState, J20 insetState, J20 paddingState, J20 scaleState, J20 colorState, J20 elevationState, GlyphView startContent, GlyphView endContent, AnchorState gestureDetector, FrameLayout rootFrame, GlyphView leftContent, GlyphView rightContent, GlyphView topContent, GlyphView bottomContent, TextView subtitleView, GlyphView centerContent, LinearLayout containerLayout, Animator windowState, WindowManager.LayoutParams layoutParams, Ref touchState, int minWidth, int minHeight, int maxHeight, float startX, float startY, TextView hintView, AnchorState pressState, Ref releaseState, OverlayCallback animationSpec, AnchorState clickState, ScrubberView textStyle, TextView labelView, TextView captionView) {
+    public OverlayPlayerContent(String title, Activity activity, LannoRoPlayer sessionState, GlyphView scopeHolder, TextView titleView, MutableState pinnedState, MutableState timeoutState, MutableState expandedState, Dl dl, MutableState alphaState, MutableState cornerState, MutableState widthState, MutableState visibleState, MutableState draggingState, MutableState snapState, MutableState lockedState, MutableState opacityState, MutableState delayState, MutableState muteState, MutableState loopState, MutableState shadowState, MutableState insetState, MutableState paddingState, MutableState scaleState, MutableState colorState, MutableState elevationState, GlyphView startContent, GlyphView endContent, Ref.BooleanRef gestureDetector, FrameLayout rootFrame, GlyphView leftContent, GlyphView rightContent, GlyphView topContent, GlyphView bottomContent, TextView subtitleView, GlyphView centerContent, LinearLayout containerLayout, Animator windowState, WindowManager.LayoutParams layoutParams, Ref.ObjectRef touchState, int minWidth, int minHeight, int maxHeight, float startX, float startY, TextView hintView, Ref.BooleanRef pressState, Ref.ObjectRef releaseState, TextureView animationSpec, Ref.BooleanRef clickState, ScrubberView textStyle, TextView labelView, TextView captionView) {
         this.title = title;
         this.activity = activity;
         this.sessionState = sessionState;
@@ -124,7 +132,7 @@ public final class OverlayPlayerContent implements WF {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        lp composer = (lp) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // When the low two bits of changedFlags equal 2, the composer may skip the whole body and
         // keep the previous output (the else branch). Any other value always runs it.
@@ -134,9 +142,9 @@ public final class OverlayPlayerContent implements WF {
             if (qp.isTraceInProgress()) {
                 qp.traceEventStart(-147691670, changedFlags, -1, "com.lannoro.ui.player.OverlayPlayerWindow.show.<anonymous>.<anonymous> (OverlayPlayerWindow.kt:2260)");
             }
-            Qv qv = (Qv) composer.consume(Wp.h);
+            Density qv = (Density) composer.consume(Wp.h);
             // Non-positive stored sizes fall back to the window defaults.
-            float storedWidth = ((Number) this.alphaState.getValue_2()).floatValue();
+            float storedWidth = ((Number) this.alphaState.getValue()).floatValue();
             Float validHeight = null;
             // The width comes from alphaState. For example, a stored 320 is used as is, while 0,
             // -5 or NaN fail the > 0 test and fall back to PlayerFloatWindow.screenWidth.
@@ -144,33 +152,33 @@ public final class OverlayPlayerContent implements WF {
             float width = validWidth != null ? validWidth.floatValue() : PlayerFloatWindow.screenWidth;
             // The height comes from cornerState and follows the same rule: only values above zero
             // are used, otherwise PlayerFloatWindow.screenHeight.
-            float storedHeight = ((Number) this.cornerState.getValue_2()).floatValue();
+            float storedHeight = ((Number) this.cornerState.getValue()).floatValue();
             Float boxedHeight = Float.valueOf(storedHeight);
             if (storedHeight > 0.0f) {
                 validHeight = boxedHeight;
             }
             float height = validHeight != null ? validHeight.floatValue() : PlayerFloatWindow.screenHeight;
-            ((Number) this.widthState.getValue_2()).intValue();
+            ((Number) this.widthState.getValue()).intValue();
             // The gesture config depends on the resolved width and height, not the stored ones.
             // Its fields a, b and c are passed to the chrome unchanged.
-            VZ gestureConfig = OverlayPlayerChromeKt.createGestureConfig(width, height, (Boolean) this.visibleState.getValue_2(), qv.d());
-            boolean visible = (Boolean) this.visibleState.getValue_2();
-            boolean dragging = (Boolean) this.draggingState.getValue_2();
-            boolean snap = (Boolean) this.snapState.getValue_2();
-            boolean locked = (Boolean) this.lockedState.getValue_2();
-            float opacity = ((Number) this.opacityState.getValue_2()).floatValue();
-            long timeout = ((Number) this.timeoutState.getValue_2()).longValue();
-            long delay = ((Number) this.delayState.getValue_2()).longValue();
-            boolean mute = (Boolean) this.muteState.getValue_2();
-            boolean loop = (Boolean) this.loopState.getValue_2();
-            boolean expanded = (Boolean) this.expandedState.getValue_2();
-            boolean shadow = (Boolean) this.shadowState.getValue_2();
-            boolean inset = (Boolean) this.insetState.getValue_2();
-            boolean padding = (Boolean) this.paddingState.getValue_2();
-            float scale = ((Number) this.scaleState.getValue_2()).floatValue();
-            boolean pinned = (Boolean) this.pinnedState.getValue_2();
-            ae0 color = (ae0) this.colorState.getValue_2();
-            float elevation = ((Number) this.elevationState.getValue_2()).floatValue();
+            VZ gestureConfig = OverlayPlayerChromeKt.createGestureConfig(width, height, (Boolean) this.visibleState.getValue(), qv.getDensity());
+            boolean visible = (Boolean) this.visibleState.getValue();
+            boolean dragging = (Boolean) this.draggingState.getValue();
+            boolean snap = (Boolean) this.snapState.getValue();
+            boolean locked = (Boolean) this.lockedState.getValue();
+            float opacity = ((Number) this.opacityState.getValue()).floatValue();
+            long timeout = ((Number) this.timeoutState.getValue()).longValue();
+            long delay = ((Number) this.delayState.getValue()).longValue();
+            boolean mute = (Boolean) this.muteState.getValue();
+            boolean loop = (Boolean) this.loopState.getValue();
+            boolean expanded = (Boolean) this.expandedState.getValue();
+            boolean shadow = (Boolean) this.shadowState.getValue();
+            boolean inset = (Boolean) this.insetState.getValue();
+            boolean padding = (Boolean) this.paddingState.getValue();
+            float scale = ((Number) this.scaleState.getValue()).floatValue();
+            boolean pinned = (Boolean) this.pinnedState.getValue();
+            ae0 color = (ae0) this.colorState.getValue();
+            float elevation = ((Number) this.elevationState.getValue()).floatValue();
             // The non-short-circuit | runs both changedInstance checks on every pass, so neither
             // comparison is skipped. The callback is rebuilt only when activity or sessionState is
             // a different instance, or the slot is still empty.
@@ -178,11 +186,11 @@ public final class OverlayPlayerContent implements WF {
             // Each rememberedValue call reads the next stored slot in order. Adding, removing or
             // reordering these remember blocks changes which stored object each one gets back.
             Object prefsValue = composer.rememberedValue();
-            if (prefsChanged || prefsValue == lp.Companion.getEmpty()) {
+            if (prefsChanged || prefsValue == Composer.Companion.getEmpty()) {
                 prefsValue = new CapturePairAction(28, this.activity, this.sessionState);
                 composer.updateRememberedValue(prefsValue);
             }
-            SF prefsCallback = (SF) prefsValue;
+            Function0 prefsCallback = (Function0) prefsValue;
             // Unlike the remembered callbacks, this block and the other controllers below are
             // created anew on every pass that runs the body.
             OverlayToggleBlock toggleBlock = new OverlayToggleBlock(this.sessionState, this.startContent, this.endContent, this.snapState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.hintView, this.opacityState, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, this.expandedState, this.pinnedState, this.insetState, this.paddingState);
@@ -191,11 +199,11 @@ public final class OverlayPlayerContent implements WF {
             Object activityValue = composer.rememberedValue();
             // Keyed on the activity instance only, so a new sessionState does not replace this
             // callback.
-            if (activityChanged || activityValue == lp.Companion.getEmpty()) {
+            if (activityChanged || activityValue == Composer.Companion.getEmpty()) {
                 activityValue = new ActivityAction(this.activity, 0);
                 composer.updateRememberedValue(activityValue);
             }
-            SF activityCallback = (SF) activityValue;
+            Function0 activityCallback = (Function0) activityValue;
             // OverlayAction is built three times (here, insetAction and pinAction) with the first
             // four states in a different order and a trailing selector of 0, 1 or 2. Each selector
             // must stay with its own state ordering.
@@ -203,53 +211,53 @@ public final class OverlayPlayerContent implements WF {
             boolean scopeChanged = composer.changedInstance(this.scopeHolder);
             Object scopeValue = composer.rememberedValue();
             // Rebuilt only when scopeHolder is a different instance.
-            if (scopeChanged || scopeValue == lp.Companion.getEmpty()) {
+            if (scopeChanged || scopeValue == Composer.Companion.getEmpty()) {
                 scopeValue = new ThunkInvoker(this.scopeHolder, 25);
                 composer.updateRememberedValue(scopeValue);
             }
-            SF scopeAction = (SF) scopeValue;
+            Function0 scopeAction = (Function0) scopeValue;
             boolean titleChanged = composer.changedInstance(this.titleView);
             Object titleValue = composer.rememberedValue();
             // Rebuilt only when titleView is a different instance.
-            if (titleChanged || titleValue == lp.Companion.getEmpty()) {
+            if (titleChanged || titleValue == Composer.Companion.getEmpty()) {
                 titleValue = new ThunkInvoker(this.titleView, 26);
                 composer.updateRememberedValue(titleValue);
             }
-            SF titleAction = (SF) titleValue;
+            Function0 titleAction = (Function0) titleValue;
             OverlayAction insetAction = new OverlayAction(this.insetState, this.paddingState, this.expandedState, this.pinnedState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.sessionState, this.hintView, this.opacityState, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, 1);
             OverlayAction pinAction = new OverlayAction(this.pinnedState, this.expandedState, this.insetState, this.paddingState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.sessionState, this.hintView, this.opacityState, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, 2);
             // Keyed with changed rather than changedInstance, so the click action is kept while
             // pinnedState compares as unchanged.
             boolean pinnedChanged = composer.changed(this.pinnedState);
             Object pinnedValue = composer.rememberedValue();
-            if (pinnedChanged || pinnedValue == lp.Companion.getEmpty()) {
+            if (pinnedChanged || pinnedValue == Composer.Companion.getEmpty()) {
                 pinnedValue = new LongClickAction(this.pinnedState, 7);
                 composer.updateRememberedValue(pinnedValue);
             }
-            SF pinnedClick = (SF) pinnedValue;
+            Function0 pinnedClick = (Function0) pinnedValue;
             PopupController popupController = new PopupController(this.colorState, this.elevationState, this.animationSpec, this.sessionState, this.pinnedState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.hintView, this.opacityState, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, this.expandedState, this.insetState, this.paddingState);
             DialogOverlayController dialogController = new DialogOverlayController(this.sessionState, this.clickState, this.shadowState, this.hintView, this.opacityState, this.insetState, this.paddingState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, this.expandedState, this.pinnedState);
             OverlayToggleBlock opacityBlock = new OverlayToggleBlock(this.opacityState, this.scaleState, this.insetState, this.paddingState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.sessionState, this.hintView, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, this.expandedState, this.pinnedState);
             SliderOverlayBuilder sliderBuilder = new SliderOverlayBuilder(this.scaleState, this.opacityState, this.lockedState, this.visibleState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.sessionState, this.hintView, this.pressState, this.titleView, this.draggingState, this.expandedState, this.pinnedState, this.insetState, this.paddingState);
             FloatSizeBinder sizeBinder = new FloatSizeBinder(this.scaleState, this.sessionState, this.clickState, this.shadowState, this.hintView, this.opacityState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, this.expandedState, this.pinnedState, this.insetState, this.paddingState);
-            // Remembered like the others but cast to TF, not SF. It fills the chrome's timeout
+            // Remembered like the others but cast to Function1, not SF. It fills the chrome's timeout
             // action slot.
             boolean timeoutChanged = composer.changed(this.timeoutState);
             Object timeoutValue = composer.rememberedValue();
-            if (timeoutChanged || timeoutValue == lp.Companion.getEmpty()) {
+            if (timeoutChanged || timeoutValue == Composer.Companion.getEmpty()) {
                 timeoutValue = new BackgroundActivityAction(this.timeoutState, 21);
                 composer.updateRememberedValue(timeoutValue);
             }
-            TF timeoutAction = (TF) timeoutValue;
+            Function1 timeoutAction = (Function1) timeoutValue;
             ValueUpdateAction valueUpdate = new ValueUpdateAction(this.sessionState, this.timeoutState, this.textStyle, this.labelView, this.captionView, this.delayState, this.gestureDetector, this.rootFrame, this.leftContent, this.rightContent, this.topContent, this.bottomContent, this.endContent, this.scopeHolder, this.subtitleView, this.centerContent, this.containerLayout, this.startContent, this.windowState, this.layoutParams, this.touchState, this.minWidth, this.minHeight, this.maxHeight, this.startX, this.startY, this.hintView, this.opacityState, this.pressState, this.titleView, this.lockedState, this.visibleState, this.draggingState, this.expandedState, this.pinnedState, this.insetState, this.paddingState);
             // Same pattern as pinnedClick, keyed on expandedState with selector 6 instead of 7.
             boolean expandedChanged = composer.changed(this.expandedState);
             Object expandedValue = composer.rememberedValue();
-            if (expandedChanged || expandedValue == lp.Companion.getEmpty()) {
+            if (expandedChanged || expandedValue == Composer.Companion.getEmpty()) {
                 expandedValue = new LongClickAction(this.expandedState, 6);
                 composer.updateRememberedValue(expandedValue);
             }
-            SF expandedClick = (SF) expandedValue;
+            Function0 expandedClick = (Function0) expandedValue;
             // Built fresh on every pass and never remembered.
             TaskAction task = new TaskAction(this.sessionState, this.clickState, this.shadowState, 18);
             // Arguments are positional and must match the chrome's parameter list exactly. The two
@@ -265,6 +273,6 @@ public final class OverlayPlayerContent implements WF {
             composer.skipToGroupEnd();
         }
         // Both branches return the same value; the caller gets no result from this body.
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,32 +3,32 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 
-import app.core.AG0;
-import app.core.Cy0;
-import app.core.FN;
-import app.core.J20;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 import app.core.Uk0;
-import app.core.WF;
-import app.core.Wr;
-import app.core.Xr;
-import app.core.gr;
-import app.core.jX;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.State;
+import kotlin.math.MathKt;
 
 /**
  * Applies a pending mini-window resize from sourceState once, then clears it.
  */
-public final class OverlayPositionCoroutine extends Cy0 implements WF {
+public final class OverlayPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Controller2 density;
     public final Context context;
-    public final J20 sourceState;
-    public final J20 isGestureActive;
-    public final J20 offsetState;
-    public final J20 sizeState;
-    public final J20 contentSizeState;
+    public final MutableState sourceState;
+    public final MutableState isGestureActive;
+    public final MutableState offsetState;
+    public final MutableState sizeState;
+    public final MutableState contentSizeState;
     public final View anchorView;
-    public final J20 anchorOffset;
+    public final MutableState anchorOffset;
 
-    public OverlayPositionCoroutine(Controller2 density, Context context, J20 sourceState, J20 isGestureActive, J20 offsetState, J20 sizeState, J20 contentSizeState, View anchorView, J20 anchorOffset, gr continuation) {
+    public OverlayPositionCoroutine(Controller2 density, Context context, MutableState sourceState, MutableState isGestureActive, MutableState offsetState, MutableState sizeState, MutableState contentSizeState, View anchorView, MutableState anchorOffset, Continuation continuation) {
         super(2, continuation);
         this.density = density;
         this.context = context;
@@ -42,28 +42,28 @@ public final class OverlayPositionCoroutine extends Cy0 implements WF {
     }
 
     @Override
-    public final gr create(Object value, gr continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OverlayPositionCoroutine(this.density, this.context, this.sourceState, this.isGestureActive, this.offsetState, this.sizeState, this.contentSizeState, this.anchorView, this.anchorOffset, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((OverlayPositionCoroutine) create((Wr) value, (gr) value2)).invokeSuspend(AG0.a);
+        return ((OverlayPositionCoroutine) create((CoroutineScope) value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xr coroutineSingletons = Xr.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
-        StateFlowValue stateFlowValue = (StateFlowValue) this.sourceState;
+        State stateFlowValue = (State) this.sourceState;
         ScopeAction2 scopeAction2 = PlayerLayerKt.cornerShapeSmall;
         MiniWindowResize miniWindowResize = (MiniWindowResize) stateFlowValue.getValue();
-        AG0 unit = AG0.a;
+        Unit unit = Unit.INSTANCE;
         // The resize applies only when one is pending, no gesture is active, and the source still
         // holds an equal value.
-        if (miniWindowResize != null && !PlayerLayerKt.readFlag(this.isGestureActive) && FN.m((MiniWindowResize) this.sourceState.getValue(), miniWindowResize)) {
+        if (miniWindowResize != null && !PlayerLayerKt.readFlag(this.isGestureActive) && Intrinsics.areEqual((MiniWindowResize) this.sourceState.getValue(), miniWindowResize)) {
             PlayerLayerKt.updateOffset(this.offsetState, this.density.toPx(miniWindowResize.width));
-            J20 mutableState = this.sizeState;
+            MutableState mutableState = this.sizeState;
             float f = miniWindowResize.x;
             float f2 = miniWindowResize.y;
             // x goes in the high 32 bits and y in the low 32 bits as raw float bits. The mask
@@ -85,8 +85,8 @@ public final class OverlayPositionCoroutine extends Cy0 implements WF {
                 int max = Math.max(1, AppFlags.rotation != 0 ? context.getResources().getDisplayMetrics().heightPixels : context.getResources().getDisplayMetrics().widthPixels);
                 Context context2 = this.context;
                 int max2 = Math.max(1, AppFlags.rotation != 0 ? context2.getResources().getDisplayMetrics().widthPixels : context2.getResources().getDisplayMetrics().heightPixels);
-                int widthPx = jX.Y(miniWindowResize.width);
-                int heightPx = jX.Y(miniWindowResize.height);
+                int widthPx = MathKt.roundToInt(miniWindowResize.width);
+                int heightPx = MathKt.roundToInt(miniWindowResize.height);
                 float intBitsToFloat = Float.intBitsToFloat((int) (anchor >> 32)) + miniWindowResize.x;
                 float intBitsToFloat2 = Float.intBitsToFloat((int) (anchor & 4294967295L)) + miniWindowResize.y;
                 // Free space is the screen size minus the window size, never below 0. Each

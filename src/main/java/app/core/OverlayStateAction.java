@@ -4,6 +4,9 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Tap action for the floating player window. Every view, state and size is passed straight through
@@ -21,7 +24,7 @@ public final class OverlayStateAction implements Function0 {
     public final MutableState dragState;
     public final WindowManager windowManager;
     public final FrameLayout rootFrame;
-    public final AnchorState rootPanelState;
+    public final Ref.BooleanRef rootPanelState;
     public final FrameLayout contentFrame;
     public final GlyphView alphaAnimator;
     public final GlyphView scaleAnimator;
@@ -32,7 +35,7 @@ public final class OverlayStateAction implements Function0 {
     public final GlyphView fadeAnimator;
     public final LinearLayout actionsRow;
     public final Animator contentController;
-    public final Ref gestureHandler;
+    public final Ref.ObjectRef gestureHandler;
     /**
      * Sizes and alpha values are fixed at construction and reused on every invocation.
      */
@@ -43,7 +46,7 @@ public final class OverlayStateAction implements Function0 {
     public final float endAlpha;
     public final TextView subtitleView;
     public final MutableState pivotState;
-    public final AnchorState pivotPanelState;
+    public final Ref.BooleanRef pivotPanelState;
     public final TextView messageView;
     public final MutableState hoverState;
     public final MutableState focusState;
@@ -68,7 +71,7 @@ public final class OverlayStateAction implements Function0 {
             MutableState mutableState4,
             WindowManager windowManager,
             FrameLayout frameLayout,
-            AnchorState anchorState,
+            Ref.BooleanRef anchorState,
             FrameLayout frameLayout2,
             GlyphView glyphView2,
             GlyphView glyphView3,
@@ -79,7 +82,7 @@ public final class OverlayStateAction implements Function0 {
             GlyphView glyphView7,
             LinearLayout linearLayout,
             Animator animator,
-            Ref ref,
+            Ref.ObjectRef ref,
             int n,
             int n2,
             int n3,
@@ -87,7 +90,7 @@ public final class OverlayStateAction implements Function0 {
             float n5,
             TextView textView2,
             MutableState mutableState5,
-            AnchorState anchorState2,
+            Ref.BooleanRef anchorState2,
             TextView textView3,
             MutableState mutableState6,
             MutableState mutableState7,

@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.core.J20;
-import app.core.Tk0;
+import androidx.compose.runtime.MutableState;
 import app.core.X70;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of two overlay actions, chosen by stage. Stage 0 (first constructor) steps the playback
@@ -23,21 +24,21 @@ public final class OverlayToggleBlock implements Function0 {
     public final TextView statusView;
     public final GlyphView animAlpha;
     public final GlyphView animLeft;
-    public final J20 overlayEnabled;
-    public final J20 overlayVisible;
+    public final MutableState overlayEnabled;
+    public final MutableState overlayVisible;
     public final LinearLayout container;
     public final GlyphView animIn;
-    public final J20 overlayFlag;
-    public final AnchorState overlayState;
+    public final MutableState overlayFlag;
+    public final Ref.BooleanRef overlayState;
     public final int widthPx;
     public final int heightPx;
-    public final AnchorState actionButton;
-    public final J20 uiToggle;
-    public final J20 flagA;
-    public final J20 flagB;
+    public final Ref.BooleanRef actionButton;
+    public final MutableState uiToggle;
+    public final MutableState flagA;
+    public final MutableState flagB;
     public final TextView titleView;
     public final WindowManager.LayoutParams layoutParams;
-    public final Tk0 viewHolder;
+    public final Ref.ObjectRef viewHolder;
     public final FrameLayout overlayLayout;
     public final GlyphView animRight;
     public final GlyphView animExtra;
@@ -47,13 +48,13 @@ public final class OverlayToggleBlock implements Function0 {
     public final X70 windowConfig;
     public final int gravity;
     public final TextView hintView;
-    public final J20 flagC;
-    public final J20 flagD;
-    public final J20 flagE;
+    public final MutableState flagC;
+    public final MutableState flagD;
+    public final MutableState flagE;
     public final float startX;
     public final float startY;
 
-    public OverlayToggleBlock(J20 uiToggle, J20 overlayFlag, J20 overlayEnabled, J20 overlayVisible, AnchorState overlayState, FrameLayout overlayLayout, GlyphView animTop, GlyphView animBottom, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, TextView titleView, GlyphView animExtra, LinearLayout container, GlyphView animIn, X70 windowConfig, WindowManager.LayoutParams layoutParams, Tk0 viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, LannoRoPlayer player, TextView statusView, AnchorState actionButton, TextView hintView, J20 flagA, J20 flagB, J20 flagC, J20 flagD, J20 flagE) {
+    public OverlayToggleBlock(MutableState uiToggle, MutableState overlayFlag, MutableState overlayEnabled, MutableState overlayVisible, Ref.BooleanRef overlayState, FrameLayout overlayLayout, GlyphView animTop, GlyphView animBottom, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, TextView titleView, GlyphView animExtra, LinearLayout container, GlyphView animIn, X70 windowConfig, WindowManager.LayoutParams layoutParams, Ref.ObjectRef viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, LannoRoPlayer player, TextView statusView, Ref.BooleanRef actionButton, TextView hintView, MutableState flagA, MutableState flagB, MutableState flagC, MutableState flagD, MutableState flagE) {
         // Stage 0 selects the speed-step branch in invoke.
         this.stage = 0;
         this.uiToggle = uiToggle;
@@ -91,7 +92,7 @@ public final class OverlayToggleBlock implements Function0 {
         this.flagE = flagE;
     }
 
-    public OverlayToggleBlock(LannoRoPlayer player, GlyphView animTop, GlyphView animBottom, J20 uiToggle, AnchorState overlayState, FrameLayout overlayLayout, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, GlyphView animExtra, TextView titleView, GlyphView animIn, LinearLayout container, X70 windowConfig, WindowManager.LayoutParams layoutParams, Tk0 viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, TextView statusView, J20 overlayFlag, AnchorState actionButton, TextView hintView, J20 overlayEnabled, J20 overlayVisible, J20 flagA, J20 flagB, J20 flagC, J20 flagD, J20 flagE) {
+    public OverlayToggleBlock(LannoRoPlayer player, GlyphView animTop, GlyphView animBottom, MutableState uiToggle, Ref.BooleanRef overlayState, FrameLayout overlayLayout, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, GlyphView animExtra, TextView titleView, GlyphView animIn, LinearLayout container, X70 windowConfig, WindowManager.LayoutParams layoutParams, Ref.ObjectRef viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, TextView statusView, MutableState overlayFlag, Ref.BooleanRef actionButton, TextView hintView, MutableState overlayEnabled, MutableState overlayVisible, MutableState flagA, MutableState flagB, MutableState flagC, MutableState flagD, MutableState flagE) {
         // Stage 1 selects the play/pause branch; any stage other than 0 takes that branch.
         this.stage = 1;
         this.player = player;

@@ -8,12 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.J20;
-import app.core.Pk0;
-import app.core.Qk0;
-import app.core.Rk0;
-import app.core.Sk0;
-import app.core.Tk0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Touch listener for the floating overlay. Touches on the visible controls are left to the view.
@@ -26,24 +22,24 @@ public final class OverlayTouchListener implements View.OnTouchListener
      * The holders are kept by reference, so state written into them during one event is seen by
      * the next event of the same gesture.
      */
-    public final Pk0 consumingGesture;
-    public final J20 menuOpen;
-    public final J20 panelOpen;
-    public final J20 settingsOpen;
-    public final J20 popupOpen;
-    public final Pk0 controlsVisible;
+    public final Ref.BooleanRef consumingGesture;
+    public final MutableState menuOpen;
+    public final MutableState panelOpen;
+    public final MutableState settingsOpen;
+    public final MutableState popupOpen;
+    public final Ref.BooleanRef controlsVisible;
     public final TouchRegion controlsRegion;
-    public final Pk0 dragging;
-    public final Pk0 resizing;
-    public final Rk0 activePointer;
+    public final Ref.BooleanRef dragging;
+    public final Ref.BooleanRef resizing;
+    public final Ref.IntRef activePointer;
     public final WindowManager.LayoutParams layoutParams;
-    public final Qk0 downRawX;
-    public final Qk0 downRawY;
-    public final Rk0 startX;
-    public final Rk0 startY;
-    public final Qk0 lastRawX;
-    public final Qk0 lastRawY;
-    public final J20 sizeState;
+    public final Ref.FloatRef downRawX;
+    public final Ref.FloatRef downRawY;
+    public final Ref.IntRef startX;
+    public final Ref.IntRef startY;
+    public final Ref.FloatRef lastRawX;
+    public final Ref.FloatRef lastRawY;
+    public final MutableState sizeState;
     public final FrameLayout container;
     public final GlyphView playGlyph;
     public final GlyphView prevGlyph;
@@ -56,7 +52,7 @@ public final class OverlayTouchListener implements View.OnTouchListener
     public final LinearLayout controlBar;
     public final GlyphView resizeGlyph;
     public final Animator animator;
-    public final Tk0 hideJob;
+    public final Ref.ObjectRef hideJob;
     public final int screenWidth;
     public final int screenHeight;
     public final int touchSlop;
@@ -64,28 +60,28 @@ public final class OverlayTouchListener implements View.OnTouchListener
     public final float maxScale;
     public final PlayerController player;
     public final TextView timeText;
-    public final J20 progressState;
-    public final Pk0 seeking;
+    public final MutableState progressState;
+    public final Ref.BooleanRef seeking;
     public final TextView hintText;
-    public final J20 scaleState;
-    public final J20 offsetXState;
-    public final J20 offsetYState;
-    public final Qk0 pinchStartDistance;
-    public final Qk0 pinchStartScale;
-    public final Rk0 pinchStartWidth;
-    public final Rk0 pinchStartHeight;
-    public final Pk0 pinching;
-    public final Qk0 lastTapX;
-    public final Qk0 lastTapY;
-    public final Sk0 lastTapTime;
+    public final MutableState scaleState;
+    public final MutableState offsetXState;
+    public final MutableState offsetYState;
+    public final Ref.FloatRef pinchStartDistance;
+    public final Ref.FloatRef pinchStartScale;
+    public final Ref.IntRef pinchStartWidth;
+    public final Ref.IntRef pinchStartHeight;
+    public final Ref.BooleanRef pinching;
+    public final Ref.FloatRef lastTapX;
+    public final Ref.FloatRef lastTapY;
+    public final Ref.LongRef lastTapTime;
     public final Activity activity;
-    public final J20 dismissSignal;
+    public final MutableState dismissSignal;
     public final WindowManager windowManager;
     public final FrameLayout rootLayout;
     public final int[] screenLocation;
     public final float density;
     
-    public OverlayTouchListener(final Pk0 consumingGesture, final J20 menuOpen, final J20 panelOpen, final J20 settingsOpen, final J20 popupOpen, final Pk0 controlsVisible, final TouchRegion controlsRegion, final Pk0 dragging, final Pk0 resizing, final Rk0 activePointer, final WindowManager.LayoutParams layoutParams, final Qk0 downRawX, final Qk0 downRawY, final Rk0 startX, final Rk0 startY, final Qk0 lastRawX, final Qk0 lastRawY, final J20 sizeState, final FrameLayout container, final GlyphView playGlyph, final GlyphView prevGlyph, final GlyphView nextGlyph, final GlyphView closeGlyph, final GlyphView lockGlyph, final GlyphView fullscreenGlyph, final TextView titleText, final GlyphView speedGlyph, final LinearLayout controlBar, final GlyphView resizeGlyph, final Animator animator, final Tk0 hideJob, final int screenWidth, final int screenHeight, final int touchSlop, final float minScale, final float maxScale, final PlayerController player, final TextView timeText, final J20 progressState, final Pk0 seeking, final TextView hintText, final J20 scaleState, final J20 offsetXState, final J20 offsetYState, final Qk0 pinchStartDistance, final Qk0 pinchStartScale, final Rk0 pinchStartWidth, final Rk0 pinchStartHeight, final Pk0 pinching, final Qk0 lastTapX, final Qk0 lastTapY, final Sk0 lastTapTime, final Activity activity, final J20 dismissSignal, final WindowManager windowManager, final FrameLayout rootLayout, final int[] screenLocation, final float density) {
+    public OverlayTouchListener(final Ref.BooleanRef consumingGesture, final MutableState menuOpen, final MutableState panelOpen, final MutableState settingsOpen, final MutableState popupOpen, final Ref.BooleanRef controlsVisible, final TouchRegion controlsRegion, final Ref.BooleanRef dragging, final Ref.BooleanRef resizing, final Ref.IntRef activePointer, final WindowManager.LayoutParams layoutParams, final Ref.FloatRef downRawX, final Ref.FloatRef downRawY, final Ref.IntRef startX, final Ref.IntRef startY, final Ref.FloatRef lastRawX, final Ref.FloatRef lastRawY, final MutableState sizeState, final FrameLayout container, final GlyphView playGlyph, final GlyphView prevGlyph, final GlyphView nextGlyph, final GlyphView closeGlyph, final GlyphView lockGlyph, final GlyphView fullscreenGlyph, final TextView titleText, final GlyphView speedGlyph, final LinearLayout controlBar, final GlyphView resizeGlyph, final Animator animator, final Ref.ObjectRef hideJob, final int screenWidth, final int screenHeight, final int touchSlop, final float minScale, final float maxScale, final PlayerController player, final TextView timeText, final MutableState progressState, final Ref.BooleanRef seeking, final TextView hintText, final MutableState scaleState, final MutableState offsetXState, final MutableState offsetYState, final Ref.FloatRef pinchStartDistance, final Ref.FloatRef pinchStartScale, final Ref.IntRef pinchStartWidth, final Ref.IntRef pinchStartHeight, final Ref.BooleanRef pinching, final Ref.FloatRef lastTapX, final Ref.FloatRef lastTapY, final Ref.LongRef lastTapTime, final Activity activity, final MutableState dismissSignal, final WindowManager windowManager, final FrameLayout rootLayout, final int[] screenLocation, final float density) {
         this.consumingGesture = consumingGesture;
         this.menuOpen = menuOpen;
         this.panelOpen = panelOpen;
@@ -154,27 +150,27 @@ public final class OverlayTouchListener implements View.OnTouchListener
         if (actionMasked != 0) {
             // Non-down events are forwarded unless the current gesture was swallowed by closing a
             // menu.
-            if (!this.consumingGesture.e) {
+            if (!this.consumingGesture.element) {
                 PlayerFloatWindow.handleOverlayTouch(this.dragging, this.resizing, this.activePointer, this.layoutParams, this.downRawX, this.downRawY, this.startX, this.startY, this.lastRawX, this.lastRawY, this.sizeState, this.controlsVisible, this.menuOpen, this.panelOpen, this.settingsOpen, this.popupOpen, this.container, this.playGlyph, this.prevGlyph, this.nextGlyph, this.closeGlyph, this.lockGlyph, this.fullscreenGlyph, this.titleText, this.speedGlyph, this.controlBar, this.resizeGlyph, this.animator, this.hideJob, this.screenWidth, this.screenHeight, this.touchSlop, this.minScale, this.maxScale, this.player, this.timeText, this.progressState, this.seeking, this.hintText, this.scaleState, this.offsetXState, this.offsetYState, this.pinchStartDistance, this.pinchStartScale, this.pinchStartWidth, this.pinchStartHeight, this.pinching, this.lastTapX, this.lastTapY, this.lastTapTime, this.activity, this.dismissSignal, this.windowManager, this.rootLayout, this.screenLocation, this.density, motionEvent);
                 // Returning true keeps the rest of the gesture coming to this listener.
                 return true;
             }
             // the gesture that closed a menu is swallowed until it ends
             if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
-                this.consumingGesture.e = false;
+                this.consumingGesture.element = false;
             }
             return true;
         }
         else {
             // If any of the four overlays is open, a down outside the controls closes all of them
             // instead of starting a drag, pinch or tap.
-            if (((Boolean)this.menuOpen.getValue_2()).booleanValue() || ((Boolean)this.panelOpen.getValue_2()).booleanValue() || ((Boolean)this.settingsOpen.getValue_2()).booleanValue() || ((Boolean)this.popupOpen.getValue_2()).booleanValue()) {
+            if (((Boolean)this.menuOpen.getValue()).booleanValue() || ((Boolean)this.panelOpen.getValue()).booleanValue() || ((Boolean)this.settingsOpen.getValue()).booleanValue() || ((Boolean)this.popupOpen.getValue()).booleanValue()) {
                 final float x = motionEvent.getX();
                 final float y = motionEvent.getY();
                 // While an overlay is open, the controls are tested with filter 23. Returning
                 // false hands the event to the view's own touch handling, so those controls still
                 // respond.
-                if (this.controlsVisible.e && this.controlsRegion.contains(x, y, new OverlayHitFilters(23))) {
+                if (this.controlsVisible.element && this.controlsRegion.contains(x, y, new OverlayHitFilters(23))) {
                     return false;
                 }
                 this.menuOpen.setValue(false);
@@ -183,7 +179,7 @@ public final class OverlayTouchListener implements View.OnTouchListener
                 PlayerFloatWindow.setLongPressState(this.popupOpen, false);
                 // This is set last, so the rest of this gesture is swallowed. The down event
                 // itself is not forwarded either.
-                this.consumingGesture.e = true;
+                this.consumingGesture.element = true;
             }
             else {
                 final float x2 = motionEvent.getX();
@@ -191,7 +187,7 @@ public final class OverlayTouchListener implements View.OnTouchListener
                 boolean hit;
                 // Hidden controls never capture a touch, so the whole overlay acts as the gesture
                 // surface.
-                if (!this.controlsVisible.e) {
+                if (!this.controlsVisible.element) {
                     hit = false;
                 }
                 else if (((FloatingState)FloatingStateHolder.state.getValue()).locked) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class OwnerContinuation2 extends ContinuationImpl2 {
     public final MiniPlayerController this$0;
     public int label;

@@ -22,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Compose content lambda serving two page bodies, picked by pageKind. The untyped fields hold
@@ -35,21 +37,21 @@ public final class PageContent implements Function3 {
     public final Object onDelete;
     public final Object onOpen;
     public final Object onShare;
-    public final StateHolder hasOfflineSnapshots;
-    public final StateHolder vaultUnlocked;
-    public final StateHolder onEdit;
-    public final StateHolder onAdd;
+    public final MutableState hasOfflineSnapshots;
+    public final MutableState vaultUnlocked;
+    public final MutableState onEdit;
+    public final MutableState onAdd;
     public final Function0 onClearVault;
-    public final StateHolder onSearch;
-    public final StateHolder searchQuery;
-    public final StateHolder domainQuery;
+    public final MutableState onSearch;
+    public final MutableState searchQuery;
+    public final MutableState domainQuery;
     public final int pageKind;
 
     /**
      * Kind 0 (downloads). Each argument lands in the same-named field. entries receives the
      * Context.
      */
-    public PageContent(List items, Map warnings, Context entries, Function1 onDelete, Function1 onOpen, Function1 onShare, StateHolder hasOfflineSnapshots, StateHolder vaultUnlocked, StateHolder onEdit, StateHolder onAdd, Function0 clearVault, StateHolder onSearch, StateHolder searchQuery, StateHolder domainQuery) {
+    public PageContent(List items, Map warnings, Context entries, Function1 onDelete, Function1 onOpen, Function1 onShare, MutableState hasOfflineSnapshots, MutableState vaultUnlocked, MutableState onEdit, MutableState onAdd, Function0 clearVault, MutableState onSearch, MutableState searchQuery, MutableState domainQuery) {
         this.pageKind = 0;
         this.items = items;
         this.warnings = warnings;
@@ -71,7 +73,7 @@ public final class PageContent implements Function3 {
      * Kind 1 (password vault). Here warnings is the LinkedHashSet, entries the full list, and
      * onDelete / onOpen are Sets.
      */
-    public PageContent(List items, LinkedHashSet warnings, List entries, StateHolder hasOfflineSnapshots, StateHolder vaultUnlocked, StateHolder onEdit, StateHolder onAdd, StateHolder onSearch, StateHolder searchQuery, StateHolder domainQuery, Function0 clearVault, Set onDelete, Set onOpen, StateHolder onShare) {
+    public PageContent(List items, LinkedHashSet warnings, List entries, MutableState hasOfflineSnapshots, MutableState vaultUnlocked, MutableState onEdit, MutableState onAdd, MutableState onSearch, MutableState searchQuery, MutableState domainQuery, Function0 clearVault, Set onDelete, Set onOpen, MutableState onShare) {
         this.pageKind = 1;
         this.items = items;
         this.warnings = warnings;
@@ -167,7 +169,7 @@ public final class PageContent implements Function3 {
                             BuiltinPageKt.groupCard(groupContent, composer, 6);
                         }
                         composer.endReplaceGroup();
-                        StateHolder stateHolder = this.hasOfflineSnapshots;
+                        MutableState stateHolder = this.hasOfflineSnapshots;
                         // Both branches open a group under different keys and share the
                         // endReplaceGroup below. Each branch must open exactly one group.
                         if (BrowserUtils.readFlag(stateHolder)) {
@@ -181,7 +183,7 @@ public final class PageContent implements Function3 {
                         composer.endReplaceGroup();
                     }
                     // The snapshot section is rendered whether or not there are downloads.
-                    List snapshots = LocalStore.INSTANCE.getData().snapshots;
+                    List snapshots = LocalStore.INSTANCE.getData().offline;
                     BuiltinPageKt.sectionTitle("离线快照", snapshots.size(), "存下来的整页，没网也能看", null, null, composer, 390, 24);
                     if (snapshots.isEmpty()) {
                         composer.startReplaceGroup(569707339);
@@ -212,7 +214,7 @@ public final class PageContent implements Function3 {
                     if (PasswordVault.INSTANCE.getLoadFailed()) {
                         composer2.startReplaceGroup(-1871422910);
                         BuiltinPageKt.cardBlock("密码库文件这次没能解开", "磁盘上的密码库还在，但密钥失效或文件损坏，这次读不出来。为防止把数据覆盖掉，现在新增 / 修改都不会落盘。实在解不开时，只能用下面的「清空密码库」删掉它重新开始。", null, composer2, 6, 4);
-                        ComposeResult fullWidth = ColorCompanion.withFraction(ModifierCompanion.INSTANCE, 1.0f);
+                        Modifier fullWidth = ColorCompanion.withFraction(Modifier.Companion, 1.0f);
                         Object rememberedClear = composer2.rememberedValue();
                         // There is no remember key, so the action is built once per composition
                         // slot and keeps whatever holder it captured first. The same applies to
@@ -242,7 +244,7 @@ public final class PageContent implements Function3 {
                     if (entryList.isEmpty()) {
                         composer2.startReplaceGroup(-1870595675);
                         BuiltinPageKt.emptyHint(composer2, 6, "还没有存过密码");
-                        ComposeResult fullWidth = ColorCompanion.withFraction(ModifierCompanion.INSTANCE, 1.0f);
+                        Modifier fullWidth = ColorCompanion.withFraction(Modifier.Companion, 1.0f);
                         Object rememberedAdd = composer2.rememberedValue();
                         if (rememberedAdd == Composer.Companion.getEmpty()) {
                             rememberedAdd = new StatePairAction(this.onAdd, this.onSearch, 9);
@@ -253,7 +255,7 @@ public final class PageContent implements Function3 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1870062816);
-                        StateHolder stateHolder2 = this.searchQuery;
+                        MutableState stateHolder2 = this.searchQuery;
                         // Once search is open, the label becomes the hint text. While it is
                         // closed, the label shows the total, e.g. 12 entries gives "搜索密码（12 条）".
                         String searchLabel = ((Boolean) stateHolder2.getValue()).booleanValue() ? "搜域名 / 用户名" : "搜索密码（" + entryList.size() + " 条）";
@@ -268,7 +270,7 @@ public final class PageContent implements Function3 {
                         // read from domainQuery, which the remembered setter writes back.
                         if (((Boolean) stateHolder2.getValue()).booleanValue()) {
                             composer2.startReplaceGroup(-1869932461);
-                            StateHolder stateHolder3 = this.domainQuery;
+                            MutableState stateHolder3 = this.domainQuery;
                             String query = (String) stateHolder3.getValue();
                             Object rememberedSetter = composer2.rememberedValue();
                             if (rememberedSetter == companion.getEmpty()) {
@@ -292,9 +294,9 @@ public final class PageContent implements Function3 {
                         composer2.endReplaceGroup();
                         List allEntries = (List) this.entries;
                         BuiltinPageKt.sectionTitle("全部密码", allEntries.size(), null, null, null, composer2, 6, 28);
-                        BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-957222373, true, new PageGroupContent(allEntries, this.domainQuery, (Set) this.onDelete, (Set) this.onOpen, (StateHolder) this.onShare), composer2, 54), composer2, 6);
+                        BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-957222373, true, new PageGroupContent(allEntries, this.domainQuery, (Set) this.onDelete, (Set) this.onOpen, (MutableState) this.onShare), composer2, 54), composer2, 6);
                         BuiltinPageKt.footNote(composer2, 0, "这一页不会一次把所有密码摊开：列表永远是圆点，查看、复制、编辑、删除都要先过访问密码（只走访问密码）。\n\n密码库与浏览记录分开存：清除浏览数据不会动它，导出的收藏整包里也不含密码。\n\n访问密码只在本机校验，忘了没法找回。真忘了有两条路：密码库页底部可以清空整个密码库重新开始（条目会全部删掉）；不想删条目的话，去设置里清除访问密码、再重新设一把。本机数据不联网，我们也拿不回来。");
-                        ComposeResult fullWidth = ColorCompanion.withFraction(ModifierCompanion.INSTANCE, 1.0f);
+                        Modifier fullWidth = ColorCompanion.withFraction(Modifier.Companion, 1.0f);
                         Object rememberedClear = composer2.rememberedValue();
                         if (rememberedClear == companion.getEmpty()) {
                             rememberedClear = new CancelFactory(this.hasOfflineSnapshots, 22);

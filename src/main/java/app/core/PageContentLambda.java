@@ -7,12 +7,26 @@ import com.lannoro.ui.PasswordVault;
 
 import java.util.ArrayList;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambdas for the settings, bookmarks, history, downloads
  * and security pages; {@code kind} selects which body runs.
  */
-public final class PageContentLambda implements ComposeFunction3 {
+public final class PageContentLambda implements Function3 {
 
     /**
      * Selects the body in invoke(); 0 is the setting-row content, 1 to 5 pick a group, and any
@@ -41,7 +55,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             case 0: {
                 // Receiver of the row shell; it is read below for the weight modifier, so its
                 // change flags count for skipping.
-                ButtonScope $this$SettingRowShell = (ButtonScope) p1;
+                RowScope $this$SettingRowShell = (RowScope) p1;
                 Composer $composer = (Composer) p2;
                 int $changed = (Integer) p3;
                 Intrinsics.checkNotNullParameter($this$SettingRowShell, "$this$SettingRowShell");
@@ -58,16 +72,16 @@ public final class PageContentLambda implements ComposeFunction3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-339436431, $changed, -1, "com.lannoro.ui.SettingRow.<anonymous> (BuiltinPage.kt:383)");
                     }
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    ComposeResult weighted = LayoutIntrinsics.weight($this$SettingRowShell, 1.0f);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier weighted = LayoutIntrinsics.weight($this$SettingRowShell, 1.0f);
                     MeasurePolicy columnMeasurePolicy = ColumnDefaults.columnMeasurePolicy(Arrangements.columnDefault, Alignments.columnDefault, $composer, 0);
                     long compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
                     // Folds the 64-bit key hash into an int by XORing the high half into the low
                     // half; for 0x0000000100000002 this gives 3.
                     int $composer_impl2 = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
                     CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-                    ComposeResult materialize = Delays.materialize($composer, weighted);
-                    ComposeNodeFactory constructorFactory = ComposeNodeSetters.constructorFactory;
+                    Modifier materialize = Delays.materialize($composer, weighted);
+                    Function0 constructorFactory = ComposeNodeSetters.constructorFactory;
                     // A missing applier means the node cannot be emitted, so this fails before any
                     // node is started.
                     if ($composer.getApplier() == null) {
@@ -111,7 +125,7 @@ public final class PageContentLambda implements ComposeFunction3 {
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
-                        j = colorScheme.onBackground;
+                        j = ColorSchemeColors.onBackground(colorScheme);
                         $composer.endReplaceGroup();
                     }
                     $composer.endReplaceGroup();
@@ -166,7 +180,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             }
             // FolderPage card: rename and delete rows
             case 1: {
-                GroupScope CardBlock = (GroupScope) p1;
+                ColumnScope CardBlock = (ColumnScope) p1;
                 Composer $composer2 = (Composer) p2;
                 int $changed2 = (Integer) p3;
                 Intrinsics.checkNotNullParameter(CardBlock, "$this$CardBlock");
@@ -205,7 +219,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             }
             // HistoryPage group: one row per history entry
             case 2: {
-                GroupScope GroupCard = (GroupScope) p1;
+                ColumnScope GroupCard = (ColumnScope) p1;
                 Composer $composer3 = (Composer) p2;
                 int $changed3 = (Integer) p3;
                 Intrinsics.checkNotNullParameter(GroupCard, "$this$GroupCard");
@@ -236,7 +250,7 @@ public final class PageContentLambda implements ComposeFunction3 {
                         String strHostOf = store.hostOf(url);
                         String strFirstLetter = BuiltinPageKt.firstLetter(url);
                         long jColorFor = BuiltinPageKt.colorFor(url);
-                        String strTimeText = store.timeText(historyEntry.time);
+                        String strTimeText = store.timeText(historyEntry.timestamp);
                         // True only for the final entry. An empty list runs no iterations and
                         // draws no rows.
                         boolean isLast = index == CollectionsKt.getLastIndex(list);
@@ -272,7 +286,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             }
             // DownloadsPage group: new download and download settings
             case 3: {
-                GroupScope GroupCard2 = (GroupScope) p1;
+                ColumnScope GroupCard2 = (ColumnScope) p1;
                 Composer $composer4 = (Composer) p2;
                 int $changed4 = (Integer) p3;
                 Intrinsics.checkNotNullParameter(GroupCard2, "$this$GroupCard");
@@ -301,7 +315,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             }
             // SecurityCheckPage group: clear all site permissions
             case 4: {
-                GroupScope GroupCard3 = (GroupScope) p1;
+                ColumnScope GroupCard3 = (ColumnScope) p1;
                 Composer $composer5 = (Composer) p2;
                 int $changed5 = (Integer) p3;
                 Intrinsics.checkNotNullParameter(GroupCard3, "$this$GroupCard");
@@ -330,7 +344,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             }
             // SettingsPage group: confirm before opening scanned URLs
             case 5: {
-                GroupScope GroupCard4 = (GroupScope) p1;
+                ColumnScope GroupCard4 = (ColumnScope) p1;
                 Composer $composer6 = (Composer) p2;
                 int $changed6 = (Integer) p3;
                 Intrinsics.checkNotNullParameter(GroupCard4, "$this$GroupCard");
@@ -366,7 +380,7 @@ public final class PageContentLambda implements ComposeFunction3 {
             }
             // SettingsPage group: password vault and web autofill
             default: {
-                GroupScope GroupCard5 = (GroupScope) p1;
+                ColumnScope GroupCard5 = (ColumnScope) p1;
                 Composer $composer7 = (Composer) p2;
                 int $changed7 = (Integer) p3;
                 Intrinsics.checkNotNullParameter(GroupCard5, "$this$GroupCard");

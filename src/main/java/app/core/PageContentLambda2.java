@@ -4,6 +4,16 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Body lambda shared by two screens and selected by mode. Mode 0 draws the download sheet (scope
@@ -16,7 +26,7 @@ public final class PageContentLambda2 implements Callback3 {
     public final Object state;
     public final Context context;
     public final Object data;
-    public final Callback1 onAction;
+    public final Function1 onAction;
     public final Callback callback;
     public final boolean installed;
     public final Object config;
@@ -28,10 +38,10 @@ public final class PageContentLambda2 implements Callback3 {
     /**
      * Settings-group form, mode 1. In invoke, installed is read as the pull-to-refresh switch and
      * extra as the page URL passed to extractHost. callback, config and onDismiss become the
-     * Callback0 handlers of the find, home-screen shortcut and PDF rows, and action is the
+     * Function0 handlers of the find, home-screen shortcut and PDF rows, and action is the
      * callback for the dark-mode exemption switch.
      */
-    public PageContentLambda2(boolean isDesktopChecked, Callback2 onToggleDesktop, Callback1 onAction, Map config, boolean viewWebPageChecked, Callback0 onOpenSource, Callback0 onOpenClipboard, Callback0 onOpenWebWidget, String host, Context appContext, Callback0 onExpandDetailImmersive) {
+    public PageContentLambda2(boolean isDesktopChecked, Callback2 onToggleDesktop, Function1 onAction, Map config, boolean viewWebPageChecked, Function0 onOpenSource, Function0 onOpenClipboard, Function0 onOpenWebWidget, String host, Context appContext, Function0 onExpandDetailImmersive) {
         this.mode = 1;
         this.flag = isDesktopChecked;
         this.state = onToggleDesktop;
@@ -48,11 +58,11 @@ public final class PageContentLambda2 implements Callback3 {
 
     /**
      * Download-sheet form, mode 0. In invoke, state is the running-progress CardItem, callback is
-     * the Callback1 used for "visit source page", config is the AppInfo given to statusText, and
-     * installed picks install versus open. onDismiss is the sheet StateHolder, and extra and
+     * the Function1 used for "visit source page", config is the AppInfo given to statusText, and
+     * installed picks install versus open. onDismiss is the sheet MutableState, and extra and
      * action are the holders handed to the rename and delete actions.
      */
-    public PageContentLambda2(boolean exists, CardItem cardItem, Context context, DownloadTask downloadTask, Callback1 onSnack, Callback1 progress, AppInfo installed, boolean resInfo, StateHolder cachedIconB, StateHolder launchFileSafely, StateHolder cachedIconC) {
+    public PageContentLambda2(boolean exists, CardItem cardItem, Context context, DownloadTask downloadTask, Function1 onSnack, Function1 progress, AppInfo installed, boolean resInfo, MutableState cachedIconB, MutableState launchFileSafely, MutableState cachedIconC) {
         this.mode = 0;
         this.flag = exists;
         this.state = cardItem;
@@ -72,7 +82,7 @@ public final class PageContentLambda2 implements Callback3 {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
-                GroupScope scope = (GroupScope) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int bits = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$ModalBottomSheet");
@@ -84,8 +94,8 @@ public final class PageContentLambda2 implements Callback3 {
                         ComposerKt.traceEventStart(-326552316, bits, -1,
                                 "com.lannoro.ui.DownloadsPage.<anonymous>.<anonymous> (PageLibrary.kt:287)");
                     }
-                    ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                    UiModifier columnModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(SizeKt.fillFraction(modifier, 1.0F), 20, 0.0F, 2), 0.0F, 0.0F, 0.0F, 18, 7);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier columnModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(SizeKt.fillFraction(modifier, 1.0F), 20, 0.0F, 2), 0.0F, 0.0F, 0.0F, 18, 7);
                     VerticalArrangement top = Arrangement.top;
                     HorizontalAlignment start = Alignment.start;
 
@@ -97,7 +107,7 @@ public final class PageContentLambda2 implements Callback3 {
                     // repeated for every node below.
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
                     LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier columnMaterialized = ComposeHelpers.materialize(composer, columnModifier);
+                    Modifier columnMaterialized = ComposeHelpers.materialize(composer, columnModifier);
                     NodeFactory nodeFactory = ComposeNodeSetters.constructor;
                     // A layout node can only be emitted under a valid applier, and invalidApplier
                     // is the failure path when there is none.
@@ -114,19 +124,19 @@ public final class PageContentLambda2 implements Callback3 {
                         composer.useNode();
                     }
                     Composer columnNode = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
+                    Function2 setMeasurePolicy = ComposeNodeSetters.setMeasurePolicy;
                     // Setters run in a fixed order: measure policy, local map, key hash,
                     // reactivation callback, then modifier. The helper calls used for the nested
                     // nodes below keep that same sequence.
                     Updater.set_impl_2(columnNode, columnPolicy, setMeasurePolicy);
-                    NodeSetter setLocalMap = ComposeNodeSetters.setLocalMap;
+                    Function2 setLocalMap = ComposeNodeSetters.setLocalMap;
                     Updater.set_impl_2(columnNode, columnLocalMap, setLocalMap);
                     Integer columnKeyValue = columnKey;
-                    NodeSetter setKeyHash = ComposeNodeSetters.setKeyHash;
+                    Function2 setKeyHash = ComposeNodeSetters.setKeyHash;
                     Updater.set_impl_2(columnNode, columnKeyValue, setKeyHash);
                     NodeReactivation onReactivated = ComposeNodeSetters.onReactivated;
                     Updater.reconcile_impl(columnNode, onReactivated);
-                    NodeSetter setModifier = ComposeNodeSetters.setModifier;
+                    Function2 setModifier = ComposeNodeSetters.setModifier;
                     Updater.set_impl_2(columnNode, columnMaterialized, setModifier);
 
                     // Header row: file badge and texts
@@ -135,7 +145,7 @@ public final class PageContentLambda2 implements Callback3 {
                     long headerKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int headerKey = (int) (headerKeyHash ^ headerKeyHash >>> 32);
                     LocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier headerMaterialized = ComposeHelpers.materialize(composer, modifier);
+                    Modifier headerMaterialized = ComposeHelpers.materialize(composer, modifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
                     }
@@ -158,14 +168,14 @@ public final class PageContentLambda2 implements Callback3 {
                     ValuePair badge = BrowserUtils.fileBadge(fileName, task.fileType);
                     String badgeText = (String) badge.first;
                     long badgeColor = ((ColorValue) badge.second).value;
-                    UiModifier badgeSize = SizeKt.sizeOf(modifier, 40);
+                    Modifier badgeSize = SizeKt.sizeOf(modifier, 40);
                     float spacing = 10;
-                    UiModifier badgeModifier = Backgrounds.background(Clipping.clip(badgeSize, RoundedShapes.of(spacing)), badgeColor, ShapeDefaults.rectangle);
+                    Modifier badgeModifier = Backgrounds.background(Clipping.clip(badgeSize, RoundedShapes.of(spacing)), badgeColor, ShapeDefaults.rectangle);
                     BoxPolicy boxPolicy = BoxDefaults.create(Alignment.center, false);
                     long boxKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int boxKey = (int) (boxKeyHash ^ boxKeyHash >>> 32);
                     LocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier boxMaterialized = ComposeHelpers.materialize(composer, badgeModifier);
+                    Modifier boxMaterialized = ComposeHelpers.materialize(composer, badgeModifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
                     }
@@ -193,7 +203,7 @@ public final class PageContentLambda2 implements Callback3 {
                     long infoKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int infoKey = (int) (infoKeyHash ^ infoKeyHash >>> 32);
                     LocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier infoMaterialized = ComposeHelpers.materialize(composer, modifier);
+                    Modifier infoMaterialized = ComposeHelpers.materialize(composer, modifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
                     }
@@ -208,7 +218,7 @@ public final class PageContentLambda2 implements Callback3 {
                     Updater.set_impl_2(infoNode, infoMaterialized, setModifier);
                     FontFamilyRef fontFamily = Fonts.defaultFamily;
                     long titleFontSize = TextUnits.sp(15);
-                    TextStyle titleStyle = new TextStyle(0L, titleFontSize, strong, fontFamily, 0L, 0, 0L, 16777177);
+                    TextStyle titleStyle = TextStyles.create(0L, titleFontSize, strong, fontFamily, 0L, 0, 0L, 16777177);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
@@ -219,7 +229,7 @@ public final class PageContentLambda2 implements Callback3 {
                         ComposerKt.traceEventEnd();
                     }
                     // The file name uses the theme content colour and is cut to at most two lines.
-                    Text.text(fileName, null, colorScheme.contentColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer, 0, 24960, 110586);
+                    Text.text(fileName, null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer, 0, 24960, 110586);
                     AppInfo appInfo = (AppInfo) config;
                     Context context = this.context;
                     // May be null. The pause and cancel buttons further down are drawn only when
@@ -227,7 +237,7 @@ public final class PageContentLambda2 implements Callback3 {
                     CardItem progress = (CardItem) state;
                     String status = BrowserUtils.statusText(context, task, appInfo, progress);
                     long statusFontSize = TextUnits.sp(12);
-                    TextStyle statusStyle = new TextStyle(0L, statusFontSize, null, fontFamily, 0L, 0, 0L, 16777181);
+                    TextStyle statusStyle = TextStyles.create(0L, statusFontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1950846454, 6, -1,
                                 "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
@@ -246,12 +256,12 @@ public final class PageContentLambda2 implements Callback3 {
                     SpacerComposable.spacer(SizeKt.spacerSize(modifier, 16), composer, 6);
 
                     // Row of icon actions
-                    UiModifier actionsModifier = SizeKt.fillFraction(modifier, 1.0F);
+                    Modifier actionsModifier = SizeKt.fillFraction(modifier, 1.0F);
                     RowPolicy actionsPolicy = RowDefaults.measurePolicy(Arrangement.spaced, Alignment.top, composer, 6);
                     long actionsKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int actionsKey = (int) (actionsKeyHash ^ actionsKeyHash >>> 32);
                     LocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier actionsMaterialized = ComposeHelpers.materialize(composer, actionsModifier);
+                    Modifier actionsMaterialized = ComposeHelpers.materialize(composer, actionsModifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
                     }
@@ -302,14 +312,14 @@ public final class PageContentLambda2 implements Callback3 {
                     Object renameAction = composer.rememberedValue();
                     // The sheet state holder is captured by every action below, so each action can
                     // act on the sheet itself.
-                    StateHolder sheetState = (StateHolder) onDismiss;
+                    MutableState sheetState = (MutableState) onDismiss;
                     // Keyed on task alone, so the holders captured here are the ones present when
                     // task last changed.
                     if (renameChanged || renameAction == Composer.Companion.getEmpty()) {
-                        renameAction = new RenameFactory(task, sheetState, (StateHolder) extra, 0);
+                        renameAction = new RenameFactory(task, sheetState, (MutableState) extra, 0);
                         composer.updateRememberedValue(renameAction);
                     }
-                    BrowserUtils.iconAction("重命名", editIcon, (Callback0) renameAction, composer, 6);
+                    BrowserUtils.iconAction("重命名", editIcon, (Function0) renameAction, composer, 6);
                     // True shows the install label and icon; false shows open. The flag is also a
                     // key of the remembered action, so switching it rebuilds that action.
                     boolean installable = installed;
@@ -393,7 +403,7 @@ public final class PageContentLambda2 implements Callback3 {
                             DownloadActions.openIcon = openIcon;
                         }
                     }
-                    Callback1 snack = onAction;
+                    Function1 snack = onAction;
                     // Uses | instead of || so every changed() call runs. Each call reads its own
                     // slot, and short-circuiting would shift every later slot.
                     boolean openChanged = composer.changedInstance(context) | composer.changed(task) | composer.changed(snack) | composer.changed(installable);
@@ -402,7 +412,7 @@ public final class PageContentLambda2 implements Callback3 {
                         openAction = new OpenOrInstallAction(context, task, snack, installable, sheetState);
                         composer.updateRememberedValue(openAction);
                     }
-                    BrowserUtils.iconAction(openLabel, openIcon, (Callback0) openAction, composer, 0);
+                    BrowserUtils.iconAction(openLabel, openIcon, (Function0) openAction, composer, 0);
                     VectorIcon folderIcon = IconStore.folderIcon;
                     if (folderIcon == null) {
                         VectorBuilder builder = new VectorBuilder("Filled.Folder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -431,7 +441,7 @@ public final class PageContentLambda2 implements Callback3 {
                         folderAction = new TaskFileAction(snack, context, task, sheetState);
                         composer.updateRememberedValue(folderAction);
                     }
-                    BrowserUtils.iconAction("存储位置", folderIcon, (Callback0) folderAction, composer, 6);
+                    BrowserUtils.iconAction("存储位置", folderIcon, (Function0) folderAction, composer, 6);
                     VectorIcon deleteIcon = PaddingKt.deleteIcon;
                     if (deleteIcon == null) {
                         VectorBuilder builder = new VectorBuilder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
@@ -465,10 +475,10 @@ public final class PageContentLambda2 implements Callback3 {
                     if (deleteChanged || deleteAction == Composer.Companion.getEmpty()) {
                         // The same RenameFactory type serves the delete button, with selector 1
                         // and the holder stored in action instead of the one in extra.
-                        deleteAction = new RenameFactory(task, sheetState, (StateHolder) action, 1);
+                        deleteAction = new RenameFactory(task, sheetState, (MutableState) action, 1);
                         composer.updateRememberedValue(deleteAction);
                     }
-                    BrowserUtils.iconAction("删除", deleteIcon, (Callback0) deleteAction, composer, 6);
+                    BrowserUtils.iconAction("删除", deleteIcon, (Function0) deleteAction, composer, 6);
                     VectorIcon shareIcon = DownloadActions.getShareIcon();
                     boolean shareChanged = composer.changedInstance(context) | composer.changed(task) | composer.changed(snack);
                     Object shareAction = composer.rememberedValue();
@@ -478,7 +488,7 @@ public final class PageContentLambda2 implements Callback3 {
                         shareAction = new TaskFileAction(context, task, snack, sheetState, 2);
                         composer.updateRememberedValue(shareAction);
                     }
-                    BrowserUtils.iconAction("分享", shareIcon, (Callback0) shareAction, composer, 6);
+                    BrowserUtils.iconAction("分享", shareIcon, (Function0) shareAction, composer, 6);
                     composer.endNode();
                     SpacerComposable.spacer(SizeKt.spacerSize(modifier, spacing), composer, 6);
 
@@ -497,38 +507,38 @@ public final class PageContentLambda2 implements Callback3 {
                             pauseAction = new PauseResumeAction(progress, context, task, snack, sheetState);
                             composer.updateRememberedValue(pauseAction);
                         }
-                        BrowserUtils.textAction(pauseLabel, (Callback0) pauseAction, composer, 0);
+                        BrowserUtils.textAction(pauseLabel, (Function0) pauseAction, composer, 0);
                         boolean cancelChanged = composer.changed(task);
                         Object cancelAction = composer.rememberedValue();
                         if (cancelChanged || cancelAction == Composer.Companion.getEmpty()) {
                             cancelAction = new ActionCallbackFactory(2, task, sheetState);
                             composer.updateRememberedValue(cancelAction);
                         }
-                        BrowserUtils.textAction("取消下载", (Callback0) cancelAction, composer, 6);
+                        BrowserUtils.textAction("取消下载", (Function0) cancelAction, composer, 6);
                     } else {
                         // Empty group, so the else branch still has a group to close at
                         // endReplaceGroup.
                         composer.startReplaceGroup(1869660296);
                     }
                     composer.endReplaceGroup();
-                    Callback1 openSource = (Callback1) callback;
+                    Function1 openSource = (Function1) callback;
                     boolean sourceChanged = composer.changed(openSource) | composer.changed(task);
                     Object sourceAction = composer.rememberedValue();
                     if (sourceChanged || sourceAction == Composer.Companion.getEmpty()) {
                         sourceAction = new SourcePageAction(openSource, task, sheetState, 19);
                         composer.updateRememberedValue(sourceAction);
                     }
-                    BrowserUtils.textAction("访问源网页", (Callback0) sourceAction, composer, 6);
+                    BrowserUtils.textAction("访问源网页", (Function0) sourceAction, composer, 6);
                     boolean externalChanged = composer.changedInstance(context) | composer.changed(task) | composer.changed(snack);
                     Object externalAction = composer.rememberedValue();
                     if (externalChanged || externalAction == Composer.Companion.getEmpty()) {
                         externalAction = new TaskFileAction(context, task, snack, sheetState, 0);
                         composer.updateRememberedValue(externalAction);
                     }
-                    BrowserUtils.textAction("其他应用打开", (Callback0) externalAction, composer, 6);
+                    BrowserUtils.textAction("其他应用打开", (Function0) externalAction, composer, 6);
                     SpacerComposable.spacer(SizeKt.spacerSize(modifier, 8), composer, 6);
                     long cancelFontSize = TextUnits.sp(15);
-                    TextStyle cancelStyle = new TextStyle(0L, cancelFontSize, null, fontFamily, 0L, 0, 0L, 16777181);
+                    TextStyle cancelStyle = TextStyles.create(0L, cancelFontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
@@ -537,8 +547,8 @@ public final class PageContentLambda2 implements Callback3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    long cancelColor = cancelScheme.contentColor;
-                    UiModifier cancelShape = Clipping.clip(SizeKt.fillFraction(modifier, 1.0F), RoundedShapes.of(spacing));
+                    long cancelColor = ColorSchemeColors.onSurface(cancelScheme);
+                    Modifier cancelShape = Clipping.clip(SizeKt.fillFraction(modifier, 1.0F), RoundedShapes.of(spacing));
                     // Remembered with no keys: built once on first composition and never replaced,
                     // even if the sheet holder changes later.
                     Object dismissAction = composer.rememberedValue();
@@ -546,7 +556,7 @@ public final class PageContentLambda2 implements Callback3 {
                         dismissAction = new DismissAction(sheetState, 1);
                         composer.updateRememberedValue(dismissAction);
                     }
-                    Text.text("取消", PaddingKt.paddingSymmetric(UiHelpers.clickable(15, null, (Callback0) dismissAction, cancelShape, false), 0.0F, gap, 1), cancelColor, 0L, null,
+                    Text.text("取消", PaddingKt.paddingSymmetric(UiHelpers.clickable(15, null, (Function0) dismissAction, cancelShape, false), 0.0F, gap, 1), cancelColor, 0L, null,
                             null, 0L, new TextDecorationHolder(3), 0L, 0, false, 0, 0, cancelStyle, composer, 6, 0, 130040);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -560,7 +570,7 @@ public final class PageContentLambda2 implements Callback3 {
                 return unit;
             }
             default: {
-                GroupScope scope = (GroupScope) p1;
+                ColumnScope scope = (ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int bits = (Integer) p3;
                 Intrinsics.checkNotNullParameter(scope, "$this$GroupCard");
@@ -577,7 +587,7 @@ public final class PageContentLambda2 implements Callback3 {
                     boolean desktopChanged = composer.changed(desktopMode);
                     Callback2 updateSetting = (Callback2) state;
                     boolean settingChanged = desktopChanged | composer.changed(updateSetting);
-                    Callback1 snack = onAction;
+                    Function1 snack = onAction;
                     boolean desktopToggleChanged = settingChanged | composer.changed(snack);
                     Object desktopToggle = composer.rememberedValue();
                     if (desktopToggleChanged || desktopToggle == Composer.Companion.getEmpty()) {
@@ -586,7 +596,7 @@ public final class PageContentLambda2 implements Callback3 {
                     }
                     SettingRows.switchRow("用电脑版打开网站", desktopMode,
                             "按电脑浏览器的身份去请求，很多站点会切回电脑版排版",
-                            false, false, (Callback0) desktopToggle, composer, 390, 24);
+                            false, false, (Function0) desktopToggle, composer, 390, 24);
                     // Zoom comes from the "pageZoom" entry of the config map as a string. It is
                     // not validated against the choice list below.
                     String zoomValue = (String) ((Map) data).get("pageZoom");
@@ -611,7 +621,7 @@ public final class PageContentLambda2 implements Callback3 {
                     }
                     SettingRows.linkRow("网页放大",
                             "给看不清小字的场景：只放大文字、段落自动重排，布局不会乱（网页和网址栏是分开的）",
-                            zoomLabel, false, false, (Callback0) zoomPicker, composer, 54, 56);
+                            zoomLabel, false, false, (Function0) zoomPicker, composer, 54, 56);
                     // In this mode, installed holds the pull-to-refresh switch state.
                     boolean pullToRefresh = installed;
                     boolean refreshChanged = composer.changed(pullToRefresh) | composer.changed(updateSetting) | composer.changed(snack);
@@ -622,18 +632,18 @@ public final class PageContentLambda2 implements Callback3 {
                     }
                     SettingRows.switchRow("下拉刷新", pullToRefresh,
                             "在网页顶部继续往下拉，松开就重新加载这一页",
-                            false, false, (Callback0) refreshToggle, composer, 390, 24);
+                            false, false, (Function0) refreshToggle, composer, 390, 24);
                     // These three rows pass stored callbacks straight through with no remember,
                     // since the instances already come from the caller.
                     SettingRows.linkRow("在网页里查找",
                             "在当前这一页里找字，命中的地方会高亮",
-                            "›", false, false, (Callback0) callback, composer, 438, 56);
+                            "›", false, false, (Function0) callback, composer, 438, 56);
                     SettingRows.linkRow("把当前网页放到手机桌面",
                             "在桌面建一个图标，点一下直接开到这一页",
-                            "›", false, false, (Callback0) config, composer, 438, 56);
+                            "›", false, false, (Function0) config, composer, 438, 56);
                     SettingRows.linkRow("保存当前网页为 PDF / 打印",
                             "调用系统打印服务，将整页内容保存为清晰 PDF 文件",
-                            "›", false, false, (Callback0) onDismiss, composer, 438, 56);
+                            "›", false, false, (Function0) onDismiss, composer, 438, 56);
                     boolean initialized = SiteUtils.initialized;
                     // The stored string is treated as a URL. Both extractHost and isExempt receive
                     // it.
@@ -650,7 +660,7 @@ public final class PageContentLambda2 implements Callback3 {
                     // Rebuilt when the host, the snack callback or this callback changes. The
                     // exempt flag itself is not a key, because isExempt is read fresh on each
                     // composition.
-                    Callback0 onExemptChanged = (Callback0) action;
+                    Function0 onExemptChanged = (Function0) action;
                     boolean exemptChanged = hostChanged | composer.changed(onExemptChanged);
                     Object exemptToggle = composer.rememberedValue();
                     if (exemptChanged || exemptToggle == Composer.Companion.getEmpty()) {
@@ -658,7 +668,7 @@ public final class PageContentLambda2 implements Callback3 {
                         composer.updateRememberedValue(exemptToggle);
                     }
                     SettingRows.switchRow("此网站跳过网页深色模式", exempt, description, true, false,
-                            (Callback0) exemptToggle, composer, 3078, 16);
+                            (Function0) exemptToggle, composer, 3078, 16);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -6,12 +6,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One group body shared by three cards and picked by kind. The five Object fields mean different
  * things for each constructor, so each branch casts them back to what its own constructor stored.
  */
-public final class PageGroupContent implements ComposeFunction3 {
+public final class PageGroupContent implements Function3 {
     // 0: downloads selection card, 1: password vault list, 2: search and startup settings
     public final int kind;
     public final Object primary;
@@ -63,10 +71,10 @@ public final class PageGroupContent implements ComposeFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                GroupScope GroupCard = (GroupScope) obj;
+                ColumnScope GroupCard = (ColumnScope) obj;
                 Composer $composer = (Composer) obj2;
                 int $changed = (Integer) obj3;
-                Intrinsics.u(GroupCard, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(GroupCard, "$this$GroupCard");
                 // When the composer reports nothing relevant changed, the whole body is skipped
                 // and the earlier output is kept.
                 if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
@@ -74,13 +82,13 @@ public final class PageGroupContent implements ComposeFunction3 {
                         ComposeTraceKt.traceEventStart(2023423209, $changed, -1, "com.lannoro.ui.DownloadsPage.<anonymous>.<anonymous> (PageLibrary.kt:195)");
                     }
                     MutableState downloadSelectedKeys = (MutableState) this.state;
-                    int size = ((Set) downloadSelectedKeys.getValue_2()).size();
+                    int size = ((Set) downloadSelectedKeys.getValue()).size();
                     List listDownloads = (List) this.primary;
                     // With 3 of 10 selected this reads "已选 3 / 10 条".
                     String selectedCount = "已选 " + size + " / " + listDownloads.size() + " 条";
                     // Only the counts are compared. An empty list with nothing selected also gives
                     // 0 == 0, so it shows the deselect label.
-                    String selectAllLabel = ((Set) downloadSelectedKeys.getValue_2()).size() == listDownloads.size() ? "取消全选" : "全选";
+                    String selectAllLabel = ((Set) downloadSelectedKeys.getValue()).size() == listDownloads.size() ? "取消全选" : "全选";
                     // Remembered slots are read in call order, so these three actions must keep
                     // their order. This one is rebuilt only when a different list instance
                     // arrives.
@@ -122,10 +130,10 @@ public final class PageGroupContent implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                GroupScope GroupCard2 = (GroupScope) obj;
+                ColumnScope GroupCard2 = (ColumnScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int $changed2 = (Integer) obj3;
-                Intrinsics.u(GroupCard2, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(GroupCard2, "$this$GroupCard");
                 if ($composer2.shouldExecute(($changed2 & 17) != 16, $changed2 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-957222373, $changed2, -1, "com.lannoro.ui.PasswordVaultPage.<anonymous>.<anonymous> (PagePassword.kt:243)");
@@ -136,7 +144,7 @@ public final class PageGroupContent implements ComposeFunction3 {
                     // slots.
                     if (entries.isEmpty()) {
                         $composer2.startReplaceGroup(1971172195);
-                        BuiltinPageKt.emptyHint($composer2, 0, "没有匹配「" + ((String) ((MutableState) this.state).getValue_2()) + "」的条目");
+                        BuiltinPageKt.emptyHint($composer2, 0, "没有匹配「" + ((String) ((MutableState) this.state).getValue()) + "」的条目");
                         $composer2.endReplaceGroup();
                     } else {
                         $composer2.startReplaceGroup(1971268915);
@@ -152,14 +160,14 @@ public final class PageGroupContent implements ComposeFunction3 {
                                 throw null;
                             }
                             VaultEntry entry = (VaultEntry) item;
-                            String domain = entry.domain;
+                            String domain = entry.host;
                             String username = entry.username;
                             // A blank username is shown as placeholder text rather than an empty
                             // line.
                             if (StringUtils.isBlank(username)) {
                                 username = "没有填用户名";
                             }
-                            String host = entry.domain;
+                            String host = entry.host;
                             String firstLetter = BuiltinPageKt.firstLetter("https://" + host + "/");
                             long color = BuiltinPageKt.colorFor("https://" + host + "/");
                             Set weakIds = (Set) this.context;
@@ -191,10 +199,10 @@ public final class PageGroupContent implements ComposeFunction3 {
                 }
                 return Unit.INSTANCE;
             default:
-                GroupScope GroupCard3 = (GroupScope) obj;
+                ColumnScope GroupCard3 = (ColumnScope) obj;
                 Composer $composer3 = (Composer) obj2;
                 int $changed3 = (Integer) obj3;
-                Intrinsics.u(GroupCard3, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(GroupCard3, "$this$GroupCard");
                 if ($composer3.shouldExecute(($changed3 & 17) != 16, $changed3 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(1911657491, $changed3, -1, "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:442)");

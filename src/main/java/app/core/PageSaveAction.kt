@@ -58,7 +58,7 @@ class PageSaveAction private constructor(
             else -> if (isSaved) {
                 // Stored URLs are compared with Ww0.m0(currentUrl) as a string, not the raw URL.
                 // If nothing matches, nothing is removed, but the message still shows.
-                LocalStore.data.readingList
+                LocalStore.data.reading.filterIsInstance<BookmarkItem>()
                     .firstOrNull { it.url == Ww0.m0(currentUrl).toString() }
                     ?.let { LocalStore.removeReading(it.id) }
                 cb("已移出稍后读")

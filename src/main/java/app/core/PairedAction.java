@@ -1,17 +1,16 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs first, then second, for every kind; kind only tells instances apart.
  */
-public final class PairedAction implements SF {
+public final class PairedAction implements Function0 {
     public final int kind;
-    public final SF first;
-    public final SF second;
+    public final Function0 first;
+    public final Function0 second;
 
-    public PairedAction(SF function0, SF function02, int i) {
+    public PairedAction(Function0 function0, Function0 function02, int i) {
         this.kind = i;
         this.first = function0;
         this.second = function02;
@@ -24,19 +23,19 @@ public final class PairedAction implements SF {
                 // If first throws, second does not run.
                 this.first.invoke();
                 this.second.invoke();
-                return AG0.a;
+                return Unit.INSTANCE;
             case 1:
                 this.first.invoke();
                 this.second.invoke();
-                return AG0.a;
+                return Unit.INSTANCE;
             case 2:
                 this.first.invoke();
                 this.second.invoke();
-                return AG0.a;
+                return Unit.INSTANCE;
             default:
                 this.first.invoke();
                 this.second.invoke();
-                return AG0.a;
+                return Unit.INSTANCE;
         }
     }
 }

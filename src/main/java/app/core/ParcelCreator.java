@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $arity picks the type this shared creator builds. newArray and createFromParcel use the same

@@ -1,6 +1,14 @@
 package app.core;
 
 import com.lannoro.ui.LocalStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Content of the password detail dialog: a full-width column holding the username, the password,
@@ -37,7 +45,7 @@ public final class PasswordDetailContent implements Function2 {
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-893626146, intValue, -1, "com.lannoro.ui.PasswordDetailDialog.<anonymous> (PagePassword.kt:446)");
             }
-            Modifier fullWidth = ColorCompanion.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier fullWidth = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
             MeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.top, MediaDisplayUtil.NEG_ONE_SCALE, composer, 0);
             long currentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR-ing its two halves. For example,
@@ -46,7 +54,7 @@ public final class PasswordDetailContent implements Function2 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = Delays.materializeModifier(composer, fullWidth);
             ComposeNodes.Companion.getClass();
-            ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.nodeConstructor;
+            Function0 composeNodeFactory = ComposeNodeSetters.nodeConstructor;
             if (composer.getApplier() == null) {
                 ComposerKt.invalidApplier();
             }
@@ -60,18 +68,18 @@ public final class PasswordDetailContent implements Function2 {
                 composer.useNode();
             }
             Composer composerConstructor_impl = ComposerSetters.constructor_impl(composer);
-            NodeSetter nodeSetter = ComposeNodeSetters.setMeasurePolicy;
+            Function2 nodeSetter = ComposeNodeSetters.setMeasurePolicy;
             // The setters run in a fixed order: measure policy, locals, key hash followed by its
             // reconcile step, and the modifier last.
             ComposerSetters.set_impl_2(composerConstructor_impl, columnPolicy, nodeSetter);
-            NodeSetter nodeSetter2 = ComposeNodeSetters.setCompositionLocalMap;
+            Function2 nodeSetter2 = ComposeNodeSetters.setCompositionLocalMap;
             ComposerSetters.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, nodeSetter2);
-            NodeSetter nodeSetter3 = ComposeNodeSetters.setCompositeKeyHash;
+            Function2 nodeSetter3 = ComposeNodeSetters.setCompositeKeyHash;
             Integer numValueOf = Integer.valueOf(keyHash);
             ComposerSetters.set_impl_2(composerConstructor_impl, numValueOf, nodeSetter3);
             ReadObserverFn reconcile = ComposeNodeSetters.applyCompositeKeyHash;
             ComposerSetters.reconcile_impl(composerConstructor_impl, reconcile);
-            NodeSetter nodeSetter4 = ComposeNodeSetters.setModifier;
+            Function2 nodeSetter4 = ComposeNodeSetters.setModifier;
             ComposerSetters.set_impl_2(composerConstructor_impl, materialized, nodeSetter4);
             VaultEntry vaultEntry = this.$entry;
             String username = vaultEntry.username;
@@ -103,7 +111,7 @@ public final class PasswordDetailContent implements Function2 {
             // was opened.
             if (visible) {
                 composer.startReplaceGroup(-1741640848);
-                Modifier fullWidth2 = ColorCompanion.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f);
+                Modifier fullWidth2 = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
                 // The same value sets both the corner radius and the vertical padding of the copy
                 // button.
                 float spacing = 9;
@@ -133,8 +141,8 @@ public final class PasswordDetailContent implements Function2 {
                 Composer boxComposer = HashUtils.applyMeasurePolicy(composer, boxPolicy, nodeSetter, currentCompositionLocalMap2, nodeSetter2);
                 HashUtils.setKeyHash(keyHash2, boxComposer, nodeSetter3, boxComposer, reconcile);
                 ComposerSetters.set_impl_2(boxComposer, materialized2, nodeSetter4);
-                long fontSize = Search.spDouble(12.5d);
-                TextStyle textStyle = new TextStyle(0L, fontSize, null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
+                long fontSize = TextUnitKt.getSp(12.5d);
+                TextStyle textStyle = TextStyles.create(0L, fontSize, null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
                 MaterialTextComposables.Text("复制这条密码", null, BookmarkExporter.contentColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 6, 0, 131066);
                 // This closes the box node before the surrounding replace group ends. Swapping the
                 // two calls would break nesting.
@@ -147,11 +155,11 @@ public final class PasswordDetailContent implements Function2 {
             // The note appears only when it is not blank.
             if (!StringUtils.isBlank(note)) {
                 composer.startReplaceGroup(-1740783512);
-                SpacerComposable.Spacer(ColorCompanion.height(ModifierCompanion.INSTANCE, 6), composer, 6);
+                SpacerComposable.Spacer(ColorCompanion.height(Modifier.Companion, 6), composer, 6);
                 String noteText = "备注：".concat(note);
-                long fontSize2 = Search.sp(12);
-                long lineHeight = Search.sp(18);
-                TextStyle textStyle2 = new TextStyle(0L, fontSize2, null, FontFamilies.sourceHanSansFamily, 0L, 0, lineHeight, 16646109);
+                long fontSize2 = TextUnitKt.getSp(12);
+                long lineHeight = TextUnitKt.getSp(18);
+                TextStyle textStyle2 = TextStyles.create(0L, fontSize2, null, FontFamilies.sourceHanSansFamily, 0L, 0, lineHeight, 16646109);
                 if (ComposeTraceKt.isTraceInProgress()) {
                     ComposeTraceKt.traceEventStart(-1350917108, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text2> (Theme.kt:333)");
                 }
@@ -171,7 +179,7 @@ public final class PasswordDetailContent implements Function2 {
             // conditions hold, the two messages are joined into one line.
             if (weakReason != null || reused) {
                 composer.startReplaceGroup(-1740277065);
-                SpacerComposable.Spacer(ColorCompanion.height(ModifierCompanion.INSTANCE, 6), composer, 6);
+                SpacerComposable.Spacer(ColorCompanion.height(Modifier.Companion, 6), composer, 6);
                 Cursor2 listBuilder = ArraysKt.listBuilder();
                 if (weakReason != null) {
                     listBuilder.add("这条密码偏弱（" + weakReason + "），建议换一个");
@@ -180,19 +188,19 @@ public final class PasswordDetailContent implements Function2 {
                     listBuilder.add("这个密码在多个站点重复使用");
                 }
                 String warningText = ListsKt.joinToString(ArraysKt.buildList(listBuilder), "；", null, null, null, 62);
-                long fontSize3 = Search.sp(12);
-                long lineHeight2 = Search.sp(18);
-                TextStyle textStyle3 = new TextStyle(0L, fontSize3, null, FontFamilies.sourceHanSansFamily, 0L, 0, lineHeight2, 16646109);
+                long fontSize3 = TextUnitKt.getSp(12);
+                long lineHeight2 = TextUnitKt.getSp(18);
+                TextStyle textStyle3 = TextStyles.create(0L, fontSize3, null, FontFamilies.sourceHanSansFamily, 0L, 0, lineHeight2, 16646109);
                 MaterialTextComposables.Text(warningText, null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 384, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1758128818);
                 composer.endReplaceGroup();
             }
-            SpacerComposable.Spacer(ColorCompanion.height(ModifierCompanion.INSTANCE, 6), composer, 6);
+            SpacerComposable.Spacer(ColorCompanion.height(Modifier.Companion, 6), composer, 6);
             String updatedText = StringFormat.concat("更新于 ", LocalStore.INSTANCE.timeText(vaultEntry.updatedAt));
-            long fontSize4 = Search.sp(11);
-            TextStyle textStyle4 = new TextStyle(0L, fontSize4, null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
+            long fontSize4 = TextUnitKt.getSp(11);
+            TextStyle textStyle4 = TextStyles.create(0L, fontSize4, null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
             }

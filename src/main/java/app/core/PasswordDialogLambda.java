@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.ColorScheme;
+
 /**
  * kind 0 shows entry.label as a centred title. Any other kind shows an add or edit title depending
  * on whether entry is null.
@@ -33,9 +39,9 @@ public final class PasswordDialogLambda implements Function2 {
 
                         final VaultEntry vaultEntry = this.entry;
                         final int fontSize = 15;
-                        final TextAlignment textAlign = TextAlignment.CENTER;
+                        final FontWeight textAlign = FontWeight.Companion.getMedium();
 
-                        final TextStyle textStyle = new TextStyle(0L, ColorCompat.tone(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
+                        final TextStyle textStyle = TextStyles.create(0L, ColorCompat.tone(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
                         int index = 0;
 
                         if (ComposerKt2.isTraceInProgress()) {
@@ -50,11 +56,11 @@ public final class PasswordDialogLambda implements Function2 {
                             ComposerKt2.traceEventEnd();
                         }
 
-                        final long textColor = colorScheme.q;
+                        final long textColor = ColorSchemeColors.onSurface(colorScheme);
                         index = 131066;
 
                         // entry is dereferenced here, so kind 0 requires a non-null entry.
-                        Text.Text(vaultEntry.label, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, index);
+                        Text.Text(vaultEntry.host, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, index);
 
                         if (ComposerKt2.isTraceInProgress()) {
                             ComposerKt2.traceEventEnd();
@@ -80,9 +86,9 @@ public final class PasswordDialogLambda implements Function2 {
                         // means an existing entry is being edited.
                         final String string = (this.entry == null) ? "新增密码" : "编辑密码";
                         final int fontSize = 15;
-                        final TextAlignment textAlign = TextAlignment.CENTER;
+                        final FontWeight textAlign = FontWeight.Companion.getMedium();
 
-                        final TextStyle textStyle = new TextStyle(0L, ColorCompat.tone(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
+                        final TextStyle textStyle = TextStyles.create(0L, ColorCompat.tone(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
 
                         final int traceKey = 0;
 
@@ -96,7 +102,7 @@ public final class PasswordDialogLambda implements Function2 {
                             ComposerKt2.traceEventEnd();
                         }
 
-                        long textColor = colorScheme.q;
+                        long textColor = ColorSchemeColors.onSurface(colorScheme);
                         int defaultsMask = 131066;
 
                         Text.Text(string, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, defaultsMask);

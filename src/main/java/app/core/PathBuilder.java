@@ -6,9 +6,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.FN;
 import app.core.nL;
 import app.core.zR;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds either path commands or TimeRange2 ranges kept in startUs order; methods cast items to the
@@ -146,7 +146,7 @@ public final class PathBuilder implements RangeSource {
                 }
             }
 
-            long lastEndUs = ((TimeRange2) FN.D(this.items)).endUs;
+            long lastEndUs = ((TimeRange2) CollectionsKt.last(this.items)).endUs;
             return lastEndUs != -9223372036854775807L && positionUs < lastEndUs ? lastEndUs : Long.MIN_VALUE;
         }
     }
@@ -181,11 +181,11 @@ public final class PathBuilder implements RangeSource {
                 }
             }
 
-            long lastEndUs = ((TimeRange2) FN.D(this.items)).endUs;
+            long lastEndUs = ((TimeRange2) CollectionsKt.last(this.items)).endUs;
             if (lastEndUs != -9223372036854775807L && positionUs >= lastEndUs) {
                 return lastEndUs;
             } else {
-                return ((TimeRange2) FN.D(this.items)).startUs;
+                return ((TimeRange2) CollectionsKt.last(this.items)).startUs;
             }
         }
     }

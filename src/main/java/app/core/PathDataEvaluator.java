@@ -7,12 +7,12 @@ import android.animation.TypeEvaluator;
  * Callers must copy it to keep a frame.
  */
 public final class PathDataEvaluator implements TypeEvaluator {
-    public zb0[] buffer;
+    public PathDataNode[] buffer;
 
     @Override
     public final Object evaluate(float fraction, Object startValue, Object endValue) {
-        zb0[] startNodes = (zb0[]) startValue;
-        zb0[] endNodes = (zb0[]) endValue;
+        PathDataNode[] startNodes = (PathDataNode[]) startValue;
+        PathDataNode[] endNodes = (PathDataNode[]) endValue;
         if (!YR.k(startNodes, endNodes)) {
             throw new IllegalArgumentException("Can't interpolate between two incompatible pathData");
         }
@@ -21,22 +21,22 @@ public final class PathDataEvaluator implements TypeEvaluator {
             this.buffer = YR.s(startNodes);
         }
         for (int index = 0; index < startNodes.length; index++) {
-            zb0 dst = this.buffer[index];
-            zb0 start = startNodes[index];
-            zb0 end = endNodes[index];
+            PathDataNode dst = this.buffer[index];
+            PathDataNode start = startNodes[index];
+            PathDataNode end = endNodes[index];
             dst.getClass();
-            dst.a = start.a;
+            dst.type = start.type;
             int j = 0;
             while (true) {
-                float[] values = start.b;
+                float[] values = start.params;
                 if (j >= values.length) {
                     break;
                 }
                 // Linear blend: start·(1−f) + end·f. For example, f = 0.25 with start 4 and end 8
                 // gives 5.
                 float weightedStart = (1.0F - fraction) * values[j];
-                float blended = end.b[j] * fraction + weightedStart;
-                dst.b[j] = blended;
+                float blended = end.params[j] * fraction + weightedStart;
+                dst.params[j] = blended;
                 j++;
             }
         }

@@ -1,9 +1,12 @@
 package app.core;
 
-public final class PathOutlineProvider extends OutlineProviderBase {
-    public final ComposePath path;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.geometry.Rect;
 
-    public PathOutlineProvider(ComposePath composePath) {
+public final class PathOutlineProvider extends OutlineProviderBase {
+    public final AndroidPath path;
+
+    public PathOutlineProvider(AndroidPath composePath) {
         this.path = composePath;
     }
 
@@ -11,7 +14,7 @@ public final class PathOutlineProvider extends OutlineProviderBase {
      * Outline is the path's current bounds, recomputed on each call.
      */
     @Override
-    public final ContinuationState getOutline() {
+    public final Rect getOutline() {
         return this.path.getBounds();
     }
 }

@@ -1,13 +1,14 @@
 package app.core;
 
 import android.graphics.Path;
+import androidx.compose.ui.graphics.AndroidPath;
 
 public abstract class PathUtils {
     /**
      * Wraps a fresh platform Path.
      */
-    public static final ComposePath newPath() {
-        return new ComposePath(new Path());
+    public static final AndroidPath newPath() {
+        return new AndroidPath(new Path());
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The overrides restate ReusableContentHolder members. Only the two pausable setters add anything,
  * and both return a PausableHandle.

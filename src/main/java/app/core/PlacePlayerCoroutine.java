@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * When visibleState is true and a portrait size is captured, this computes the mini player's
@@ -64,8 +65,8 @@ public final class PlacePlayerCoroutine extends SuspendLambda implements Functio
         if (isVisible) {
             State sizeState = this.widthState;
             // The captured size is packed as width in the high and height in the low 32 bits.
-            float capturedWidth = (int) (((IntPair2) sizeState.getValue()).packed >> 32);
-            float capturedHeight = (int) (((IntPair2) sizeState.getValue()).packed & 0xffffffffL);
+            float capturedWidth = (int) (((IntSize) sizeState.getValue()).getPackedValue() >> 32);
+            float capturedHeight = (int) (((IntSize) sizeState.getValue()).getPackedValue() & 0xffffffffL);
             // Only positive sizes with width <= height proceed. Otherwise nothing is written and
             // visibleState stays true.
             if (capturedWidth > 0.0f && capturedHeight > 0.0f && capturedWidth <= capturedHeight) {
@@ -141,7 +142,7 @@ public final class PlacePlayerCoroutine extends SuspendLambda implements Functio
                 // Packed the same way as origin, with x float bits high and y float bits low.
                 long packedOffset = (long) Float.floatToRawIntBits(finalOffsetX) << 32 | Float.floatToRawIntBits(finalOffsetY) & 0xffffffffL;
                 PlayerLayerKt.writeColor(this.placementState, packedOffset);
-                PlayerController2.updateMiniScale(new PixelSize((int) (((IntPair2) sizeState.getValue()).packed >> 32), (int) (((IntPair2) sizeState.getValue()).packed & 0xffffffffL)),
+                PlayerController2.updateMiniScale(new PixelSize((int) (((IntSize) sizeState.getValue()).getPackedValue() >> 32), (int) (((IntSize) sizeState.getValue()).getPackedValue() & 0xffffffffL)),
                         miniWidth);
                 // A fresh position read is the base for converting the offset into screen
                 // fractions.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PlaceableItem implements PlaceableSource {
     public long placementOffset;

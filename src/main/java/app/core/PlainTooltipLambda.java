@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Tooltip body: a shadowed, background-filled box whose content runs with the tooltip text style
  * and containerColor as content color.
@@ -7,9 +16,9 @@ package app.core;
 public final class PlainTooltipLambda implements Function2 {
     public final float elevation;
     public final long containerColor;
-    public final ContentFunction shape;
+    public final ComposableLambda shape;
 
-    public PlainTooltipLambda(float elevation, long containerColor, ContentFunction shape) {
+    public PlainTooltipLambda(float elevation, long containerColor, ComposableLambda shape) {
         this.elevation = elevation;
         this.containerColor = containerColor;
         this.shape = shape;
@@ -24,7 +33,7 @@ public final class PlainTooltipLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1573998995, changed, -1, "androidx.compose.material3.PlainTooltip.<anonymous> (Tooltip.kt:462)");
             }
-            Modifier modifier = ContentKt.background(SurfaceKt.shadow(ModifierCompanion.INSTANCE, PlainTooltipDefaults.shape, PlainTooltipDefaults.color, this.elevation, 8), PlainTooltipDefaults.backgroundColor);
+            Modifier modifier = ContentKt.background(SurfaceKt.shadow(Modifier.Companion, PlainTooltipDefaults.shape, PlainTooltipDefaults.color, this.elevation, 8), PlainTooltipDefaults.backgroundColor);
             MeasurePolicy measurePolicy = LayoutBoxes.findColor(UiConstants.TopStart, false);
             int compositeKeyHash = Composables.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+
 /**
  * One class serves two callbacks chosen by kind; the shared fields hold different types per kind,
  * so each constructor's assignments must match the casts in its branch of invoke.
@@ -10,10 +17,10 @@ public final class PlaybackCallback implements Function1 {
     public final Object $loadGeneration;
     public final float $paddingXPx;
     public final Object $resetSourceBlock;
-    public final StateFlowValue $mediaPlayerRef;
+    public final State $mediaPlayerRef;
     public final Object $hasStartedPlaying;
 
-    public PlaybackCallback(Ref ref, float f, SeekableSource seekableSource, SourceCursor sourceCursor, Function1 function1) {
+    public PlaybackCallback(Ref.ObjectRef ref, float f, SeekableSource seekableSource, SourceCursor sourceCursor, Function1 function1) {
         this.kind = 1;
         this.$loadGeneration = ref;
         this.$paddingXPx = f;
@@ -40,13 +47,13 @@ public final class PlaybackCallback implements Function1 {
                 MutableState controlsAlpha = (MutableState) $resetSourceBlock;
                 MutableState controlsVisible = (MutableState) $mediaPlayerRef;
                 MutableState showControls = (MutableState) $hasStartedPlaying;
-                DurationHolder tap = (DurationHolder) object;
+                Offset tap = (Offset) object;
                 // The tap's x coordinate is the float whose bits are the upper 32 of packed.
-                boolean leftEdge = Float.intBitsToFloat((int) (tap.packed >> 32)) <= paddingXPx;
+                boolean leftEdge = Float.intBitsToFloat((int) (tap.getPackedValue() >> 32)) <= paddingXPx;
                 // A tap within paddingXPx of either edge shows the controls and clears the
                 // subtitle; the right edge uses the upper 32 bits of the size, read as an int
                 // width.
-                if (leftEdge || Float.intBitsToFloat((int) (tap.packed >> 32)) >= ((int) (Intrinsics2.sizeOf(controlsAlpha) >> 32)) - paddingXPx) {
+                if (leftEdge || Float.intBitsToFloat((int) (tap.getPackedValue() >> 32)) >= ((int) (Intrinsics2.sizeOf(controlsAlpha) >> 32)) - paddingXPx) {
                     controlsVisible.setValue(Boolean.TRUE);
                     ps.subtitle.setValue(null);
                 } else if (ps.pending) {
@@ -69,7 +76,7 @@ public final class PlaybackCallback implements Function1 {
                 // The argument must be a Long, and checkNotNull throws if the Ref holds no element
                 // yet.
                 long it = (Long) object;
-                Object raw = ((Ref) $loadGeneration).element;
+                Object raw = ((Ref.ObjectRef) $loadGeneration).element;
                 Intrinsics.checkNotNull(raw);
                 AnimateUtils.animateSeek((MediaSink) raw, it, $paddingXPx, (SeekableSource) $resetSourceBlock, (SourceCursor) $mediaPlayerRef, (Function1) $hasStartedPlaying);
                 return Unit.INSTANCE;

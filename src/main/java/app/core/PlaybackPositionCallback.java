@@ -1,21 +1,20 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.J20;
-import app.core.TF;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a chosen playback position. Both kinds behave the same, so kind only tells instances
  * apart.
  */
-public final class PlaybackPositionCallback implements TF {
+public final class PlaybackPositionCallback implements Function1 {
     public final int kind;
     public final PlayerController player;
     public final ViewStateHolder gestureState;
     public final LongStateHolder positionState;
-    public final J20 seekingFlag;
+    public final MutableState seekingFlag;
 
-    public PlaybackPositionCallback(PlayerController player, ViewStateHolder gestureState, LongStateHolder positionState, J20 seekingFlag, int i) {
+    public PlaybackPositionCallback(PlayerController player, ViewStateHolder gestureState, LongStateHolder positionState, MutableState seekingFlag, int i) {
         this.kind = i;
         this.player = player;
         this.gestureState = gestureState;
@@ -32,17 +31,17 @@ public final class PlaybackPositionCallback implements TF {
                 ((LongStateHolder) this.positionState).setLongValue(longValue);
                 ((PlayerController) this.player).seekTo(longValue);
                 Boolean bool = Boolean.FALSE;
-                ((J20) this.seekingFlag).setValue(bool);
+                ((MutableState) this.seekingFlag).setValue(bool);
                 ((ViewStateHolder) this.gestureState).expanded.setValue(bool);
-                return AG0.a;
+                return Unit.INSTANCE;
             default:
                 long longValue2 = (Long) obj;
                 ((LongStateHolder) this.positionState).setLongValue(longValue2);
                 ((PlayerController) this.player).seekTo(longValue2);
                 Boolean bool2 = Boolean.FALSE;
-                ((J20) this.seekingFlag).setValue(bool2);
+                ((MutableState) this.seekingFlag).setValue(bool2);
                 ((ViewStateHolder) this.gestureState).expanded.setValue(bool2);
-                return AG0.a;
+                return Unit.INSTANCE;
         }
     }
 }

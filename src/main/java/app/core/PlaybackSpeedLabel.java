@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
+
 public final class PlaybackSpeedLabel implements Function2 {
     public final Modifier modifier;
     public final Function0 action;
@@ -63,7 +69,7 @@ public final class PlaybackSpeedLabel implements Function2 {
             // formatted by BoostSpeed.format.
             String text = speed == 1.0F ? "倍速" : BoostSpeed.format(speed);
             long color = LongUtils.LABEL_COLOR;
-            long fontSize = Search.sp(15);
+            long fontSize = TextUnitKt.getSp(15);
             TextWeight weight = TextWeight.LABEL;
             MaterialTextComposables.Text(
                     text,

@@ -8,6 +8,14 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableFloatState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts or extends playback of a launch request. It keeps the player, the
@@ -26,16 +34,16 @@ public final class PlaybackStarter
     public final MutableState isBusy;
     public final MutableState errorState;
     public final MutableState loadState;
-    public final FloatStateValue volume;
+    public final MutableFloatState volume;
     public final MutableState position;
     public final MutableState flagged;
-    public final FloatStateValue playbackSpeed;
+    public final MutableFloatState playbackSpeed;
     public final MutableState isSeeking;
     public final MutableState isBuffering;
-    public final FloatStateValue speedSetting;
+    public final MutableFloatState speedSetting;
     public final MutableState isSpeedHinted;
     public final MutableState subtitle;
-    public final FloatStateValue boost;
+    public final MutableFloatState boost;
 
     public PlaybackStarter(LannoRoPlayer player,
                     BrowserLaunchRequest playlist,
@@ -46,16 +54,16 @@ public final class PlaybackStarter
                     MutableState isBusy,
                     MutableState errorState,
                     MutableState loadState,
-                    FloatStateValue volume,
+                    MutableFloatState volume,
                     MutableState position,
                     MutableState flagged,
-                    FloatStateValue playbackSpeed,
+                    MutableFloatState playbackSpeed,
                     MutableState isSeeking,
                     MutableState isBuffering,
-                    FloatStateValue speedSetting,
+                    MutableFloatState speedSetting,
                     MutableState isSpeedHinted,
                     MutableState subtitle,
-                    FloatStateValue boost,
+                    MutableFloatState boost,
                     Continuation continuation) {
         super(2, continuation);
         this.player = player;
@@ -82,7 +90,7 @@ public final class PlaybackStarter
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.subtitle;
-        FloatStateValue floatStateValue = this.boost;
+        MutableFloatState floatStateValue = this.boost;
         PlaybackStarter playbackStarter = new PlaybackStarter(this.player, this.playlist, this.settings, this.toast, this.settingsWriter, this.context, this.isBusy, this.errorState, this.loadState, this.volume, this.position, this.flagged, this.playbackSpeed, this.isSeeking, this.isBuffering, this.speedSetting, this.isSpeedHinted, mutableState, floatStateValue, continuation);
         playbackStarter.pendingValue = obj;
         return playbackStarter;
@@ -92,7 +100,7 @@ public final class PlaybackStarter
     public final Object invoke(Object object, Object object2) {
         // Runs the body at once with Unit and returns Unit whatever invokeSuspend returns. The
         // body has no suspension point, so it always runs to completion here.
-        PlaybackStarter playbackStarter = (PlaybackStarter) this.create((CoroutineScope2) object, (Continuation) object2);
+        PlaybackStarter playbackStarter = (PlaybackStarter) this.create((CoroutineScope) object, (Continuation) object2);
         Unit unit = Unit.INSTANCE;
         playbackStarter.invokeSuspend(unit);
         return unit;
@@ -121,7 +129,7 @@ public final class PlaybackStarter
             currentUriString = null;
         }
         BrowserLaunchRequest request = this.playlist;
-        List uris = request.uris;
+        List uris = request.playlist;
         // A single-URI request always goes through the full reset further down.
         if (uris.size() > 1) {
             // The first item is already the only one playing: append the rest instead of restarting.
@@ -293,7 +301,7 @@ public final class PlaybackStarter
         // The stored resume position is keyed per request key. With no entry it is 0, so playback
         // starts from the beginning.
         long resumePosition = preferences.getLong("videoResume:" + key, 0L);
-        long startPosition = request.startPosition;
+        long startPosition = request.positionMs;
         // A positive explicit start position always wins over the stored one.
         if (startPosition > 0L) {
             resumePosition = startPosition;

@@ -12,6 +12,8 @@ import android.view.Window;
 import com.lannoro.ui.Prefs;
 
 import java.util.LinkedHashSet;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
 
 /**
  * Process-wide player state: the session state flow, the playback service, the mini player

@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * One Function2 serves three composable bodies, selected by kind. Each constructor fixes kind and
  * the roles of extra and payload.
@@ -37,16 +46,16 @@ public final class PlayerControlsLambda implements Function2 {
                         ComposeTraceKt.traceEventStart(1868877178, intValue, -1, "com.lannoro.ui.player.PlayerBottomControls.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7072)");
                     }
                     RoundedShape roundedShape = CornerShapes.rounded(14);
-                    ComposeResult clipped = ModifierShapes.clip((ComposeResult) this.extra, roundedShape);
-                    ComposeResult clickableModifier = ClickableElementDefaults.clickable(15, null, this.callback, clipped, false);
+                    Modifier clipped = ModifierShapes.clip((Modifier) this.extra, roundedShape);
+                    Modifier clickableModifier = ClickableElementDefaults.clickable(15, null, this.callback, clipped, false);
                     MeasurePolicy measurePolicy = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
                     long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int by XORing its two halves.
                     int currentCompositeKeyHash = (int) (compositeKeyHashCode ^ (compositeKeyHashCode >>> 32));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    ComposeResult materialized = Delays.materialize(composer, clickableModifier);
+                    Modifier materialized = Delays.materialize(composer, clickableModifier);
                     ComposeNodes.companion.getClass();
-                    ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.constructor;
+                    Function0 composeNodeFactory = ComposeNodeSetters.constructor;
                     // An applier must be present before a node is created or reused.
                     if (composer.getApplier() == null) {
                         ComposerKt.invalidApplier();
@@ -68,7 +77,7 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.set_impl(updater, materialized, ComposeNodeSetters.setModifier);
                     // Active text uses the default color, and inactive text uses the fixed ARGB
                     // value. Single line.
-                    MaterialTextComposables.Text("字幕", (ComposeResult) this.payload, this.active ? LongUtils.defaultColor : ColorConversions.fromArgb(2583691263L), Search.sp(15), TextAlignment.DEFAULT, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
+                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? LongUtils.defaultColor : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
                     composer.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -85,7 +94,7 @@ public final class PlayerControlsLambda implements Function2 {
                         ComposeTraceKt.traceEventStart(1404019706, intValue2, -1, "com.lannoro.ui.player.PlayerBottomControls.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7111)");
                     }
                     // Pixel width of 30 sp at the current density.
-                    float widthPx = ((DensityHolder) composer2.consume(CompositionLocals.localDensity)).toPx(Search.sp(30));
+                    float widthPx = ((DensityHolder) composer2.consume(CompositionLocals.localDensity)).toPx(TextUnitKt.getSp(30));
                     boolean z = this.active;
                     float inset;
                     if (z) {
@@ -97,18 +106,18 @@ public final class PlayerControlsLambda implements Function2 {
                     }
                     float zero = 0;
                     int compared = FloatUtils.compare(inset, zero);
-                    ComposeResult modifier = ModifierCompanion.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // Padding is added only for a positive inset, and it comes first in the chain,
                     // ahead of extra and the rounded clip.
-                    ComposeResult clipped2 = ModifierShapes.clip((compared > 0 ? FieldUpdater.padding(modifier, inset, zero) : modifier).then((ComposeResult) this.extra), CornerShapes.rounded(14));
-                    ComposeResult clickableModifier2 = ClickableElementDefaults.clickable(15, null, this.callback, clipped2, false);
+                    Modifier clipped2 = ModifierShapes.clip((compared > 0 ? FieldUpdater.padding(modifier, inset, zero) : modifier).then((Modifier) this.extra), CornerShapes.rounded(14));
+                    Modifier clickableModifier2 = ClickableElementDefaults.clickable(15, null, this.callback, clipped2, false);
                     MeasurePolicy measurePolicy2 = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
                     long compositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer2, 0);
                     int currentCompositeKeyHash2 = (int) (compositeKeyHashCode2 ^ (compositeKeyHashCode2 >>> 32));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
-                    ComposeResult materialized2 = Delays.materialize(composer2, clickableModifier2);
+                    Modifier materialized2 = Delays.materialize(composer2, clickableModifier2);
                     ComposeNodes.companion.getClass();
-                    ComposeNodeFactory composeNodeFactory2 = ComposeNodeSetters.constructor;
+                    Function0 composeNodeFactory2 = ComposeNodeSetters.constructor;
                     if (composer2.getApplier() == null) {
                         ComposerKt.invalidApplier();
                     }
@@ -125,10 +134,10 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.reconcile_impl(updater2, ComposeNodeSetters.reconcile);
                     ComposerSetters.set_impl(updater2, materialized2, ComposeNodeSetters.setModifier);
                     long color = LongUtils.defaultColor;
-                    long fontSize = Search.sp(15);
-                    TextAlignment textAlignment = TextAlignment.DEFAULT;
+                    long fontSize = TextUnitKt.getSp(15);
+                    FontWeight textAlignment = FontWeight.Companion.getMedium();
                     // When active, the text gets the padded base modifier and payload is not used.
-                    MaterialTextComposables.Text("画面", z ? ContentKt.padded(modifier, 0.0f, 4, 1) : (ComposeResult) this.payload, color, fontSize, textAlignment, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 1597830, 27648, 237480);
+                    MaterialTextComposables.Text("画面", z ? ContentKt.padded(modifier, 0.0f, 4, 1) : (Modifier) this.payload, color, fontSize, textAlignment, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 1597830, 27648, 237480);
                     composer2.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -170,7 +179,7 @@ public final class PlayerControlsLambda implements Function2 {
     /**
      * Kind 0: extra is the button modifier and payload is the text modifier.
      */
-    public PlayerControlsLambda(ComposeResult composeResult, Function0 function0, boolean z, ComposeResult composeResult2) {
+    public PlayerControlsLambda(Modifier composeResult, Function0 function0, boolean z, Modifier composeResult2) {
         this.kind = 0;
         this.extra = composeResult;
         this.callback = function0;
@@ -182,7 +191,7 @@ public final class PlayerControlsLambda implements Function2 {
      * Kind 1 has the same roles as kind 0. The boolean comes first, and that order is what tells
      * this overload apart from kind 0's.
      */
-    public PlayerControlsLambda(boolean z, ComposeResult composeResult, Function0 function0, ComposeResult composeResult2) {
+    public PlayerControlsLambda(boolean z, Modifier composeResult, Function0 function0, Modifier composeResult2) {
         this.kind = 1;
         this.active = z;
         this.extra = composeResult;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Player listener that only reacts to {@link #onPlaybackEnded()}, where it minimizes the player.
@@ -35,7 +36,7 @@ public final class PlayerEventAdapter implements IntPairReceiver {
     }
 
     @Override
-    public void onTimelineChanged(Format timeline, int i) {
+    public void onTimelineChanged(Timeline timeline, int i) {
     }
 
     @Override

@@ -9,6 +9,10 @@ import com.lannoro.ui.player.PlayerKeepAliveService;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Bridges player callbacks into shared UI state holders. Only playback state, playback parameters,
@@ -36,9 +40,9 @@ public final class PlayerEventListener implements IntPairReceiver {
     public final ValueHolder2 rotation;
     public final MutableState speedLocked;
     public final MutableState pitchLocked;
-    public final FloatStateValue savedSpeed;
-    public final FloatStateValue speed;
-    public final FloatStateValue pitch;
+    public final MutableFloatState savedSpeed;
+    public final MutableFloatState speed;
+    public final MutableFloatState pitch;
 
     public final MutableState subtitleText;
     public final MutableState errorMessage;
@@ -50,9 +54,9 @@ public final class PlayerEventListener implements IntPairReceiver {
     public PlayerEventListener(
             Context context,
             Function1 toaster,
-            FloatStateValue savedSpeed,
-            FloatStateValue speed,
-            FloatStateValue pitch,
+            MutableFloatState savedSpeed,
+            MutableFloatState speed,
+            MutableFloatState pitch,
             ValueHolder2 videoWidth,
             ValueHolder2 videoHeight,
             ValueHolder2 rotation,

@@ -9,45 +9,51 @@ import android.widget.FrameLayout;
 import com.lannoro.ui.player.PlayerKeepAliveService;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Runs when the app stops. It decides whether playback hands off to the floating window, pauses,
  * or continues unchanged.
  */
-public final class PlayerHandoffAction implements SF {
+public final class PlayerHandoffAction implements Function0 {
    public final Context context;
    public final Map hiddenFlag;
    public final boolean miniWide;
    public final boolean boundsState;
    public final VideoPlayer player;
-   public final J20 controller;
+   public final MutableState controller;
    public final StateController stateController;
-   public final J20 floatXState;
-   public final J20 floatYState;
-   public final J20 floatWidthState;
-   public final J20 floatHeightState;
-   public final J20 playingState;
-   public final J20 positionState;
-   public final J20 durationState;
-   public final J20 speedState;
+   public final MutableState floatXState;
+   public final MutableState floatYState;
+   public final MutableState floatWidthState;
+   public final MutableState floatHeightState;
+   public final MutableState playingState;
+   public final MutableState positionState;
+   public final MutableState durationState;
+   public final MutableState speedState;
    public final kI0 coordinator;
-   public final gw0 observedState;
+   public final State observedState;
    public final Activity activity;
-   public final J20 pendingOverlayState;
-   public final J20 miniState;
-   public final J20 resumeState;
-   public final J20 permissionPromptState;
+   public final MutableState pendingOverlayState;
+   public final MutableState miniState;
+   public final MutableState resumeState;
+   public final MutableState permissionPromptState;
    public final View view;
-   public final J20 controlsState;
-   public final J20 lockedState;
-   public final J20 panelState;
-   public final J20 menuState;
-   public final J20 hintState;
-   public final J20 overlayState;
-   public final J20 dialogState;
-   public final TF callback;
+   public final MutableState controlsState;
+   public final MutableState lockedState;
+   public final MutableState panelState;
+   public final MutableState menuState;
+   public final MutableState hintState;
+   public final MutableState overlayState;
+   public final MutableState dialogState;
+   public final Function1 callback;
    public final String sourceId;
-   public final SF onDone;
+   public final Function0 onDone;
 
    public PlayerHandoffAction(
       Context context,
@@ -55,45 +61,45 @@ public final class PlayerHandoffAction implements SF {
       boolean miniWide,
       boolean boundsState,
       VideoPlayer player,
-      J20 controller,
+      MutableState controller,
       float scale,
       long startTime,
       Controller2 handle,
       StateController stateController,
-      J20 floatXState,
-      J20 floatYState,
-      J20 auxState,
+      MutableState floatXState,
+      MutableState floatYState,
+      MutableState auxState,
       ValueHolder2 intState,
       ValueHolder2 otherIntState,
-      J20 floatWidthState,
-      J20 sideState,
-      J20 floatHeightState,
-      c20 offsetState,
-      J20 playingState,
-      J20 positionState,
-      J20 durationState,
-      J20 speedState,
+      MutableState floatWidthState,
+      MutableState sideState,
+      MutableState floatHeightState,
+      MutableFloatState offsetState,
+      MutableState playingState,
+      MutableState positionState,
+      MutableState durationState,
+      MutableState speedState,
       kI0 coordinator,
-      J20 extraState,
-      gw0 observedState,
+      MutableState extraState,
+      State observedState,
       Activity activity,
-      J20 topState,
-      J20 bottomState,
-      J20 pendingOverlayState,
-      J20 miniState,
-      J20 resumeState,
-      J20 permissionPromptState,
+      MutableState topState,
+      MutableState bottomState,
+      MutableState pendingOverlayState,
+      MutableState miniState,
+      MutableState resumeState,
+      MutableState permissionPromptState,
       View view,
-      J20 controlsState,
-      J20 lockedState,
-      J20 panelState,
-      J20 menuState,
-      J20 hintState,
-      J20 overlayState,
-      J20 dialogState,
-      TF callback,
+      MutableState controlsState,
+      MutableState lockedState,
+      MutableState panelState,
+      MutableState menuState,
+      MutableState hintState,
+      MutableState overlayState,
+      MutableState dialogState,
+      Function1 callback,
       String sourceId,
-      SF onDone
+      Function0 onDone
    ) {
       this.context = context;
       this.hiddenFlag = hiddenFlag;
@@ -133,7 +139,7 @@ public final class PlayerHandoffAction implements SF {
    @Override
    public final Object invoke() {
       Logger3 log = Logger3.INSTANCE;
-      PlayerDisplayMode mode = (PlayerDisplayMode)this.controller.getValue_2();
+      PlayerDisplayMode mode = (PlayerDisplayMode)this.controller.getValue();
       FrameLayout container = PlayerFloatWindow.container;
       boolean showing = PlayerFloatWindow.isShowing();
       // The logged mode is read before the pending overlay switch below can change it.
@@ -157,13 +163,13 @@ public final class PlayerHandoffAction implements SF {
          // mode. Order matters here. Once this branch catches OVERLAY with a showing window and no
          // forced wide, none of the later branches run. Any OVERLAY case that reaches no handoff
          // branch ends with no action, and playback continues.
-         if ((PlayerDisplayMode)this.controller.getValue_2() == PlayerDisplayMode.OVERLAY
+         if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.OVERLAY
             && PlayerFloatWindow.isShowing()
             && !PlayerFloatWindow.leaveAppForcesWide()) {
             log.log("HANDOFF", "overlay ensureMaximized skipped: LEAVE_APP_FORCES_WIDE=false");
-         } else if ((PlayerDisplayMode)this.controller.getValue_2() == PlayerDisplayMode.OVERLAY
+         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.OVERLAY
             && PlayerFloatWindow.leaveAppForcesWide()
-            && FN.m(this.hiddenFlag.get("videoFloatPlay"), "on")
+            && Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on")
             && PlayerFloatWindow.canDrawOverlays(this.context)) {
             // For OVERLAY, the wide argument is the saved float window setting. The 1.7777778F
             // argument equals 16/9.
@@ -205,8 +211,8 @@ public final class PlayerHandoffAction implements SF {
                null,
                124
             );
-         } else if ((PlayerDisplayMode)this.controller.getValue_2() == PlayerDisplayMode.FULLSCREEN
-            && FN.m(this.hiddenFlag.get("videoFloatPlay"), "on")
+         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.FULLSCREEN
+            && Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on")
             && PlayerFloatWindow.canDrawOverlays(this.context)) {
             // FULLSCREEN always hands off with wide set to true.
             PlayerLayerKt.startHandoff(
@@ -247,8 +253,8 @@ public final class PlayerHandoffAction implements SF {
                null,
                124
             );
-         } else if ((PlayerDisplayMode)this.controller.getValue_2() == PlayerDisplayMode.IN_APP_MINI
-            && FN.m(this.hiddenFlag.get("videoFloatPlay"), "on")
+         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.IN_APP_MINI
+            && Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on")
             && PlayerFloatWindow.canDrawOverlays(this.context)) {
             // IN_APP_MINI hands off with miniWide as its wide flag.
             PlayerLayerKt.startHandoff(
@@ -289,20 +295,20 @@ public final class PlayerHandoffAction implements SF {
                null,
                124
             );
-         } else if ((PlayerDisplayMode)this.controller.getValue_2() == PlayerDisplayMode.IN_APP_MINI) {
+         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.IN_APP_MINI) {
             // IN_APP_MINI without a handoff: boundsState is stored for resuming, then playback
             // pauses.
             this.resumeState.setValue(this.boundsState);
             // The permission prompt is raised only when videoFloatPlay passes its check but
             // overlay drawing is not allowed.
-            if (FN.m(this.hiddenFlag.get("videoFloatPlay"), "on") && !PlayerFloatWindow.canDrawOverlays(this.context)) {
+            if (Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on") && !PlayerFloatWindow.canDrawOverlays(this.context)) {
                this.permissionPromptState.setValue(true);
             }
 
             this.player.pause();
-         } else if ((PlayerDisplayMode)this.controller.getValue_2() != PlayerDisplayMode.OVERLAY) {
+         } else if ((PlayerDisplayMode)this.controller.getValue() != PlayerDisplayMode.OVERLAY) {
             this.resumeState.setValue(this.boundsState);
-            if (FN.m(this.hiddenFlag.get("videoFloatPlay"), "on") && !PlayerFloatWindow.canDrawOverlays(this.context)) {
+            if (Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on") && !PlayerFloatWindow.canDrawOverlays(this.context)) {
                this.permissionPromptState.setValue(true);
             }
 
@@ -310,6 +316,6 @@ public final class PlayerHandoffAction implements SF {
          }
       }
 
-      return AG0.a;
+      return Unit.INSTANCE;
    }
 }

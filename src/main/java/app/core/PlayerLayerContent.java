@@ -5,6 +5,15 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Body of one composable lambda. Every input is captured in a final field at construction, and
@@ -41,7 +50,7 @@ public final class PlayerLayerContent implements Function2 {
     public final float aspectRatio;
     public final Function2 applyAspect;
     public final boolean lockEnabled;
-    public final FloatStateValue ratioValue;
+    public final MutableFloatState ratioValue;
     public final MutableState seeking;
     public final LongStateValue seekPosition;
     public final LongStateValue currentPosition;
@@ -50,7 +59,7 @@ public final class PlayerLayerContent implements Function2 {
     public final MutableState panelVisible;
     public final MutableState aspectPanelVisible;
     public final MutableState sliderPanelVisible;
-    public final FloatStateValue sliderValue;
+    public final MutableFloatState sliderValue;
     public final MutableState infoPanelVisible;
     public final MutableState overlayVisible;
     public final MutableState pendingState;
@@ -62,13 +71,13 @@ public final class PlayerLayerContent implements Function2 {
     public final MutableState swipeState;
     public final MutableState brightnessState;
     public final MutableState volumeState;
-    public final FloatStateValue brightnessLevel;
+    public final MutableFloatState brightnessLevel;
     public final MutableState extraPanelVisible;
     public final MutableState seekPreview;
     public final MutableState seekStart;
     public final MutableState seekDelta;
-    public final FloatStateValue volumeLevel;
-    public final FloatStateValue dragDistance;
+    public final MutableFloatState volumeLevel;
+    public final MutableFloatState dragDistance;
     public final MutableState panState;
     public final MutableState pinchState;
     public final MutableState pinchCenter;
@@ -77,7 +86,7 @@ public final class PlayerLayerContent implements Function2 {
     public final MutableState panOffset;
     public final MutableState panStart;
     public final MutableState subtitleState;
-    public final FloatStateValue aspectScale;
+    public final MutableFloatState aspectScale;
     public final MutableState aspectState;
     public final MutableState aspectSize;
     public final MutableState aspectSelection;
@@ -89,17 +98,17 @@ public final class PlayerLayerContent implements Function2 {
             LayoutInfo layoutInfo, View view, MutableState transformState, float[] matrixValues,
             MutableState offsetState, MutableState rotationState, MutableState zoomState, Function1 onEvent,
             AspectMode aspectMode, float aspectRatio, Function2 applyAspect, boolean lockEnabled,
-            FloatStateValue ratioValue, MutableState seeking, LongStateValue seekPosition,
+            MutableFloatState ratioValue, MutableState seeking, LongStateValue seekPosition,
             LongStateValue currentPosition, LongStateValue duration, MutableState viewportSize,
             MutableState panelVisible, MutableState aspectPanelVisible, MutableState sliderPanelVisible,
-            FloatStateValue sliderValue, MutableState infoPanelVisible, MutableState overlayVisible,
+            MutableFloatState sliderValue, MutableState infoPanelVisible, MutableState overlayVisible,
             MutableState pendingState, long hideDelay, MutableState gestureState, MutableState dragState,
             IntStateValue pointerCount, IntStateValue tapCount, MutableState swipeState, MutableState brightnessState,
-            MutableState volumeState, FloatStateValue brightnessLevel, MutableState extraPanelVisible,
-            MutableState seekPreview, MutableState seekStart, MutableState seekDelta, FloatStateValue volumeLevel,
-            FloatStateValue dragDistance, MutableState panState, MutableState pinchState, MutableState pinchCenter,
+            MutableState volumeState, MutableFloatState brightnessLevel, MutableState extraPanelVisible,
+            MutableState seekPreview, MutableState seekStart, MutableState seekDelta, MutableFloatState volumeLevel,
+            MutableFloatState dragDistance, MutableState panState, MutableState pinchState, MutableState pinchCenter,
             MutableState pinchStart, MutableState pinchScale, MutableState panOffset, MutableState panStart,
-            MutableState subtitleState, FloatStateValue aspectScale, MutableState aspectState,
+            MutableState subtitleState, MutableFloatState aspectScale, MutableState aspectState,
             MutableState aspectSize, MutableState aspectSelection) {
         this.viewState = viewState;
         this.controlsTriple = controlsTriple;
@@ -186,7 +195,7 @@ public final class PlayerLayerContent implements Function2 {
                         "com.lannoro.ui.player.PlayerLayer.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:6342)");
             }
             // The node gets a 10-unit size and a measure policy built from the CENTER alignment.
-            Modifier boxModifier = SpacingModifiers.spacingSize(ModifierCompanion.INSTANCE, 10.0F);
+            Modifier boxModifier = SpacingModifiers.spacingSize(Modifier.Companion, 10.0F);
             MeasurePolicy measurePolicy = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
             long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by xoring its two halves, e.g.
@@ -221,10 +230,10 @@ public final class PlayerLayerContent implements Function2 {
             ViewStateHolder viewState = this.viewState;
             // Only FULL counts as full mode; every other mode is passed on as false.
             boolean fullMode = viewState.getMode() == ControlsModeEnum.FULL;
-            FloatStateValue ratioValue = this.ratioValue;
+            MutableFloatState ratioValue = this.ratioValue;
             float ratio = ratioValue.getFloatValue();
             MutableState seeking = this.seeking;
-            boolean isSeeking = (Boolean) seeking.getValue_2();
+            boolean isSeeking = (Boolean) seeking.getValue();
             LongStateValue seekPosition = this.seekPosition;
             // While the user drags the seek bar, the pending seek position is shown instead of the
             // playback position, so the bar does not jump back mid-drag.
@@ -234,21 +243,21 @@ public final class PlayerLayerContent implements Function2 {
             ControlsTriple triple = controlsTriple;
             MutableState viewportSize = this.viewportSize;
             // The size packs width into the upper and height into the lower 32 bits.
-            float width = (int) (((PackedSize) viewportSize.getValue_2()).packedValue >> 32);
+            float width = (int) (((PackedSize) viewportSize.getValue()).packedValue >> 32);
             // Example: a packed value of 0x0000078000000438 gives width 1920 and height 1080. The
             // mask keeps only the low half before the int cast.
-            float height = (int) (((PackedSize) viewportSize.getValue_2()).packedValue & 0xffffffffL);
+            float height = (int) (((PackedSize) viewportSize.getValue()).packedValue & 0xffffffffL);
             MutableState panelVisible = this.panelVisible;
-            boolean panelShown = (Boolean) panelVisible.getValue_2();
+            boolean panelShown = (Boolean) panelVisible.getValue();
             MutableState aspectPanelVisible = this.aspectPanelVisible;
-            boolean aspectPanelShown = (Boolean) aspectPanelVisible.getValue_2();
+            boolean aspectPanelShown = (Boolean) aspectPanelVisible.getValue();
             MutableState sliderPanelVisible = this.sliderPanelVisible;
-            boolean sliderPanelShown = (Boolean) sliderPanelVisible.getValue_2();
-            FloatStateValue sliderValue = this.sliderValue;
+            boolean sliderPanelShown = (Boolean) sliderPanelVisible.getValue();
+            MutableFloatState sliderValue = this.sliderValue;
             float sliderFloat = sliderValue.getFloatValue();
             MutableState infoPanelVisible = this.infoPanelVisible;
-            boolean infoPanelShown = (Boolean) infoPanelVisible.getValue_2();
-            boolean overlayShown = (Boolean) overlayVisible.getValue_2();
+            boolean infoPanelShown = (Boolean) infoPanelVisible.getValue();
+            boolean overlayShown = (Boolean) overlayVisible.getValue();
             // Each changed or changedInstance call takes one slot in the composer, so the number
             // and order of these calls must be the same on every pass. The constant false keys
             // fill fixed slots.
@@ -321,9 +330,9 @@ public final class PlayerLayerContent implements Function2 {
                 MutableState dragState = this.dragState;
                 MutableState volumeState = this.volumeState;
                 MutableState seekPreview = this.seekPreview;
-                FloatStateValue volumeLevel = this.volumeLevel;
-                FloatStateValue dragDistance = this.dragDistance;
-                FloatStateValue brightnessLevel = this.brightnessLevel;
+                MutableFloatState volumeLevel = this.volumeLevel;
+                MutableFloatState dragDistance = this.dragDistance;
+                MutableFloatState brightnessLevel = this.brightnessLevel;
                 MutableState seekStart = this.seekStart;
                 MutableState seekDelta = this.seekDelta;
                 gestureActionValue = new GestureAction(scale, hideDelay, activity, context, view, stateMap, animationState,
@@ -425,7 +434,7 @@ public final class PlayerLayerContent implements Function2 {
             Object aspectApplyValue = composer.rememberedValue();
             if (applyAspectChanged || aspectApplyValue == composerCompanion.getEmpty()) {
                 MutableState aspectSize = this.aspectSize;
-                FloatStateValue aspectScale = this.aspectScale;
+                MutableFloatState aspectScale = this.aspectScale;
                 MutableState aspectState = this.aspectState;
                 aspectApplyValue = new AspectApplyAction(applyAspect, aspectScale, aspectState, aspectSize, panelVisible);
                 composer.updateRememberedValue(aspectApplyValue);

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 /**
  * Holds everything a drag needs and passes all of it, together with the drag delta, to
@@ -20,7 +24,7 @@ public final class PlayerOverlayAction implements Function1 {
     public final boolean $isFullyVisible;
     public final MutableState $isVisible$delegate;
     public final BrowserLaunchRequest $loader;
-    public final StateFlowValue $playerCallbackFlow;
+    public final State $playerCallbackFlow;
     public final Context $urlHandler;
     public final Controller2 $viewModel;
     public final Map $wsLock;
@@ -28,9 +32,9 @@ public final class PlayerOverlayAction implements Function1 {
     public final ViewStateHolder $wsWindowManager;
     public final MutableState $wsWindowParams$delegate;
     public final Settings $this_with;
-    public final FloatStateValue $isWsVisible;
-    public final FloatStateValue $pendingLockProgressPx;
-    public final FloatStateValue $clamped;
+    public final MutableFloatState $isWsVisible;
+    public final MutableFloatState $pendingLockProgressPx;
+    public final MutableFloatState $clamped;
     public final MutableState $android_webkit_valus_isInFullscreen;
     public final MutableState $android_webkit_valus_key;
     public final MutableState $android_webkit_valus_userLeftDouble;
@@ -51,7 +55,7 @@ public final class PlayerOverlayAction implements Function1 {
      * other names: settings goes to $wsLock, context to $urlHandler, overlayConfig to $viewModel,
      * info to $this_with, player to $wsStateRef and show to $isFullyVisible.
      */
-    public PlayerOverlayAction(float collapsedWidthPx, long durationMs, Activity activity, Context context, View player, Map settings, Settings info, Controller2 overlayConfig, FloatStateValue isWsVisible, FloatStateValue pendingLockProgressPx, FloatStateValue clamped, ValueHolder2 dragX, ValueHolder2 dragY, MutableState isVisible, MutableState isInFullscreen, MutableState key, MutableState userLeftDouble, MutableState userRightDouble, MutableState isDragging, MutableState lastGestureTime, MutableState forcedMuted, MutableState isBuffering, MutableState isMuted, MutableState lastAutoClosedAt, MutableState lastUserInteraction, MutableState clock, MutableState hasReportedImpression, MutableState initialPos, MutableState wsWindowParams, ViewStateHolder wsWindowManager, StateFlowValue playerCallbackFlow, PlayerInfo hook, BrowserLaunchRequest loader, boolean show) {
+    public PlayerOverlayAction(float collapsedWidthPx, long durationMs, Activity activity, Context context, View player, Map settings, Settings info, Controller2 overlayConfig, MutableFloatState isWsVisible, MutableFloatState pendingLockProgressPx, MutableFloatState clamped, ValueHolder2 dragX, ValueHolder2 dragY, MutableState isVisible, MutableState isInFullscreen, MutableState key, MutableState userLeftDouble, MutableState userRightDouble, MutableState isDragging, MutableState lastGestureTime, MutableState forcedMuted, MutableState isBuffering, MutableState isMuted, MutableState lastAutoClosedAt, MutableState lastUserInteraction, MutableState clock, MutableState hasReportedImpression, MutableState initialPos, MutableState wsWindowParams, ViewStateHolder wsWindowManager, State playerCallbackFlow, PlayerInfo hook, BrowserLaunchRequest loader, boolean show) {
         // Fields keep the passed holder objects, not their current values, so changes made through
         // those holders after construction are visible through these fields.
         this.$collapsedWidthPx = collapsedWidthPx;
@@ -97,7 +101,7 @@ public final class PlayerOverlayAction implements Function1 {
         float deltaX = ((FloatUtils) obj).value;
 
         // Arguments are positional and many share a type, so a swapped pair of MutableState or
-        // FloatStateValue values still compiles. Keep this order in step with updateMiniPosition's
+        // MutableFloatState values still compiles. Keep this order in step with updateMiniPosition's
         // parameters.
         PlayerLayerKt.updateMiniPosition(
                 this.$collapsedWidthPx, this.$viewModel, this.$this_with, this.$hook, this.$isFullyVisible, this.$urlHandler,

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lannoro.ui.player.PlayerFullscreenActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerResumeObserver implements LifecycleEventObserver {
     public final Context context;

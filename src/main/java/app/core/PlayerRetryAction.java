@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Bound reference to PlayerFunctions.retry over the captured player, launch and two states; both
  * variants behave the same.

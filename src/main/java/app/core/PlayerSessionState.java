@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot. equals, hashCode and toString cover all nineteen fields, so a new field must
  * be added to each of them, to copy$default and to both constructors.

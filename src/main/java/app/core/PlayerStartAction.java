@@ -3,6 +3,8 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument callback that holds the player layer's state holders from construction. Each call

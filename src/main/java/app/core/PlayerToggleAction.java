@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 public final class PlayerToggleAction extends FunctionReference implements Function0 {
     public final LannoRoPlayer engine;
     public final MutableState playState;

@@ -1,11 +1,13 @@
 package app.core;
 
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
 public final class PointerHoverIconNode extends HoverIconNode {
     @Override // app.core.HoverIconNode
     public final void applyIcon(HoverIcon hoverIcon) {
-        HoverIconService service = (HoverIconService) Intrinsics.currentValueOf(this, LocalValues.hoverIconService);
+        HoverIconService service = (HoverIconService) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, LocalValues.hoverIconService);
         // With no hover icon service in scope, the call does nothing.
         if (service != null) {
             ViewIconService viewService = (ViewIconService) service;

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends a pointer-input block to the click scope for variant 0 and to the drag scope for any other
@@ -16,7 +18,7 @@ public final class PointerInputRouter implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(SessionListener sessionListener, Continuation3 continuation3) {
+   public final Object invoke(SessionListener sessionListener, Continuation continuation3) {
       int i = this.variant;
       LockController controller = this.block;
       switch (i) {

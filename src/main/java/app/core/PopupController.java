@@ -4,29 +4,31 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback for an aspect-mode change in the floating player; it captures every view and state that
  * showControls needs.
  */
 public final class PopupController implements Function2 {
-    public final MutableValue aspectModeState;
-    public final MutableValue aspectRatioState;
+    public final MutableState aspectModeState;
+    public final MutableState aspectRatioState;
     public final VideoSurface videoView;
     public final PlayerViewState playerState;
-    public final MutableValue longPressState;
+    public final MutableState longPressState;
     public final NumberRef firstRef;
     public final FrameLayout rootLayout;
-    public final ControlButton firstControl;
-    public final ControlButton secondControl;
-    public final ControlButton thirdControl;
-    public final ControlButton fourthControl;
-    public final ControlButton fifthControl;
-    public final ControlButton sixthControl;
+    public final GlyphView firstControl;
+    public final GlyphView secondControl;
+    public final GlyphView thirdControl;
+    public final GlyphView fourthControl;
+    public final GlyphView fifthControl;
+    public final GlyphView sixthControl;
     public final TextView firstLabel;
-    public final ControlButton seventhControl;
+    public final GlyphView seventhControl;
     public final LinearLayout controlBar;
-    public final ControlButton eighthControl;
+    public final GlyphView eighthControl;
     public final ControlPanel controlPanel;
     public final WindowManager.LayoutParams layoutParams;
     public final ValueRef valueRef;
@@ -36,17 +38,17 @@ public final class PopupController implements Function2 {
     public final float firstFactor;
     public final float secondFactor;
     public final TextView secondLabel;
-    public final MutableValue firstExtraState;
+    public final MutableState firstExtraState;
     public final NumberRef secondRef;
     public final TextView thirdLabel;
-    public final MutableValue secondExtraState;
-    public final MutableValue thirdExtraState;
-    public final MutableValue fourthExtraState;
-    public final MutableValue fifthExtraState;
-    public final MutableValue sixthExtraState;
-    public final MutableValue seventhExtraState;
+    public final MutableState secondExtraState;
+    public final MutableState thirdExtraState;
+    public final MutableState fourthExtraState;
+    public final MutableState fifthExtraState;
+    public final MutableState sixthExtraState;
+    public final MutableState seventhExtraState;
 
-    public PopupController(MutableValue aspectModeState, MutableValue aspectRatioState, VideoSurface videoView, PlayerViewState playerState, MutableValue longPressState, NumberRef firstRef, FrameLayout rootLayout, ControlButton firstControl, ControlButton secondControl, ControlButton thirdControl, ControlButton fourthControl, ControlButton fifthControl, ControlButton sixthControl, TextView firstLabel, ControlButton seventhControl, LinearLayout controlBar, ControlButton eighthControl, ControlPanel controlPanel, WindowManager.LayoutParams layoutParams, ValueRef valueRef, int firstDimension, int secondDimension, int thirdDimension, float firstFactor, float secondFactor, TextView secondLabel, MutableValue firstExtraState, NumberRef secondRef, TextView thirdLabel, MutableValue secondExtraState, MutableValue thirdExtraState, MutableValue fourthExtraState, MutableValue fifthExtraState, MutableValue sixthExtraState, MutableValue seventhExtraState) {
+    public PopupController(MutableState aspectModeState, MutableState aspectRatioState, VideoSurface videoView, PlayerViewState playerState, MutableState longPressState, NumberRef firstRef, FrameLayout rootLayout, GlyphView firstControl, GlyphView secondControl, GlyphView thirdControl, GlyphView fourthControl, GlyphView fifthControl, GlyphView sixthControl, TextView firstLabel, GlyphView seventhControl, LinearLayout controlBar, GlyphView eighthControl, ControlPanel controlPanel, WindowManager.LayoutParams layoutParams, ValueRef valueRef, int firstDimension, int secondDimension, int thirdDimension, float firstFactor, float secondFactor, TextView secondLabel, MutableState firstExtraState, NumberRef secondRef, TextView thirdLabel, MutableState secondExtraState, MutableState thirdExtraState, MutableState fourthExtraState, MutableState fifthExtraState, MutableState sixthExtraState, MutableState seventhExtraState) {
         this.aspectModeState = aspectModeState;
         this.aspectRatioState = aspectRatioState;
         this.videoView = videoView;

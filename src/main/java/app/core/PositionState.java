@@ -1,11 +1,12 @@
 package app.core;
 
 import app.core.N00;
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.IntSize;
 
 public final class PositionState extends N00 implements OffsetListener {
 
-    public TF onSizeAvailable;
+    public Function1 onSizeAvailable;
 
     public long onPlayPause;
 
@@ -17,8 +18,8 @@ public final class PositionState extends N00 implements OffsetListener {
     @Override
     public final void onPosition(long j) {
         // Reports a position only when it differs from the last one reported, then records it.
-        if (!IntPair2.b(this.onPlayPause, j)) {
-            this.onSizeAvailable.invoke(new IntPair2(j));
+        if (this.onPlayPause != j) {
+            this.onSizeAvailable.invoke(IntSizes.intSizeOf(j));
             this.onPlayPause = j;
         }
     }

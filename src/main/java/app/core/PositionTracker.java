@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class PositionTracker implements TimeResolver {
     public final OffsetSource clock;
     public long lastValue;

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
 
-public final class PositiveFloatCheck implements SF {
+public final class PositiveFloatCheck implements Function0 {
     public final int classId;
     public final ValueHolder $tts;
 

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.lannoro.ui.Prefs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefCycleAction implements Function0 {
     // Selects which preference this action cycles.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Focus-change handler for two node types, selected by kind. Kind 0 handles a PinningNode; any
  * other value handles a FocusableNode.
@@ -36,7 +39,7 @@ public final class PropertyChangeHandler extends FunctionReference implements Fu
                     {
                         if (newAttached)
                         {
-                            final Ref holder = new Ref(0);
+                            final Ref.ObjectRef holder = new Ref.ObjectRef();
                             // The job comes from reading state through the callback and may be
                             // null. In that case nothing starts and pendingJob becomes null.
                             ViewHelper.observeReads($this$animateSwitch, new Callback(4,
@@ -83,7 +86,7 @@ public final class PropertyChangeHandler extends FunctionReference implements Fu
                             // On gaining focus, a task is launched in the node's scope, and a
                             // pending job is set up the same way as for kind 0.
                             CoroutineBuilders.launch(node.getScope(), null, new FocusGainedTask(node, null), 3);
-                            final Ref ref = new Ref(0);
+                            final Ref.ObjectRef ref = new Ref.ObjectRef();
                             ViewHelper.observeReads(node, new RefCallback(11, ref, node));
                             obj = ref.element;
                             Job started;

@@ -1,8 +1,7 @@
 package app.core;
 
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.fi;
-import app.core.yX;
 
 public final class Query {
     public final String raw;
@@ -11,7 +10,7 @@ public final class Query {
     public final String region;
 
     public Query(String raw, String target, SearchPlatform platform, String region) {
-        FN.u(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         this.raw = raw;
         this.target = target;
         this.platform = platform;
@@ -36,17 +35,17 @@ public final class Query {
         }
         Query query = (Query) obj;
         String str = query.raw;
-        if (!FN.m(this.raw, str)) {
+        if (!Intrinsics.areEqual(this.raw, str)) {
             return false;
         }
-        if (!FN.m(this.target, query.target)) {
+        if (!Intrinsics.areEqual(this.target, query.target)) {
             return false;
         }
         // platform is compared by reference, not with equals.
         if (this.platform != query.platform) {
             return false;
         }
-        if (!FN.m(this.region, query.region)) {
+        if (!Intrinsics.areEqual(this.region, query.region)) {
             return false;
         }
         return true;
@@ -56,7 +55,7 @@ public final class Query {
     public final int hashCode() {
         // raw and platform are dereferenced here, so hashing needs both to be non-null; only a
         // null region is allowed and counts as 0.
-        int hash = yX.D(this.raw.hashCode() * 31, this.target, 31);
+        int hash = (this.raw.hashCode() * 31 + this.target.hashCode()) * 31;
         int hashCode = (this.platform.hashCode() + hash) * 31;
         String str = this.region;
         return hashCode + (str == null ? 0 : str.hashCode());

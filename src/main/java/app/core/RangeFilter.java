@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * index 0 yields a 0/1 in-range flag, any other index yields the offset or a negative size.
  */

@@ -5,18 +5,25 @@ import java.nio.channels.FileChannel;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Splits the file into count chunks of chunkSize bytes and launches one ChunkDownloadJob for each
  * chunk that no recorded range already covers.
  */
-public final class RangeLoadJob extends Cy0 implements WF {
+public final class RangeLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int count;
     public final long chunkSize;
     public final FileInfo fileInfo;
-    public final Tk0 downloadRef;
-    public final Tk0 offsetRef;
+    public final Ref.ObjectRef downloadRef;
+    public final Ref.ObjectRef offsetRef;
     public final String url;
     public final String host;
     public final String name;
@@ -25,18 +32,18 @@ public final class RangeLoadJob extends Cy0 implements WF {
     public final ProgressTask progress;
     public final String key;
     public final CancelFlags flags;
-    public final Sk0 state;
+    public final Ref.LongRef state;
     public final File tempFile;
-    public final Sk0 resultState;
-    public final Tk0 slotRef;
+    public final Ref.LongRef resultState;
+    public final Ref.ObjectRef slotRef;
     public final long totalBytes;
-    public final Sk0 holder;
+    public final Ref.LongRef holder;
     public final String label;
     public final String token;
-    public final Tk0 offsetsRef;
+    public final Ref.ObjectRef offsetsRef;
     public final File destFile;
 
-    public RangeLoadJob(int count, long chunkSize, FileInfo fileInfo, Tk0 downloadRef, Tk0 offsetRef, String url, String host, String name, FileChannel channel, AtomicLong written, ProgressTask progress, String key, CancelFlags flags, Sk0 state, File tempFile, Sk0 resultState, Tk0 slotRef, long totalBytes, Sk0 holder, String label, String token, Tk0 offsetsRef, File destFile, gr completion) {
+    public RangeLoadJob(int count, long chunkSize, FileInfo fileInfo, Ref.ObjectRef downloadRef, Ref.ObjectRef offsetRef, String url, String host, String name, FileChannel channel, AtomicLong written, ProgressTask progress, String key, CancelFlags flags, Ref.LongRef state, File tempFile, Ref.LongRef resultState, Ref.ObjectRef slotRef, long totalBytes, Ref.LongRef holder, String label, String token, Ref.ObjectRef offsetsRef, File destFile, Continuation completion) {
         super(2, completion);
         this.count = count;
         this.chunkSize = chunkSize;
@@ -64,8 +71,8 @@ public final class RangeLoadJob extends Cy0 implements WF {
     }
 
     @Override
-    public final gr create(Object scope, gr completion) {
-        Tk0 offsetsRef = this.offsetsRef;
+    public final Continuation create(Object scope, Continuation completion) {
+        Ref.ObjectRef offsetsRef = this.offsetsRef;
         File destFile = this.destFile;
         // Copies every captured field into a new job bound to the given completion. The scope is
         // set afterwards because the constructor does not take it.
@@ -78,22 +85,22 @@ public final class RangeLoadJob extends Cy0 implements WF {
     public final Object invoke(Object scope, Object completion) {
         // The body runs straight through and always returns the unit value, never the suspended
         // marker.
-        RangeLoadJob job = (RangeLoadJob) create((Wr) scope, (gr) completion);
-        AG0 unit = AG0.a;
+        RangeLoadJob job = (RangeLoadJob) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Wr scope = (Wr) this.scope;
-        Xr suspended = Xr.COROUTINE_SUSPENDED;
-        QQ.w($result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         int index = 0;
         while (true) {
             int total = this.count;
             if (index >= total) {
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             long size = this.chunkSize;
             // index is widened to long before the multiply, so large offsets do not overflow int.
@@ -101,7 +108,7 @@ public final class RangeLoadJob extends Cy0 implements WF {
             // Bounds are inclusive, and the last chunk takes the remainder. With size 10,
             // chunkSize 3 and count 4, the chunks are 0-2, 3-5, 6-8 and 9-9.
             long end = index == total - 1 ? this.fileInfo.size - 1L : (index + 1) * size - 1L;
-            DownloadRecord record = (DownloadRecord) this.downloadRef.e;
+            DownloadRecord record = (DownloadRecord) this.downloadRef.element;
             // A chunk fully covered by an already recorded range is not downloaded again
             found:
             {
@@ -127,10 +134,10 @@ public final class RangeLoadJob extends Cy0 implements WF {
                         }
                     }
                 }
-                Tk0 offsetsRefLocal = this.offsetRef;
+                Ref.ObjectRef offsetsRefLocal = this.offsetRef;
                 // offsets is indexed by chunk index, so it must have at least count entries when
                 // present.
-                long[] offsets = (long[]) offsetsRefLocal.e;
+                long[] offsets = (long[]) offsetsRefLocal.element;
                 // Resume from the saved offset when it lies inside this chunk
                 long resumeFrom;
                 if (offsets != null) {
@@ -155,14 +162,14 @@ public final class RangeLoadJob extends Cy0 implements WF {
                 AtomicLong written = this.written;
                 ProgressTask progress = this.progress;
                 CancelFlags flags = this.flags;
-                Sk0 state = this.state;
+                Ref.LongRef state = this.state;
                 File tempFile = this.tempFile;
-                Sk0 resultState = this.resultState;
-                Tk0 slotRef = this.slotRef;
-                Sk0 holder = this.holder;
+                Ref.LongRef resultState = this.resultState;
+                Ref.ObjectRef slotRef = this.slotRef;
+                Ref.LongRef holder = this.holder;
                 String label = this.label;
                 String token = this.token;
-                Tk0 offsetsRef = this.offsetsRef;
+                Ref.ObjectRef offsetsRef = this.offsetsRef;
                 File destFile = this.destFile;
                 String url = this.url;
                 String host = this.host;

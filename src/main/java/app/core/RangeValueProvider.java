@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Computes one derived value of a RangeState, chosen by kind. The result is not stored; each
  * invoke recomputes it.
  */
-public final class RangeValueProvider implements ActionRunnable {
+public final class RangeValueProvider implements Function0 {
     public final int kind;
     public final RangeState state;
 

@@ -2,8 +2,7 @@ package app.core;
 
 import java.io.File;
 
-import app.core.FN;
-import app.core.yX;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadyUpdate implements UpdateInfo {
     public final File file;
@@ -19,13 +18,13 @@ public final class ReadyUpdate implements UpdateInfo {
             return false;
         }
         ReadyUpdate readyUpdate = (ReadyUpdate) obj;
-        return FN.m(this.file, readyUpdate.file) && FN.m(this.version, readyUpdate.version) && FN.m(this.releaseNotes, readyUpdate.releaseNotes) && this.size == readyUpdate.size;
+        return Intrinsics.areEqual(this.file, readyUpdate.file) && Intrinsics.areEqual(this.version, readyUpdate.version) && Intrinsics.areEqual(this.releaseNotes, readyUpdate.releaseNotes) && this.size == readyUpdate.size;
     }
 
     public final int hashCode() {
         // file.hashCode() is called directly, so a null file throws here, while equals compares it
         // through FN.m.
-        int value = yX.D(yX.D(this.file.hashCode() * 31, this.version, 31), this.releaseNotes, 31);
+        int value = ((this.file.hashCode() * 31 + this.version.hashCode()) * 31 + this.releaseNotes.hashCode()) * 31;
         long size = this.size;
         // The size is folded by XORing its high and low 32 bits, the same as Long.hashCode.
         return value + ((int) (size ^ (size >>> 32)));
@@ -36,7 +35,7 @@ public final class ReadyUpdate implements UpdateInfo {
     }
 
     public ReadyUpdate(File file, String version, String releaseNotes, long size) {
-        FN.u(releaseNotes, "releaseNotes");
+        Intrinsics.checkNotNullParameter(releaseNotes, "releaseNotes");
         this.file = file;
         this.version = version;
         this.releaseNotes = releaseNotes;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart block that calls Body again with the arguments captured at the first call.
@@ -16,10 +17,10 @@ public final class RecomposeBlock extends Lambda implements Function2 {
     public final ModifierSpec modifier;
     public final EventHandler handler;
     public final BlockOptions options;
-    public final ContentFunction scope;
+    public final ComposableLambda scope;
     public final int changedFlags;
 
-    public RecomposeBlock(SnapshotSource source, Function1 content, ModifierSpec modifier, EventHandler handler, BlockOptions options, ContentFunction scope, int changedFlags) {
+    public RecomposeBlock(SnapshotSource source, Function1 content, ModifierSpec modifier, EventHandler handler, BlockOptions options, ComposableLambda scope, int changedFlags) {
         super(2);
         this.source = source;
         this.content = content;

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RecordDescriptor implements Descriptor, DescriptorMarker {
     public final String serialName;

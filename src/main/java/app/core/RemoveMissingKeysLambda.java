@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Removes from map every key that no shortcut in keys carries. An empty list removes all keys.
@@ -12,20 +17,20 @@ public final class RemoveMissingKeysLambda extends SuspendLambda implements Func
     public final List keys;
     public final KeyedMap map;
 
-    public RemoveMissingKeysLambda(List list, KeyedMap map, Continuation3 continuation) {
+    public RemoveMissingKeysLambda(List list, KeyedMap map, Continuation continuation) {
         this.keys = list;
         this.map = map;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation3 create(Object object, Continuation3 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new RemoveMissingKeysLambda(this.keys, this.map, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((RemoveMissingKeysLambda)this.create((CoroutineScope2)object, (Continuation3)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveMissingKeysLambda)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

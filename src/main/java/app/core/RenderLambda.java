@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * Captures the arguments of one Coroutines.render call so it can be replayed with whichever
  * composer invoke receives.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Read-only flow: every call goes to delegate, so the wrapper exposes no way to set the value.
@@ -15,12 +17,12 @@ public final class ReplayStateFlow implements StateFlow, ValueFlow, ReplayFlow {
     }
 
     @Override
-    public Object collect(FlowScope collector, Continuation3 continuation) {
+    public Object collect(FlowScope collector, Continuation continuation) {
         return delegate.collect(collector, continuation);
     }
 
     @Override
-    public FlowCollector2 fuse(Continuation context, int capacity, BufferOverflow onBufferOverflow) {
+    public FlowCollector2 fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // Fusion runs on this wrapper rather than the delegate.
         return StateFlowKt.fuseStateFlow(this, context, capacity, onBufferOverflow);
     }

@@ -1,23 +1,28 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableFloatState;
+
 /**
  * Restores normal speed after a hold and applies any pending reset, unless the controller is
  * visible.
  */
-public final class ResetAnimationAction implements SF {
+public final class ResetAnimationAction implements Function0 {
    public final StateController stateController;
    public final VideoPlayer player;
-   public final J20 holdActive;
-   public final c20 normalSpeed;
-   public final J20 holdIndicator;
-   public final c20 holdSpeed;
-   public final c20 gestureValue;
-   public final J20 gestureActive;
-   public final J20 resetPending;
-   public final gw0 targetValue;
-   public final c20 animatedValue;
+   public final MutableState holdActive;
+   public final MutableFloatState normalSpeed;
+   public final MutableState holdIndicator;
+   public final MutableFloatState holdSpeed;
+   public final MutableFloatState gestureValue;
+   public final MutableState gestureActive;
+   public final MutableState resetPending;
+   public final State targetValue;
+   public final MutableFloatState animatedValue;
 
-   public ResetAnimationAction(StateController stateController, VideoPlayer player, J20 holdActive, c20 normalSpeed, J20 holdIndicator, c20 holdSpeed, c20 gestureValue, J20 gestureActive, J20 resetPending, gw0 targetValue, c20 animatedValue) {
+   public ResetAnimationAction(StateController stateController, VideoPlayer player, MutableState holdActive, MutableFloatState normalSpeed, MutableState holdIndicator, MutableFloatState holdSpeed, MutableFloatState gestureValue, MutableState gestureActive, MutableState resetPending, State targetValue, MutableFloatState animatedValue) {
       this.stateController = stateController;
       this.player = player;
       this.holdActive = holdActive;
@@ -43,9 +48,9 @@ public final class ResetAnimationAction implements SF {
       );
       // The flag is cleared before animatedValue is set, so each pending request applies the
       // target once.
-      if ((Boolean)this.resetPending.getValue_2()) {
+      if ((Boolean)this.resetPending.getValue()) {
          this.resetPending.setValue(false);
-         float target = ((Number)this.targetValue.getValue_2()).floatValue();
+         float target = ((Number)this.targetValue.getValue()).floatValue();
          this.animatedValue.setFloatValue(target);
       }
 

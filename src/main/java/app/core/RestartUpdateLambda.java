@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-runs a sheet surface render with the arguments captured on the first call when its scope
@@ -13,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RestartUpdateLambda implements Function2 {
     public final int variant;
-    public final ContentFunction content;
+    public final ComposableLambda content;
     public final Function0 onDismiss;
-    public final ModifierCompanion colors;
+    public final Modifier.Companion colors;
     public final boolean enabled;
     public final SheetShape shape;
     public final PaddingSpec modifier;
     public final int changedFlags;
 
-    public RestartUpdateLambda(ContentFunction content, Function0 onDismiss, ModifierCompanion colors, boolean enabled, SheetShape shape, PaddingSpec modifier, int changedFlags, int variant) {
+    public RestartUpdateLambda(ComposableLambda content, Function0 onDismiss, Modifier.Companion colors, boolean enabled, SheetShape shape, PaddingSpec modifier, int changedFlags, int variant) {
         this.variant = variant;
         this.content = content;
         this.onDismiss = onDismiss;

@@ -1,17 +1,17 @@
 package app.core;
 
-import app.core.SF;
-import app.core.gr;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 import app.core.hr;
 
 public final class ResultContinuation extends hr {
     public String $name;
-    public SF $query;
+    public Function0 $query;
     public Object result;
     public int label;
     public Query this$0;
 
-    public ResultContinuation(gr continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

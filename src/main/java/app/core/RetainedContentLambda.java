@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * The constructor overload chosen fixes kind: a ThumbnailOwner gives 0 and a VideoItem gives 1.
  * The two overloads take the long and modifier in opposite orders.

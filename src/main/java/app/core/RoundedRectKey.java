@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.AndroidPath;
+
 /**
  * Outline key for a rounded rectangle. Equality and hash use only roundRect, since path is derived
  * from it.
@@ -8,11 +10,11 @@ public final class RoundedRectKey extends OutlineShape {
 
     public final RoundRectShape roundRect;
 
-    public final ComposePath path;
+    public final AndroidPath path;
 
     public RoundedRectKey(RoundRectShape roundRectShape) {
         this.roundRect = roundRectShape;
-        ComposePath composePath;
+        AndroidPath composePath;
         // A path is built only for non-simple shapes. Callers must handle a null path.
         if (!AnimateUtils.isSimple(roundRectShape)) {
             composePath = PathUtils.newPath();

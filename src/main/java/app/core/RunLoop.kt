@@ -1,12 +1,14 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Registers the runner job and a snapshot apply observer, invalidates all known compositions,
  * then runs [block] with [parentFrameClock] in a new coroutine scope.
  */
 class RunLoop(
     private val composition: RecomposeScheduler,
-    private val block: ComposeFunction3,
+    private val block: suspend (CoroutineScope, FrameClock) -> Unit,
     private val parentFrameClock: FrameClock,
 ) {
     companion object {
@@ -78,7 +80,7 @@ class RunLoop(
         }
     }
 
-    suspend fun run(scope: CoroutineScope2) {
+    suspend fun run(scope: CoroutineScope) {
         val job: ConfigBase = BookmarkExporter.jobOf(scope.coroutineContext)
         composition.registerRunnerJob(job)
         val applyObserverHandle: ObserverHandle =

@@ -20,6 +20,8 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
+import android.view.TextureView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * One Runnable type serves many tasks. id picks the body in run and fixes how target, payload and
@@ -38,7 +40,7 @@ public final class RunnableTask implements Runnable {
         this.callback = payload3;
     }
 
-    public RunnableTask(SurfaceRenderer _this, Request request, CompletionCallback callback) {
+    public RunnableTask(SurfaceRenderer _this, Request request, CallbackToFutureAdapter.Completer callback) {
         // This constructor fixes id to 5 so that run casts target to SurfaceRenderer; the next one
         // uses 6 for VideoRenderer.
         id = 5;
@@ -48,7 +50,7 @@ public final class RunnableTask implements Runnable {
         this.callback = callback;
     }
 
-    public RunnableTask(VideoRenderer _this, Request request, CompletionCallback callback) {
+    public RunnableTask(VideoRenderer _this, Request request, CallbackToFutureAdapter.Completer callback) {
         id = 6;
         Map options = Collections.EMPTY_MAP;
         this.target = _this;
@@ -122,28 +124,28 @@ public final class RunnableTask implements Runnable {
             case 5: {
                 Request request = (Request) first;
                 Map options = Collections.EMPTY_MAP;
-                CompletionCallback completion = (CompletionCallback) second;
+                CallbackToFutureAdapter.Completer completion = (CallbackToFutureAdapter.Completer) second;
                 SurfaceRenderer renderer = (SurfaceRenderer) _this;
                 try {
                     renderer.processor.process(request);
                     // A RuntimeException from process, or from onSuccess itself, is passed to
                     // onFailure. Errors propagate out of run.
-                    completion.onSuccess(null);
+                    completion.set(null);
                 } catch (RuntimeException e) {
-                    completion.onFailure(e);
+                    completion.setException(e);
                 }
                 break;
             }
             case 6: {
                 Request request = (Request) first;
                 Map options = Collections.EMPTY_MAP;
-                CompletionCallback completion = (CompletionCallback) second;
+                CallbackToFutureAdapter.Completer completion = (CallbackToFutureAdapter.Completer) second;
                 VideoRenderer renderer = (VideoRenderer) _this;
                 try {
                     renderer.processor.process(request);
-                    completion.onSuccess(null);
+                    completion.set(null);
                 } catch (RuntimeException e) {
-                    completion.onFailure(e);
+                    completion.setException(e);
                 }
                 break;
             }
@@ -196,7 +198,7 @@ public final class RunnableTask implements Runnable {
                 int height = size.height;
                 // The registry is updated before the player is bound.
                 SizeRegistry.update(size.id, width, height);
-                PlayerController.bind((OverlayCallback) first, (LannoRoPlayer) second);
+                PlayerController.bind((TextureView) first, (LannoRoPlayer) second);
                 break;
             }
             case 12: {

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
 import app.core.go0;
 import app.core.jo0;
-import app.core.lp;
+import androidx.compose.runtime.Composer;
 
 public abstract class SaveableStateHolderKt {
     public static go0 createSaveableStateHolder() {
@@ -14,7 +14,7 @@ public abstract class SaveableStateHolderKt {
      * Returns the holder stored in the composition through the saver, so its state survives
      * recreation. The restore lambda is created once and reused on recomposition.
      */
-    public static final SaveableStateHolderBase rememberSaveableStateHolder(lp composer, int i) {
+    public static final SaveableStateHolderBase rememberSaveableStateHolder(Composer composer, int i) {
         if (ComposeTraceKt.isTraceInProgress()) {
             ComposeTraceKt.traceEventStart(15454635, i, -1, "androidx.compose.runtime.saveable.rememberSaveableStateHolder (SaveableStateHolder.kt:57)");
         }
@@ -23,11 +23,11 @@ public abstract class SaveableStateHolderKt {
         Object[] inputs = new Object[0];
         Saveable0 saver = go0.Companion.getSaver();
         Object rememberedValue = composer.rememberedValue();
-        if (rememberedValue == lp.Companion.getEmpty()) {
+        if (rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new OrientationProvider(11);
             composer.updateRememberedValue(rememberedValue);
         }
-        Object rememberSaveable = SaveableUtils.rememberSaveable(inputs, saver, (SF) rememberedValue, composer, 384);
+        Object rememberSaveable = SaveableUtils.rememberSaveable(inputs, saver, (Function0) rememberedValue, composer, 384);
         ((go0) rememberSaveable).setParentSaveableStateRegistry((jo0) composer.consume(SaveableLocals.getLocalSaveableStateRegistry()));
         composer.endReplaceGroup();
         if (ComposeTraceKt.isTraceInProgress()) {

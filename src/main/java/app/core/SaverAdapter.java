@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Saver built from two functions: save passes the scope and value to saver, and restore passes the
  * value to restorer.

@@ -2,15 +2,16 @@ package app.core;
 
 import java.util.List;
 
-import app.core.jX;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 public abstract class ScaleMath {
-    public static final List ZOOM_LEVELS = jX.Q(new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f});
+    public static final List ZOOM_LEVELS = CollectionsKt.listOf(new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f});
 
     public static ObjectPair computeTargetSize(int size, int otherSize, int rotationDegrees, float scale) {
         // A scale that is non-finite or not positive falls back to 1.0, and the result is kept at
         // least 1.
-        int scaled = jX.Y((size * (Float.isFinite(scale) && scale > 0.0f ? scale : 1.0f)));
+        int scaled = MathKt.roundToInt((size * (Float.isFinite(scale) && scale > 0.0f ? scale : 1.0f)));
         if (scaled < 1) {
             scaled = 1;
         }

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * $arity picks the placement call: 1 and 5 use placeRelativeAt, and any value outside 0 to 5 uses
  * placeWithLayerAt. The rest use placeAt, and the offset is always 0, 0.
  */
-public final class ScopeAction extends LambdaBase implements Function1 {
+public final class ScopeAction extends Lambda implements Function1 {
     public final int $arity;
     public final OffsetLayoutBase $property;
 

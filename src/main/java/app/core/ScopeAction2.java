@@ -1,13 +1,12 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 pauses and returns AG0.a, kind 1 returns the buffered position, and any other kind
+ * kind 0 pauses and returns Unit.INSTANCE, kind 1 returns the buffered position, and any other kind
  * returns the playback speed.
  */
-public final class ScopeAction2 implements SF {
+public final class ScopeAction2 implements Function0 {
     public final int kind;
     public final LannoRoPlayer player;
 
@@ -21,7 +20,7 @@ public final class ScopeAction2 implements SF {
         switch (this.kind) {
             case 0:
                 this.player.pause();
-                return AG0.a;
+                return Unit.INSTANCE;
             case 1:
                 return this.player.getBufferedPosition();
             default:

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * One draw-scope action, chosen by kind. Most kinds draw the layout at 0,0; kinds 4, 6 and 8 use
  * the offset variant; kind 3 places the layout mirrored for right-to-left.

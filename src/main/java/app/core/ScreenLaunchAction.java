@@ -5,6 +5,11 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.State;
 
 /**
  * Runs one of two back-press behaviours chosen by state. The first constructor fixes state to 0
@@ -23,7 +28,7 @@ public final class ScreenLaunchAction implements Function0 {
     public final MutableState displayModeState;
     public final MutableState uiState;
     public final MutableState scrollState;
-    public final StateFlowValue theme;
+    public final State theme;
     public final float[] matrix;
     public final Context context;
     public final Map extras;
@@ -42,7 +47,7 @@ public final class ScreenLaunchAction implements Function0 {
     public final MutableState pendingState;
     public final MutableState panelState;
     public final MutableState toolbarState;
-    public final FloatStateValue animator;
+    public final MutableFloatState animator;
     public final MutableState dragState;
     public final MutableState previewState;
     public final MutableState zoomState;
@@ -65,14 +70,14 @@ public final class ScreenLaunchAction implements Function0 {
     public final Function0 onClose;
     public final Function0[] onCloseActions;
     public final long[] sizeSnapshot;
-    public final FloatStateValue scheduler;
+    public final MutableFloatState scheduler;
 
     /**
      * Builds the state-0 variant. The parameter order starts with lifecycle and the four
      * visibility flags. Most parameters share the MutableState type, so swapping two arguments
      * still compiles and only changes behaviour at run time.
      */
-    public ScreenLaunchAction(ViewStateHolder viewStateHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, long[] jArr, BrowserLaunchRequest browserLaunchRequest, Activity activity, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, StateFlowValue stateFlowValue, float[] fArr, Context context, Map map, MutableState mutableState13, Function0[] function0Arr, float f, long j, Controller2 controller2, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, ValueHolder2 valueHolder2, ValueHolder2 valueHolder22, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, FloatStateValue floatStateValue, MutableState mutableState20, MutableState mutableState21, LannoRoPlayer lannoRoPlayer, MutableState mutableState22, MutableState mutableState23, View view, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, Function1 function1, MutableState mutableState30, String str, Function0 function02, Function0[] function0Arr2, long[] jArr2, FloatStateValue floatStateValue2) {
+    public ScreenLaunchAction(ViewStateHolder viewStateHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, long[] jArr, BrowserLaunchRequest browserLaunchRequest, Activity activity, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, State stateFlowValue, float[] fArr, Context context, Map map, MutableState mutableState13, Function0[] function0Arr, float f, long j, Controller2 controller2, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, ValueHolder2 valueHolder2, ValueHolder2 valueHolder22, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableFloatState floatStateValue, MutableState mutableState20, MutableState mutableState21, LannoRoPlayer lannoRoPlayer, MutableState mutableState22, MutableState mutableState23, View view, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, Function1 function1, MutableState mutableState30, String str, Function0 function02, Function0[] function0Arr2, long[] jArr2, MutableFloatState floatStateValue2) {
         // Fixed here and never reassigned, so this instance always takes the first branch of
         // invoke.
         this.state = 0;
@@ -136,7 +141,7 @@ public final class ScreenLaunchAction implements Function0 {
      * different order, so callers must match positions for this signature rather than copy the
      * other call.
      */
-    public ScreenLaunchAction(long[] jArr, BrowserLaunchRequest browserLaunchRequest, Activity activity, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, StateFlowValue stateFlowValue, float[] fArr, Context context, Map map, MutableState mutableState8, Function0[] function0Arr, float f, long j, Controller2 controller2, ViewStateHolder viewStateHolder, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, ValueHolder2 valueHolder2, ValueHolder2 valueHolder22, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, FloatStateValue floatStateValue, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, LannoRoPlayer lannoRoPlayer, MutableState mutableState22, MutableState mutableState23, View view, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, Function1 function1, MutableState mutableState30, String str, Function0 function02, Function0[] function0Arr2, long[] jArr2, FloatStateValue floatStateValue2) {
+    public ScreenLaunchAction(long[] jArr, BrowserLaunchRequest browserLaunchRequest, Activity activity, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, State stateFlowValue, float[] fArr, Context context, Map map, MutableState mutableState8, Function0[] function0Arr, float f, long j, Controller2 controller2, ViewStateHolder viewStateHolder, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, ValueHolder2 valueHolder2, ValueHolder2 valueHolder22, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableFloatState floatStateValue, MutableState mutableState16, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, LannoRoPlayer lannoRoPlayer, MutableState mutableState22, MutableState mutableState23, View view, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, Function1 function1, MutableState mutableState30, String str, Function0 function02, Function0[] function0Arr2, long[] jArr2, MutableFloatState floatStateValue2) {
         // Fixed here and never reassigned, so this instance always takes the default branch of
         // invoke.
         this.state = 1;

@@ -2,11 +2,12 @@ package app.core
 
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
+import kotlin.jvm.internal.Ref
 
 class ScrollAnimationJob(
     private val animator: ScrollAnimator,
     private val startTime: Long,
-    private val config: AnimationConfig
+    private val config: Ref.FloatRef
 ) {
     suspend fun run(input: AnimationInput) {
         val seconds = animator.targetValue(startTime)

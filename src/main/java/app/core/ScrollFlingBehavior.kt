@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.ViewConfiguration
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.jvm.internal.Ref
 
 class ScrollFlingBehavior(
     density: Density,
@@ -101,10 +102,10 @@ class ScrollFlingBehavior(
 
         suspend fun awaitFlingSettled(
             behavior: ScrollFlingBehavior,
-            current: Ref<VelocityVector>,
-            remaining: AnimationConfig,
+            current: Ref.ObjectRef<VelocityVector>,
+            remaining: Ref.FloatRef,
             logic: Density,
-            animationRef: Ref<FloatAnimationState>,
+            animationRef: Ref.ObjectRef<FloatAnimationState>,
             timeoutMillis: Long
         ): Boolean {
             // A negative timeout returns false without touching the channel.
@@ -112,17 +113,17 @@ class ScrollFlingBehavior(
             val next = withTimeoutOrNull(timeoutMillis) { behavior.velocityChannel.receive() } ?: return false
             // Only the delta and time come from the new sample; the applyImmediately flag is kept
             // from the current value.
-            val applyImmediately = current.value.applyImmediately
+            val applyImmediately = current.element.applyImmediately
             val delta = next.delta
-            current.value = VelocityVector(delta = delta, timeMillis = next.timeMillis, applyImmediately = applyImmediately)
-            remaining.value = logic.toPx(logic.fromPx(delta))
+            current.element = VelocityVector(delta = delta, timeMillis = next.timeMillis, applyImmediately = applyImmediately)
+            remaining.element = logic.toPx(logic.fromPx(delta))
             // The animation restarts from zero for the new remaining distance.
-            animationRef.value = FloatAnimations.create(0.0f, 0.0f, 30)
+            animationRef.element = FloatAnimations.create(0.0f, 0.0f, 30)
             val zm = behavior.animationState
             zm.xAnimatable.reset(initialValue = Float.intBitsToFloat((next.delta shr 32).toInt()), initialVelocity = next.timeMillis)
             zm.yAnimatable.reset(initialValue = Float.intBitsToFloat((next.delta and 0xFFFFFFFFL).toInt()), initialVelocity = next.timeMillis)
             // True means enough distance remains to keep animating.
-            return !ScrollDeltas.isNegligible(remaining.value)
+            return !ScrollDeltas.isNegligible(remaining.element)
         }
 
         suspend fun runFling(
@@ -135,8 +136,8 @@ class ScrollFlingBehavior(
             val config = density
             val zm = behavior.animationState
 
-            val current = Ref<VelocityVector>(0)
-            current.value = initial
+            val current = Ref.ObjectRef<VelocityVector>()
+            current.element = initial
             val initialTime = initial.timeMillis
             val initialDelta = initial.delta
             zm.xAnimatable.reset(initialValue = Float.intBitsToFloat((initialDelta shr 32).toInt()), initialVelocity = initialTime)
@@ -150,16 +151,16 @@ class ScrollFlingBehavior(
                 zm.xAnimatable.reset(initialValue = sx3, initialVelocity = mn1.timeMillis)
                 val sx4 = Float.intBitsToFloat((mn1.delta and 0xFFFFFFFFL).toInt())
                 zm.yAnimatable.reset(initialValue = sx4, initialVelocity = mn1.timeMillis)
-                current.value = current.value.plus(mn1)
+                current.element = current.element.plus(mn1)
             }
 
-            val qk = AnimationConfig()
-            qk.value = config.toDp(config.fromPx(current.value.delta))
+            val qk = Ref.FloatRef()
+            qk.element = config.toDp(config.fromPx(current.element.delta))
             // A negligible distance returns without animating or calling onFling.
-            if (ScrollDeltas.isNegligible(qk.value)) return
+            if (ScrollDeltas.isNegligible(qk.element)) return
 
-            val animationRef = Ref<FloatAnimationState>(0)
-            animationRef.value = FloatAnimations.create(0.0f, 0.0f, 30)
+            val animationRef = Ref.ObjectRef<FloatAnimationState>()
+            animationRef.element = FloatAnimations.create(0.0f, 0.0f, 30)
             behavior.animateBlock(
                 FlingAnimationStep(qk, animationRef, current, maxVelocity, behavior, maxDistance, config, null)
             )
@@ -171,8 +172,8 @@ class ScrollFlingBehavior(
             // example, a distance of 500 with maxDistance 10 gives min(5, 10) = 5, times 1000,
             // which is 5000 with the distance's sign.
             if (carry == 0L) {
-                val absFling = minOf(Math.abs(qk.value) / 100, maxDistance)
-                val signedFling = config.signum(Math.signum(qk.value)) * absFling * 1000
+                val absFling = minOf(Math.abs(qk.element) / 100, maxDistance)
+                val signedFling = config.signum(Math.signum(qk.element)) * absFling * 1000
                 // The derived value goes on the axis given by the orientation.
                 carry = when {
                     signedFling == 0.0f -> 0L

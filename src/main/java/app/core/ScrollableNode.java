@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Publishes scroll semantics for one scroll state: the forward and optional backward actions, one
  * axis range, a viewport query and a renderer.

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Seek bar drawn as a track, a filled part and a knob. Touches map x to a fraction shown as time
@@ -130,7 +131,7 @@ public final class ScrubberView extends View {
                 // On a double tap there is no seek. Pairing is cleared so a third tap starts
                 // fresh, and toggleFullscreen may hold null.
                 this.lastTapTime = 0L;
-                Callback0 callback = (Callback0) this.toggleFullscreen.value;
+                Function0 callback = (Function0) this.toggleFullscreen.value;
                 if (callback != null) {
                     callback.invoke();
                 }

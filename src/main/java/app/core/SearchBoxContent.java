@@ -1,5 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class SearchBoxContent implements Function2 {
     public final int kind;
     public final Object first;
@@ -23,7 +33,7 @@ public final class SearchBoxContent implements Function2 {
      * Kind 1 is a box that reports its layout position into positionState, then draws content and
      * the text menu provider.
      */
-    public SearchBoxContent(UiModifier modifier, MutableState positionState, ContentFunction content, TextMenuProvider provider, Function0 action) {
+    public SearchBoxContent(Modifier modifier, MutableState positionState, ComposableLambda content, TextMenuProvider provider, Function0 action) {
         this.kind = 1;
         this.first = modifier;
         this.fourth = positionState;
@@ -35,7 +45,7 @@ public final class SearchBoxContent implements Function2 {
     /**
      * Kind 2 is a gesture callback: it applies a float change and then clears activeFlag.
      */
-    public SearchBoxContent(Function2 onUpdate, FloatStateValue progress, MutableState targetState, MutableState extraState, MutableState activeFlag) {
+    public SearchBoxContent(Function2 onUpdate, MutableFloatState progress, MutableState targetState, MutableState extraState, MutableState activeFlag) {
         this.kind = 2;
         this.first = onUpdate;
         this.second = progress;
@@ -61,11 +71,11 @@ public final class SearchBoxContent implements Function2 {
                     if (ComposerR.isTraceInProgress()) {
                         ComposerR.traceEventStart(-604133986, intValue, -1, "com.lannoro.ui.HomeSearchBox.<anonymous> (HomePage.kt:1068)");
                     }
-                    ModifierCompanion base = ModifierCompanion.INSTANCE;
+                    Modifier.Companion base = Modifier.Companion;
                     FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
                     float outerSpace = 18;
                     float innerSpace = 12;
-                    UiModifier rowModifier = PaddingModifiers.padding(fillWidth, outerSpace, 0.0F, innerSpace, 0.0F, 10);
+                    Modifier rowModifier = PaddingModifiers.padding(fillWidth, outerSpace, 0.0F, innerSpace, 0.0F, 10);
                     VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     long currentCompositeKeyHashCode = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
@@ -73,7 +83,7 @@ public final class SearchBoxContent implements Function2 {
                     // 0x0000000100000002 becomes 3.
                     int keyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocals currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
+                    Modifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
                     NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
                     // Building a node needs an applier, so a missing one is rejected before the
                     // node starts.
@@ -89,18 +99,18 @@ public final class SearchBoxContent implements Function2 {
                         composer.useNode();
                     }
                     Composer rowUpdater = Updater.constructor_impl(composer);
-                    NodeSetter setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
+                    Function2 setMeasurePolicy = UiNodeOps.SET_MEASURE_POLICY;
                     // The node setters run in this order: measure policy, locals, key hash,
                     // reconcile, then modifier.
                     Updater.set_impl_2(rowUpdater, rowPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = UiNodeOps.SET_LOCALS;
+                    Function2 setLocals = UiNodeOps.SET_LOCALS;
                     Updater.set_impl_2(rowUpdater, currentCompositionLocalMap, setLocals);
                     Integer integer = keyHash;
-                    NodeSetter setKeyHash = UiNodeOps.SET_KEY_HASH;
+                    Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
                     Updater.set_impl_2(rowUpdater, integer, setKeyHash);
                     NodeUpdater reconcile = UiNodeOps.RECONCILE;
                     Updater.reconcile_impl(rowUpdater, reconcile);
-                    NodeSetter setModifier = UiNodeOps.SET_MODIFIER;
+                    Function2 setModifier = UiNodeOps.SET_MODIFIER;
                     Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                     VectorIcon icon = IconSet.searchIcon();
                     long iconTint = ThemeColors.contentColor(composer);
@@ -117,7 +127,7 @@ public final class SearchBoxContent implements Function2 {
                     long currentCompositeKeyHashCode1 = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int keyHash1 = (int) (currentCompositeKeyHashCode1 ^ currentCompositeKeyHashCode1 >>> 32);
                     CompositionLocals currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
-                    UiModifier boxMaterialized = ModifierOps.materialize(composer, weight);
+                    Modifier boxMaterialized = ModifierOps.materialize(composer, weight);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
                     }
@@ -133,7 +143,7 @@ public final class SearchBoxContent implements Function2 {
                     MutableState query = fourth;
                     // The hint is drawn only while the query is empty; it overlays the input
                     // inside the same box.
-                    if (((String) query.getValue_2()).length() == 0) {
+                    if (((String) query.getValue()).length() == 0) {
                         // Each branch opens a replace group with its own key, so the two branches
                         // keep separate slot-table entries.
                         composer.startReplaceGroup(850401985);
@@ -146,7 +156,7 @@ public final class SearchBoxContent implements Function2 {
                         composer.startReplaceGroup(759066778);
                     }
                     composer.endReplaceGroup();
-                    String text = (String) query.getValue_2();
+                    String text = (String) query.getValue();
                     AppFont font = AppFonts.DEFAULT;
                     long fontSize = TextUnits.sp(16);
                     if (ComposerR.isTraceInProgress()) {
@@ -179,7 +189,7 @@ public final class SearchBoxContent implements Function2 {
                     }
                     Function1 submit = (Function1) submitValue;
                     KeyboardHandlers keyboardHandlers = new KeyboardHandlers(null, null, submit, 47);
-                    UiModifier fieldModifier = SizeModifiers.fillFraction(base, 1.0F).then(base);
+                    Modifier fieldModifier = SizeModifiers.fillFraction(base, 1.0F).then(base);
                     // Remembered values are read in call order, so this slot must stay after the
                     // submit slot on every pass.
                     Object valueChange = composer.rememberedValue();
@@ -214,7 +224,7 @@ public final class SearchBoxContent implements Function2 {
                         if (ComposerR.isTraceInProgress()) {
                             ComposerR.traceEventEnd();
                         }
-                        UiModifier buttonBackground = Backgrounds.background(base, buttonScheme.accentColor, RoundedShapes.ofRadius(13));
+                        Modifier buttonBackground = Backgrounds.background(base, buttonScheme.accentColor, RoundedShapes.ofRadius(13));
                         // The click handler is rebuilt on the same keys as the submit handler, so
                         // both call the current onSearch.
                         boolean clickInvalid = composer.changed(onSearch) | composer.changed(disposable);
@@ -235,9 +245,9 @@ public final class SearchBoxContent implements Function2 {
                     TextStyleSpec actionStyle;
                     actionStyle = new TextStyleSpec(0L, actionFontSize, null, labelFont, 0L, 0, 0L, 16777181);
                     long actionColor = ThemeColors.contentColor(composer);
-                    UiModifier actionBackground = Backgrounds.background(base, ThemeColors.containerColor(composer), RoundedShapes.ofRadius(11));
+                    Modifier actionBackground = Backgrounds.background(base, ThemeColors.containerColor(composer), RoundedShapes.ofRadius(11));
                     // The action label uses the Function0 stored in state as its click handler.
-                    UiModifier actionModifier = PaddingModifiers.paddingPair(Clickables.clickable(15, null, (Function0) state, actionBackground, false), gap, 5);
+                    Modifier actionModifier = PaddingModifiers.paddingPair(Clickables.clickable(15, null, (Function0) state, actionBackground, false), gap, 5);
                     TextLabel.render((String) third, actionModifier, actionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, actionStyle, composer, 0, 0, 131064);
                     // Closes the outer row node.
                     composer.endNode();
@@ -264,12 +274,12 @@ public final class SearchBoxContent implements Function2 {
                         composer.updateRememberedValue(positionValue);
                     }
                     Function1 onPositioned = (Function1) positionValue;
-                    UiModifier modifier = ModifierOps.withLayoutCallback((UiModifier) first, onPositioned);
+                    Modifier modifier = ModifierOps.withLayoutCallback((Modifier) first, onPositioned);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.TOP_START, true);
                     long currentCompositeKeyHashCode = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int keyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocals currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierOps.materialize(composer, modifier);
+                    Modifier materialized = ModifierOps.materialize(composer, modifier);
                     NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
@@ -289,7 +299,7 @@ public final class SearchBoxContent implements Function2 {
                     // Content gets 0 as its change flags, so it never reports its inputs as
                     // already known.
                     Integer integer = 0;
-                    ((ContentFunction) second).invoke(composer, integer);
+                    ((ComposableLambda) second).invoke(composer, integer);
                     ((TextMenuProvider) third).render((Function0) state, composer, 6);
                     composer.endNode();
                     if (ComposerR.isTraceInProgress()) {
@@ -303,7 +313,7 @@ public final class SearchBoxContent implements Function2 {
             default: {
                 MotionTarget target = (MotionTarget) o1;
                 float floatValue = (Float) o2;
-                GestureUpdates.applyChange((Function2) first, (FloatStateValue) second, fourth, (MutableState) state, target, floatValue);
+                GestureUpdates.applyChange((Function2) first, (MutableFloatState) second, fourth, (MutableState) state, target, floatValue);
                 // The flag is cleared only after the change has been applied.
                 GestureUpdates.setFlag((MutableState) third, false);
                 return UnitValue.INSTANCE;

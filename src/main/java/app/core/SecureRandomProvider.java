@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecureRandomProvider extends RandomSource {
     /**
@@ -12,7 +13,7 @@ public final class SecureRandomProvider extends RandomSource {
     public final Random getRandom() {
         Object obj = this.randomPool.get();
         // Throws if the thread-local returns null.
-        Intrinsics.checkNotNullValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

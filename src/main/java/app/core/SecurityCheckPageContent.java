@@ -3,12 +3,17 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the security check page. It shows a summary, the check list, the local data and the
  * media permissions.
  */
-public final class SecurityCheckPageContent implements ComposeFunction3 {
+public final class SecurityCheckPageContent implements Function3 {
     public final int issueCount;
     public final StateList checks;
     public final List permissions;
@@ -33,7 +38,7 @@ public final class SecurityCheckPageContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        GroupScope builtinPage = (GroupScope) obj;
+        ColumnScope builtinPage = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int flags = (Integer) obj3;
         Intrinsics.checkNotNullParameter(builtinPage, "$this$BuiltinPage");

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class SeekLambda implements ActionCallback {
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+
+public final class SeekLambda implements Function1 {
     public final int variant;
     public final StateController stateController;
     public final MutableState flag;

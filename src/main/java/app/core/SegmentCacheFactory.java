@@ -40,7 +40,7 @@ public final class SegmentCacheFactory implements SourceFactory {
     @Override // app.core.SourceFactory
     public final MediaSource createSource(Format format) {
         // This throws when format.config is null, before any session manager or source is created.
-        format.config.getClass();
+        format.entry.getClass();
         SessionManager sessionManager = this.keyFactory.getManager(format);
         ContextKey cacheWriter = this.cacheWriter;
         return new CachedMediaSource(format, this.dataSource, this.bufferAllocator, sessionManager, cacheWriter, this.maxChunkSize, null);

@@ -2,11 +2,12 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
-import app.core.jG;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 
 // Function reference to processResultSelectReceive: returns the selected value, or throws
 // the channel's close error when the closed marker was selected.
-public final class SelectReceiveProcessor extends jG implements ComposeFunction3 {
+public final class SelectReceiveProcessor extends FunctionReferenceImpl implements Function3 {
 
     /**
      * A single shared reference; arity 3 matches invoke's three arguments.

@@ -1,20 +1,19 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.FN;
-import app.core.J20;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 import app.core.JH;
 import app.core.Oq0;
 import app.core.Pq0;
 import app.core.Qq0;
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
 import app.core.x50;
 
-public final class SelectionCallback implements TF {
+public final class SelectionCallback implements Function1 {
 
     /**
      * kind records which constructor ran: 0 means value is an x50 and invoke draws a selection
-     * handle; 1 means value is a J20 and invoke sets alpha.
+     * handle; 1 means value is a MutableState and invoke sets alpha.
      */
     public final int kind;
 
@@ -38,18 +37,18 @@ public final class SelectionCallback implements TF {
                 long a = ((x50) this.value).a();
                 // the last flag is false only when both packed halves hold the NaN sentinel
                 receiver.a(Qq0.c, new Pq0(this.isStart ? JH.SelectionStart : JH.SelectionEnd, a, this.isLeft ? Oq0.Left : Oq0.Right, (0x7fffffff7fffffffL & a) != 9205357640488583168L));
-                return AG0.a;
+                return Unit.INSTANCE;
             default:
                 MutableDensity graphicsLayer = (MutableDensity) obj;
-                FN.u(graphicsLayer, "$this$graphicsLayer");
+                Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // Hidden (alpha 0) only for a start handle whose mode is not IN_APP_MINI or that
                 // is on the left; otherwise fully opaque.
-                graphicsLayer.setAlpha((this.isStart && ((PlayerMode) ((J20) this.value).getValue_2() != PlayerMode.IN_APP_MINI || this.isLeft)) ? 0.0f : 1.0f);
-                return AG0.a;
+                graphicsLayer.setAlpha((this.isStart && ((PlayerMode) ((MutableState) this.value).getValue() != PlayerMode.IN_APP_MINI || this.isLeft)) ? 0.0f : 1.0f);
+                return Unit.INSTANCE;
         }
     }
 
-    public SelectionCallback(boolean z, boolean z2, J20 mutableState) {
+    public SelectionCallback(boolean z, boolean z2, MutableState mutableState) {
         this.kind = 1;
         this.isStart = z;
         this.isLeft = z2;

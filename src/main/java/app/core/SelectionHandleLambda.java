@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Composable body of a selection handle. When the offset differs from the special constant, it
  * lays out a Row moved to that offset containing the handle. Otherwise it draws the handle
@@ -7,11 +13,11 @@ package app.core;
  */
 public final class SelectionHandleLambda implements Function2 {
     public final long $offset;
-    public final ComposeResult $this_SelectionHandle;
+    public final Modifier $this_SelectionHandle;
     public final boolean $visible;
     public final HandleState this$0;
 
-    public SelectionHandleLambda(long j, boolean z, ComposeResult composeResult, HandleState handleState) {
+    public SelectionHandleLambda(long j, boolean z, Modifier composeResult, HandleState handleState) {
         this.$offset = j;
         this.$visible = z;
         this.$this_SelectionHandle = composeResult;
@@ -30,7 +36,7 @@ public final class SelectionHandleLambda implements Function2 {
             }
             long j = this.$offset;
             boolean z = this.$visible;
-            ComposeResult composeResult = this.$this_SelectionHandle;
+            Modifier composeResult = this.$this_SelectionHandle;
             HandleState handleState = this.this$0;
             // The offset packs two floats: x in the high 32 bits and y in the low 32 bits.
             if (j != 9205357640488583168L) {
@@ -38,15 +44,15 @@ public final class SelectionHandleLambda implements Function2 {
                 // the group's contents instead of reusing them.
                 composer.startReplaceGroup(3458246);
                 VerticalAlignment verticalAlignment = z ? SnapshotList.END : SnapshotList.START;
-                ComposeResult composeResultG = ColorCompanion.withOffset(composeResult, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)), 0.0f, 0.0f, 12);
+                Modifier composeResultG = ColorCompanion.withOffset(composeResult, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)), 0.0f, 0.0f, 12);
                 RowLayoutPolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(verticalAlignment, MediaDisplayUtil.NEG_ONE_OFFSET, composer, 0);
                 long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit composite key hash into an int by XORing its two halves.
                 int iHashCode = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                ComposeResult composeResultResolve = Delays.resolve(composer, composeResultG);
+                Modifier composeResultResolve = Delays.resolve(composer, composeResultG);
                 ComposeNodes.INSTANCE.getClass();
-                ComposeNodeFactory composeNodeFactory = ComposeNodeSetters.factory;
+                Function0 composeNodeFactory = ComposeNodeSetters.factory;
                 // Creating or reusing a node requires an applier to be present.
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

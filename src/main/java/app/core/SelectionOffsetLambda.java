@@ -1,14 +1,18 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Measure block of a layout. It measures the child with the given constraints and sizes the layout
  * from the placeable's centre coordinates.
  */
-public final class SelectionOffsetLambda extends LambdaBase implements ComposeFunction3 {
-    public final Callback1 predicate;
+public final class SelectionOffsetLambda extends Lambda implements Function3 {
+    public final Function1 predicate;
     public final SnapshotSource stateHolder;
 
-    public SelectionOffsetLambda(Callback1 predicate, SnapshotSource stateHolder) {
+    public SelectionOffsetLambda(Function1 predicate, SnapshotSource stateHolder) {
         super(3);
         this.predicate = predicate;
         this.stateHolder = stateHolder;

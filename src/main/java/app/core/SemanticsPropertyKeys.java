@@ -1,17 +1,17 @@
 package app.core;
 
-import app.core.jr0;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public abstract class SemanticsPropertyKeys {
-    public static final jr0 testTagsAsResourceId;
-    public static final jr0 accessibilityClassName;
+    public static final SemanticsPropertyKey testTagsAsResourceId;
+    public static final SemanticsPropertyKey accessibilityClassName;
 
     static {
         // Each key gets its own merge policy. The boolean argument is false for test tags and true
         // for class name.
         MergePolicy classNamePolicy = MergePolicy.V;
         MergePolicy testTagsPolicy = MergePolicy.W;
-        testTagsAsResourceId = new jr0("TestTagsAsResourceId", false, testTagsPolicy);
-        accessibilityClassName = new jr0("AccessibilityClassName", true, classNamePolicy);
+        testTagsAsResourceId = new SemanticsPropertyKey("TestTagsAsResourceId", false, testTagsPolicy, null);
+        accessibilityClassName = new SemanticsPropertyKey("AccessibilityClassName", true, classNamePolicy, null);
     }
 }

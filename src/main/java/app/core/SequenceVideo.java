@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SequenceVideo
 {
     public final String name;
@@ -8,8 +10,8 @@ public final class SequenceVideo
 
     public SequenceVideo(final String name, final String uri, final String groupKey) {
         // uri and groupKey are checked by FN.u; name is not.
-        FN.u(uri, "uri");
-        FN.u(groupKey, "groupKey");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(groupKey, "groupKey");
         this.name = name;
         this.uri = uri;
         this.groupKey = groupKey;
@@ -26,7 +28,7 @@ public final class SequenceVideo
         final SequenceVideo sequenceVideo = (SequenceVideo)o;
         // Equality uses all three fields. hashCode must use the same fields to stay consistent
         // with equals.
-        return FN.m(this.name, sequenceVideo.name) && FN.m(this.uri, sequenceVideo.uri) && FN.m(this.groupKey, sequenceVideo.groupKey);
+        return Intrinsics.areEqual(this.name, sequenceVideo.name) && Intrinsics.areEqual(this.uri, sequenceVideo.uri) && Intrinsics.areEqual(this.groupKey, sequenceVideo.groupKey);
     }
 
     @Override

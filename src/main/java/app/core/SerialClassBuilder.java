@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialClassBuilder {
     public final ArrayList elementAnnotations;

@@ -1,7 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /** Writes the two stored values into the host's state and passes that state to the provider's callback, if one is set. */
-public final class SetScrollPositionAction extends LambdaBase implements Function0 {
+public final class SetScrollPositionAction extends Lambda implements Function0 {
     public final ScrollHost scrollHost;
     public final long firstPosition;
     public final long secondPosition;

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.JR;
 import app.core.Jf;
+import kotlin.ranges.RangesKt;
 
 public final class SetSelectionCommand implements ValueListener {
     public final int start;
@@ -16,8 +16,8 @@ public final class SetSelectionCommand implements ValueListener {
     public final void applyTo(EditBuffer editBuffer) {
         // Both ends are clamped into 0 to the bound read from the buffer. Example: start -3 and
         // end 99 with bound 10 give 0 and 10.
-        int clampedStart = JR.v(this.start, 0, ((Jf) editBuffer.V).e());
-        int clampedEnd = JR.v(this.end, 0, ((Jf) editBuffer.V).e());
+        int clampedStart = RangesKt.coerceIn(this.start, 0, ((Jf) editBuffer.V).e());
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, ((Jf) editBuffer.V).e());
         // The smaller end always goes first, so a reversed range becomes forward. Equal ends pass
         // through as a collapsed range.
         if (clampedStart < clampedEnd) {

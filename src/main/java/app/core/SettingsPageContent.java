@@ -4,12 +4,19 @@ import com.lannoro.ui.AdBlocker;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of a settings group card. It draws the auto-play, translation, ad-block and no-image rows,
  * plus the ad-block stats rows while ad blocking is on.
  */
-public final class SettingsPageContent implements ComposeFunction3 {
+public final class SettingsPageContent implements Function3 {
     public final boolean autoNext;
     public final Function2 content;
     public final Function1 onAutoNextChange;
@@ -30,7 +37,7 @@ public final class SettingsPageContent implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        GroupScope $this$GroupCard = (GroupScope) obj;
+        ColumnScope $this$GroupCard = (ColumnScope) obj;
         Composer $composer = (Composer) obj2;
         int i = ((Integer) obj3).intValue();
         Intrinsics.checkNotNullParameter($this$GroupCard, "$this$GroupCard");

@@ -3,12 +3,20 @@ package app.core;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Settings page body. Each section title is followed by its card, emitted top to bottom in call
  * order. Reordering the calls reorders the page and shifts the remembered slots that follow.
  */
-public final class SettingsPageContent2 implements ComposeFunction3 {
+public final class SettingsPageContent2 implements Function3 {
     public final Context context;
     public final String themeValue;
     public final String layoutValue;
@@ -93,10 +101,10 @@ public final class SettingsPageContent2 implements ComposeFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        GroupScope BuiltinPage = (GroupScope) obj;
+        ColumnScope BuiltinPage = (ColumnScope) obj;
         Composer $composer = (Composer) obj2;
         int $changed = (Integer) obj3;
-        Intrinsics.u(BuiltinPage, "$this$BuiltinPage");
+        Intrinsics.checkNotNullParameter(BuiltinPage, "$this$BuiltinPage");
         // The whole page body is skipped when the composer reports that nothing relevant changed.
         if ($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
             if (ComposeTraceKt.isTraceInProgress()) {

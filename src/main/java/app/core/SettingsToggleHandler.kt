@@ -14,6 +14,8 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.LifecycleOwner
 import com.lannoro.ui.BrowserWebViewUtils
+import androidx.compose.runtime.MutableFloatState
+import kotlin.jvm.internal.Ref
 
 /**
  * 多个同签名的单参回调合并成一个类，按 kind 分派：
@@ -45,8 +47,8 @@ class SettingsToggleHandler(
                     placeable as Placeable,
                     (secondary as List<Measurable>)[i],
                     (tertiary as MeasureScope).layoutDirection,
-                    (quaternary as IntHolder).value,
-                    (quinary as IntHolder).value,
+                    (quaternary as Ref.IntRef).element,
+                    (quinary as Ref.IntRef).element,
                     (senary as BoxMeasurePolicy).alignment,
                 )
             }
@@ -184,7 +186,7 @@ class SettingsToggleHandler(
             val mode = p1 as AspectMode
             applyVideoAspect(
                 secondary as (Any?, Any?) -> Unit,
-                tertiary as FloatStateValue,
+                tertiary as MutableFloatState,
                 quaternary as MutableState<Any?>,
                 quinary as MutableState<Any?>,
                 mode,

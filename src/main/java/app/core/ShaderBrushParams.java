@@ -1,15 +1,21 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
 /**
  * Holds the arguments of one B3.a call so the same call can be made again later with a composer.
  */
-public final class ShaderBrushParams implements WF {
-    public final Qn content;
-    public final L00 modifier;
-    public final Qn first;
-    public final Qn second;
-    public final Qn third;
-    public final vs0 colors;
+public final class ShaderBrushParams implements Function2 {
+    public final ComposableLambda content;
+    public final Modifier modifier;
+    public final ComposableLambda first;
+    public final ComposableLambda second;
+    public final ComposableLambda third;
+    public final Shape colors;
     public final long timeOffset;
     public final float progress;
     public final long colorA;
@@ -19,7 +25,7 @@ public final class ShaderBrushParams implements WF {
     public final int flagsA;
     public final int flagsB;
 
-    public ShaderBrushParams(Qn content, L00 modifier, Qn first, Qn second, Qn third, vs0 colors, long timeOffset, float progress, long colorA, long colorB, long colorC, long colorD, int flagsA, int flagsB) {
+    public ShaderBrushParams(ComposableLambda content, Modifier modifier, ComposableLambda first, ComposableLambda second, ComposableLambda third, Shape colors, long timeOffset, float progress, long colorA, long colorB, long colorC, long colorD, int flagsA, int flagsB) {
         this.content = content;
         this.modifier = modifier;
         this.first = first;
@@ -38,7 +44,7 @@ public final class ShaderBrushParams implements WF {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        lp composer = (lp) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changed).getClass();
         // The lowest bit of flagsA is always set before conversion, while flagsB is converted
         // unchanged.
@@ -47,6 +53,6 @@ public final class ShaderBrushParams implements WF {
         long colorC = this.colorC;
         long colorD = this.colorD;
         B3.a(this.content, this.modifier, this.first, this.second, this.third, this.colors, this.timeOffset, this.progress, this.colorA, this.colorB, colorC, colorD, composer, changedA, changedB);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,8 @@ package app.core;
 import java.util.List;
 
 import app.core.Bs0;
-import app.core.Mr;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 // Shared flow that delegates to another shared flow and keeps a reference to a job.
 public final class SharedFlowWrapper implements Bs0, Fusible, ReplayCacheProvider {
@@ -16,12 +17,12 @@ public final class SharedFlowWrapper implements Bs0, Fusible, ReplayCacheProvide
     }
 
     @Override
-    public Object collect(FlowScope collector, Continuation3 continuation) {
+    public Object collect(FlowScope collector, Continuation continuation) {
         return delegate.collect(collector, continuation);
     }
 
     @Override
-    public FlowCollector2 fuse(Mr context, int capacity, BufferPolicy policy) {
+    public FlowCollector2 fuse(CoroutineContext context, int capacity, BufferPolicy policy) {
         // Fusing passes this wrapper rather than the delegate. Collect and the replay cache go
         // straight to the delegate.
         return SharedFlowUtils.fuseSharedFlow(this, context, capacity, policy);

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.core.EC0;
 import app.core.Y2;
 import app.core.cX;
 import app.core.oY;
@@ -9,7 +8,7 @@ import app.core.oY;
  * A timeline whose two counts both return 1; every window and period lookup yields the same single
  * entry.
  */
-public final class SinglePeriodTimeline extends EC0 {
+public final class SinglePeriodTimeline extends Timeline {
     public final oY window;
 
     public SinglePeriodTimeline(oY window) {
@@ -17,30 +16,30 @@ public final class SinglePeriodTimeline extends EC0 {
     }
 
     @Override
-    public final int b(Object uid) {
+    public final int getIndexOfPeriod(Object uid) {
         // Only the uid cX.e, compared by reference, maps to period 0; any other uid gives -1.
         return uid == cX.e ? 0 : -1;
     }
 
     @Override
-    public final TimelinePeriod f(int periodIndex, TimelinePeriod timelinePeriod, boolean setIds) {
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod timelinePeriod, boolean setIds) {
         // The id and uid are filled only when setIds is true; otherwise both stay null.
         timelinePeriod.update(setIds ? Integer.valueOf(0) : null, setIds ? cX.e : null, 0, -9223372036854775807L, 0L, Y2.c, true);
         return timelinePeriod;
     }
 
     @Override
-    public final int h() {
+    public final int getPeriodCount() {
         return 1;
     }
 
     @Override
-    public final Object l(int periodIndex) {
+    public final Object getUidOfPeriod(int periodIndex) {
         return cX.e;
     }
 
     @Override
-    public final TimelineState m(int windowIndex, TimelineState window, long positionInUs) {
+    public final TimelineState getWindow(int windowIndex, TimelineState window, long positionInUs) {
         Object tag = TimelineState.PLACEHOLDER_UID;
         window.setWindow(this.window, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0L);
         // Forced true after setWindow, whatever the flags passed there.
@@ -49,7 +48,7 @@ public final class SinglePeriodTimeline extends EC0 {
     }
 
     @Override
-    public final int o() {
+    public final int getWindowCount() {
         return 1;
     }
 }

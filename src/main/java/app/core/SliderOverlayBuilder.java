@@ -4,6 +4,9 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callback for a new slider value. It stores the value, then calls PlayerFloatWindow.showControls
@@ -19,18 +22,18 @@ public final class SliderOverlayBuilder implements Function1 {
 
     public final float scale;
     public final WindowManager.LayoutParams windowParams;
-    public final Ref dismissor;
+    public final Ref.ObjectRef dismissor;
     public final LannoRoPlayer themeHolder;
     public final TextView valueLabel;
     public final TextView titleView;
-    public final AnchorState progressBar;
+    public final Ref.BooleanRef progressBar;
     public final TextView subtitleView;
     public final MutableState selectedState;
 
     public final MutableState enabledState;
     public final MutableState valueState;
 
-    public final AnchorState anchorState;
+    public final Ref.BooleanRef anchorState;
     public final FrameLayout rootLayout;
     public final GlyphView startBound;
     public final GlyphView endBound;
@@ -53,7 +56,7 @@ public final class SliderOverlayBuilder implements Function1 {
      * list. Swapping two arguments of the same type, such as the GlyphView or MutableState ones,
      * still compiles.
      */
-    public SliderOverlayBuilder(MutableState valueState, MutableState progressState, MutableState hintState, MutableState errorState, AnchorState anchorState, FrameLayout rootLayout, GlyphView startBound, GlyphView endBound, GlyphView trackStart, GlyphView trackEnd, GlyphView thumbLeft, GlyphView thumbRight, TextView valueLabel, GlyphView dragHandle, LinearLayout container, GlyphView closeButton, Animator animator, WindowManager.LayoutParams windowParams, Ref dismissor, int widthPx, int heightPx, int gravity, float alpha, float scale, LannoRoPlayer themeHolder, TextView titleView, AnchorState progressBar, TextView subtitleView, MutableState focusState, MutableState pressState, MutableState hoverState, MutableState selectedState, MutableState enabledState){
+    public SliderOverlayBuilder(MutableState valueState, MutableState progressState, MutableState hintState, MutableState errorState, Ref.BooleanRef anchorState, FrameLayout rootLayout, GlyphView startBound, GlyphView endBound, GlyphView trackStart, GlyphView trackEnd, GlyphView thumbLeft, GlyphView thumbRight, TextView valueLabel, GlyphView dragHandle, LinearLayout container, GlyphView closeButton, Animator animator, WindowManager.LayoutParams windowParams, Ref.ObjectRef dismissor, int widthPx, int heightPx, int gravity, float alpha, float scale, LannoRoPlayer themeHolder, TextView titleView, Ref.BooleanRef progressBar, TextView subtitleView, MutableState focusState, MutableState pressState, MutableState hoverState, MutableState selectedState, MutableState enabledState){
         this.valueState = valueState;
         this.anchorState = anchorState;
         this.rootLayout = rootLayout;
@@ -99,7 +102,7 @@ public final class SliderOverlayBuilder implements Function1 {
         // call.
         this.valueState.setValue(value);
 
-        AnchorState anchorState = this.anchorState;
+        Ref.BooleanRef anchorState = this.anchorState;
         FrameLayout rootLayout = this.rootLayout;
         GlyphView startBound = this.startBound;
         GlyphView endBound = this.endBound;
@@ -113,9 +116,9 @@ public final class SliderOverlayBuilder implements Function1 {
         GlyphView closeButton = this.closeButton;
         Animator animator = this.animator;
         WindowManager.LayoutParams windowParams = this.windowParams;
-        Ref dismissor = this.dismissor;
+        Ref.ObjectRef dismissor = this.dismissor;
         TextView titleView = this.titleView;
-        AnchorState progressBar = this.progressBar;
+        Ref.BooleanRef progressBar = this.progressBar;
         TextView subtitleView = this.subtitleView;
         MutableState selectedState = this.selectedState;
         MutableState enabledState = this.enabledState;

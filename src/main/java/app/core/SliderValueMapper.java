@@ -1,6 +1,9 @@
 package app.core;
 
-public final class SliderValueMapper extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class SliderValueMapper extends Lambda implements Function2 {
     public final int mode;
 
     public final SliderHandle[] handles;

@@ -1,10 +1,11 @@
 package app.core
 
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.State
 
 class SnapshotFlowCollector(
     private val screenState: ScreenStateHolder,
-    private val flagState: StateFlowValue<Boolean>,
+    private val flagState: State<Boolean>,
     private val onChange: ReferenceHolder,
     private val lastState: SelectionManager,
     private val controller: ScreenController

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Layer properties with a dirtyFlags bitmask. A setter sets its bit only when the value actually
  * changes: scaleX 1, scaleY 2, alpha 4, translationX 8, translationY 16, rotationZ 32,

@@ -3,6 +3,7 @@ package app.core;
 import android.util.Rational;
 
 import java.util.Comparator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Comparator whose ordering depends on kind; first holds the value that ordering needs.
@@ -21,7 +22,7 @@ public final class SortComparator2 implements Comparator {
         switch (this.kind) {
             case 0:
                 FunctionHolder function = (FunctionHolder) this.first;
-                ActionCallback callback = (ActionCallback) function;
+                Function1 callback = (Function1) function;
                 Comparable left = (Comparable) callback.invoke(o1);
                 Comparable right = (Comparable) callback.invoke(o2);
                 return Intrinsics2.compareValues(left, right);
@@ -82,7 +83,7 @@ public final class SortComparator2 implements Comparator {
     /**
      * Builds the variant that compares the function's results.
      */
-    public SortComparator2(ActionCallback function) {
+    public SortComparator2(Function1 function) {
         this.kind = 0;
         this.first = (FunctionHolder) function;
     }

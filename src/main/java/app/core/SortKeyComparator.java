@@ -12,7 +12,7 @@ import app.core.BP;
 import app.core.Ck;
 import app.core.DG;
 import app.core.Dd;
-import app.core.FN;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ON;
 import app.core.Vb;
 import app.core.dN;
@@ -44,7 +44,7 @@ public final class SortKeyComparator implements Comparator {
             // index.
             case 0:
                 IndexedItem item = (IndexedItem) left;
-                return FN.v(((IndexedItem) right).index, item.index);
+                return Intrinsics.compare(((IndexedItem) right).index, item.index);
             case 1:
                 // Sorts by set-bit count, highest first: 7 (three bits) sorts before 8 (one bit).
                 // Counts stay within 0..32, so the subtraction cannot overflow.
@@ -53,7 +53,7 @@ public final class SortKeyComparator implements Comparator {
             // Sorts by priority, highest first, because the right value is compared first.
             case 2:
                 Format2 format = (Format2) left;
-                return Integer.compare(((Format2) right).priority, format.priority);
+                return Integer.compare(((Format2) right).bitrate, format.bitrate);
             // Sorts by c, lowest first. Equal c falls back to the natural order of b.
             case 3:
                 Dd entry = (Dd) left;
@@ -149,13 +149,13 @@ public final class SortKeyComparator implements Comparator {
                 float otherDepth = otherNode.w0.p.t0;
                 // Sorts by depth, lowest first. Equal depths fall back to FN.v on t().
                 if (depth == otherDepth) {
-                    return FN.v(node.t(), otherNode.t());
+                    return Intrinsics.compare(node.t(), otherNode.t());
                 }
                 return Float.compare(depth, otherDepth);
             case 17:
                 PlaceableSource placeable = (PlaceableSource) left;
                 PlaceableSource otherPlaceable = (PlaceableSource) right;
-                return FN.v(placeable.getIndex(), otherPlaceable.getIndex());
+                return Intrinsics.compare(placeable.getIndex(), otherPlaceable.getIndex());
             case 18:
                 MediaRow row = (MediaRow) left;
                 MediaRow otherRow = (MediaRow) right;
@@ -184,9 +184,9 @@ public final class SortKeyComparator implements Comparator {
                     rowResult = byName;
                 } else {
                     String uri = row.uri.toString();
-                    FN.t(uri, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                     String otherUri = otherRow.uri.toString();
-                    FN.t(otherUri, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(otherUri, "toString(...)");
                     rowResult = Integer.valueOf(uri.compareToIgnoreCase(otherUri));
                 }
                 return rowResult.intValue();
@@ -206,9 +206,9 @@ public final class SortKeyComparator implements Comparator {
                 // Only the name is compared, so files with the same name in different directories
                 // compare equal.
                 String name = file.getName();
-                FN.t(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String otherName = otherFile.getName();
-                FN.t(otherName, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(otherName, "getName(...)");
                 return MediaUtils.compareNatural(name, otherName);
             case 21:
                 Size size = (Size) left;

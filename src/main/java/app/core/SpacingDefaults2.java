@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.w80;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Constants only: a size range and a content padding shared by callers.
@@ -8,5 +8,5 @@ import app.core.w80;
 public abstract class SpacingDefaults2 {
     public static final float minSize = SpacingConstants.spacingNone;
     public static final float maxSize = SizeConstants.standard;
-    public static final w80 contentPadding = new w80(PaddingConstants.horizontal, 0, PaddingConstants.horizontal, 0);
+    public static final PaddingValues contentPadding = PaddingValuesBridge.of(PaddingConstants.horizontal, 0, PaddingConstants.horizontal, 0);
 }

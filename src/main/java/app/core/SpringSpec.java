@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Spring animation settings. Two specs are equal only when damping ratio, stiffness and visibility
  * threshold all match.

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that turns the stored login into a single sign-on URL. Every outcome comes back
@@ -30,7 +31,7 @@ public final class SsoTicketFetcher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SsoTicketFetcher) create((CoroutineScope2) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SsoTicketFetcher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,13 +43,13 @@ public final class SsoTicketFetcher extends SuspendLambda implements Function2 {
         // A missing account and an expired one both give the same NOT_LOGGED_IN result, so callers
         // need only one check.
         if (account == null) {
-            return new AccountResult(false, "账号登录状态已失效，请重新登录", "NOT_LOGGED_IN", null, 0, null, 56);
+            return new AccountResult(false, "账号登录状态已失效，请重新登录", "NOT_LOGGED_IN", null, 0, null);
         }
         if (store.isExpired(account)) {
             // Clearing the expired account here means the next load returns null and skips the
             // expiry check.
             store.clear(context);
-            return new AccountResult(false, "账号登录状态已失效，请重新登录", "NOT_LOGGED_IN", null, 0, null, 56);
+            return new AccountResult(false, "账号登录状态已失效，请重新登录", "NOT_LOGGED_IN", null, 0, null);
         }
         AccountApi api = AccountApi.INSTANCE;
         TicketResponse response = api.ssoTicket(account.token);
@@ -56,9 +57,9 @@ public final class SsoTicketFetcher extends SuspendLambda implements Function2 {
             String ticket = ((TicketSuccess) response).json.optString("ticket");
             // A rejected ticket keeps the stored login; only a 401 failure below clears it.
             if (api.isValidTicket(ticket)) {
-                return new AccountResult(true, null, null, api.appSsoUrl(ticket), 0, null, 54);
+                return new AccountResult(true, null, null, api.appSsoUrl(ticket), 0, null);
             }
-            return new AccountResult(false, "个人中心免登录票据无效，请稍后重试", "INVALID_TICKET", null, 0, null, 56);
+            return new AccountResult(false, "个人中心免登录票据无效，请稍后重试", "INVALID_TICKET", null, 0, null);
         }
         // Only TicketSuccess and FailResult are handled; any other response type throws.
         if (!(response instanceof FailResult)) {
@@ -71,6 +72,6 @@ public final class SsoTicketFetcher extends SuspendLambda implements Function2 {
         }
         // The server's own message and code are passed through on every failure, including a 401
         // after the account was cleared.
-        return new AccountResult(false, failure.message, failure.code, null, 0, null, 56);
+        return new AccountResult(false, failure.message, failure.code, null, 0, null);
     }
 }

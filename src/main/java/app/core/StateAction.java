@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 reports whether editing is allowed, kind 1 selects all text, any other kind runs the
  * optional action.

@@ -15,19 +15,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
- * One Lambda1 whose behaviour is chosen by kind. The four slots hold a different type for each
+ * One Function1 whose behaviour is chosen by kind. The four slots hold a different type for each
  * kind and are cast in invoke, so a caller must put each argument in the slot that its kind reads.
  */
-public final class StateLambda implements Lambda1 {
+public final class StateLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
 
-    public StateLambda(Context context, Lambda1 function1, Object third, Object fourth, int kind) {
+    public StateLambda(Context context, Function1 function1, Object third, Object fourth, int kind) {
         this.kind = kind;
         this.first = context;
         this.second = function1;
@@ -50,7 +57,7 @@ public final class StateLambda implements Lambda1 {
     /**
      * Always builds kind 4. The int argument is not stored.
      */
-    public StateLambda(ArrayList arrayList, IntHolder intHolder, List list, int i, ListState listState) {
+    public StateLambda(ArrayList arrayList, Ref.IntRef intHolder, List list, int i, ListState listState) {
         this.kind = 4;
         this.first = arrayList;
         this.third = intHolder;
@@ -76,29 +83,29 @@ public final class StateLambda implements Lambda1 {
                 // Bounds are applied only after the step state is synced. If clamping changed the
                 // value, both states take the clamped value and the step ends. Otherwise the
                 // animation keeps running and only the callback fires.
-                StateFlowValue stateFlowValue = animationScope.valueHolder;
+                State stateFlowValue = animationScope.valueHolder;
                 AnimateUtils.updateState(animationScope, animatableValue.animationState);
                 Object coerceToBounds = AnimatableValue.coerceToBounds(animatableValue, stateFlowValue.getValue());
                 if (Checks.isEqual(coerceToBounds, stateFlowValue.getValue())) {
-                    Lambda1 function1 = (Lambda1) second;
+                    Function1 function1 = (Function1) second;
                     if (function1 != null) {
                         function1.invoke(animatableValue);
                     }
                 } else {
                     animatableValue.animationState.state.setValue(coerceToBounds);
                     valueTracker.state.setValue(coerceToBounds);
-                    Lambda1 function12 = (Lambda1) second;
+                    Function1 function12 = (Function1) second;
                     if (function12 != null) {
                         function12.invoke(animatableValue);
                     }
                     // Finishing happens only in the out-of-bounds branch, after the callback has
                     // seen the clamped value. The anchor flag then records that a bound was hit.
                     animationScope.finish();
-                    ((AnchorState) fourth).flag = true;
+                    ((Ref.BooleanRef) fourth).element = true;
                 }
                 return unit;
             case 1:
-                ComposeScope DisposableEffect = (ComposeScope) var;
+                DisposableEffectScope DisposableEffect = (DisposableEffectScope) var;
                 ScreenStateHolder screenState = (ScreenStateHolder) first;
                 // An inactive screen starts no session, but a DisposableResult is still returned
                 // so the effect stays balanced.
@@ -120,19 +127,19 @@ public final class StateLambda implements Lambda1 {
                 }
                 return new DisposableResult(1);
             case 2:
-                final AnimationConfig animationConfig = (AnimationConfig) first;
-                final AnimationConfig targetConfig = (AnimationConfig) second;
+                final Ref.FloatRef animationConfig = (Ref.FloatRef) first;
+                final Ref.FloatRef targetConfig = (Ref.FloatRef) second;
                 final FlingCurve flingCurve = (FlingCurve) third;
                 FrameClock frameClock = (FrameClock) fourth;
                 AnimationStep animationScope2 = (AnimationStep) var;
                 // Delta since the last frame. For example, a last value of 10 and a current value
                 // of 25 give 15.
-                float floatValue = ((Number) animationScope2.valueHolder.getValue()).floatValue() - animationConfig.value;
+                float floatValue = ((Number) animationScope2.valueHolder.getValue()).floatValue() - animationConfig.element;
                 float consumed = flingCurve.apply(floatValue);
                 // Remember the current value so the next frame's delta is incremental, not
                 // cumulative.
-                animationConfig.value = ((Number) animationScope2.valueHolder.getValue()).floatValue();
-                targetConfig.value = ((Number) animationScope2.config.converter.invoke(animationScope2.input)).floatValue();
+                animationConfig.element = ((Number) animationScope2.valueHolder.getValue()).floatValue();
+                targetConfig.element = ((Number) animationScope2.config.converter.invoke(animationScope2.input)).floatValue();
                 // Finish when more than 0.5 of the delta was not consumed. For example, a delta of
                 // 15 with 14 consumed leaves 1, which ends the animation.
                 if (Math.abs(floatValue - consumed) > 0.5f) {
@@ -142,23 +149,23 @@ public final class StateLambda implements Lambda1 {
                 return unit;
             case 3:
                 long longValue = (Long) var;
-                StateFlowValue value_ = (StateFlowValue) ((MutableValueState) first).getValue();
+                State value_ = (State) ((MutableState) first).getValue();
                 // A frame-time override state, when present, replaces the incoming frame time.
                 long longValue2 = value_ != null ? ((Number) value_.getValue()).longValue() : longValue;
                 AnimationGroup animationGroup = (AnimationGroup) third;
                 // Long.MIN_VALUE marks an unstarted group. A start, or a change in duration scale,
                 // rebases the start time, flags every animation to restart and caches the new
                 // scale.
-                if (animationGroup.startTime == Long.MIN_VALUE || ((AnimationConfig) second).value != AnimateUtils.durationScale(((CoroutineScope2) fourth).getCoroutineContext())) {
+                if (animationGroup.startTime == Long.MIN_VALUE || ((Ref.FloatRef) second).element != AnimateUtils.durationScale(((CoroutineScope) fourth).getCoroutineContext())) {
                     animationGroup.startTime = longValue;
                     Object[] elements = animationGroup.animations.content;
                     int size = animationGroup.animations.getSize();
                     for (int i1 = 0; i1 < size; i1++) {
                         ((AnimatedFloatState) elements[i1]).restart = true;
                     }
-                    ((AnimationConfig) second).value = AnimateUtils.durationScale(((CoroutineScope2) fourth).getCoroutineContext());
+                    ((Ref.FloatRef) second).element = AnimateUtils.durationScale(((CoroutineScope) fourth).getCoroutineContext());
                 }
-                float scaleFactor = ((AnimationConfig) second).value;
+                float scaleFactor = ((Ref.FloatRef) second).element;
                 // A scale of zero skips animation: every value jumps straight to its end value and
                 // stays flagged for restart.
                 if (scaleFactor == 0.0f) {
@@ -223,14 +230,14 @@ public final class StateLambda implements Lambda1 {
                 List list = (ArrayList) first;
                 // With no list in the first slot, the sum is computed but not recorded.
                 if (list != null) list.add(Integer.valueOf(i));
-                IntHolder f = (IntHolder) third;
+                Ref.IntRef f = (Ref.IntRef) third;
                 // The count grows by one per call and stops growing once it equals the list size.
-                if (f.count != ((List) second).size()) {
-                    f.count++;
+                if (f.element != ((List) second).size()) {
+                    f.element++;
                 }
                 return unit;
             case 5:
-                ComposeScope DisposableEffect2 = (ComposeScope) var;
+                DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) var;
                 Object defaultState = ReorderState.DEFAULT;
                 ScrollTarget g = (ScrollTarget) first;
                 ScrollHandle scrollHandle = (ScrollHandle) second;
@@ -239,12 +246,12 @@ public final class StateLambda implements Lambda1 {
                 g.reorderState = new ReorderState((ReorderCallbacks) third, scrollHandle, (PrefetchQueue) fourth);
                 return new DisposeAdapter(g, 9);
             case 6:
-                ComposeScope DisposableEffect3 = (ComposeScope) var;
-                MutableValueState j = MainActivity.sharedState;
+                DisposableEffectScope DisposableEffect3 = (DisposableEffectScope) var;
+                MutableState j = MainActivity.sharedState;
                 Context context = (Context) third;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
-                MutableValueState mutableState = (MutableValueState) second;
-                MutableValueState mutableState2 = (MutableValueState) fourth;
+                MutableState mutableState = (MutableState) second;
+                MutableState mutableState2 = (MutableState) fourth;
                 Checks.checkParameter(DisposableEffect3, "$this$DisposableEffect");
                 LifecycleCallback lifecycleCallback = new LifecycleCallback(context, mutableState, mutableState2, 2);
                 // The observer stays registered until disposal. The returned action holds both the
@@ -256,7 +263,7 @@ public final class StateLambda implements Lambda1 {
                 Checks.checkParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
                 final ArrayList tabs = (ArrayList) first;
                 // One grid interval covers every tab in the list at the time this runs.
-                LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), Composables.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Lambda1) second, (Lambda1) fourth, 1))));
+                LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), Composables.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Function1) second, (Function1) fourth, 1))));
                 return unit;
             case 8:
                 final String it = (String) var;
@@ -264,28 +271,28 @@ public final class StateLambda implements Lambda1 {
                 // starting with "http", which includes "https", loads as is. Any other text is
                 // appended to the search URL prefix.
                 Checks.checkParameter(it, "text");
-                ((MutableValueState) fourth).setValue(Boolean.FALSE);
+                ((MutableState) fourth).setValue(Boolean.FALSE);
                 String str = StringPrefixKt.startsWith(it, "http", false) ? it : RuntimeHelpers.withPrefix(it, "https://www.baidu.com/s?wd=");
                 ((TabState) first).dismiss();
                 ((BrowserController) third).load(str);
-                ((Lambda1) second).invoke("已打开扫码结果");
+                ((Function1) second).invoke("已打开扫码结果");
                 return unit;
             case 9:
                 ListScope LazyColumn2 = (ListScope) var;
                 Checks.checkParameter(LazyColumn2, "$this$LazyColumn");
                 final List tabs2 = (List) first;
                 // One column interval covers every tab in the list at the time this runs.
-                LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), Composables.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableValueState) third, (Lambda1) second, (MutableValueState) fourth, 0))));
+                LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), Composables.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableState) third, (Function1) second, (MutableState) fourth, 0))));
                 return unit;
             case 10:
                 AnimationStep animationScope3 = (AnimationStep) var;
-                AnimationConfig animationConfig2 = (AnimationConfig) first;
+                Ref.FloatRef animationConfig2 = (Ref.FloatRef) first;
                 ScrollFlingBehavior scrollFlingBehavior = (ScrollFlingBehavior) third;
                 AnimationInput animationInput2 = (AnimationInput) second;
                 ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) fourth;
                 // Delta since the last seen value. A negligible delta skips scrolling but still
                 // runs the stop check below.
-                float floatValue2 = ((Number) animationScope3.valueHolder.getValue()).floatValue() - animationConfig2.value;
+                float floatValue2 = ((Number) animationScope3.valueHolder.getValue()).floatValue() - animationConfig2.element;
                 if (!CoroutinesMath.isNegligible(floatValue2)) {
                     // Finish when the scroll leaves a non-negligible part of the delta unconsumed.
                     // Otherwise the consumed delta is added to the running total.
@@ -293,11 +300,11 @@ public final class StateLambda implements Lambda1 {
                         animationScope3.finish();
                         return unit;
                     }
-                    animationConfig2.value += floatValue2;
+                    animationConfig2.element += floatValue2;
                 }
                 // The dispatcher decides from the total so far whether to stop. A true result
                 // finishes the step.
-                boolean booleanValue = ((Boolean) actionDispatcher2.invoke(Float.valueOf(animationConfig2.value))).booleanValue();
+                boolean booleanValue = ((Boolean) actionDispatcher2.invoke(Float.valueOf(animationConfig2.element))).booleanValue();
                 if (!booleanValue) {
                     return unit;
                 }
@@ -307,13 +314,13 @@ public final class StateLambda implements Lambda1 {
                 String pin = (String) var;
                 Checks.checkParameter(pin, "pin");
                 boolean pin2 = AppLock.INSTANCE.setPin((Context) first, pin);
-                Lambda1 function13 = (Lambda1) second;
+                Function1 function13 = (Function1) second;
                 // On success, both flags are set and the user is asked to enter the PIN again. On
                 // failure, neither flag changes.
                 if (pin2) {
-                    ((MutableValueState) third).setValue(Boolean.TRUE);
+                    ((MutableState) third).setValue(Boolean.TRUE);
                     function13.invoke("访问密码已设置，再输一次确认是你本人");
-                    ((MutableValueState) fourth).setValue(Boolean.TRUE);
+                    ((MutableState) fourth).setValue(Boolean.TRUE);
                 } else {
                     function13.invoke("访问密码没设上");
                 }
@@ -321,9 +328,9 @@ public final class StateLambda implements Lambda1 {
             case 12:
                 PickResult result2 = (PickResult) var;
                 Context context2 = (Context) first;
-                Lambda1 function14 = (Lambda1) second;
+                Function1 function14 = (Function1) second;
                 Map map = (Map) third;
-                Lambda1 function15 = (Lambda1) fourth;
+                Function1 function15 = (Function1) fourth;
                 Checks.checkParameter(result2, "result");
                 Intent intent = result2.intent;
                 Uri data = intent != null ? intent.getData() : null;
@@ -395,11 +402,11 @@ public final class StateLambda implements Lambda1 {
                 String pinText = (String) var;
                 Checks.checkParameter(pinText, "pin");
                 boolean pinSaved = AppLock.INSTANCE.setPin((Context) first, pinText);
-                Lambda1 function16 = (Lambda1) second;
+                Function1 function16 = (Function1) second;
                 // Unlike kind 11, success here also turns the lock on and stores the "appLock"
                 // setting as "on".
                 if (pinSaved) {
-                    ((MutableValueState) fourth).setValue(Boolean.TRUE);
+                    ((MutableState) fourth).setValue(Boolean.TRUE);
                     ((Lambda2) third).invoke("appLock", "on");
                     function16.invoke("访问密码已设置，应用锁已开启");
                 } else {
@@ -407,14 +414,14 @@ public final class StateLambda implements Lambda1 {
                 }
                 return unit;
             case 14:
-                Checks.checkParameter((ComposeScope) var, "$this$DisposableEffect");
-                MutableValueState mutableState3 = (MutableValueState) third;
+                Checks.checkParameter((DisposableEffectScope) var, "$this$DisposableEffect");
+                MutableState mutableState3 = (MutableState) third;
                 // When the flag is off, no listener is added and only an empty disposable result
                 // is returned.
                 if (!((Boolean) mutableState3.getValue()).booleanValue()) {
                     return new DisposableResult(8);
                 }
-                MutableValueState mutableState4 = (MutableValueState) fourth;
+                MutableState mutableState4 = (MutableState) fourth;
                 Activity activity = (Activity) second;
                 LannoRoPlayer player = (LannoRoPlayer) first;
                 PlayerStateListener listener = new PlayerStateListener(activity, player, mutableState3, mutableState4);
@@ -423,14 +430,14 @@ public final class StateLambda implements Lambda1 {
                 player.addListener(listener);
                 return new DisposableAction(10, player, listener);
             default:
-                DurationHolder r = (DurationHolder) var;
+                Offset r = (Offset) var;
                 ScopeAction2 scopeAction2 = PlayerLayerKt.cornerShapeSmall;
                 // Clears all four flags together. The incoming value is not read.
                 Boolean bool = Boolean.FALSE;
-                ((MutableValueState) first).setValue(bool);
-                ((MutableValueState) third).setValue(bool);
-                ((MutableValueState) second).setValue(bool);
-                ((MutableValueState) fourth).setValue(bool);
+                ((MutableState) first).setValue(bool);
+                ((MutableState) third).setValue(bool);
+                ((MutableState) second).setValue(bool);
+                ((MutableState) fourth).setValue(bool);
                 return unit;
         }
     }

@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * One invoke with three behaviors chosen by kind: 0 invalidates the node, 1 wraps packedSize, any
  * other value wraps a position.
  */
-public final class StateLambda2 implements SF {
+public final class StateLambda2 implements Function0 {
     public final StateNode node;
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class StateLambda2 implements SF {
         switch (kind) {
             case 1: {
                 long packedSize = this.node.packedSize;
-                return new DurationHolder(packedSize);
+                return Offsets.offsetOf(packedSize);
             }
             default: {
                 PositionSource position = (PositionSource) this.node.positionState.getValue_2();
@@ -37,11 +37,11 @@ public final class StateLambda2 implements SF {
                     packedPosition = 9205357640488583168L;
                 }
 
-                return new DurationHolder(packedPosition);
+                return Offsets.offsetOf(packedPosition);
             }
             case 0: {
                 this.node.invalidate();
-                return AG0.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Continuation for OfficialSearch.requestWithRetry; its fields carry locals across suspension

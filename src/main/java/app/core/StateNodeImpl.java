@@ -1,13 +1,16 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.runtime.State;
+
 /**
  * Resolves colours through resolverFunction while attached and keeps the last non-null result for
  * detached or failed lookups.
  */
-public final class StateNodeImpl extends Dv implements LayoutAware, ColorResolver {
+public final class StateNodeImpl extends DelegatingNode implements LayoutAware, ColorResolver {
     public NodeHandle handle;
     public ContinuationState cachedColor;
-    public final StateFlowValue colorStateValue;
+    public final State colorStateValue;
     public Nw0 layoutNode;
     public CacheFlushWorker measureFunction;
     public SuspendClearFlag nodeState;
@@ -54,7 +57,7 @@ public final class StateNodeImpl extends Dv implements LayoutAware, ColorResolve
 
     @Override
     public final SchemeHolder currentScheme() {
-        return (SchemeHolder)this.colorStateValue.getValue_2();
+        return (SchemeHolder)this.colorStateValue.getValue();
     }
 
     @Override

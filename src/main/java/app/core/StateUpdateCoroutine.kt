@@ -1,11 +1,13 @@
 package app.core
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Replaces the entry held in [valueState]: a held entry is first released through [sink],
  * then a new entry for [entryValue] is emitted and stored.
  */
 class StateUpdateCoroutine(
-    val valueState: MutableState,
+    val valueState: MutableState<Any?>,
     val entryValue: Long,
     val sink: FlowSource?,
 ) : suspend (ContextScope) -> Unit {

@@ -1,15 +1,14 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
-import app.core.TF;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class StringCallbackTask implements SF {
+public final class StringCallbackTask implements Function0 {
     public final int source;
-    public final TF target;
+    public final Function1 target;
     public final DockItem onClick;
 
-    public StringCallbackTask(TF callback, DockItem item, int source) {
+    public StringCallbackTask(Function1 callback, DockItem item, int source) {
         this.source = source;
         this.target = callback;
         this.onClick = item;
@@ -18,17 +17,17 @@ public final class StringCallbackTask implements SF {
     @Override
     public final Object invoke() {
         // Both branches pass the item's name to the callback, so source does not change the
-        // outcome; the result is always AG0.a.
+        // outcome; the result is always Unit.INSTANCE.
         switch (this.source) {
             case 0: {
-                String name = this.onClick.name;
+                String name = this.onClick.id;
                 this.target.invoke(name);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             default: {
-                String name = this.onClick.name;
+                String name = this.onClick.id;
                 this.target.invoke(name);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
         }
     }

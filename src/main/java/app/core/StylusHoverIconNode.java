@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+
 public final class StylusHoverIconNode extends KJ {
     public StylusHoverIconNode(E6 owner, Hx config) {
         super(owner, config);
@@ -14,7 +16,7 @@ public final class StylusHoverIconNode extends KJ {
     @Override
     public final void E0(Ih0 icon) {
         // If no holder is found, the icon is dropped without error.
-        Jh0 holder = (Jh0) FN.x(this, Wp.v);
+        Jh0 holder = (Jh0) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, Wp.v);
         if (holder != null) {
             ((N4) holder).a = icon;
         }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of list over [fromIndex, toIndex). Writes pass through to the backing list, and
@@ -30,7 +31,7 @@ public final class SubListView implements List, yO {
 
     @Override
     public final boolean addAll(int index, Collection elements) {
-        FN.u(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // index is relative to the view and is not range-checked here.
         int position = index + this.fromIndex;
         ((List) this.list).addAll(position, elements);
@@ -61,7 +62,7 @@ public final class SubListView implements List, yO {
     public final boolean contains(Object element) {
         int end = this.toIndex;
         for (int position = this.fromIndex; position < end; position++) {
-            if (FN.m(((List) this.list).get(position), element)) {
+            if (Intrinsics.areEqual(((List) this.list).get(position), element)) {
                 return true;
             }
         }
@@ -70,7 +71,7 @@ public final class SubListView implements List, yO {
 
     @Override
     public final boolean containsAll(Collection elements) {
-        FN.u(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         for (Object element : elements) {
             if (!contains(element)) {
                 return false;
@@ -92,7 +93,7 @@ public final class SubListView implements List, yO {
         int position;
         int first = position = this.fromIndex;
         for (; position < end; position++) {
-            if (FN.m(((List) this.list).get(position), element)) {
+            if (Intrinsics.areEqual(((List) this.list).get(position), element)) {
                 // The result is relative to fromIndex, not to the backing list.
                 return position - first;
             }
@@ -116,7 +117,7 @@ public final class SubListView implements List, yO {
         int first = this.fromIndex;
         if (first <= position) {
             // Walks backwards and returns -1 once fromIndex is checked without a match.
-            for (; !FN.m(((List) this.list).get(position), element); position--) {
+            for (; !Intrinsics.areEqual(((List) this.list).get(position), element); position--) {
                 if (position == first) {
                     return -1;
                 }
@@ -136,7 +137,7 @@ public final class SubListView implements List, yO {
         int end = this.toIndex;
         for (int position = this.fromIndex; position < end; position++) {
             Object backing = this.list;
-            if (FN.m(((List) backing).get(position), element)) {
+            if (Intrinsics.areEqual(((List) backing).get(position), element)) {
                 ((List) backing).remove(position);
                 // Only the first match is removed.
                 this.toIndex--;
@@ -148,7 +149,7 @@ public final class SubListView implements List, yO {
 
     @Override
     public final boolean removeAll(Collection elements) {
-        FN.u(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         int oldEnd = this.toIndex;
         // Each entry removes at most one occurrence. For example, the view [a, a] after
         // removeAll([a]) still holds [a].
@@ -160,7 +161,7 @@ public final class SubListView implements List, yO {
 
     @Override
     public final boolean retainAll(Collection elements) {
-        FN.u(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         int oldEnd = this.toIndex;
         int position = oldEnd - 1;
         int first = this.fromIndex;
@@ -220,13 +221,13 @@ public final class SubListView implements List, yO {
 
     @Override
     public final Object[] toArray(Object[] array) {
-        FN.u(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return vF0.q0(this, array);
     }
 
     @Override
     public final boolean addAll(Collection elements) {
-        FN.u(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         ((List) this.list).addAll(this.toIndex, elements);
         int oldEnd = this.toIndex;
         this.toIndex = elements.size() + oldEnd;

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measure scope for lazy layouts: forwards all measuring calls to the wrapped scope

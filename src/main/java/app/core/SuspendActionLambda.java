@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend block that captures two states but never reads or writes them. invokeSuspend only
  * rethrows a failed result and then returns Unit without suspending.
@@ -9,14 +16,14 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
     public final MutableState secondaryState;
 
     public SuspendActionLambda(MutableState primaryState, MutableState secondaryState,
-            Continuation3 completion) {
+            Continuation completion) {
         super(2, completion);
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SuspendActionLambda(this.primaryState, this.secondaryState, completion);
     }
 
@@ -24,7 +31,7 @@ public final class SuspendActionLambda extends SuspendLambda implements Function
     public Object invoke(Object p1, Object p2) {
         // Each invocation builds a fresh instance through create, so the captured instance is
         // never run directly.
-        SuspendActionLambda lambda = (SuspendActionLambda) create((CoroutineScope2) p1, (Continuation3) p2);
+        SuspendActionLambda lambda = (SuspendActionLambda) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,26 +1,26 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.Cy0;
-import app.core.QQ;
-import app.core.TF;
-import app.core.Xr;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core.jB0;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that sets the held state's flag B to false. It finishes in one step and never
  * suspends.
  */
-public final class SuspendClearFlag extends Cy0 implements TF {
+public final class SuspendClearFlag extends SuspendLambda implements Function1<Object, Object> {
     public final jB0 state;
 
-    public SuspendClearFlag(jB0 selectionManager, Continuation3 continuation3) {
+    public SuspendClearFlag(jB0 selectionManager, Continuation continuation3) {
         super(1, continuation3);
         this.state = selectionManager;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation3) {
+    public final Continuation create(Continuation continuation3) {
         return new SuspendClearFlag(this.state, continuation3);
     }
 
@@ -28,14 +28,14 @@ public final class SuspendClearFlag extends Cy0 implements TF {
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance around the given continuation, so separate runs do not
         // share continuation state.
-        return ((SuspendClearFlag) create((Continuation3) obj)).invokeSuspend(AG0.a);
+        return ((SuspendClearFlag) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xr coroutineSingletons = Xr.COROUTINE_SUSPENDED;
-        QQ.w(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.state.B = false;
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends ContinuationImpl2 {
     public Object result;
     public int label;
     public ResultRef state;
 
-    public SuspendContinuation(Continuation3 completion) {
+    public SuspendContinuation(Continuation completion) {
         super(completion);
     }
 

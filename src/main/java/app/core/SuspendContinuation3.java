@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core.Iy0;
-import app.core.gr;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation3 extends ContinuationImpl2 {
     public SuspendState state;
@@ -23,7 +23,7 @@ public final class SuspendContinuation3 extends ContinuationImpl2 {
         return AppUtils2.awaitPressTimeout(null, null, null, 0, this);
     }
 
-    public SuspendContinuation3(@Nullable gr continuation) {
+    public SuspendContinuation3(@Nullable Continuation continuation) {
         super(continuation);
     }
 }

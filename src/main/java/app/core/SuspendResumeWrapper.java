@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Rect;
+
 public final class SuspendResumeWrapper extends ContinuationImpl2 {
     public int savedIndex;
     public int savedLabel;
@@ -7,7 +9,7 @@ public final class SuspendResumeWrapper extends ContinuationImpl2 {
     public Object savedResult;
     public final HandlerDispatcher owner;
     public int resultFlags;
-    public ContinuationState continuation;
+    public Rect continuation;
 
     public SuspendResumeWrapper(HandlerDispatcher handlerDispatcher, ContinuationImpl2 continuation) {
         super(continuation);

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
 /** Coroutine body that rethrows a failed result and otherwise completes; re-creating it carries over all captured values. */
 public final class SuspendingAction extends SuspendLambda implements Function2 {
 
@@ -21,7 +27,7 @@ public final class SuspendingAction extends SuspendLambda implements Function2 {
     public final long time;
     public final MutableState tenthState;
 
-    public SuspendingAction(final Boolean enabled, final Controller2 controller, final MutableState firstState, final MutableState secondState, final MutableState thirdState, final ValueHolder2 firstValue, final ValueHolder2 secondValue, final MutableState fourthState, final MutableState fifthState, final MutableState sixthState, final MutableState seventhState, final MutableState eighthState, final ValueHolder2 thirdValue, final float factor, final MutableState ninthState, final long time, final MutableState tenthState, final Continuation3 continuation) {
+    public SuspendingAction(final Boolean enabled, final Controller2 controller, final MutableState firstState, final MutableState secondState, final MutableState thirdState, final ValueHolder2 firstValue, final ValueHolder2 secondValue, final MutableState fourthState, final MutableState fifthState, final MutableState sixthState, final MutableState seventhState, final MutableState eighthState, final ValueHolder2 thirdValue, final float factor, final MutableState ninthState, final long time, final MutableState tenthState, final Continuation continuation) {
         // Arity 2 matches Function2: one argument plus the continuation.
         super(2, continuation);
         this.enabled = enabled;
@@ -44,7 +50,7 @@ public final class SuspendingAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation3 create(final Object o, final Continuation3 continuation3) {
+    public final Continuation create(final Object o, final Continuation continuation3) {
         // The argument o is ignored. Every captured value is copied with the new continuation, so
         // a field added to the class must also be added here, or new instances lose it.
         return new SuspendingAction(this.enabled, this.controller, this.firstState, this.secondState, this.thirdState, this.firstValue, this.secondValue, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.thirdValue, this.factor, this.ninthState, this.time, this.tenthState, continuation3);
@@ -54,7 +60,7 @@ public final class SuspendingAction extends SuspendLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         // Each call runs on a fresh copy, never on this instance. Unit is returned whatever
         // invokeSuspend returns.
-        final SuspendingAction suspendingAction = (SuspendingAction)this.create(o, (Continuation3)o2);
+        final SuspendingAction suspendingAction = (SuspendingAction)this.create(o, (Continuation)o2);
         final Unit unit = Unit.INSTANCE;
         suspendingAction.invokeSuspend(unit);
         return unit;

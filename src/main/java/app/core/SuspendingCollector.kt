@@ -5,6 +5,7 @@ package app.core
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * State machine for a coroutine lambda that awaits sheet.perform once and then completes with
@@ -15,7 +16,7 @@ class SuspendingCollector(
     val sheet: SheetController,
     p: Continuation<Any?>?
 ) : SuspendLambda(2, p),
-    Function2<CoroutineScope2, Continuation<Unit>, Any?> {
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Label 0 means not started, and label 1 means waiting on perform.
@@ -27,7 +28,7 @@ class SuspendingCollector(
         return SuspendingCollector(sheet, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: CoroutineScope2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         // Each invoke runs on a fresh instance, so label always starts at 0.
         return (create(p1, p2) as SuspendingCollector).invokeSuspend(Result.success(Unit))
     }

@@ -1,7 +1,16 @@
 package app.core;
 
-public final class SwipeDismissAction extends SuspendLambda implements Function3 {
-    public final FloatStateValue $offset;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function3;
+
+public final class SwipeDismissAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public final MutableFloatState $offset;
     public final Function0 $onDismissEnd;
     public final Function0 $onDismissStart;
     public final Function1 $onDismissed;
@@ -9,7 +18,7 @@ public final class SwipeDismissAction extends SuspendLambda implements Function3
     public final float $startDismissThreshold;
     public final float $threshold;
 
-    public SwipeDismissAction(FloatStateValue animatable, Function0 function0, float f, Function0 function02, float f2, Function1 function1, MutableState mutableState, Continuation continuation) {
+    public SwipeDismissAction(MutableFloatState animatable, Function0 function0, float f, Function0 function02, float f2, Function1 function1, MutableState mutableState, Continuation continuation) {
         super(3, continuation);
         this.$offset = animatable;
         this.$onDismissStart = function0;

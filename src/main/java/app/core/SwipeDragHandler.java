@@ -4,6 +4,10 @@ import com.lannoro.ui.LocalStore;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag callback whose behaviour is picked by caseId. Ids 0 and 1 add up a scalar delta and fire in
@@ -12,11 +16,11 @@ import java.util.List;
  */
 public final class SwipeDragHandler implements Function2 {
     public final int caseId;
-    public final AnimationConfig config;
+    public final Ref.FloatRef config;
     public final float threshold;
     public final Object target;
 
-    public SwipeDragHandler(AnimationConfig animationConfig, float threshold, Object target, int id) {
+    public SwipeDragHandler(Ref.FloatRef animationConfig, float threshold, Object target, int id) {
         this.caseId = id;
         this.config = animationConfig;
         this.threshold = threshold;
@@ -29,31 +33,31 @@ public final class SwipeDragHandler implements Function2 {
             case 0: {
                 float floatValue = ((Float) delta).floatValue();
                 Intrinsics.checkNotNullParameter((PointerInputChange) change, "<unused var>");
-                AnimationConfig state = this.config;
+                Ref.FloatRef state = this.config;
                 // The offset builds up across calls and goes back to 0 once the callback fires, so
                 // each trigger needs a full threshold of new travel. With threshold 50, deltas of
                 // 30 and 30 reach 60, fire FALSE once, and leave the offset at 0.
-                float offset = state.offset + floatValue;
-                state.offset = offset;
+                float offset = state.element + floatValue;
+                state.element = offset;
                 float limit = this.threshold;
                 if (offset > limit) {
                     ((Function1) this.target).invoke(Boolean.FALSE);
-                    state.offset = 0.0f;
+                    state.element = 0.0f;
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 float floatValue = ((Float) delta).floatValue();
                 Intrinsics.checkNotNullParameter((PointerInputChange) change, "<unused var>");
-                AnimationConfig state = this.config;
-                float offset = state.offset + floatValue;
-                state.offset = offset;
+                Ref.FloatRef state = this.config;
+                float offset = state.element + floatValue;
+                state.element = offset;
                 float limit = this.threshold;
                 // Only travel past minus the threshold fires here. Positive travel keeps adding up
                 // and never resets in this case.
                 if (offset < (-limit)) {
                     ((Function1) this.target).invoke(Boolean.TRUE);
-                    state.offset = 0.0f;
+                    state.element = 0.0f;
                 }
                 return Unit.INSTANCE;
             }
@@ -62,20 +66,20 @@ public final class SwipeDragHandler implements Function2 {
                 PointerInputChange pointerInputChange = (PointerInputChange) change;
                 Intrinsics.checkNotNullParameter(pointerInputChange, "change");
                 pointerInputChange.consume();
-                AnimationConfig state = this.config;
+                Ref.FloatRef state = this.config;
                 // the low 32 bits hold the vertical drag amount
-                float updated = Float.intBitsToFloat((int) (packed & 4294967295L)) + state.offset;
-                state.offset = updated;
+                float updated = Float.intBitsToFloat((int) (packed & 4294967295L)) + state.element;
+                state.element = updated;
                 float limit = this.threshold;
                 Function1 function1 = (Function1) this.target;
                 // The negative bound is checked first. With a non-negative threshold the two
                 // branches cannot both hold.
                 if (updated < (-limit)) {
                     function1.invoke(Boolean.TRUE);
-                    state.offset = 0.0f;
+                    state.element = 0.0f;
                 } else if (updated > limit) {
                     function1.invoke(Boolean.FALSE);
-                    state.offset = 0.0f;
+                    state.element = 0.0f;
                 }
                 return Unit.INSTANCE;
             }
@@ -84,8 +88,8 @@ public final class SwipeDragHandler implements Function2 {
                 PointerInputChange pointerInputChange = (PointerInputChange) change;
                 Intrinsics.checkNotNullParameter(pointerInputChange, "change");
                 pointerInputChange.consume();
-                AnimationConfig state = this.config;
-                state.offset = Float.intBitsToFloat((int) (packed & 4294967295L)) + state.offset;
+                Ref.FloatRef state = this.config;
+                state.element = Float.intBitsToFloat((int) (packed & 4294967295L)) + state.element;
                 List list = LocalStore.INSTANCE.getData().workspaces;
                 Iterator it = list.iterator();
                 int index = 0;
@@ -103,16 +107,16 @@ public final class SwipeDragHandler implements Function2 {
                 float limit = this.threshold;
                 // When the workspace is no longer in the list, index is -1, nothing moves and the
                 // offset keeps adding up.
-                if (index >= 0 && state.offset > limit) {
+                if (index >= 0 && state.element > limit) {
                     // The last workspace cannot move down, yet the offset is still reset, so the
                     // drag does not carry over.
                     if (index < CollectionsKt.getLastIndex(list)) {
                         LocalStore.INSTANCE.moveWorkspace(index, index + 1);
                     }
-                    state.offset = 0.0f;
-                } else if (index > 0 && state.offset < (-limit)) {
+                    state.element = 0.0f;
+                } else if (index > 0 && state.element < (-limit)) {
                     LocalStore.INSTANCE.moveWorkspace(index, index - 1);
-                    state.offset = 0.0f;
+                    state.element = 0.0f;
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SwipeOffsetState {
    public Job job;
    public AnimState animState;
@@ -22,7 +25,7 @@ public final class SwipeOffsetState {
       this.animState = new AnimState(ContentKt.animationContext, Float.valueOf(0.0F), (AnimationValue)null, 60);
    }
 
-   public final void drag(float delta, Controller2 density, CoroutineScope2 scope) {
+   public final void drag(float delta, Controller2 density, CoroutineScope scope) {
       // Deltas at or below the density-scaled minimum are ignored, and so is every negative delta.
       if (delta <= density.toPx(DragThresholds.minDelta)) {
          return;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class SwitchFunction implements TF {
+import kotlin.jvm.functions.Function1;
+
+public final class SwitchFunction implements Function1 {
     public final int mode;
     public final tA0 target;
 
@@ -19,19 +21,19 @@ public final class SwitchFunction implements TF {
                 final long offsetOrZero = AppUtils.getOffsetOrZero(pointerInputChange, false);
                 this.target.d(offsetOrZero);
                 pointerInputChange.a();
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final Kh0 pointerInputChange = (Kh0) o;
                 final long offsetOrZero = AppUtils.getOffsetOrZero(pointerInputChange, false);
                 this.target.d(offsetOrZero);
                 pointerInputChange.a();
-                return AG0.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 // Mode 0 expects an r50 and forwards its a field with C3.I0.
                 this.target.e(((r50) o).a, C3.I0);
-                return AG0.a;
+                return Unit.INSTANCE;
             }
         }
     }

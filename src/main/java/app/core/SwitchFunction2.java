@@ -11,6 +11,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * One class stands in for many two-argument lambdas. kind selects the body, and captured is the
@@ -34,8 +48,8 @@ public final class SwitchFunction2 implements Function2 {
             case 0:
                 RectF rectF = (RectF) first;
                 RectF rectF2 = (RectF) second;
-                ContinuationState firstRect = AppUtils2.fromRectF(rectF);
-                ContinuationState secondRect = AppUtils2.fromRectF(rectF2);
+                Rect firstRect = AppUtils2.fromRectF(rectF);
+                Rect secondRect = AppUtils2.fromRectF(rectF2);
                 CodecTypeFilter codecTypeFilter = (CodecTypeFilter) target;
                 int mode = codecTypeFilter.mode;
                 boolean matches;
@@ -69,13 +83,13 @@ public final class SwitchFunction2 implements Function2 {
                 return str;
             case 3:
                 PointerInputChange pointerInputChange = (PointerInputChange) first;
-                long durationValue = ((DurationHolder) second).value;
+                long durationValue = ((Offset) second).getPackedValue();
                 ((CoroutineScope4) target).setDuration(durationValue);
                 return unit;
             case 4:
                 Intrinsics.checkNotNullParameter((String) first, "uri");
                 Intrinsics.checkNotNullParameter((List) second, "playlist");
-                BrowserHelpers.openVideo((Context) target, new BrowserLaunchRequest((String) first, 0L, null, LaunchSource.BROWSER_TOOL, (List) second, null, false, 230));
+                BrowserHelpers.openVideo((Context) target, new BrowserLaunchRequest((String) first, 0L, null, LaunchSource.BROWSER_TOOL, (List) second));
                 return unit;
             case 5:
                 Composer composer2 = (Composer) first;
@@ -111,17 +125,17 @@ public final class SwitchFunction2 implements Function2 {
                 // accumulates into the float state.
                 pointerInputChange2.consume();
                 PlayerHost playerHost = BrowserHelpers.playerHost;
-                FloatStateValue floatState = (FloatStateValue) target;
+                MutableFloatState floatState = (MutableFloatState) target;
                 floatState.setFloatValue(floatState.getFloatValue() + dragDelta);
                 return unit;
             case 7:
-                IntPair2 intPair2 = (IntPair2) first;
+                IntSize intPair2 = (IntSize) first;
                 float fullHeight = Constraints.maxHeight(((Constraints) second).value);
                 Map linkedHashMap = new LinkedHashMap();
                 SheetValue sheetValue = SheetValue.Hidden;
                 linkedHashMap.put(sheetValue, Float.valueOf(fullHeight));
                 // The low 32 bits of packed hold the sheet height.
-                float sheetHeight = (int) (intPair2.packed & 4294967295L);
+                float sheetHeight = (int) (intPair2.getPackedValue() & 4294967295L);
                 // Anchor rules: Hidden is always at full height. PartiallyExpanded sits at half
                 // height, only when the sheet is taller than half. Expanded sits at full height
                 // minus sheet height, floored at 0, only for a nonzero height. With 1000 and 700
@@ -131,7 +145,7 @@ public final class SwitchFunction2 implements Function2 {
                 if (sheetHeight > halfHeight) {
                     linkedHashMap.put(SheetValue.PartiallyExpanded, Float.valueOf(fullHeight / 2.0f));
                 }
-                int sheetHeightPx = (int) (4294967295L & intPair2.packed);
+                int sheetHeightPx = (int) (4294967295L & intPair2.getPackedValue());
                 if (sheetHeightPx != 0) {
                     linkedHashMap.put(SheetValue.Expanded, Float.valueOf(Math.max(0.0f, fullHeight - sheetHeightPx)));
                 }
@@ -178,7 +192,7 @@ public final class SwitchFunction2 implements Function2 {
                     // The size comes from the matching download task, or 0 when no task matches
                     // the URL.
                     DownloadTask task = DownloadManager2.findTaskByUrl(download.url);
-                    long downloadSize = task != null ? task.size : 0L;
+                    long downloadSize = task != null ? task.totalBytes : 0L;
                     localStore.finishDownload(download.id, finalName, downloadSize, "completed");
                 } else {
                     LocalStore.INSTANCE.setDownloadState(download.id, "interrupted");
@@ -230,11 +244,11 @@ public final class SwitchFunction2 implements Function2 {
                 return Boolean.TRUE;
             case 16:
                 PointerInputChange pointerInputChange3 = (PointerInputChange) first;
-                DurationHolder durationHolder = (DurationHolder) second;
+                Offset durationHolder = (Offset) second;
                 pointerInputChange3.consume();
                 // Consumes the change and keeps only the newest value.
-                long latest = durationHolder.value;
-                ((CoroutineState2) target).latestValue = latest;
+                long latest = durationHolder.getPackedValue();
+                ((Ref.LongRef) target).element = latest;
                 return unit;
             case 17:
                 return SnapshotMerger.onSnapshotApplied((SnapshotMerger) target, (Set) first, (SnapshotContext) second);
@@ -287,7 +301,7 @@ public final class SwitchFunction2 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(299831492, intValue8, -1, "com.lannoro.ui.GeoPermissionAsk.<anonymous> (WebHostDialogs.kt:348)");
                     }
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer7, 0);
                     long currentCompositeKeyHashCode = Composables.getCurrentCompositeKeyHashCode(composer7, 0);
                     // Folds the 64-bit key into 32 bits by xoring the halves, so
@@ -316,7 +330,7 @@ public final class SwitchFunction2 implements Function2 {
                     NodeUpdater.setObject(updater, materializedModifier, UiNodeCompanion.setModifier);
                     ComposableSlots.render(composer7, 0, ((GeoPrompt) target).content);
                     Spacers.spacer(SizeModifiers.height(modifierCompanion, 8), composer7, 6);
-                    AppFontFamily fontFamily = FontFamilies.sourceHanSansFamily;
+                    FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
                     long fontSize = TextUnits.sp(11.5);
                     Typography typography = new Typography(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -343,7 +357,7 @@ public final class SwitchFunction2 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(2035896400, intValue9, -1, "com.lannoro.ui.player.WorldPortraitFrame.<anonymous>.<anonymous> (WorldRotation.kt:155)");
                     }
-                    ((ContentFunction) target).invoke(composer8, 0);
+                    ((ComposableLambda) target).invoke(composer8, 0);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -352,11 +366,11 @@ public final class SwitchFunction2 implements Function2 {
                 }
                 return unit;
             default:
-                IntPair2 intPair22 = (IntPair2) first;
+                IntSize intPair22 = (IntSize) first;
                 LayoutDirection layoutDirection = (LayoutDirection) second;
                 // Height is the low 32 bits of packed. The result packs x = 0 in the high half and
                 // the aligned y in the low half.
-                int height = (int) (intPair22.packed & 4294967295L);
+                int height = (int) (intPair22.getPackedValue() & 4294967295L);
                 return new LongScalar((((long) 0) << 32) | (4294967295L & ((Offset1D) target).align(0, height)));
         }
     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.io.File
 import kotlin.math.abs
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * Single Function1 whose behaviour is chosen by kind. target is cast to a different type in each
@@ -56,11 +57,11 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                val effectScope = value as ComposeScope
+                val effectScope = value as DisposableEffectScope
                 EffectDisposer(x as EffectOwner, 4)
             }
             6 -> {
-                val effectScope = value as ComposeScope
+                val effectScope = value as DisposableEffectScope
                 EffectDisposer(x as LockController, 5)
             }
             7 -> {
@@ -414,11 +415,11 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 -consumed3
             }
             16 -> {
-                val effectScope = value as ComposeScope
+                val effectScope = value as DisposableEffectScope
                 EffectDisposer(x as EffectSource, 8)
             }
             17 -> {
-                val effectScope = value as ComposeScope
+                val effectScope = value as DisposableEffectScope
                 EffectDisposer(x as EffectTarget, 10)
             }
             18 -> {
@@ -490,7 +491,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             22 -> {
-                val effectScope = value as ComposeScope
+                val effectScope = value as DisposableEffectScope
                 val dialog = x as Dialog
                 // The dialog is shown when the effect starts, and the returned disposer handles
                 // leaving.
@@ -527,7 +528,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             27 -> {
-                val effectScope = value as ComposeScope
+                val effectScope = value as DisposableEffectScope
                 val window = x as Window
                 WindowEffectDisposer(window, effectScope)
             }

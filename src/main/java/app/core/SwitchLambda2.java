@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import app.core.AG0;
 import app.core.Bk0;
 import app.core.Dl;
 import app.core.E20;
@@ -26,36 +25,32 @@ import app.core.EO;
 import app.core.FC;
 import app.core.H00;
 import app.core.Ip0;
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 import app.core.J3;
-import app.core.JR;
 import app.core.Lp0;
-import app.core.Mw;
+import androidx.compose.runtime.DisposableEffectScope;
 import app.core.O7;
-import app.core.Oy;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.core.PA0;
-import app.core.Pk0;
 import app.core.Ps0;
-import app.core.QQ;
 import app.core.R0;
 import app.core.R6;
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
 import app.core.Sx;
 import app.core.T10;
-import app.core.TF;
+import kotlin.jvm.functions.Function1;
 import app.core.Uu0$a;
-import app.core.WF;
+import kotlin.jvm.functions.Function2;
 import app.core.Wq0;
-import app.core.Yc0;
 import app.core.ZQ;
-import app.core.Zc0;
+import androidx.compose.ui.layout.Placeable;
 import app.core.aN;
 import app.core.ar;
 import app.core.b30;
 import app.core.bR;
 import app.core.bd;
 import app.core.c9;
-import app.core.cm0;
+import kotlin.Result;
 import app.core.eE0;
 import app.core.fG;
 import app.core.gr0;
@@ -63,30 +58,33 @@ import app.core.ir0;
 import app.core.j20;
 import app.core.j3;
 import app.core.jr;
-import app.core.jr0;
-import app.core.kr0;
-import app.core.lP;
-import app.core.mt0;
-import app.core.om0;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import app.core.p60;
 import app.core.q60;
 import app.core.r50;
 import app.core.ri0;
-import app.core.th;
+import androidx.compose.ui.draw.CacheDrawScope;
 import app.core.tr0;
 import app.core.u80;
-import app.core.vs0;
+import androidx.compose.ui.graphics.Shape;
 import app.core.w50;
-import app.core.w60;
-import app.core.xq;
+import androidx.compose.foundation.gestures.Orientation;
 import app.core.z50;
 import app.core.zA0;
+import androidx.compose.ui.unit.Constraints;
+import kotlin.ResultKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The value of kind selects the branch in invoke, and first and second are cast to whatever that
  * branch needs. Any kind outside 0 to 28 falls through to the last branch.
  */
-public final class SwitchLambda2 implements TF {
+public final class SwitchLambda2 implements Function1 {
 
     public final int kind;
     public final Object first;
@@ -102,7 +100,7 @@ public final class SwitchLambda2 implements TF {
      * The owner argument is not stored. This constructor always builds kind 22, with state as
      * first and size as second.
      */
-    public SwitchLambda2(PA0 owner, eE0 state, J20 size) {
+    public SwitchLambda2(PA0 owner, eE0 state, MutableState size) {
         this.kind = 22;
         this.first = state;
         this.second = size;
@@ -114,32 +112,32 @@ public final class SwitchLambda2 implements TF {
         int i = this.kind;
         Object second = this.second;
         Object first = this.first;
-        AG0 unit = AG0.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                om0 layer = (om0) arg;
+                ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) arg;
                 float offset = ((Ps0) first).c.j.getFloatValue();
-                // The low 32 bits of e0 hold a float's raw bits. NaN and zero are rejected before
+                // The low 32 bits of the layer size hold a float's raw bits. NaN and zero are rejected before
                 // dividing, so the ratio stays finite. For example, offset 20 and height 100 give
                 // 1.2.
-                float height = Float.intBitsToFloat((int) (layer.e0 & 0xffffffffL));
+                float height = Float.intBitsToFloat((int) (GraphicsLayers.sizeOf(layer) & 0xffffffffL));
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
                     float progress = ((Number) ((O7) second).d()).floatValue();
-                    layer.h(H00.d(layer, progress));
-                    layer.i(H00.e(layer, progress));
-                    layer.p(bR.c(0.5F, (offset + height) / height));
+                    layer.setScaleX(H00.d(layer, progress));
+                    layer.setScaleY(H00.e(layer, progress));
+                    GraphicsLayers.setTransformOrigin(layer, bR.c(0.5F, (offset + height) / height));
                 }
                 return unit;
             }
             case 1: {
-                kr0 receiver = (kr0) arg;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) arg;
                 EO[] properties = ir0.a;
-                jr0 key = gr0.u;
+                SemanticsPropertyKey key = gr0.u;
                 EO property = ir0.a[11];
-                receiver.a(key, 1.0F);
+                receiver.set(key, 1.0F);
                 ir0.b(receiver, (String) first);
-                j3 action = new j3((SF) second, 3);
-                receiver.a(Wq0.b, new R0(null, action));
+                j3 action = new j3((Function0) second, 3);
+                receiver.set(Wq0.b, new R0(null, action));
                 return unit;
             }
             case 2:
@@ -152,31 +150,31 @@ public final class SwitchLambda2 implements TF {
                 ((b30) first).f(null);
                 return unit;
             case 5: {
-                Yc0 scope = (Yc0) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 w50 node = (w50) first;
                 boolean rtlAware = node.g0;
-                Zc0 placeable = (Zc0) second;
+                Placeable placeable = (Placeable) second;
                 if (rtlAware) {
                     float x = node.e0;
-                    Yc0.i(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                    scope.placeRelative(placeable, ar.j(x, scope), ar.j(node.f0, scope), 0.0F);
                 } else {
                     float x = node.e0;
-                    Yc0.g(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                    scope.place(placeable, ar.j(x, scope), ar.j(node.f0, scope), 0.0F);
                 }
                 return unit;
             }
             case 6: {
-                Yc0 scope = (Yc0) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 z50 node = (z50) first;
                 // The offset packs x in the high 32 bits and y in the low 32 bits. For example, x
                 // 3 and y 5 is (3L << 32) | 5.
                 long offset = ((aN) node.e0.invoke(scope)).a;
                 boolean rtlAware = node.f0;
-                Zc0 placeable = (Zc0) second;
+                Placeable placeable = (Placeable) second;
                 if (rtlAware) {
-                    Yc0.j(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
+                    PlacementLayers.placeRelativeWithLayer(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
                 } else {
-                    Yc0.k(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
+                    PlacementLayers.placeWithLayer(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL));
                 }
                 return unit;
             }
@@ -200,56 +198,54 @@ public final class SwitchLambda2 implements TF {
                     try {
                         layout.addView(view, 0, new FrameLayout.LayoutParams(-1, -1));
                     } catch (Throwable e) {
-                        QQ.g(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 ((R6) second).invoke();
                 return unit;
             }
             case 11: {
-                Yc0 scope = (Yc0) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 u80 node = (u80) first;
                 boolean rtlAware = node.i0;
-                Zc0 placeable = (Zc0) second;
+                Placeable placeable = (Placeable) second;
                 if (rtlAware) {
                     float x = node.e0;
-                    Yc0.i(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                    scope.placeRelative(placeable, ar.j(x, scope), ar.j(node.f0, scope), 0.0F);
                 } else {
                     float x = node.e0;
-                    Yc0.g(scope, placeable, ar.j(x, scope), ar.j(node.f0, scope));
+                    scope.place(placeable, ar.j(x, scope), ar.j(node.f0, scope), 0.0F);
                 }
                 return unit;
             }
             case 12: {
                 Integer index = ((ri0) arg).a;
                 Integer selected = ((c9) second).B().b;
-                ((WF) first).invoke(index, selected);
+                ((Function2) first).invoke(index, selected);
                 return unit;
             }
             case 13: {
-                Yc0 scope = (Yc0) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 FC placer = new FC((ArrayList) second, 1);
                 // The flag on scope is set only while placer runs, and it is reset before the
                 // state value is read.
-                scope.e = true;
-                placer.invoke(scope);
-                scope.e = false;
-                ((J20) first).getValue_2();
+                scope.withMotionFrameOfReferencePlacement(placer);
+                ((MutableState) first).getValue();
                 return unit;
             }
             case 14: {
-                Yc0 scope = (Yc0) arg;
-                xq constraints = (xq) second;
-                int maxWidth = xq.h(constraints.a);
-                Zc0 placeable = (Zc0) first;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
+                Constraints constraints = (Constraints) second;
+                int maxWidth = PackedConstraints.maxWidth(PackedConstraints.packedOf(constraints));
+                Placeable placeable = (Placeable) first;
                 // This centres the placeable. For example, max width 100 and width 40 give x 30.
                 // Integer division drops the odd pixel.
-                Yc0.g(scope, placeable, (maxWidth - placeable.e) / 2, (xq.g(constraints.a) - placeable.R) / 2);
+                scope.place(placeable, (maxWidth - placeable.getWidth()) / 2, (PackedConstraints.maxHeight(PackedConstraints.packedOf(constraints)) - placeable.getHeight()) / 2, 0.0F);
                 return unit;
             }
             case 15: {
                 Context context = (Context) second;
-                Mw scope = (Mw) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 Window window = (Window) first;
                 if (window != null) {
                     WindowManager.LayoutParams attributes = window.getAttributes();
@@ -264,10 +260,10 @@ public final class SwitchLambda2 implements TF {
                         // 128 gives about 0.50, then bounded by 0.05 and 1.0.
                         int level = Settings.System.getInt(context.getContentResolver(), "screen_brightness", 128);
                         WindowManager.LayoutParams attributes = window.getAttributes();
-                        attributes.screenBrightness = JR.u(level / 255.0F, 0.05F, 1.0F);
+                        attributes.screenBrightness = RangesKt.coerceIn(level / 255.0F, 0.05F, 1.0F);
                         window.setAttributes(attributes);
                     } catch (Throwable e) {
-                        QQ.g(e);
+                        ResultKt.createFailure(e);
                     }
                 }
                 // The result keeps the brightness as it was before pinning, which may be null or
@@ -285,15 +281,15 @@ public final class SwitchLambda2 implements TF {
                         activity.startActivity(intent);
                         result = Boolean.TRUE;
                     } catch (Throwable e) {
-                        // A failed launch yields a cm0 result, which is treated as false below.
-                        result = QQ.g(e);
+                        // A failed launch yields a Result.Failure result, which is treated as false below.
+                        result = ResultKt.createFailure(e);
                     }
                     Boolean fallback = Boolean.FALSE;
-                    if ((Boolean) (result instanceof cm0 ? fallback : result)) {
+                    if ((Boolean) (result instanceof Result.Failure ? fallback : result)) {
                         return unit;
                     }
                 }
-                ((TF) second)
+                ((Function1) second)
                         .invoke("\u53cc\u51fb\u6ca1\u5c55\u5f00\uff1f\u70b9\u4e00\u4e0b\u5c0f\u7a97\uff0c\u7528\u5c55\u5f00\u6309\u94ae\u56de\u5168\u5c4f");
                 return unit;
             }
@@ -304,7 +300,7 @@ public final class SwitchLambda2 implements TF {
             case 18:
                 return Bk0.b((jr) first, (E20) second, arg);
             case 19: {
-                Mw scope = (Mw) arg;
+                DisposableEffectScope scope = (DisposableEffectScope) arg;
                 return new bd(scope, (ExecutorService) first, (Context) second, 15);
             }
             case 20: {
@@ -312,8 +308,8 @@ public final class SwitchLambda2 implements TF {
                 // When drag.b is set, the drag is reversed. The orientation picks which axis of
                 // delta is used.
                 float sign = drag.b ? -1.0F : 1.0F;
-                w60 orientation = ((Lp0) second).d;
-                w60 horizontal = w60.Horizontal;
+                Orientation orientation = ((Lp0) second).d;
+                Orientation horizontal = Orientation.Horizontal;
                 long delta = drag.a;
                 long velocity = r50.h(sign, orientation == horizontal ? r50.b(delta, 0.0F, 1) : r50.b(delta, 0.0F, 2));
                 ((Ip0) first).a(1, velocity);
@@ -324,43 +320,43 @@ public final class SwitchLambda2 implements TF {
                 return Uu0$a.a((Parcel) first, (ClassLoader) second, index);
             }
             case 22: {
-                mt0 size = (mt0) arg;
+                Size size = (Size) arg;
                 float scale = ((Number) ((eE0) first).X.getValue_2()).floatValue();
                 // Both packed halves are scaled. For example, 200 by 100 at scale 1.5 gives 300 by
                 // 150.
-                float width = Float.intBitsToFloat((int) (size.a >> 32)) * scale;
-                float height = Float.intBitsToFloat((int) (size.a & 0xffffffffL)) * scale;
-                J20 state = (J20) second;
+                float width = Float.intBitsToFloat((int) (size.getPackedValue() >> 32)) * scale;
+                float height = Float.intBitsToFloat((int) (size.getPackedValue() & 0xffffffffL)) * scale;
+                MutableState state = (MutableState) second;
                 // The state is written only when a dimension differs, which avoids redundant state
                 // updates.
-                if (Float.intBitsToFloat((int) (((mt0) state.getValue_2()).a >> 32)) != width
-                        || Float.intBitsToFloat((int) (((mt0) state.getValue_2()).a & 0xffffffffL)) != height) {
+                if (Float.intBitsToFloat((int) (((Size) state.getValue()).getPackedValue() >> 32)) != width
+                        || Float.intBitsToFloat((int) (((Size) state.getValue()).getPackedValue() & 0xffffffffL)) != height) {
                     long packed = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
-                    state.setValue(new mt0(packed));
+                    state.setValue(PackedSizes.sizeFromPacked(packed));
                 }
                 return unit;
             }
             case 23: {
-                th cache = (th) arg;
-                long size = cache.e.e();
-                lP direction = cache.e.getLayoutDirection();
-                ZQ outline = ((vs0) first).a(size, direction, cache);
+                CacheDrawScope cache = (CacheDrawScope) arg;
+                long size = CacheDrawSizes.sizeOf(cache);
+                LayoutDirection direction = cache.getLayoutDirection();
+                ZQ outline = ShapeOutlines.createOutline((Shape) first, size, direction, cache);
                 // The draw step reads the colour from second each time it runs, while the outline
                 // is fixed when the cache is built.
                 SwitchLambda2 draw = new SwitchLambda2(24, outline, (zA0) second);
-                return cache.a(new J3(draw, 7));
+                return cache.onDrawWithContent(new J3(draw, 7));
             }
             case 24: {
-                Oy scope = (Oy) arg;
+                DrawScope scope = (DrawScope) arg;
                 long color = ((zA0) second).a();
                 bR.j(scope, (ZQ) first, color);
                 return unit;
             }
             case 25:
-                return new bd(16, (J20) first, (j20) second);
+                return new bd(16, (MutableState) first, (j20) second);
             case 26: {
                 ResourceHandle resourceHandle = (ResourceHandle) arg;
-                ((SF) first).invoke();
+                ((Function0) first).invoke();
                 StateAction stateAction = (StateAction) second;
                 if (stateAction != null ? ((Boolean) stateAction.invoke()).booleanValue() : true) {
                     resourceHandle.close();
@@ -368,9 +364,9 @@ public final class SwitchLambda2 implements TF {
                 return unit;
             }
             case 27:
-                return Transformations.b((MediatorLiveData) first, (TF) second, arg);
+                return Transformations.b((MediatorLiveData) first, (Function1) second, arg);
             case 28:
-                return Transformations.d((MediatorLiveData) first, (Pk0) second, arg);
+                return Transformations.d((MediatorLiveData) first, (Ref.BooleanRef) second, arg);
             default:
                 return Transformations.c((MediatorLiveData) first, (fG) second, arg);
         }

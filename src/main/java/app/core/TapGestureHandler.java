@@ -2,12 +2,11 @@ package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.core.AG0;
 import app.core.Iz0;
 import app.core.Oh0;
-import app.core.Xr;
-import app.core.gr;
-import app.core.gw0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.State;
 
 /**
  * Installs tap handling only when enabled. A disabled handler returns at once without reading
@@ -15,22 +14,22 @@ import app.core.gw0;
  */
 public final class TapGestureHandler implements PointerInputEventHandler {
     public final boolean enabled;
-    public final gw0 pressedState;
-    public final gw0 draggedState;
-    public TapGestureHandler(boolean enabled, gw0 pressed, gw0 dragged) {
+    public final State pressedState;
+    public final State draggedState;
+    public TapGestureHandler(boolean enabled, State pressed, State dragged) {
         this.enabled = enabled;
         pressedState = pressed;
         draggedState = dragged;
     }
     @Override
-    public final Object invoke(Oh0 pointerinputscope, gr continuation) {
+    public final Object invoke(Oh0 pointerinputscope, Continuation continuation) {
         Oh0 pointerinputscope2 = pointerinputscope;
-        AG0 unit = AG0.a;
+        Unit unit = Unit.INSTANCE;
         if (enabled) {
             Object obj = Iz0.e(pointerinputscope2, null, new Function2Task(pointerinputscope2, pressedState, draggedState, 3), continuation, 7);
             // COROUTINE_SUSPENDED is passed straight up so the pointer-input coroutine can suspend
             // and resume here.
-            if (obj == Xr.COROUTINE_SUSPENDED) {
+            if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return obj;
             }
         }

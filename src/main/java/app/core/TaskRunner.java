@@ -18,6 +18,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A Lambda0 whose action is chosen by kind, with two slots cast per kind. Some kinds return a
@@ -38,7 +45,7 @@ public final class TaskRunner implements Lambda0 {
      * Always builds kind 13. The body is cast to SuspendBody here, so a wrong type fails at
      * construction.
      */
-    public TaskRunner(CoroutineScope2 coroutineScope2, Lambda1 function1) {
+    public TaskRunner(CoroutineScope coroutineScope2, Function1 function1) {
         this.kind = 13;
         this.first = coroutineScope2;
         this.second = (SuspendBody) function1;
@@ -54,21 +61,21 @@ public final class TaskRunner implements Lambda0 {
             UnitValue unit = UnitValue.INSTANCE;
             switch (i) {
                 case 0:
-                    AnchorState anchor = (AnchorState) first;
+                    Ref.BooleanRef anchor = (Ref.BooleanRef) first;
                     // A one-shot guard: the flag is set before the action runs, so a repeat or
                     // reentrant call does nothing.
-                    if (!anchor.flag) {
-                        anchor.flag = true;
+                    if (!anchor.element) {
+                        anchor.element = true;
                         ((PinSetupAction) second).invoke();
                     }
                     return unit;
                 case 1:
-                    ((MutableValueState) second).setValue((HistoryEntry) first);
+                    ((MutableState) second).setValue((HistoryEntry) first);
                     return unit;
                 case 2:
-                    ((MutableValueState) second).setValue(null);
+                    ((MutableState) second).setValue(null);
                     DownloadManager2 manager = DownloadManager2.INSTANCE;
-                    String c = ((Download) first).key;
+                    String c = ((Download) first).url;
                     FlowSink d = DownloadManager2.tasks;
                     Object found = null;
                     // Searches from the end, so the newest active task with this key wins.
@@ -76,7 +83,7 @@ public final class TaskRunner implements Lambda0 {
                     while (listIterator.hasPrevious()) {
                         Object obj = listIterator.previous();
                         DownloadTask candidate = (DownloadTask) obj;
-                        if (Checks.isEqual(candidate.key, c) && candidate.active) {
+                        if (Checks.isEqual(candidate.url, c) && candidate.active) {
                             found = obj;
                             break;
                         }
@@ -85,7 +92,7 @@ public final class TaskRunner implements Lambda0 {
                     if (task != null) {
                         // An active task is only flagged as cancelled here. Its cleanup is left to
                         // the session.
-                        StreamSession session = (StreamSession) DownloadManager2.sessions.get(task.id);
+                        StreamSession session = (StreamSession) DownloadManager2.sessions.get(task.key);
                         if (session != null) {
                             AtomicBoolean atomicBoolean = session.cancelled;
                             if (atomicBoolean != null) atomicBoolean.set(true);
@@ -117,7 +124,7 @@ public final class TaskRunner implements Lambda0 {
                                     index = -1;
                                     break;
                                 }
-                                if (Checks.isEqual(((DownloadTask) listIterator2.next()).id, a)) {
+                                if (Checks.isEqual(((DownloadTask) listIterator2.next()).key, a)) {
                                     break;
                                 }
                                 index++;
@@ -130,10 +137,10 @@ public final class TaskRunner implements Lambda0 {
                     }
                     return unit;
                 case 3:
-                    ((MutableValueState) second).setValue((DownloadEntry) first);
+                    ((MutableState) second).setValue((DownloadEntry) first);
                     return unit;
                 case 4:
-                    MutableValueState j = (MutableValueState) second;
+                    MutableState j = (MutableState) second;
                     int size = ((Set) j.getValue()).size();
                     List list = (List) first;
                     // Select-all toggle: if the selection size equals the list size, it is
@@ -153,18 +160,18 @@ public final class TaskRunner implements Lambda0 {
                     return unit;
                 case 5:
                     {
-                        ((Lambda1) first).invoke((ScanResult) second);
+                        ((Function1) first).invoke((ScanResult) second);
                     }
                     return unit;
                 case 6:
                     {
-                        PasswordVault.INSTANCE.remove(((VaultEntry) first).key);
-                        ((Lambda1) second).invoke("已删除");
+                        PasswordVault.INSTANCE.remove(((VaultEntry) first).id);
+                        ((Function1) second).invoke("已删除");
                     }
                     return unit;
                 case 7:
                     {
-                        PlayerLayerKt.storeBooleanState((MutableValueState) second, false);
+                        PlayerLayerKt.storeBooleanState((MutableState) second, false);
                         Lambda0 function0 = (Lambda0) first;
                         if (function0 != null) {
                             function0.invoke();
@@ -176,7 +183,7 @@ public final class TaskRunner implements Lambda0 {
                         ViewStateHolder viewState = (ViewStateHolder) first;
                         boolean b = viewState.isVisible();
                         boolean z = !b;
-                        MutableValueState mutableState = viewState.visible;
+                        MutableState mutableState = viewState.visible;
                         // Locking shows the view and forces controls to HIDDEN, recording that as
                         // the last mode. Unlocking only hides the view.
                         if (!b) {
@@ -188,7 +195,7 @@ public final class TaskRunner implements Lambda0 {
                             mutableState.setValue(Boolean.FALSE);
                         }
                         PlayerController2.setControlsLocked(z);
-                        ((Lambda1) second).invoke(!b ? "已锁屏，再点一次解锁" : "已解锁");
+                        ((Function1) second).invoke(!b ? "已锁屏，再点一次解锁" : "已解锁");
                     }
                     return unit;
                 case 9:
@@ -205,7 +212,7 @@ public final class TaskRunner implements Lambda0 {
                         return AppUtils.findMatch(matcher, 0, text);
                     }
                 case 11:
-                    ((Lambda1) ((StateFlowValue) first).getValue()).invoke((String) second);
+                    ((Function1) ((State) first).getValue()).invoke((String) second);
                     return unit;
                 case 12:
                     {
@@ -233,12 +240,12 @@ public final class TaskRunner implements Lambda0 {
                     }
                 case 13:
                     StartMode startMode = StartMode.DEFAULT;
-                    Launcher.launch((CoroutineScope2) first, null, new SuspendBlock((Lambda1) (SuspendBody) second, null), 1);
+                    Launcher.launch((CoroutineScope) first, null, new SuspendBlock((Function1) (SuspendBody) second, null), 1);
                     return unit;
                 default:
-                    long a1 = ((IntPair2) ((MutableValueState) second).getValue()).packed;
+                    long a1 = ((IntSize) ((MutableState) second).getValue()).getPackedValue();
                     TextSelectionManager b = (TextSelectionManager) first;
-                    DurationHolder r = b.dragPosition();
+                    Offset r = b.dragPosition();
                     // Stays unspecified unless a handle position can be resolved.
                     long result = 9205357640488583168L;
                     if (r != null) {
@@ -274,7 +281,7 @@ public final class TaskRunner implements Lambda0 {
                                                 // The mapped offset is clamped to [0, text length]
                                                 // before the line lookup.
                                                 int v = ComponentUtils.clampInt(b.offsetMapping.map(i2), 0, a2.text.length());
-                                                float intBitsToFloat = Float.intBitsToFloat((int) (layoutMap.translate(r.value) >> 32));
+                                                float intBitsToFloat = Float.intBitsToFloat((int) (layoutMap.translate(r.getPackedValue()) >> 32));
                                                 TextLayout textLayout = layoutMap.layout;
                                                 Segments segments = textLayout.paragraphs;
                                                 int iD = segments.lineIndexOf(v);
@@ -286,7 +293,7 @@ public final class TaskRunner implements Lambda0 {
                                                 // A zero size accepts any position. Otherwise the
                                                 // drag x must lie within half the width, taken from
                                                 // the high 32 bits of the size, of the clamped x.
-                                                if (IntPair2.areEqual(a1, 0L) || !(Math.abs(intBitsToFloat - fU) > ((int) (a1 >> 32)) / 2)) {
+                                                if (a1 == 0L || !(Math.abs(intBitsToFloat - fU) > ((int) (a1 >> 32)) / 2)) {
                                                     float fF = segments.lineTop(iD);
                                                     // y is the vertical middle of the line. For example,
                                                     // top 100 and bottom 140 give 120.
@@ -302,7 +309,7 @@ public final class TaskRunner implements Lambda0 {
                             }
                         }
                     }
-                    return new DurationHolder(result);
+                    return Offsets.offsetOf(result);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

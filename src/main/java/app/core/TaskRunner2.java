@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function0 serves several UI actions. kind picks the branch, and the five arg fields mean
@@ -36,7 +36,7 @@ public final class TaskRunner2 implements Function0 {
     public final Object arg4;
     public final Object arg5;
 
-    public TaskRunner2(Context context, List list, Function1 showMessage, J20 arg3, J20 arg5) {
+    public TaskRunner2(Context context, List list, Function1 showMessage, MutableState arg3, MutableState arg5) {
         kind = 2;
         arg1 = list;
         arg2 = showMessage;
@@ -57,12 +57,12 @@ public final class TaskRunner2 implements Function0 {
                 {
                     // Blank or whitespace-only input is not searched, but the panel still closes
                     // and the keyboard is hidden.
-                    String query = StringsKt.trim(((EditorValue) ((J20) arg3).getValue_2()).content.text).toString();
+                    String query = StringsKt.trim(((EditorValue) ((MutableState) arg3).getValue()).content.text).toString();
                     if (query.length() > 0) {
                         ((Function1) arg2).invoke(query);
                         ((BrowserController) arg1).search(query);
                     }
-                    ((J20) arg5).setValue(Boolean.FALSE);
+                    ((MutableState) arg5).setValue(Boolean.FALSE);
                     Disposable disposable = (Disposable) arg4;
                     if (disposable != null) {
                         ((KeyboardControllerImpl) disposable).hide();
@@ -72,14 +72,14 @@ public final class TaskRunner2 implements Function0 {
             case 1:
                 {
                     AppLock lock = AppLock.INSTANCE;
-                    J20 pinState = (J20) arg3;
-                    String pin = (String) pinState.getValue_2();
+                    MutableState pinState = (MutableState) arg3;
+                    String pin = (String) pinState.getValue();
                     // On a wrong PIN the message is shown and the entered PIN is reset to empty.
                     if (lock.verifyPin((Context) arg2, pin)) {
                         ((Function0) arg1).invoke();
                         ((Function0) arg4).invoke();
                     } else {
-                        ((J20) arg5).setValue("访问密码不对");
+                        ((MutableState) arg5).setValue("访问密码不对");
                         pinState.setValue("");
                     }
                     return unit;
@@ -90,17 +90,17 @@ public final class TaskRunner2 implements Function0 {
                     // nothing is removed while arg1 is being iterated.
                     ArrayList list = new ArrayList<>();
                     Iterator iterator = ((List) arg1).iterator();
-                    J20 selected;
+                    MutableState selected;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
-                        selected = (J20) arg3;
+                        selected = (MutableState) arg3;
                         if (!hasNext) {
                             break;
                         }
                         Object element;
                         Object elementRef = element = iterator.next();
                         Download download = (Download) element;
-                        if (((Set) selected.getValue_2()).contains(download.id)) {
+                        if (((Set) selected.getValue()).contains(download.id)) {
                             list.add(elementRef);
                         }
                     }
@@ -117,17 +117,17 @@ public final class TaskRunner2 implements Function0 {
                     // leaves the mode and shows the deleted message.
                     selected.setValue(empty);
                     Boolean off = Boolean.FALSE;
-                    ((J20) arg5).setValue(off);
+                    ((MutableState) arg5).setValue(off);
                     ((Function1) arg2).invoke("已删除所选下载");
                     return unit;
                 }
             case 3:
                 {
-                    ((J20) arg3).setValue(null);
+                    ((MutableState) arg3).setValue(null);
                     // A running task is paused and a paused one is resumed.
                     boolean paused = ((DownloadTask) arg1).paused;
                     Download download = (Download) arg5;
-                    String key = download.key;
+                    String key = download.url;
                     Function1 showMessage = (Function1) arg2;
                     if (!paused) {
                         DownloadManager2 manager = DownloadManager2.INSTANCE;
@@ -140,7 +140,7 @@ public final class TaskRunner2 implements Function0 {
                             DownloadTask task = (DownloadTask) element;
                             // Only a task that is still running can match; other entries with the
                             // same key are skipped.
-                            if (Intrinsics.areEqual(task.key, key) && task.running) {
+                            if (Intrinsics.areEqual(task.url, key) && task.running) {
                                 found = elementRef;
                                 break;
                             }
@@ -148,7 +148,7 @@ public final class TaskRunner2 implements Function0 {
                         DownloadTask candidate = (DownloadTask) found;
                         if (candidate != null) {
                             ConcurrentHashMap sessionMap = DownloadManager2.sessions;
-                            String taskId = candidate.id;
+                            String taskId = candidate.key;
                             CancelFlags cancelFlags = (CancelFlags) sessionMap.get(taskId);
                             // Cancellation is flagged only when activeKeys.add accepts the id, so
                             // a repeated pause does not flag it again.
@@ -173,10 +173,10 @@ public final class TaskRunner2 implements Function0 {
                     // shows stale entries.
                     PasswordVault.INSTANCE.clear();
                     Boolean off = Boolean.FALSE;
-                    ((J20) arg3).setValue(off);
-                    ((J20) arg5).setValue(empty);
-                    ((J20) arg1).setValue(null);
-                    ((J20) arg4).setValue(off);
+                    ((MutableState) arg3).setValue(off);
+                    ((MutableState) arg5).setValue(empty);
+                    ((MutableState) arg1).setValue(null);
+                    ((MutableState) arg4).setValue(off);
                     ((Function1) arg2).invoke("密码库已清空");
                     return unit;
                 }
@@ -185,9 +185,9 @@ public final class TaskRunner2 implements Function0 {
                     // The PIN is cleared first, and then the appLock setting is saved as off.
                     AppLock.INSTANCE.clearPin((Context) arg1);
                     Boolean off = Boolean.FALSE;
-                    ((J20) arg3).setValue(off);
+                    ((MutableState) arg3).setValue(off);
                     ((Function2) arg4).invoke("appLock", "off");
-                    ((J20) arg5).setValue(off);
+                    ((MutableState) arg5).setValue(off);
                     ((Function1) arg2).invoke("访问密码已清除");
                     return unit;
                 }
@@ -201,7 +201,7 @@ public final class TaskRunner2 implements Function0 {
         }
     }
 
-    public TaskRunner2(Context context, Function2 saveSetting, Function1 showMessage, J20 arg3, J20 arg5) {
+    public TaskRunner2(Context context, Function2 saveSetting, Function1 showMessage, MutableState arg3, MutableState arg5) {
         kind = 5;
         arg1 = context;
         arg4 = saveSetting;
@@ -223,7 +223,7 @@ public final class TaskRunner2 implements Function0 {
         this.arg5 = arg5;
     }
 
-    public TaskRunner2(DownloadTask task, Context context, Download download, Function1 showMessage, J20 arg3) {
+    public TaskRunner2(DownloadTask task, Context context, Download download, Function1 showMessage, MutableState arg3) {
         kind = 3;
         arg1 = task;
         arg4 = context;
@@ -232,7 +232,7 @@ public final class TaskRunner2 implements Function0 {
         this.arg3 = arg3;
     }
 
-    public TaskRunner2(Function1 showMessage, J20 arg3, J20 arg5, J20 arg1, J20 arg4) {
+    public TaskRunner2(Function1 showMessage, MutableState arg3, MutableState arg5, MutableState arg1, MutableState arg4) {
         kind = 4;
         arg2 = showMessage;
         this.arg3 = arg3;

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds one of four composable bodies, picked by variant: 0, 1 and 2 each have a branch and every
@@ -33,7 +34,7 @@ public final class TextButtonContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-791805179, changed, -1, "com.lannoro.ui.PinDialogFrame.<anonymous>.<anonymous> (AppLock.kt:318)");
                     }
-                    TextStyle textStyle = new TextStyle(0L, TextUnits.sp(13), null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
+                    TextStyle textStyle = TextStyles.create(0L, TextUnits.sp(13), null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
                     MaterialTextComposables.Text(this.text, null, BookmarkExporter.colorOf(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -2,23 +2,28 @@ package app.core;
 
 import android.content.Context;
 import android.view.textclassifier.TextClassificationManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TextClassifierSession extends SuspendLambda implements Function2 {
     public final SyncSource source;
 
-    public TextClassifierSession(SyncSource syncSource, Continuation3 completion) {
+    public TextClassifierSession(SyncSource syncSource, Continuation completion) {
         super(2, completion);
         this.source = syncSource;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new TextClassifierSession(this.source, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TextClassifierSession) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TextClassifierSession) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

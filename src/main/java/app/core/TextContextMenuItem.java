@@ -1,14 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Clickable context-menu entry. ContextMenuBuilder maps its key to a platform menu id.
  */
 public final class TextContextMenuItem extends TextContextMenuEntry {
     public final String label;
     public final int leadingIcon;
-    public final Callback1 onClick;
+    public final Function1 onClick;
 
-    public TextContextMenuItem(Object key, String label, int leadingIcon, Callback1 onClick) {
+    public TextContextMenuItem(Object key, String label, int leadingIcon, Function1 onClick) {
         super(key);
         this.label = label;
         this.leadingIcon = leadingIcon;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures every argument of one OverlayPlayerChrome call so the same call can be repeated with a
  * new Composer. Field order matches that call's parameter order; adding or reordering a parameter

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.text.TextStyle;
+
 /**
  * The cached values start as NaN and are filled in later.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Offset;
+
 public final class TextSelectionAction implements Function1 {
    public final Object callback;
    public final Object source;
@@ -64,11 +68,11 @@ public final class TextSelectionAction implements Function1 {
 
          graphicsLayer.setAlpha(alphaValX);
 
-         graphicsLayer.setAmbientShadowColor(((ShadowColor)((MutableState) this.source).getValue_2()).value);
+         graphicsLayer.setAmbientShadowColor(((ShadowColor)((MutableState) this.source).getValue()).value);
          return Unit.INSTANCE;
       }
       default: {
-         DurationHolder event = (DurationHolder)descendant;
+         Offset event = (Offset)descendant;
          ScreenStateHolder holder = (ScreenStateHolder)this.target;
          // A hidden field releases the selection source, and a visible one hides the keyboard if
          // there is one.
@@ -90,7 +94,7 @@ public final class TextSelectionAction implements Function1 {
                if (layoutResult != null) {
                   // Both ends of the packed range are the same mapped offset, so the result is a
                   // caret with nothing selected.
-                  int offset = layoutResult.getOffsetForPosition(event.value, true);
+                  int offset = layoutResult.getOffsetForPosition(event.getPackedValue(), true);
                   int unitOffset = ((FontSource)this.layoutSource).mapOffset(offset);
                   EditorValue value = EditorValue.copy$default((EditorValue)holder.editorState.value, null, BrowserUtils.packTextRange(unitOffset, unitOffset), 5);
                   holder.onValueChange.invoke(value);

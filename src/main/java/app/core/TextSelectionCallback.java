@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.Offset;
+
 /**
  * Drag callbacks for one selection handle of owner; isStartHandle picks the start or the end
  * handle.
@@ -46,7 +49,7 @@ public final class TextSelectionCallback implements CoroutineScope4 {
                 // Drag state starts at the handle's layout offset, with zero accumulated delta and
                 // no anchor index.
                 long offsetForPosition = selectionManager.dragOffset = currentMap.getOffsetForPosition(position);
-                DurationHolder durationHolder = new DurationHolder(offsetForPosition);
+                Offset durationHolder = Offsets.offsetOf(offsetForPosition);
                 selectionManager.dragState.setValue(durationHolder);
                 selectionManager.dragDelta = 0L;
                 selectionManager.anchorIndex = -1;
@@ -64,15 +67,15 @@ public final class TextSelectionCallback implements CoroutineScope4 {
         SelectionManager selectionManager = this.owner;
         // Deltas accumulate, so each position is dragOffset plus the total movement since onStart,
         // not just the last step.
-        long dragDelta = selectionManager.dragDelta = DurationHolder.plus(selectionManager.dragDelta, delta);
-        long position = DurationHolder.plus(selectionManager.dragOffset, dragDelta);
-        DurationHolder durationHolder = new DurationHolder(position);
+        long dragDelta = selectionManager.dragDelta = Offsets.plusOffsets(selectionManager.dragDelta, delta);
+        long position = Offsets.plusOffsets(selectionManager.dragOffset, dragDelta);
+        Offset durationHolder = Offsets.offsetOf(position);
         selectionManager.dragState.setValue(durationHolder);
         EditorValue editorValue = selectionManager.editorValue();
-        DurationHolder currentOffset = selectionManager.currentOffset();
+        Offset currentOffset = selectionManager.currentOffset();
         // Throws NullPointerException when no current offset is available.
         Intrinsics.checkNotNull(currentOffset);
-        SelectionManager.updateDrag(selectionManager, editorValue, currentOffset.packed, false, this.isStartHandle, UiConstants.TYPE_9, true, new DragSource(9));
+        SelectionManager.updateDrag(selectionManager, editorValue, currentOffset.getPackedValue(), false, this.isStartHandle, UiConstants.TYPE_9, true, new DragSource(9));
         selectionManager.updateSelection(false);
     }
 

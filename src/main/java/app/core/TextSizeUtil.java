@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class TextSizeUtil
 {
     /**

@@ -1,95 +1,97 @@
 package app.core;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 /**
  * Most of these names are aliases. Each resolves to one of five base tokens: Primary, OnSurface,
  * Error, OnSurfaceVariant or Outline.
  */
 public abstract class ThemeColorTokens {
 
-    public static final ColorToken primaryColor
-            = ColorToken.Primary;
+    public static final ColorSchemeKeyTokens primaryColor
+            = ColorSchemeKeyTokens.Primary;
 
     public static final CornerToken cornerExtraSmallShape =
             CornerToken.CornerExtraSmall;
 
-    public static final ColorToken onSurfaceColor
-            = ColorToken.OnSurface;
+    public static final ColorSchemeKeyTokens onSurfaceColor
+            = ColorSchemeKeyTokens.OnSurface;
 
     /**
      * Each alias copies a field declared above it, and static fields initialize in textual order.
      * An alias must therefore stay below its source.
      */
-    public static final ColorToken onSurfaceTintColor = onSurfaceColor;
+    public static final ColorSchemeKeyTokens onSurfaceTintColor = onSurfaceColor;
 
-    public static final ColorToken onSurfaceMutedColor = onSurfaceTintColor;
+    public static final ColorSchemeKeyTokens onSurfaceMutedColor = onSurfaceTintColor;
 
-    public static final ColorToken onSurfaceFaintColor = onSurfaceMutedColor;
+    public static final ColorSchemeKeyTokens onSurfaceFaintColor = onSurfaceMutedColor;
 
-    public static final ColorToken onSurfaceSubtleColor = onSurfaceFaintColor;
+    public static final ColorSchemeKeyTokens onSurfaceSubtleColor = onSurfaceFaintColor;
 
-    public static final ColorToken onSurfaceStrongColor =
+    public static final ColorSchemeKeyTokens onSurfaceStrongColor =
             onSurfaceSubtleColor;
 
-    public static final ColorToken onSurfaceDefaultColor =
+    public static final ColorSchemeKeyTokens onSurfaceDefaultColor =
             onSurfaceStrongColor;
 
-    public static final ColorToken errorColor
-            = ColorToken.Error;
+    public static final ColorSchemeKeyTokens errorColor
+            = ColorSchemeKeyTokens.Error;
 
-    public static final ColorToken errorContainerColor = errorColor;
+    public static final ColorSchemeKeyTokens errorContainerColor = errorColor;
 
-    public static final ColorToken onSurfaceVariantColor
-            = ColorToken.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens onSurfaceVariantColor
+            = ColorSchemeKeyTokens.OnSurfaceVariant;
 
     /**
-     * Every error alias, strong, muted and subtle included, resolves to ColorToken.Error.
+     * Every error alias, strong, muted and subtle included, resolves to ColorSchemeKeyTokens.Error.
      */
-    public static final ColorToken errorStrongColor = errorContainerColor;
+    public static final ColorSchemeKeyTokens errorStrongColor = errorContainerColor;
 
-    public static final ColorToken errorMutedColor = errorStrongColor;
+    public static final ColorSchemeKeyTokens errorMutedColor = errorStrongColor;
 
-    public static final ColorToken errorSubtleColor = errorMutedColor;
+    public static final ColorSchemeKeyTokens errorSubtleColor = errorMutedColor;
 
-    public static final ColorToken onSurfaceBaseColor = onSurfaceDefaultColor;
+    public static final ColorSchemeKeyTokens onSurfaceBaseColor = onSurfaceDefaultColor;
 
-    public static final ColorToken primaryAltColor = primaryColor;
+    public static final ColorSchemeKeyTokens primaryAltColor = primaryColor;
 
-    public static final ColorToken onSurfaceVariantAltColor = onSurfaceVariantColor;
+    public static final ColorSchemeKeyTokens onSurfaceVariantAltColor = onSurfaceVariantColor;
 
-    public static final ColorToken primaryRoleColor = primaryAltColor;
+    public static final ColorSchemeKeyTokens primaryRoleColor = primaryAltColor;
 
-    public static final ColorToken onSurfaceVariantRoleColor = onSurfaceVariantAltColor;
+    public static final ColorSchemeKeyTokens onSurfaceVariantRoleColor = onSurfaceVariantAltColor;
 
-    public static final ColorToken onSurfaceVariantTintColor = onSurfaceVariantRoleColor;
+    public static final ColorSchemeKeyTokens onSurfaceVariantTintColor = onSurfaceVariantRoleColor;
 
-    public static final ColorToken onSurfaceBodyColor = onSurfaceBaseColor;
+    public static final ColorSchemeKeyTokens onSurfaceBodyColor = onSurfaceBaseColor;
 
     /**
      * Label, hint, caption, note and footnote all resolve to OnSurfaceVariant.
      */
-    public static final ColorToken onSurfaceLabelColor = onSurfaceVariantTintColor;
+    public static final ColorSchemeKeyTokens onSurfaceLabelColor = onSurfaceVariantTintColor;
 
-    public static final ColorToken onSurfaceHintColor = onSurfaceLabelColor;
+    public static final ColorSchemeKeyTokens onSurfaceHintColor = onSurfaceLabelColor;
 
     static {
         TypographyToken bodyMediumTextStyle =
                 TypographyToken.BodyMedium;
     }
 
-    public static final ColorToken onSurfaceCaptionColor = onSurfaceHintColor;
+    public static final ColorSchemeKeyTokens onSurfaceCaptionColor = onSurfaceHintColor;
 
-    public static final ColorToken onSurfaceNoteColor = onSurfaceCaptionColor;
+    public static final ColorSchemeKeyTokens onSurfaceNoteColor = onSurfaceCaptionColor;
 
-    public static final ColorToken onSurfaceFootnoteColor = onSurfaceNoteColor;
+    public static final ColorSchemeKeyTokens onSurfaceFootnoteColor = onSurfaceNoteColor;
 
-    public static final ColorToken outlineColor
-            = ColorToken.Outline;
+    public static final ColorSchemeKeyTokens outlineColor
+            = ColorSchemeKeyTokens.Outline;
 
     /**
      * Both outline variants follow the footnote chain to OnSurfaceVariant, not to outlineColor.
      */
-    public static final ColorToken outlineVariantColor = onSurfaceFootnoteColor;
+    public static final ColorSchemeKeyTokens outlineVariantColor = onSurfaceFootnoteColor;
 
-    public static final ColorToken outlineSubtleColor = outlineVariantColor;
+    public static final ColorSchemeKeyTokens outlineSubtleColor = outlineVariantColor;
 
 }

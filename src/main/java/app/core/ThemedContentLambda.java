@@ -1,19 +1,24 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Re-issues the settingRowShell call with the captured flags, slot and style for the given
  * Composer.
  */
 public final class ThemedContentLambda implements Function2 {
     public final Function0 contentSlot;
-    public final ContentFunction styleState;
+    public final ComposableLambda styleState;
     public final boolean flagA;
     public final boolean flagB;
     public final boolean flagC;
     public final int changedFlagsA;
     public final int changedFlagsB;
 
-    public ThemedContentLambda(boolean z, boolean z2, boolean z3, Function0 function0, ContentFunction contentFunction, int i, int i2) {
+    public ThemedContentLambda(boolean z, boolean z2, boolean z3, Function0 function0, ComposableLambda contentFunction, int i, int i2) {
         this.flagA = z;
         this.flagB = z2;
         this.flagC = z3;
@@ -31,7 +36,7 @@ public final class ThemedContentLambda implements Function2 {
         // captured.
         int i = ChangedFlagsUtil.updateChangedFlags(this.changedFlagsA | 1);
         int i2 = this.changedFlagsB;
-        ContentFunction contentFunction = this.styleState;
+        ComposableLambda contentFunction = this.styleState;
         Function0 function0 = this.contentSlot;
         boolean z = this.flagB;
         boolean z2 = this.flagC;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * Runs showDialog for classId 0 and searchInput for every other id, passing the stored strings,
  * callback and flags.

@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.AG0;
-import app.core.SF;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableFloatState;
 
-public final class ThresholdAction implements SF {
-    public final FloatStateValue value;
+public final class ThresholdAction implements Function0 {
+    public final MutableFloatState value;
     public final boolean checkThreshold;
     public final float threshold;
-    public final SF onExceeded;
+    public final Function0 onExceeded;
 
-    public ThresholdAction(boolean checkThreshold, float threshold, SF onExceeded, FloatStateValue value) {
+    public ThresholdAction(boolean checkThreshold, float threshold, Function0 onExceeded, MutableFloatState value) {
         this.checkThreshold = checkThreshold;
         this.threshold = threshold;
         this.onExceeded = onExceeded;
@@ -32,6 +32,6 @@ public final class ThresholdAction implements SF {
 
         PaintStyle host = BrowserHelpers.playerHost;
         this.value.setFloatValue(0.0F);
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

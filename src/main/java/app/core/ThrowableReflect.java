@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either field stays null if Throwable exposes no matching public method, so callers must check

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.CoroutineLiveData
+import kotlin.jvm.internal.Ref
 
 /** Runs one of several small captured actions on [value], chosen by [kind]. */
 class ThunkInvoker(
@@ -114,7 +115,7 @@ class ThunkInvoker(
             }
 
             24 -> {
-                ((target as Ref<*>).element as Function0<Any?>?)?.invoke();
+                ((target as Ref.ObjectRef<*>).element as Function0<Any?>?)?.invoke();
                 unit
             }
 

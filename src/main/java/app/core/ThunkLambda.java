@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Captures all arguments of one placeMiniWindow call so it can run later as a no-argument action.
@@ -27,7 +30,7 @@ public final class ThunkLambda implements Function0 {
     public final MutableState fifthState;
     public final MutableState sixthState;
     public final MutableState seventhState;
-    public final FloatStateValue floatState;
+    public final MutableFloatState floatState;
     public final MutableState eighthState;
     public final MutableState ninthState;
     public final MutableState tenthState;
@@ -37,7 +40,7 @@ public final class ThunkLambda implements Function0 {
      * Argument order matches placeMiniWindow. Swapping two MutableState arguments would compile
      * but pass states to the wrong slots.
      */
-    public ThunkLambda(boolean enabled, float scale, long size, Context context, Controller2 controller, float factor, Map map, ViewStateHolder viewState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, ValueHolder2 firstHolder, ValueHolder2 secondHolder, MutableState fifthState, MutableState sixthState, MutableState seventhState, FloatStateValue floatState, MutableState eighthState, MutableState ninthState, MutableState tenthState, MutableState eleventhState) {
+    public ThunkLambda(boolean enabled, float scale, long size, Context context, Controller2 controller, float factor, Map map, ViewStateHolder viewState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, ValueHolder2 firstHolder, ValueHolder2 secondHolder, MutableState fifthState, MutableState sixthState, MutableState seventhState, MutableFloatState floatState, MutableState eighthState, MutableState ninthState, MutableState tenthState, MutableState eleventhState) {
         this.enabled = enabled;
         this.scale = scale;
         this.size = size;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface TimeResolver {
    /**
     * Single abstract method, so a lambda can implement it.

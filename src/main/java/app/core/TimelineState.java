@@ -47,7 +47,7 @@ public final class TimelineState {
         this.windowUid = TimelineState.PLACEHOLDER_UID;
         if(timeline != null) {
             this.timeline = timeline;
-            LannoRoEntry entry = timeline.b;
+            LannoRoEntry entry = timeline.entry;
         }
         else {
             // A null timeline falls back to the placeholder, which keeps timeline non-null.

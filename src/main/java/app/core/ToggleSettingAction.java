@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Flips one on/off setting and shows a toast for the new state. Mode 0 is videoSpeedKeep, 1
  * videoAutoPlay, 2 autoHide, 3 desktop, and any other value pullRefresh.

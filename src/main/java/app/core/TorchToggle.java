@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class TorchToggle implements Decoder {
     public final boolean $enable;
     public final PendingTorchManager torchManager;
@@ -10,7 +12,7 @@ public final class TorchToggle implements Decoder {
     }
 
     @Override
-    public final Object decode(CompletionCallback completionCallback) {
+    public final Object decode(CallbackToFutureAdapter.Completer completionCallback) {
         PendingTorchManager pendingTorchManager = this.torchManager;
         boolean z = this.$enable;
         // Throws NullPointerException here if the manager is null.

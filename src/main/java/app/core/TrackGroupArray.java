@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.AD0;
+import androidx.media3.common.TrackGroup;
 import app.core.bH0;
 import app.core.cl0;
-import app.core.jX;
 import app.core.qL;
+import androidx.media3.common.util.Log;
 
 public final class TrackGroupArray {
     /**
@@ -21,9 +21,9 @@ public final class TrackGroupArray {
 
     /**
      * Identical groups do not stop construction. An IllegalArgumentException is created and passed
-     * to jX.w, but it is not thrown.
+     * to Log.e, but it is not thrown.
      */
-    public TrackGroupArray(AD0... trackGroupArr) {
+    public TrackGroupArray(TrackGroup... trackGroupArr) {
         this.trackGroups = qL.k(trackGroupArr);
         this.length = trackGroupArr.length;
         int i = 0;
@@ -36,19 +36,19 @@ public final class TrackGroupArray {
             // Each pair is compared once because j starts after i. n groups need n(n-1)/2 equals
             // calls, e.g. 4 groups need 6.
             for (int j = next; j < groups.T; j++) {
-                if (((AD0) groups.get(i)).equals(groups.get(j))) {
-                    jX.w("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                if (((TrackGroup) groups.get(i)).equals(groups.get(j))) {
+                    Log.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
                 }
             }
             i = next;
         }
     }
 
-    public final AD0 getTrackGroup(int i) {
-        return (AD0) this.trackGroups.get(i);
+    public final TrackGroup getTrackGroup(int i) {
+        return (TrackGroup) this.trackGroups.get(i);
     }
 
-    public final int indexOf(AD0 trackGroup) {
+    public final int indexOf(TrackGroup trackGroup) {
         int indexOf = this.trackGroups.indexOf(trackGroup);
         // Any negative result from the list is reported as -1.
         if (indexOf >= 0) {

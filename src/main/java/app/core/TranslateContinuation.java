@@ -3,6 +3,7 @@ package app.core;
 import android.webkit.WebView;
 
 import com.lannoro.ui.Translate;
+import kotlin.coroutines.Continuation;
 
 public final class TranslateContinuation extends ContinuationImpl2 {
     public int savedInt;
@@ -15,7 +16,7 @@ public final class TranslateContinuation extends ContinuationImpl2 {
 
     public final Translate translator;
 
-    public TranslateContinuation(Translate translator, Continuation3 continuation3) {
+    public TranslateContinuation(Translate translator, Continuation continuation3) {
         super(continuation3);
         this.translator = translator;
     }

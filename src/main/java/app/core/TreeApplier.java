@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Operations a composer uses to edit a node tree. down and up move the current node that
  * getCurrent returns.

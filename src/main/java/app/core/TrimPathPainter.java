@@ -3,6 +3,9 @@ package app.core;
 import android.graphics.Path;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.vector.PathParserKt;
+import androidx.compose.ui.graphics.AndroidPath;
 
 public final class TrimPathPainter extends DrawingNode {
     public Brush fillBrush;
@@ -19,10 +22,10 @@ public final class TrimPathPainter extends DrawingNode {
     public float trimStart;
     public float trimEnd;
     public float trimOffset;
-    public final ComposePath sourcePath;
-    public ComposePath trimmedPathCache;
+    public final AndroidPath sourcePath;
+    public AndroidPath trimmedPathCache;
     public final Object pathMeasureState;
-    public ComposePath destinationPath;
+    public AndroidPath destinationPath;
     public boolean needsRebuild;
     public boolean isPathDirty;
 
@@ -36,7 +39,7 @@ public final class TrimPathPainter extends DrawingNode {
         this.trimEnd = 1.0f;
         this.needsRebuild = true;
         this.isStrokeDirty = true;
-        ComposePath newPath = PathUtils.newPath();
+        AndroidPath newPath = PathUtils.newPath();
         this.sourcePath = newPath;
         this.destinationPath = newPath;
         this.pathMeasureState =
@@ -50,7 +53,7 @@ public final class TrimPathPainter extends DrawingNode {
     public final void updateTrimmedPath() {
         Path newPath;
         float f = this.trimStart;
-        ComposePath composePath = this.sourcePath;
+        AndroidPath composePath = this.sourcePath;
         // For the full range, destinationPath aliases sourcePath and no copy is made.
         if (f == 0.0f && this.trimEnd == 1.0f) {
             this.destinationPath = composePath;
@@ -63,19 +66,19 @@ public final class TrimPathPainter extends DrawingNode {
         } else {
             // The rewind clears the path. Only EVEN_ODD survives it, and every other fill type is
             // restored as WINDING.
-            Path.FillType fillType = this.destinationPath.path.getFillType();
+            Path.FillType fillType = this.destinationPath.getInternalPath().getFillType();
             Path.FillType fillType2 = Path.FillType.EVEN_ODD;
             boolean evenOdd = fillType == fillType2;
-            this.destinationPath.path.rewind();
+            this.destinationPath.getInternalPath().rewind();
             this.destinationPath.getClass();
-            this.destinationPath.path.setFillType(
+            this.destinationPath.getInternalPath().setFillType(
                     evenOdd ? fillType2 : Path.FillType.WINDING);
         }
         PathMeasureWrapper pathMeasureWrapper =
                 (PathMeasureWrapper) ((ValueSource) this.pathMeasureState).getValue();
         if (composePath != null) {
             pathMeasureWrapper.getClass();
-            newPath = composePath.path;
+            newPath = composePath.getInternalPath();
         } else {
             newPath = null;
         }
@@ -91,7 +94,7 @@ public final class TrimPathPainter extends DrawingNode {
         float f4 = ((f2 + f3) % 1.0f) * length;
         float f5 = ((this.trimEnd + f3) % 1.0f) * length;
         if (f4 > f5) {
-            ComposePath composePath2 = this.trimmedPathCache;
+            AndroidPath composePath2 = this.trimmedPathCache;
             if (composePath2 == null) {
                 composePath2 = PathUtils.newPath();
                 this.trimmedPathCache = composePath2;
@@ -115,7 +118,7 @@ public final class TrimPathPainter extends DrawingNode {
         // needsRebuild converts pathData into sourcePath again. isPathDirty only re-trims the
         // existing source.
         if (this.needsRebuild) {
-            Search.toPath((List) this.pathData, this.sourcePath);
+            PathParserKt.toPath((List) this.pathData, this.sourcePath);
             updateTrimmedPath();
         } else if (this.isPathDirty) {
             updateTrimmedPath();

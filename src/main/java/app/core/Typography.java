@@ -1,50 +1,50 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.aC0;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds fifteen text styles, each stored twice: once under its base name and once under an
  * Emphasized name. Every field is final and set once in the constructor.
  */
 public final class Typography {
-    public final aC0 displayLarge;
-    public final aC0 displayMedium;
-    public final aC0 displaySmall;
-    public final aC0 headlineLarge;
-    public final aC0 headlineMedium;
-    public final aC0 headlineSmall;
-    public final aC0 titleLarge;
-    public final aC0 titleMedium;
-    public final aC0 titleSmall;
-    public final aC0 bodyLarge;
-    public final aC0 bodyMedium;
-    public final aC0 bodySmall;
-    public final aC0 labelLarge;
-    public final aC0 labelMedium;
-    public final aC0 labelSmall;
-    public final aC0 displayLargeEmphasized;
-    public final aC0 displayMediumEmphasized;
-    public final aC0 displaySmallEmphasized;
-    public final aC0 headlineLargeEmphasized;
-    public final aC0 headlineMediumEmphasized;
-    public final aC0 headlineSmallEmphasized;
-    public final aC0 titleLargeEmphasized;
-    public final aC0 titleMediumEmphasized;
-    public final aC0 titleSmallEmphasized;
-    public final aC0 bodyLargeEmphasized;
-    public final aC0 bodyMediumEmphasized;
-    public final aC0 bodySmallEmphasized;
-    public final aC0 labelLargeEmphasized;
-    public final aC0 labelMediumEmphasized;
-    public final aC0 labelSmallEmphasized;
+    public final TextStyle displayLarge;
+    public final TextStyle displayMedium;
+    public final TextStyle displaySmall;
+    public final TextStyle headlineLarge;
+    public final TextStyle headlineMedium;
+    public final TextStyle headlineSmall;
+    public final TextStyle titleLarge;
+    public final TextStyle titleMedium;
+    public final TextStyle titleSmall;
+    public final TextStyle bodyLarge;
+    public final TextStyle bodyMedium;
+    public final TextStyle bodySmall;
+    public final TextStyle labelLarge;
+    public final TextStyle labelMedium;
+    public final TextStyle labelSmall;
+    public final TextStyle displayLargeEmphasized;
+    public final TextStyle displayMediumEmphasized;
+    public final TextStyle displaySmallEmphasized;
+    public final TextStyle headlineLargeEmphasized;
+    public final TextStyle headlineMediumEmphasized;
+    public final TextStyle headlineSmallEmphasized;
+    public final TextStyle titleLargeEmphasized;
+    public final TextStyle titleMediumEmphasized;
+    public final TextStyle titleSmallEmphasized;
+    public final TextStyle bodyLargeEmphasized;
+    public final TextStyle bodyMediumEmphasized;
+    public final TextStyle bodySmallEmphasized;
+    public final TextStyle labelLargeEmphasized;
+    public final TextStyle labelMediumEmphasized;
+    public final TextStyle labelSmallEmphasized;
 
     /**
      * Takes only the fifteen base styles, ordered display, headline, title, body, label, with
      * Large, Medium, Small inside each group. All parameters share one type, so a swapped argument
      * still compiles and goes unnoticed.
      */
-    public Typography(aC0 displayLarge, aC0 displayMedium, aC0 displaySmall, aC0 headlineLarge, aC0 headlineMedium, aC0 headlineSmall, aC0 titleLarge, aC0 titleMedium, aC0 titleSmall, aC0 bodyLarge, aC0 bodyMedium, aC0 bodySmall, aC0 labelLarge, aC0 labelMedium, aC0 labelSmall) {
+    public Typography(TextStyle displayLarge, TextStyle displayMedium, TextStyle displaySmall, TextStyle headlineLarge, TextStyle headlineMedium, TextStyle headlineSmall, TextStyle titleLarge, TextStyle titleMedium, TextStyle titleSmall, TextStyle bodyLarge, TextStyle bodyMedium, TextStyle bodySmall, TextStyle labelLarge, TextStyle labelMedium, TextStyle labelSmall) {
         this.displayLarge = displayLarge;
         this.displayMedium = displayMedium;
         this.displaySmall = displaySmall;

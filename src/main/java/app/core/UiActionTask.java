@@ -18,6 +18,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.State;
 
 /**
  * One task covering many UI actions, selected by actionIndex. The type and meaning of each
@@ -138,7 +144,7 @@ public final class UiActionTask implements Function0 {
                     ((Function1) obj).invoke("\u5df2\u5173\u95ed\u60ac\u6d6e\u7a97\u64ad\u653e");
                     return unit;
                 case 4:
-                    BrowserWebViewUtils.startDownload((Context) obj3, ((BrowserLaunchRequest) obj2).url, null, null, "video/*", (Function1) obj);
+                    BrowserWebViewUtils.startDownload((Context) obj3, ((BrowserLaunchRequest) obj2).uriString, null, null, "video/*", (Function1) obj);
                     return unit;
                 case 5:
                     PlayerLayerKt.releaseHandoff(false, (Context) obj3, (Function0) obj2, (Activity) obj);
@@ -177,7 +183,7 @@ public final class UiActionTask implements Function0 {
                 // are swallowed so the closing callback on obj3 always runs.
                 case 11:
                     PromptRequest promptRequest = (PromptRequest) obj2;
-                    StateFlowValue stateFlowValue = (MutableState) obj;
+                    State stateFlowValue = (MutableState) obj;
                     try {
                         JsResult jsResult = ((PromptResultHolder) promptRequest).result;
                         JsPromptResult jsPromptResult2 = jsResult instanceof JsPromptResult ? (JsPromptResult) jsResult : null;

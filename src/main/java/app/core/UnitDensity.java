@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Fixed drawing context: both density values are 1.0 and the direction is left-to-right.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Every drawing, clipping and transform call throws UnsupportedOperationException. INSTANCE may
  * only be handed to code that never draws with it, because the first call fails.
@@ -23,12 +26,12 @@ public final class UnsupportedDrawScope implements PathOps {
     }
 
     @Override
-    public final void drawPath(ComposePath path, PathOptions paint) {
+    public final void drawPath(AndroidPath path, PathOptions paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void saveLayer(ContinuationState bounds, PathOptions paint) {
+    public final void saveLayer(Rect bounds, PathOptions paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -68,7 +71,7 @@ public final class UnsupportedDrawScope implements PathOps {
     }
 
     @Override
-    public final void clipPath(ComposePath path) {
+    public final void clipPath(AndroidPath path) {
         throw new UnsupportedOperationException();
     }
 
@@ -103,10 +106,10 @@ public final class UnsupportedDrawScope implements PathOps {
     }
 
     @Override
-    public final void clipRectIntersect(ContinuationState lk) {
-        float f = lk.top;
+    public final void clipRectIntersect(Rect lk) {
+        float f = lk.getTop();
         // clipRect always throws, so the following statement is never reached
-        clipRect(lk.left, f, lk.right, lk.bottom, 1);
+        clipRect(lk.getLeft(), f, lk.getRight(), lk.getBottom(), 1);
         throw null;
     }
 }

@@ -2,12 +2,13 @@ package app.core;
 
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class UpdateIdCaptureListener implements ResultFilter {
-    public final CompletionCallback callback;
+    public final CallbackToFutureAdapter.Completer callback;
     public final long minUpdateId;
 
-    public UpdateIdCaptureListener(long minUpdateId, CompletionCallback callback) {
+    public UpdateIdCaptureListener(long minUpdateId, CallbackToFutureAdapter.Completer callback) {
         this.minUpdateId = minUpdateId;
         this.callback = callback;
     }
@@ -31,7 +32,7 @@ public final class UpdateIdCaptureListener implements ResultFilter {
             return false;
         }
         // The callback always gets null, and true is returned only after it completes.
-        this.callback.onComplete(null);
+        this.callback.set(null);
         return true;
     }
 }

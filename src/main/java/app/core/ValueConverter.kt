@@ -9,12 +9,12 @@ import app.core.AB0
 import app.core.Dv0
 import app.core.Fd
 import app.core.H6
-import app.core.J20
+import androidx.compose.runtime.MutableState
 import app.core.JR
-import app.core.Mw
+import androidx.compose.runtime.DisposableEffectScope
 import app.core.NS
 import app.core.OB0
-import app.core.Oy
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.core.Pz0
 import app.core.SB0
 import app.core.TJ
@@ -26,7 +26,7 @@ import app.core.eC0
 import app.core.fC0
 import app.core.go0
 import app.core.gr0
-import app.core.kr0
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.core.mF
 import app.core.nF
 import app.core.o10
@@ -54,7 +54,7 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
     /**
      * Both secondary constructors ignore their arguments and only fix k.
      */
-    constructor(context: Context, holder: J20) : this(2)
+    constructor(context: Context, holder: MutableState<Any?>) : this(2)
 
     constructor(source: Uv) : this(1)
 
@@ -80,7 +80,7 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                p1 as Mw
+                p1 as DisposableEffectScope
                 H6(4)
             }
 
@@ -90,14 +90,14 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
             }
 
             4 -> {
-                val v = p1 as Oy
-                // e() packs two floats: the high 32 bits give the width and the low 32 bits the
+                val v = p1 as DrawScope
+                // size packs two floats: the high 32 bits give the width and the low 32 bits the
                 // bottom y. With 10f and 20f, the triangle is (0,0), (10,0), (5,20).
-                val size = Float.fromBits((v.e() shr 32).toInt())
+                val size = Float.fromBits((v.size.packedValue shr 32).toInt())
                 val p = y6.a()
                 p.c(0f, 0f)                     // top-left
                 p.b(size, 0f)         // top-right
-                p.b(size / 2f, Float.fromBits((v.e() and 0xFFFFFFFFL).toInt())) // bottom-center
+                p.b(size / 2f, Float.fromBits((v.size.packedValue and 0xFFFFFFFFL).toInt())) // bottom-center
                 p.a.close()
                 ar.w(v, p, xm.c, null, 60)
                 Unit
@@ -137,8 +137,8 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
             }
 
             7 -> {
-                val receiver = p1 as kr0
-                receiver.a(gr0.c, tj0.b)
+                val receiver = p1 as SemanticsPropertyReceiver
+                receiver.set(gr0.c, tj0.b)
                 Unit
             }
 

@@ -1,26 +1,26 @@
 package app.core
 
 import java.net.URI
-import app.core.Dx
+import androidx.compose.ui.unit.Dp
 import app.core.Fx
 import app.core.Kv
-import app.core.Lk0
 import app.core.QA0
 import app.core.SB0
 import app.core.XA0
 import app.core.aN
-import app.core.jN
-import app.core.mt0
+import androidx.compose.ui.geometry.Size
 import app.core.p8
 import app.core.q8
 import app.core.r50
 import app.core.s8
 import app.core.so0
 import app.core.to0
-import app.core.w60
+import androidx.compose.foundation.gestures.Orientation
 import app.core.wB0
 import app.core.wS
 import app.core.z8
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.geometry.Rect
 
 /** Conversion and restore functions, picked by [kind]. */
 class ValueConverter2(@JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -41,7 +41,7 @@ selection.c()?.let { Kv((selection.f and 0xFFFFFFFFL).toInt() - it.toInt(), 0) }
             4 -> { val selection = input as QA0
 selection.b()?.let { Kv(0, it.toInt() - (selection.f and 0xFFFFFFFFL).toInt()) } }
             5 -> { val list = input as List<*>
-val orientation = if (list[1] as Boolean) w60.Vertical else w60.Horizontal
+val orientation = if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
 XA0(orientation, list[0] as Float) }
             6 -> { val list = input as List<*>
 // A saved `false` means "absent" unless the saver is a so0
@@ -56,8 +56,8 @@ wB0(text, range.a, null) }
             7 -> p8(input as Float)
             8 -> p8((input as Int).toFloat())
             9 -> (input as p8).a.toInt()
-            10 -> p8((input as Dx).e)
-            11 -> Dx((input as p8).a)
+            10 -> p8((input as Dp).value)
+            11 -> Dp((input as p8).a)
             12 -> { val value = input as Fx
 // The high 32 bits hold the first float's raw bits and the low 32 bits hold the second. Case 13
 // packs the same layout, so the pair round-trips.
@@ -69,12 +69,12 @@ q8(Float.fromBits(hi.toInt()), Float.fromBits(lo.toInt())) }
             13 -> { val vector = input as q8
 ((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)).let { val v = it; Fx(v) }
             }
-            14 -> { val value = input as mt0
-value.a.let { val v = it; val hi = v ushr 32; val lo = v and 0xFFFFFFFFL
+            14 -> { val value = input as Size
+value.packedValue.let { val v = it; val hi = v ushr 32; val lo = v and 0xFFFFFFFFL
 q8(Float.fromBits(hi.toInt()), Float.fromBits(lo.toInt())) }
             }
             15 -> { val vector = input as q8
-((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)).let { val v = it; mt0(v) }
+((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)).let { val v = it; sizeFromPacked(v) }
             }
             16 -> { val value = input as r50
 value.a.let { val v = it; val hi = v ushr 32; val lo = v and 0xFFFFFFFFL
@@ -90,14 +90,14 @@ q8(Float.fromBits(hi.toInt()), Float.fromBits(lo.toInt())) }
             19 -> { val vector = input as q8
 ((Math.round(vector.a).toLong() shl 32) or (Math.round(vector.b).toLong() and 0xFFFFFFFFL)).let { val v = it; aN(v) }
             }
-            20 -> (input as jN).a.let { q8((it shr 32).toInt().toFloat(), (it and 0xFFFFFFFFL).toInt().toFloat()) }
+            20 -> (input as IntSize).let { q8(it.width.toFloat(), it.height.toFloat()) }
             21 -> { val vector = input as q8
 // Negative components clamp to 0 after rounding, so (-3.2, 4.6) becomes (0, 5).
-jN(((Math.round(vector.a).coerceAtLeast(0).toLong() shl 32) or (Math.round(vector.b).coerceAtLeast(0).toLong() and 0xFFFFFFFFL))) }
-            22 -> { val rect = input as Lk0
-s8(rect.a, rect.b, rect.c, rect.d) }
+IntSize(width = Math.round(vector.a).coerceAtLeast(0), height = Math.round(vector.b).coerceAtLeast(0)) }
+            22 -> { val rect = input as Rect
+s8(rect.left, rect.top, rect.right, rect.bottom) }
             23 -> { val box = input as s8
-Lk0(box.a, box.b, box.c, box.d) }
+Rect(box.a, box.b, box.c, box.d) }
             24 -> (input as p8).a
             25 -> { val bx = input as Byte
 // A negative byte prints as its unsigned value, so -1 gives "ff".

@@ -1,12 +1,12 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
-import app.core.J20;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Merges the accessors of both parents; setValue is overloaded for int and Object.
  */
-public interface ValueHolder2 extends IntCounter2, J20 {
+public interface ValueHolder2 extends IntCounter2, MutableState {
     @Override
     Object component1();
 
@@ -18,9 +18,6 @@ public interface ValueHolder2 extends IntCounter2, J20 {
 
     @Override
     Integer getValue();
-
-    @Override
-    Object getValue_2();
 
     void setIntValue(int value);
 

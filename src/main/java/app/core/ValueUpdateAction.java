@@ -4,6 +4,9 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Bundles every view, state and layout value the two PlayerFloatWindow calls in invoke need, so
@@ -16,7 +19,7 @@ public final class ValueUpdateAction implements Function1 {
     public final TextView titleView;
     public final TextView summaryView;
     public final MutableState loadingState;
-    public final AnchorState listHost;
+    public final Ref.BooleanRef listHost;
     public final FrameLayout rootLayout;
     public final GlyphView leftButton;
     public final GlyphView rightButton;
@@ -38,7 +41,7 @@ public final class ValueUpdateAction implements Function1 {
     public final float heightFraction;
     public final TextView countView;
     public final MutableState dateState;
-    public final AnchorState tagHolder;
+    public final Ref.BooleanRef tagHolder;
     public final TextView tagView;
     public final MutableState firstOverlayState;
     public final MutableState secondOverlayState;
@@ -48,9 +51,9 @@ public final class ValueUpdateAction implements Function1 {
     public final MutableState sixthOverlayState;
     public final MutableState seventhOverlayState;
 
-    public ValueUpdateAction(PlayerController player, MutableState positionState, ScrubberView sourceController, TextView titleView, TextView summaryView, MutableState loadingState, AnchorState listHost, FrameLayout rootLayout, GlyphView leftButton, GlyphView rightButton, GlyphView topButton, GlyphView bottomButton, GlyphView startButton, GlyphView endButton, TextView hintView, GlyphView closeButton, LinearLayout buttonRow, GlyphView actionButton, OverlayAnimator overlayConfig,
+    public ValueUpdateAction(PlayerController player, MutableState positionState, ScrubberView sourceController, TextView titleView, TextView summaryView, MutableState loadingState, Ref.BooleanRef listHost, FrameLayout rootLayout, GlyphView leftButton, GlyphView rightButton, GlyphView topButton, GlyphView bottomButton, GlyphView startButton, GlyphView endButton, TextView hintView, GlyphView closeButton, LinearLayout buttonRow, GlyphView actionButton, OverlayAnimator overlayConfig,
                               WindowManager.LayoutParams windowParams, DisplayHolder displayHolder, int gravityX, int gravityY, int marginX, float widthFraction, float heightFraction, TextView countView, MutableState dateState,
-                              AnchorState tagHolder, TextView tagView, MutableState firstOverlayState, MutableState secondOverlayState, MutableState thirdOverlayState, MutableState fourthOverlayState,
+                              Ref.BooleanRef tagHolder, TextView tagView, MutableState firstOverlayState, MutableState secondOverlayState, MutableState thirdOverlayState, MutableState fourthOverlayState,
                               MutableState fifthOverlayState, MutableState sixthOverlayState, MutableState seventhOverlayState) {
         this.player = player;
         this.positionState = positionState;

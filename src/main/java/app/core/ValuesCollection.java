@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A live view of the map's values. Removals and clear go straight through to the backing map.

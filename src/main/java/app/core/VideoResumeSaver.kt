@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.State
 
 internal class VideoResumeSaver(
     private val context: Context,
@@ -38,7 +39,7 @@ internal class VideoResumeSaver(
     private val canControlOrientation: MutableState<Boolean>,
     private val isPlaying: MutableState<Boolean>,
     private val currentAudioFocusState: MutableState<AudioFocusState>,
-    private val videoResumeKey: StateFlowValue,
+    private val videoResumeKey: State<VideoItem>,
     private val playbackState: MutableState<LoadState>
 ) {
 

@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 import java.util.List;
 import java.util.Map;
 
-import app.core.AG0;
-import app.core.FN;
-import app.core.SF;
-import app.core.ZF;
-import app.core.lp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import app.core.qp;
 import app.core.xn;
+import androidx.compose.foundation.layout.ColumnScope;
 
-public final class VideoSettingsCard implements ZF {
+public final class VideoSettingsCard implements Function3 {
     public final boolean $videoSpeedPersist;
     public final SettingsMode $settingsMode;
     public final PropChangeHandler $win;
@@ -37,10 +37,10 @@ public final class VideoSettingsCard implements ZF {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        GroupScope groupScope = (GroupScope) obj;
-        lp composer = (lp) obj2;
+        ColumnScope groupScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int flags = (Integer) obj3;
-        FN.u(groupScope, "$this$GroupCard");
+        Intrinsics.checkNotNullParameter(groupScope, "$this$GroupCard");
         // The first argument is false only when bit 16 is set and bit 1 is clear: flags 16 gives
         // false and skips to the group end, while 0 or 17 give true.
         if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
@@ -58,11 +58,11 @@ public final class VideoSettingsCard implements ZF {
             Object rememberedValue5 = composer.rememberedValue();
             // The action is rebuilt only when one of the three inputs changed or nothing was
             // stored yet; otherwise the stored action is reused.
-            if (changed2 || rememberedValue5 == lp.Companion.getEmpty()) {
+            if (changed2 || rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = new ToggleSettingAction(videoSpeedPersist, settingsMode, propChangeHandler, 0);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            BuiltinPageKt.switchSettingRow("下一个视频保持倍速", videoSpeedPersist, "看完一个 2 倍速的视频，下个视频自动接着 2 倍速；关掉则每个视频都从 1 倍速开始", false, false, (SF) rememberedValue5, composer, 390, 24);
+            BuiltinPageKt.switchSettingRow("下一个视频保持倍速", videoSpeedPersist, "看完一个 2 倍速的视频，下个视频自动接着 2 倍速；关掉则每个视频都从 1 倍速开始", false, false, (Function0) rememberedValue5, composer, 390, 24);
             OrientationMode orientationMode = this.$videoOrientationMode;
             // Only ordinals 0 to 2 have a label, so any further OrientationMode constant throws
             // here.
@@ -81,11 +81,11 @@ public final class VideoSettingsCard implements ZF {
             // when the mode itself switches.
             boolean changed3 = composer.changed(orientationMode.ordinal()) | composer.changed(settingsMode) | composer.changed(propChangeHandler);
             Object rememberedValue6 = composer.rememberedValue();
-            if (changed3 || rememberedValue6 == lp.Companion.getEmpty()) {
+            if (changed3 || rememberedValue6 == Composer.Companion.getEmpty()) {
                 rememberedValue6 = new TaskAction(orientationMode, settingsMode, propChangeHandler, 29);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            BuiltinPageKt.settingRow("横屏视频默认方向", "智能横屏会让横向视频直接横屏；播放器内的转屏按钮随时可以临时切换", str, false, false, (SF) rememberedValue6, composer, 54, 56);
+            BuiltinPageKt.settingRow("横屏视频默认方向", "智能横屏会让横向视频直接横屏；播放器内的转屏按钮随时可以临时切换", str, false, false, (Function0) rememberedValue6, composer, 54, 56);
             FrameLayout frameLayout = PlayerFloatWindow.overlayRoot;
             Context context = this.$context;
             // Permission is read again on every run, so the row updates after the user grants it
@@ -100,11 +100,11 @@ public final class VideoSettingsCard implements ZF {
             // decides between requesting permission and toggling.
             boolean changed4 = composer.changed(canDrawOverlays) | composer.changed(propChangeHandler) | composer.changedInstance(context) | composer.changed(floatWindowEnabled) | composer.changed(settingsMode);
             Object rememberedValue7 = composer.rememberedValue();
-            if (changed4 || rememberedValue7 == lp.Companion.getEmpty()) {
+            if (changed4 || rememberedValue7 == Composer.Companion.getEmpty()) {
                 rememberedValue7 = new OverlayPermissionAction(canDrawOverlays, propChangeHandler, context, floatWindowEnabled, settingsMode, this.$launcher);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            BuiltinPageKt.settingRow("悬浮窗播放", str2, str3, false, false, (SF) rememberedValue7, composer, 6, 56);
+            BuiltinPageKt.settingRow("悬浮窗播放", str2, str3, false, false, (Function0) rememberedValue7, composer, 6, 56);
             List list = BoostSpeed.options;
             // The speed is taken from the unsaved draft under "videoBoost", so the row shows
             // pending edits before they are saved.
@@ -113,17 +113,17 @@ public final class VideoSettingsCard implements ZF {
             // Both the label and the action key use the parsed float, not the raw string.
             boolean changed5 = composer.changed(speed) | composer.changed(settingsMode) | composer.changed(propChangeHandler);
             Object rememberedValue8 = composer.rememberedValue();
-            if (changed5 || rememberedValue8 == lp.Companion.getEmpty()) {
+            if (changed5 || rememberedValue8 == Composer.Companion.getEmpty()) {
                 rememberedValue8 = new BoostSpeedHandler(speed, settingsMode, propChangeHandler);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            BuiltinPageKt.settingRow("长按快进倍速", "播放时长按画面快进，松手恢复原速", str4, false, false, (SF) rememberedValue8, composer, 54, 56);
+            BuiltinPageKt.settingRow("长按快进倍速", "播放时长按画面快进，松手恢复原速", str4, false, false, (Function0) rememberedValue8, composer, 54, 56);
             if (qp.isTraceInProgress()) {
                 qp.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return AG0.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package app.core;
 import android.view.WindowInsets;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callbacks for an embedded view holder. kind selects attach (0), draw (1) or layout-pass
  * handling.
  */
-public final class ViewAttachLambda extends LambdaBase implements Function1 {
+public final class ViewAttachLambda extends Lambda implements Function1 {
     public final int kind;
     public final LayoutNodeHolder holder;
     public final HolderRef layoutNode;
@@ -77,7 +79,7 @@ public final class ViewAttachLambda extends LambdaBase implements Function1 {
                 // Insets are re-dispatched only when insets exist and the screen or layout
                 // position moved. For example, x going from 100 to 120 triggers it, while an
                 // unchanged position does not.
-                if (windowInsetsCompat != null && (previousX != location[0] || previousY != location[1] || !IntPair2.areEqual(previousPosition, position))) {
+                if (windowInsetsCompat != null && (previousX != location[0] || previousY != location[1] || previousPosition != position)) {
                     WindowInsets windowInsets = layoutNodeHolder.adjustInsets(windowInsetsCompat).toWindowInsets();
                     if (windowInsets != null) {
                         layoutNodeHolder.getView().dispatchApplyWindowInsets(windowInsets);

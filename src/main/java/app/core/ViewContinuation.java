@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.coroutines.Continuation;
 
 public final class ViewContinuation extends ContinuationImpl2 {
    public long startTimeMs;
@@ -11,7 +12,7 @@ public final class ViewContinuation extends ContinuationImpl2 {
    public int continuationFlags;
    public View hostView;
 
-   public ViewContinuation(Continuation3 continuation) {
+   public ViewContinuation(Continuation continuation) {
       super(continuation);
    }
 

@@ -8,6 +8,12 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
+import android.view.TextureView;
+import androidx.compose.runtime.State;
+import kotlin.Result.Failure;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Runs one of three jobs picked by mode; the fields are typed Object because their meaning changes
@@ -39,7 +45,7 @@ public final class ViewTask implements Runnable {
     * Always builds a show-overlay task (mode 1). The argument order differs from the general
     * constructor, which takes the layout first.
     */
-   public ViewTask(View view, boolean[] visibleFlags, WindowManager.LayoutParams params, AnchorState config, WindowManager manager, FrameLayout layout, OverlayCallback callback) {
+   public ViewTask(View view, boolean[] visibleFlags, WindowManager.LayoutParams params, Ref.BooleanRef config, WindowManager manager, FrameLayout layout, TextureView callback) {
       this.mode = 1;
       this.view = view;
       this.visibleFlags = visibleFlags;
@@ -63,11 +69,11 @@ public final class ViewTask implements Runnable {
             message.append(" forcing_overlay_visible");
             String text = message.toString();
             Log.w("PlayerFloatV2", text);
-            PlayerFloatWindow.showOverlay((View)this.view, (boolean[])this.visibleFlags, (WindowManager.LayoutParams)this.params, (AnchorState)this.config, (WindowManager)this.manager, (FrameLayout)this.layout, (OverlayCallback)this.callback);
+            PlayerFloatWindow.showOverlay((View)this.view, (boolean[])this.visibleFlags, (WindowManager.LayoutParams)this.params, (Ref.BooleanRef)this.config, (WindowManager)this.manager, (FrameLayout)this.layout, (TextureView)this.callback);
          }
          return;
       case 1:
-         PlayerFloatWindow.showOverlay((View)this.view, (boolean[])this.visibleFlags, (WindowManager.LayoutParams)this.params, (AnchorState)this.config, (WindowManager)this.manager, (FrameLayout)this.layout, (OverlayCallback)this.callback);
+         PlayerFloatWindow.showOverlay((View)this.view, (boolean[])this.visibleFlags, (WindowManager.LayoutParams)this.params, (Ref.BooleanRef)this.config, (WindowManager)this.manager, (FrameLayout)this.layout, (TextureView)this.callback);
          return;
       default:
          // In analysis mode the same fields hold the analysis config, source image, transform
@@ -78,10 +84,10 @@ public final class ViewTask implements Runnable {
          ImageSource target = (ImageSource)this.params;
          Rect cropRect = (Rect)this.config;
          AnalyzerHolder holder = (AnalyzerHolder)this.manager;
-         CompletionCallback completion = (CompletionCallback)this.callback;
+         CallbackToFutureAdapter.Completer completion = (CallbackToFutureAdapter.Completer)this.callback;
          // A detached analysis fails the callback before reading any frame.
          if (!analysis.enabled) {
-            completion.onFailure(new AnalysisException("ImageAnalysis is detached"));
+            completion.setException(new AnalysisException("ImageAnalysis is detached"));
             return;
          } else {
             ImageBuffer buffer = source.getFrame().getBuffer();
@@ -135,13 +141,13 @@ public final class ViewTask implements Runnable {
                MutableState statusState = session.statusState;
                AtomicBoolean busy = session.busy;
                boolean oneShot = session.oneShot;
-               StateFlowValue stateValue = session.stateValue;
+               State stateValue = session.stateValue;
                ResultPoster poster = new ResultPoster(decoded, busy, oneShot, stateValue, resultState, statusState);
                session.handler.post(poster);
             }
 
             // Succeeds whether or not a code was decoded.
-            completion.onSuccess(null);
+            completion.set(null);
          }
       }
    }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Trace;
 import android.view.MotionEvent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One runnable type for several owner-view jobs, chosen by kind.

@@ -1,23 +1,29 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class VisibilityUpdater extends SuspendLambda implements Function2 {
    public final ViewStateHolder visibilityState;
-   public final StateFlowValue stateFlow;
+   public final State stateFlow;
 
-   public VisibilityUpdater(ViewStateHolder visibilityState, StateFlowValue stateFlow, Continuation3 continuation) {
+   public VisibilityUpdater(ViewStateHolder visibilityState, State stateFlow, Continuation continuation) {
       super(2, continuation);
       this.visibilityState = visibilityState;
       this.stateFlow = stateFlow;
    }
 
    @Override
-   public final Continuation3 create(Object value, Continuation3 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new VisibilityUpdater(visibilityState, stateFlow, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      VisibilityUpdater updater = (VisibilityUpdater)this.create((CoroutineScope2)scope, (Continuation3)continuation);
+      VisibilityUpdater updater = (VisibilityUpdater)this.create((CoroutineScope)scope, (Continuation)continuation);
       Unit unit = Unit.INSTANCE;
       // Runs the body directly and always returns Unit, whatever invokeSuspend returns.
       updater.invokeSuspend(unit);
@@ -28,7 +34,7 @@ public final class VisibilityUpdater extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object result) {
       ResultChecks.throwOnFailure(result);
       ScopeAction2 cornerShape = PlayerLayerKt.cornerShapeSmall;
-      StateFlowValue state = this.stateFlow;
+      State state = this.stateFlow;
       // While locked and hidden, the view is made visible and mode is forced to HIDDEN. lastMode
       // is set first so both agree.
       if(((PlayerSessionState)state.getValue()).locked && !this.visibilityState.getVisible()) {

@@ -8,6 +8,8 @@ import com.lannoro.ui.BrowserWebViewUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies stored browser settings. Mode 0 sets the playback speed of the page's videos;
@@ -28,7 +30,7 @@ public final class WebViewConfigurator implements Function1 {
             case 0: {
                 // Mode 0 requires a BrowserController target. With a null webView the script is
                 // skipped, but the speed is still logged.
-                Intrinsics.u((BrowserController) target, "st");
+                Intrinsics.checkNotNullParameter((BrowserController) target, "st");
                 List speeds = VideoSpeed.options;
                 float speed = VideoSpeed.parse((String) map.get("videoSpeedLast"));
                 WebView web = ((BrowserController) target).webView;
@@ -40,15 +42,15 @@ public final class WebViewConfigurator implements Function1 {
             }
             default: {
                 WebView webView = (WebView) target;
-                Intrinsics.u(webView, "view");
+                Intrinsics.checkNotNullParameter(webView, "view");
                 // An empty map leaves every setting as it is. A non-empty one writes all three
                 // options, even for keys it lacks.
                 if (!map.isEmpty()) {
                     WebSettings settings = webView.getSettings();
                     Object noimg = map.get("noimg");
                     Boolean bool = Boolean.TRUE;
-                    settings.setBlockNetworkImage(Intrinsics.m(noimg, bool));
-                    boolean dark = Intrinsics.m(map.get("dark"), bool);
+                    settings.setBlockNetworkImage(Intrinsics.areEqual(noimg, bool));
+                    boolean dark = Intrinsics.areEqual(map.get("dark"), bool);
                     // WebView dark mode: algorithmic darkening on API 33+, force dark on API 29-32
                     if (Build.VERSION.SDK_INT >= 33) {
                         webView.getSettings().setAlgorithmicDarkeningAllowed(dark);
@@ -71,7 +73,7 @@ public final class WebViewConfigurator implements Function1 {
                         webView.post(new PostAction(webView, 0));
                     }
                     // Incognito: no cache and no saved form data
-                    boolean incog = Intrinsics.m(map.get("incognito"), Boolean.TRUE);
+                    boolean incog = Intrinsics.areEqual(map.get("incognito"), Boolean.TRUE);
                     webView.getSettings().setCacheMode(incog ? WebSettings.LOAD_NO_CACHE : WebSettings.LOAD_DEFAULT);
                     webView.getSettings().setSaveFormData(!incog);
                 }

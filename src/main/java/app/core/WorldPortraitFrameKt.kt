@@ -83,13 +83,13 @@ fun WorldPortraitFrame(
     val playerConfig: Controller2 = LocalPlayerConfig.current
 
     val adjustedConfig: DensityValues = remember(
-        playerConfig.density(),
-        playerConfig.fontScale()
+        playerConfig.density,
+        playerConfig.fontScale
     ) {
-        val dpiFactor: Float = playerConfig.density()
+        val dpiFactor: Float = playerConfig.density
         // The font scale passed to children is held between 0.85 and 1.15; density passes through
         // unchanged.
-        val constrainedFactor: Float = BrowserUtils.coerceInFloat(playerConfig.fontScale(), 0.85f, 1.15f)
+        val constrainedFactor: Float = BrowserUtils.coerceInFloat(playerConfig.fontScale, 0.85f, 1.15f)
         DensityValues(dpiFactor, constrainedFactor)
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draw block: draws the content unchanged when the flag is set; otherwise, when the width is
  * below the minimum it draws it clipped to an inset area, else with an adjusted size,

@@ -1,6 +1,6 @@
 package com.lannoro.ui;
 
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 supplies the swipe default; any other kind supplies the pull-refresh default.

@@ -27,7 +27,7 @@ import app.core.CoordinateHolder
 import app.core.DownloadManager2
 import app.core.FileDownloadListener
 import app.core.FindResultListener
-import app.core.IntHolder
+import kotlin.jvm.internal.Ref
 import app.core.LayoutChangeListener
 import app.core.TouchTracker
 import java.net.URLDecoder
@@ -144,15 +144,15 @@ fun WebViewContainer(
                 setDownloadListener(FileDownloadListener(context, showToast))
 
                 // Add JavaScript interface for video element control
-                val videoTouch = IntHolder(0)
+                val videoTouch = Ref.LongRef()
                 // videoTouch is shared with the TouchTracker below.
                 addJavascriptInterface(PipBridge(this, videoTouch, state), "LannoRoVideo")
 
                 // Touch tracking shared by the long-press bridge and the long-click listener
                 val touchX = CoordinateHolder()
                 val touchY = CoordinateHolder()
-                val longPressTouch = IntHolder(0)
-                val longPressResult = IntHolder(0)
+                val longPressTouch = Ref.IntRef()
+                val longPressResult = Ref.IntRef()
                 // The same holders are written here and read by both bridges and the long-click
                 // listener.
                 setOnTouchListener(TouchTracker(videoTouch, longPressTouch, touchX, touchY))
@@ -405,7 +405,7 @@ fun startDownload(
     // An active task only toggles its pause state. A pending request is toggled and then resumed.
     // Otherwise a new task starts with the application context so it does not hold the Activity.
     val existing = DownloadManager2.findTaskByUrl(url)
-    if (existing != null && existing.isActive) {
+    if (existing != null && existing.active) {
         DownloadManager2.togglePause(url)
     } else if (DownloadManager2.pendingRequests.containsKey(url)) {
         DownloadManager2.togglePause(url)

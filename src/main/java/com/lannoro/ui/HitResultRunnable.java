@@ -1,28 +1,28 @@
 package com.lannoro.ui;
 
 import app.core.BrowserController;
-import app.core.CoroutineState2;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.HitEvent;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ResultKt;
 import app.core.StringUtils;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs on the UI thread for one hit report, forwarding link, image or video details to the
  * long-press handler.
  */
 public final class HitResultRunnable implements Runnable {
-    public final CoroutineState2 throttleMillis;
-    public final CoroutineState2 touchEventEvaluateCompleteMillis;
+    public final Ref.LongRef throttleMillis;
+    public final Ref.LongRef touchEventEvaluateCompleteMillis;
     public final String json;
     public final long nowMillis;
     public final BrowserView browserView;
     public final BrowserController controller;
 
-    public HitResultRunnable(BrowserView browserView, long nowMillis, CoroutineState2 lastTime, CoroutineState2 throttle, BrowserController controller, HitTestBridge bridge, String jsonPayload) {
+    public HitResultRunnable(BrowserView browserView, long nowMillis, Ref.LongRef lastTime, Ref.LongRef throttle, BrowserController controller, HitTestBridge bridge, String jsonPayload) {
         this.browserView = browserView;
         this.nowMillis = nowMillis;
         this.touchEventEvaluateCompleteMillis = lastTime;
@@ -38,14 +38,14 @@ public final class HitResultRunnable implements Runnable {
         if (state.hasWindowFocus() && state.isShown()) {
             // Accepted only 0–1500 ms after the stored touch time; a negative gap means that time
             // is newer than this report.
-            long elapsed = this.nowMillis - this.touchEventEvaluateCompleteMillis.timestamp;
+            long elapsed = this.nowMillis - this.touchEventEvaluateCompleteMillis.element;
             if (0 <= elapsed && elapsed < 1501) {
                 // Ignore hits reported less than 600 ms after the previous one
-                CoroutineState2 launch = this.throttleMillis;
-                if (this.nowMillis - launch.timestamp >= 600) {
+                Ref.LongRef launch = this.throttleMillis;
+                if (this.nowMillis - launch.element >= 600) {
                     // Advanced before the handler check and parsing, so even an unusable report
                     // starts a new 600 ms window.
-                    launch.timestamp = this.nowMillis;
+                    launch.element = this.nowMillis;
                     Function1 function1 = this.controller.jsBridge.getOnLongPress();
                     if (function1 != null) {
                         try {

@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.webkit.JavascriptInterface;
 
 import app.core.BrowserController;
-import app.core.CoroutineState2;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Script bridge for hit reports; it keeps no state of its own and passes its shared timestamp
@@ -14,10 +14,10 @@ import app.core.Intrinsics;
 public final class HitTestBridge {
     public final BrowserController controller;
     public final BrowserView browserView;
-    public final CoroutineState2 throttleMillis;
-    public final CoroutineState2 touchEventEvaluateCompleteMillis;
+    public final Ref.LongRef throttleMillis;
+    public final Ref.LongRef touchEventEvaluateCompleteMillis;
 
-    public HitTestBridge(BrowserView browserView, CoroutineState2 lastTime, CoroutineState2 throttle, BrowserController controller) {
+    public HitTestBridge(BrowserView browserView, Ref.LongRef lastTime, Ref.LongRef throttle, BrowserController controller) {
         this.browserView = browserView;
         this.touchEventEvaluateCompleteMillis = lastTime;
         this.throttleMillis = throttle;
@@ -29,8 +29,8 @@ public final class HitTestBridge {
         Intrinsics.checkNotNullParameter(json, "json");
         long nowMillis = SystemClock.elapsedRealtime();
         BrowserView view = this.browserView;
-        CoroutineState2 lastTime = this.touchEventEvaluateCompleteMillis;
-        CoroutineState2 throttle = this.throttleMillis;
+        Ref.LongRef lastTime = this.touchEventEvaluateCompleteMillis;
+        Ref.LongRef throttle = this.throttleMillis;
         BrowserController browserController = this.controller;
         view.post(new HitResultRunnable(view, nowMillis, lastTime, throttle, browserController, this, json));
     }

@@ -5,10 +5,9 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 
 import app.core.BrowserController;
-import app.core.CoroutineState2;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.HitEvent;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ResultKt;
 import app.core.Results;
 import app.core.StringUtils;
@@ -16,6 +15,7 @@ import app.core.Unit;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One callback type for two script results, chosen by kind: 0 forwards selected text, 1 handles
@@ -42,7 +42,7 @@ public final class JsResultCallback implements ValueCallback {
                 return;
             default:
                 // Result of the video probe script run on a long press
-                CoroutineState2 lastLongPress = (CoroutineState2) this.subject;
+                Ref.LongRef lastLongPress = (Ref.LongRef) this.subject;
                 BrowserController controller = (BrowserController) this.target;
                 String payload = (String) obj;
                 String obj2 = payload != null ? StringUtils.trim(payload).toString() : null;
@@ -66,7 +66,7 @@ public final class JsResultCallback implements ValueCallback {
                     if (!StringUtils.isBlank(src)) {
                         // Stamped only when a non-blank source was found, and before the handler
                         // runs, even if no handler is set.
-                        lastLongPress.timestamp = SystemClock.elapsedRealtime();
+                        lastLongPress.element = SystemClock.elapsedRealtime();
                         Function1 onLongPress = controller.jsBridge.getOnLongPress();
                         if (onLongPress != null) {
                             Boolean bool = (Boolean) onLongPress.invoke(new HitEvent(15, data.optLong("t"), null, null, null, src, false));
@@ -84,7 +84,7 @@ public final class JsResultCallback implements ValueCallback {
         }
     }
 
-    public JsResultCallback(BrowserView view, CoroutineState2 lastLongPress, BrowserController controller) {
+    public JsResultCallback(BrowserView view, Ref.LongRef lastLongPress, BrowserController controller) {
         this.kind = 1;
         this.subject = lastLongPress;
         this.target = controller;

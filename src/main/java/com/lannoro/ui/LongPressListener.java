@@ -4,12 +4,11 @@ import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.core.AnimationConfig;
+import kotlin.jvm.internal.Ref;
 import app.core.BrowserController;
-import app.core.CoroutineState2;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.HitEvent;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.StringUtils;
 
 /**
@@ -18,12 +17,12 @@ import app.core.StringUtils;
  */
 public final class LongPressListener implements View.OnLongClickListener {
     public final BrowserController controller;
-    public final AnimationConfig x;
-    public final AnimationConfig y;
-    public final CoroutineState2 lastLongPress;
+    public final Ref.FloatRef x;
+    public final Ref.FloatRef y;
+    public final Ref.LongRef lastLongPress;
     public final BrowserView browserView;
 
-    public LongPressListener(BrowserView browserView, BrowserController controller, CoroutineState2 lastLongPress, AnimationConfig x, AnimationConfig y) {
+    public LongPressListener(BrowserView browserView, BrowserController controller, Ref.LongRef lastLongPress, Ref.FloatRef x, Ref.FloatRef y) {
         this.browserView = browserView;
         this.controller = controller;
         this.lastLongPress = lastLongPress;
@@ -47,7 +46,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         boolean isImage = type == 5;
         if (!isLink && !isImage && !isEmail) {
             // Nothing recognised under the finger: look for a video element at the touch point
-            view.evaluateJavascript("(function(){var d=window.devicePixelRatio||1;if(window.visualViewport&&window.visualViewport.scale)d*=window.visualViewport.scale;var el=document.elementFromPoint(" + this.x.value + "/d," + this.y.value + "/d);while(el&&el.tagName!=='VIDEO')el=el.parentElement;if(!el||!el.getClientRects().length)return null;return JSON.stringify({src:el.currentSrc||el.src||'',t:Math.round((el.currentTime||0)*1000)});})()", new JsResultCallback(view, this.lastLongPress, this.controller));
+            view.evaluateJavascript("(function(){var d=window.devicePixelRatio||1;if(window.visualViewport&&window.visualViewport.scale)d*=window.visualViewport.scale;var el=document.elementFromPoint(" + this.x.element + "/d," + this.y.element + "/d);while(el&&el.tagName!=='VIDEO')el=el.parentElement;if(!el||!el.getClientRects().length)return null;return JSON.stringify({src:el.currentSrc||el.src||'',t:Math.round((el.currentTime||0)*1000)});})()", new JsResultCallback(view, this.lastLongPress, this.controller));
             return false;
         }
         // A blank extra or a missing handler also returns false, leaving the press to the WebView.
@@ -59,7 +58,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 String email = isEmail ? extra : "";
                 onLongPress.invoke(new HitEvent(48, 0L, link, email, image, null, isLink));
                 // Stamped only after a handler was actually invoked.
-                this.lastLongPress.timestamp = SystemClock.elapsedRealtime();
+                this.lastLongPress.element = SystemClock.elapsedRealtime();
                 return true;
             }
         }

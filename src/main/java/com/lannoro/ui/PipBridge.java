@@ -4,14 +4,14 @@ import android.os.SystemClock;
 import android.webkit.JavascriptInterface;
 
 import app.core.BrowserController;
-import app.core.CoroutineState2;
+import kotlin.jvm.internal.Ref;
 
 public final class PipBridge {
     public final BrowserController controller;
-    public final CoroutineState2 lastVideoPipHidePipMillis;
+    public final Ref.LongRef lastVideoPipHidePipMillis;
     public final BrowserView browserView;
 
-    public PipBridge(BrowserView browserView, CoroutineState2 lastTime, BrowserController controller) {
+    public PipBridge(BrowserView browserView, Ref.LongRef lastTime, BrowserController controller) {
         this.browserView = browserView;
         this.lastVideoPipHidePipMillis = lastTime;
         this.controller = controller;
@@ -20,7 +20,7 @@ public final class PipBridge {
     @JavascriptInterface
     public final void pip(int x, int y) {
         long now = SystemClock.elapsedRealtime();
-        CoroutineState2 lastTime = this.lastVideoPipHidePipMillis;
+        Ref.LongRef lastTime = this.lastVideoPipHidePipMillis;
         BrowserView view = this.browserView;
         BrowserController browserController = this.controller;
         view.post(new VideoPipRunnable(now, lastTime, view, browserController));

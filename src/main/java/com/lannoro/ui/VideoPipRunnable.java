@@ -3,23 +3,23 @@ package com.lannoro.ui;
 import android.widget.FrameLayout;
 
 import app.core.BrowserController;
-import app.core.CoroutineState2;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.PlayerController2;
 import app.core.PlayerFloatWindow;
 import app.core.PlayerSessionState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Posted by PipBridge; asks the controller for picture-in-picture only when the request closely
  * follows a recorded long press.
  */
 public final class VideoPipRunnable implements Runnable {
-    public final CoroutineState2 longPressState;
+    public final Ref.LongRef longPressState;
     public final BrowserView browserView;
     public final BrowserController controller;
     public final long postTime;
 
-    public VideoPipRunnable(long currentTime, CoroutineState2 lastTime, BrowserView browserView, BrowserController controller) {
+    public VideoPipRunnable(long currentTime, Ref.LongRef lastTime, BrowserView browserView, BrowserController controller) {
         this.postTime = currentTime;
         this.longPressState = lastTime;
         this.browserView = browserView;
@@ -28,7 +28,7 @@ public final class VideoPipRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        long timestamp = longPressState.timestamp;
+        long timestamp = longPressState.element;
         BrowserView state = this.browserView;
         boolean state2 = state.hasWindowFocus();
         boolean state3 = state.isShown();

@@ -1,0 +1,13 @@
+@file:JvmName("ColorArgb")
+
+package app.core
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
+/**
+ * Converts a packed Color value, as the Java code holds it, to an ARGB int. Java can't call
+ * Color.toArgb, whose name the Color value class mangles.
+ */
+@JvmName("toArgb")
+fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()

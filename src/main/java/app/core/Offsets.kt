@@ -1,0 +1,30 @@
+@file:JvmName("Offsets")
+
+package app.core
+
+import androidx.compose.ui.geometry.Offset
+
+/*
+ * Offset helpers for the Java code, which holds offsets as the packed long that Offset wraps: the
+ * x float's bits in the high half and the y float's bits in the low half. Java can't call Offset's
+ * constructor or its plus and times operators, whose names the value class mangles.
+ */
+
+/** The boxed Offset of a packed offset long. */
+fun offsetOf(packed: Long): Offset? = Offset(xOf(packed), yOf(packed))
+
+/** The packed sum of two packed offsets, added per axis. */
+fun plusOffsets(first: Long, second: Long): Long = pack(xOf(first) + xOf(second), yOf(first) + yOf(second))
+
+/** The packed offset [offset] with both axes multiplied by [factor]. */
+fun scaleOffset(factor: Float, offset: Long): Long = pack(xOf(offset) * factor, yOf(offset) * factor)
+
+/** The packed long of [offset], as the Java code holds it. */
+fun packedOffset(offset: Offset): Long = pack(offset.x, offset.y)
+
+private fun xOf(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+private fun yOf(packed: Long): Float = Float.fromBits(packed.toInt())
+
+private fun pack(x: Float, y: Float): Long =
+    (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
