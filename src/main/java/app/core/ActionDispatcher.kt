@@ -1,6 +1,7 @@
 package app.core
 
 import com.lannoro.ui.LocalStore
+import kotlin.Unit
 
 /** 按序号向回调派发固定的取值或提示文本 */
 class ActionDispatcher(

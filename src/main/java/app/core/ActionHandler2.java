@@ -45,6 +45,7 @@ import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.Placeable;
 
 /* One-argument callback: {@code kind} picks the behaviour, the three captured values are read per case. */
 public final class ActionHandler2 implements Function1 {
@@ -316,7 +317,7 @@ public final class ActionHandler2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                DrawScope3 drawScope3 = (DrawScope3) obj;
+                Placeable.PlacementScope drawScope3 = (Placeable.PlacementScope) obj;
                 boolean lookingAhead = ((FrameProvider) this.first).isLookingAhead();
                 AnchoredOffsetNode node = (AnchoredOffsetNode) this.second;
                 float d;
@@ -335,7 +336,7 @@ public final class ActionHandler2 implements Function1 {
                 OffsetLayoutBase placeable = (OffsetLayoutBase) this.third;
                 // motionFrame is true only for the duration of this placement.
                 drawScope3.motionFrame = true;
-                DrawScope3.place(drawScope3, placeable, MathUtils.roundToInt(x), MathUtils.roundToInt(y));
+                drawScope3.place(placeable, MathUtils.roundToInt(x), MathUtils.roundToInt(y), 0.0f);
                 drawScope3.motionFrame = false;
                 return Unit.INSTANCE;
             }

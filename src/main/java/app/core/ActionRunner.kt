@@ -19,6 +19,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.geometry.Offset
+import kotlin.Unit
 
 // Runs one of several UI actions, chosen by [kind], over the values it was built with.
 class ActionRunner private constructor(

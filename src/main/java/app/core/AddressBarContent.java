@@ -12,6 +12,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Body of the address-bar row: favicon slot, then either an editable field with a clear button
@@ -358,7 +359,7 @@ public final class AddressBarContent implements Function2 {
             // The refresh icon is built once on a 24 by 24 viewport and cached in
             // LannoRoIcons.refresh for later calls.
             if (refreshIcon == null) {
-               VectorIconBuilder builder = new VectorIconBuilder("Filled.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+               ImageVector.Builder builder = new ImageVector.Builder("Filled.Refresh", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                int defaultFillType = VectorDefaults.DEFAULT_FILL_TYPE;
                Transformer blackFill = new Transformer(ZERO.BLACK);
                PathBuilder path = new PathBuilder(0, false);
@@ -377,7 +378,7 @@ public final class AddressBarContent implements Function2 {
                path.verticalLineTo(4.0F);
                path.lineToRelative(-2.35F, 2.35F);
                path.close();
-               VectorIconBuilder.addPath(builder, path.nodes, blackFill);
+               ImageVectorPaths.addPath(builder, path.nodes, blackFill);
                refreshIcon = builder.build();
                LannoRoIcons.refresh = refreshIcon;
             }

@@ -47,7 +47,7 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput extractorInput) {
+    public final boolean sniff(PeekableInput extractorInput) {
         ParsableByteArray parsableByteArray = this.headerBuffer;
         int startOffset = 0;
         DefaultExtractorInput defaultExtractorInput = (DefaultExtractorInput) extractorInput;
@@ -120,7 +120,7 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput extractorInput, TimeMarker timeMarker) throws ParserException {
+    public final int read(PeekableInput extractorInput, TimeMarker timeMarker) throws ParserException {
         boolean endOfInput;
         UnseekableSeekMap unseekableSeekMap;
         SurfaceHost surfaceHost = this.output;

@@ -14,6 +14,8 @@ import com.lannoro.ui.player.PlayerFullscreenActivity;
 import java.lang.ref.Reference;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 public final class Analytics {
     public static Boolean isLandscapeVideo(Context context, String str) {

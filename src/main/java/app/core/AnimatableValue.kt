@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.mutableStateOf
+import kotlin.Unit
 
 /** 可动画的值：持有动画状态、目标值状态及各分量的上下界 */
 class AnimatableValue(

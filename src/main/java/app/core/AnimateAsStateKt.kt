@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import kotlin.Unit
 
 val defaultSpring: SpringAnimationSpec = SharedFunctions.springSpec()
 

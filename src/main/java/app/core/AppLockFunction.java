@@ -22,7 +22,7 @@ public final class AppLockFunction implements Function1 {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter((String) o, "uri");
-                BrowserUtils.openVideo(this.context, new BrowserLaunchRequest((String) o));
+                ModalSheetHost.openVideo(this.context, new BrowserLaunchRequest((String) o));
                 return Unit.INSTANCE;
             }
             default: {

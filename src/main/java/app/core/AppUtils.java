@@ -90,20 +90,20 @@ public abstract class AppUtils {
         return new gX(matcher, s);
     }
 
-    public static final boolean isAtEndEdge(Kh0 pointerInputChange) {
-        return !pointerInputChange.b() && !pointerInputChange.h && pointerInputChange.d;
+    public static final boolean isAtEndEdge(PointerInputChange pointerInputChange) {
+        return !pointerInputChange.isConsumed() && !pointerInputChange.previousPressed && pointerInputChange.pressed;
     }
 
-    public static final boolean isAtStartEdge(Kh0 pointerInputChange) {
-        return !pointerInputChange.h && pointerInputChange.d;
+    public static final boolean isAtStartEdge(PointerInputChange pointerInputChange) {
+        return !pointerInputChange.previousPressed && pointerInputChange.pressed;
     }
 
-    public static final boolean isOutsideEnd(Kh0 pointerInputChange) {
-        return !pointerInputChange.b() && pointerInputChange.h && !pointerInputChange.d;
+    public static final boolean isOutsideEnd(PointerInputChange pointerInputChange) {
+        return !pointerInputChange.isConsumed() && pointerInputChange.previousPressed && !pointerInputChange.pressed;
     }
 
-    public static final boolean isOutsideStart(Kh0 pointerInputChange) {
-        return pointerInputChange.h && !pointerInputChange.d;
+    public static final boolean isOutsideStart(PointerInputChange pointerInputChange) {
+        return pointerInputChange.previousPressed && !pointerInputChange.pressed;
     }
 
     public static void checkMainThread() {
@@ -294,9 +294,9 @@ public abstract class AppUtils {
      * Position and padding pack two floats as raw bits (x high, y low); size packs two ints.
      * Padding counts only when i is 1.
      */
-    public static final boolean isOutOfBounds(final Kh0 pointerInputChange, final long size, final long padding) {
-        final int touchFactor = pointerInputChange.i == 1 ? 1 : 0;
-        final long position = pointerInputChange.c;
+    public static final boolean isOutOfBounds(final PointerInputChange pointerInputChange, final long size, final long padding) {
+        final int touchFactor = pointerInputChange.type == 1 ? 1 : 0;
+        final long position = pointerInputChange.position;
         final float x = Float.intBitsToFloat((int)(position >> 32));
         final float y = Float.intBitsToFloat((int)(position & 0xFFFFFFFFL));
         final float paddingX = Float.intBitsToFloat((int)(padding >> 32)) * touchFactor;
@@ -425,10 +425,10 @@ public abstract class AppUtils {
     /**
      * Returns 0 when b() is true, unless ignoreConsumed is set.
      */
-    public static final long getOffsetOrZero(final Kh0 pointerInputChange, final boolean ignoreConsumed) {
-        final long previousPosition = pointerInputChange.g;
-        final long delta = r50.f(pointerInputChange.c, previousPosition);
-        if (ignoreConsumed || !pointerInputChange.b()) {
+    public static final long getOffsetOrZero(final PointerInputChange pointerInputChange, final boolean ignoreConsumed) {
+        final long previousPosition = pointerInputChange.previousPosition;
+        final long delta = r50.f(pointerInputChange.position, previousPosition);
+        if (ignoreConsumed || !pointerInputChange.isConsumed()) {
             return delta;
         }
         return 0L;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.app.Activity
@@ -72,6 +74,8 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import kotlin.Unit
 
 object AppUtils2 {
 
@@ -113,27 +117,27 @@ object AppUtils2 {
         op: Y5,
         event: Dh0
     ) {
-        // When bit 0 of event.e is set, selection starts with C3.I0 and no extend flag. Otherwise
+        // When bit 0 of event.e is set, selection starts with SelectionAdjustment.None and no extend flag. Otherwise
         // the pass depends on the click count: 1, 2, or 3 and more.
-        val down = (event.a as List<*>)[0] as Kh0
+        val down = (event.a as List<*>)[0] as PointerInputChange
         if ((event.e and 1) != 0) {
-            val position = down.c
+            val position = down.position
             val controller = onEvent.T as jB0
             val layout = controller.d
             // Nothing starts unless the controller has a laid-out result and m() allows it.
             if (layout == null || layout.d() == null || !controller.m()) return
             controller.t = -1
             controller.l?.let { tE.a(it) }
-            onEvent.t(controller.p(), position, false, C3.I0)
+            onEvent.t(controller.p(), position, false, SelectionAdjustment.None)
             try {
-                down.a()
-                val completed = ny.h(e, down.a, Uh0(onEvent, 9))
+                down.consume()
+                val completed = ny.h(e, down.id, Uh0(onEvent, 9))
                 if (completed) {
                     val changes = e.V.i0.a as List<*>
                     for (index in 0 until changes.size) {
-                        val change = changes[index] as Kh0
+                        val change = changes[index] as PointerInputChange
                         if (DT.d(change)) {
-                            change.a()
+                            change.consume()
                         }
                     }
                 }
@@ -145,11 +149,11 @@ object AppUtils2 {
         } else {
             val clicks = op.R
             val pass = when (clicks) {
-                1 -> C3.I0
-                2 -> C3.J0
-                else -> C3.K0
+                1 -> SelectionAdjustment.None
+                2 -> SelectionAdjustment.Word
+                else -> SelectionAdjustment.Paragraph
             }
-            val position = down.c
+            val position = down.position
             val controller = onEvent.T as jB0
             val layout = controller.d
             if (!controller.m() || controller.p().a.b.isEmpty() || layout == null || layout.d() == null) return
@@ -167,14 +171,14 @@ object AppUtils2 {
             try {
                 val transform = Ref.BooleanRef()
                 // Only multi-click passes consume the pending changes once the drag completes.
-                transform.element = pass != C3.I0
-                val completed = ny.h(e, down.a, jf0(onEvent, pass, transform, 6))
+                transform.element = pass != SelectionAdjustment.None
+                val completed = ny.h(e, down.id, jf0(onEvent, pass, transform, 6))
                 if (completed && transform.element) {
                     val changes = e.V.i0.a as List<*>
                     for (index in 0 until changes.size) {
-                        val change = changes[index] as Kh0
+                        val change = changes[index] as PointerInputChange
                         if (DT.d(change)) {
-                            change.a()
+                            change.consume()
                         }
                     }
                 }
@@ -398,22 +402,22 @@ object AppUtils2 {
         receiver: Dh0
     ) {
         try {
-            val down = (receiver.a as List<*>).first() as Kh0
+            val down = (receiver.a as List<*>).first() as PointerInputChange
             // A null means the pointer never came up, so there is no tap.
-            val click = ny.c(e, down.a) as Kh0? ?: return
-            val position = click.c
-            val slop = ny.k(e.c(), down.i)
-            val distance = r50.d(r50.f(down.c, position))
+            val click = ny.c(e, down.id) as PointerInputChange? ?: return
+            val position = click.position
+            val slop = ny.k(e.c(), down.type)
+            val distance = r50.d(r50.f(down.position, position))
             // A tap counts only if the pointer moved less than the touch slop between down and up.
             if (!(distance < slop)) return
             onTap.e(position, Nq0.a)
-            val completed = ny.h(e, click.a, DU(onTap, 1))
+            val completed = ny.h(e, click.id, DU(onTap, 1))
             if (completed) {
                 val changes = e.V.i0.a as List<*>
                 for (index in 0 until changes.size) {
-                    val change = changes[index] as Kh0
+                    val change = changes[index] as PointerInputChange
                     if (DT.d(change)) {
-                        change.a()
+                        change.consume()
                     }
                 }
                 onTap.a()
@@ -893,7 +897,7 @@ object AppUtils2 {
         do {
             // Waits until every pointer in the event satisfies DT.b.
             event = e.a(Eh0.Main) as Dh0
-        } while ((event.a as List<*>).any { !DT.b(it as Kh0) })
+        } while ((event.a as List<*>).any { !DT.b(it as PointerInputChange) })
         return event
     }
 
@@ -905,10 +909,10 @@ object AppUtils2 {
         clickCount: Int,
     ) {
         try {
-            val down = (receiver.a as List<*>).first() as Kh0
-            val pointerId = down.a
-            // Three or more clicks use C3.K0, and two clicks use C3.J0.
-            onTap.e(down.c, if (clickCount > 2) C3.K0 else C3.J0)
+            val down = (receiver.a as List<*>).first() as PointerInputChange
+            val pointerId = down.id
+            // Three or more clicks use SelectionAdjustment.Paragraph, and two clicks use SelectionAdjustment.Word.
+            onTap.e(down.position, if (clickCount > 2) SelectionAdjustment.Paragraph else SelectionAdjustment.Word)
             val overSlop = Ref.LongRef()
             overSlop.element = 9205357640488583168L
             // No result counts as a timeout. A timeout or a drag goes on to track the pointer;
@@ -929,9 +933,9 @@ object AppUtils2 {
             if (completed) {
                 val changes = e.V.i0.a as List<*>
                 for (index in 0 until changes.size) {
-                    val change = changes[index] as Kh0
+                    val change = changes[index] as PointerInputChange
                     if (DT.d(change)) {
-                        change.a()
+                        change.consume()
                     }
                 }
                 onTap.a()
@@ -950,7 +954,7 @@ object AppUtils2 {
         // targets are framed by a separator before and after.
         if (SB0.c(mediaDuration) || title.isEmpty()) return
         val pm = context.packageManager
-        val resolvedActivities = FN.h.invoke(context) as List<*>
+        val resolvedActivities = ValueConverter(5).invoke(context) as List<*>
         if (resolvedActivities.isEmpty()) return
         val separator = jA0.b
         uz.a.g(separator)

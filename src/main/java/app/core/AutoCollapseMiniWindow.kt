@@ -35,7 +35,7 @@ class AutoCollapseMiniWindow(
                     // picks the mini mode, and the player switches to overlay.
                     PlayerFloatWindow.attachSurface(player)
                     PlayerFloatWindow.abortCollapse()
-                    FloatingStateHolder.updateMode(
+                    PlayerController2.updateMode(
                         if (PlayerFloatWindow.savedWide) ScreenMode.MINI_FULL else ScreenMode.MINI_HALF
                     )
                     displayModeState.value = PlayerMode.OVERLAY

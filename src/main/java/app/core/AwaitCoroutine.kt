@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /** Waits on the signal of the source's target. */
 class AwaitCoroutine(
     val source: AwaitSource,

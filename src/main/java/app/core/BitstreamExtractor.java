@@ -95,7 +95,7 @@ public final class BitstreamExtractor implements Extractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput extractorInput) throws EOFException {
+    public final boolean sniff(PeekableInput extractorInput) throws EOFException {
         try {
             return sniffFormat((DefaultExtractorInput) extractorInput);
         } catch (ParserException unused) {
@@ -116,7 +116,7 @@ public final class BitstreamExtractor implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
+    public final int read(PeekableInput extractorInput, PositionHolder positionHolder) throws IOException {
         // Throws if init() was not called first.
         this.output.getClass();
         // Sniffs lazily when sniff() was skipped. The peek position is then rewound so parsing

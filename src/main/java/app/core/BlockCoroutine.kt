@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class BlockCoroutine(
     private val listener: SessionListener,

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class BlockRunner(private val block: suspend (CoroutineScope, FrameClock) -> Unit, private val parentFrameClock: FrameClock) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lannoro.R
 import com.lannoro.ui.LocalStore
+import kotlin.Unit
 
 val DockHeight = 68.dp
 val Hairline = 2.dp

@@ -1,13 +1,14 @@
 package app.core;
 
 import androidx.annotation.NonNull;
+import kotlinx.coroutines.CancellableContinuation;
 
 @SuppressWarnings({"WeakerAccess", "SpellCheckingInspection", "unused", "ParameterHidesMemberVariable", "rawtypes"})
 public final class BoundsRequest {
 	public final BoundsProvider currentBounds;
-	public final Continuation2 continuation;
+	public final CancellableContinuation continuation;
 	
-	public BoundsRequest(BoundsProvider currentBounds, Continuation2 continuation) {
+	public BoundsRequest(BoundsProvider currentBounds, CancellableContinuation continuation) {
 		this.currentBounds = currentBounds;
 		this.continuation = continuation;
 	}
@@ -15,9 +16,9 @@ public final class BoundsRequest {
 	@NonNull
 	@Override
 	public final String toString() {
-		final Continuation2 continuation = this.continuation;
+		final CancellableContinuation continuation = this.continuation;
 		// A context element under this key cannot be cast to the expected type.
-		if (continuation.context.get(ContextKeys.key) != null) {
+		if (continuation.getContext().get(ContextKeys.key) != null) {
 			throw new ClassCastException();
 		}
 		

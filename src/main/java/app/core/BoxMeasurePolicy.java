@@ -4,12 +4,12 @@ import java.util.List;
 
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.layout.IntrinsicMeasureScope;
-import app.core.yX;
 import app.core.yq;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Box layout: children share one area, which starts from the constraints and grows to the largest
@@ -43,23 +43,23 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final int c(IntrinsicMeasureScope scope, List list, int i) {
-        return yX.n(this, scope, list, i);
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, List list, int i) {
+        return MeasurePolicy.DefaultImpls.minIntrinsicWidth(this, scope, list, i);
     }
 
     @Override
-    public final int g(IntrinsicMeasureScope scope, List list, int i) {
-        return yX.q(this, scope, list, i);
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, List list, int i) {
+        return MeasurePolicy.DefaultImpls.maxIntrinsicWidth(this, scope, list, i);
     }
 
     @Override
-    public final int i(IntrinsicMeasureScope scope, List list, int i) {
-        return yX.r(this, scope, list, i);
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, List list, int i) {
+        return MeasurePolicy.DefaultImpls.minIntrinsicHeight(this, scope, list, i);
     }
 
     @Override
-    public final int j(IntrinsicMeasureScope scope, List list, int i) {
-        return yX.o(this, scope, list, i);
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, List list, int i) {
+        return MeasurePolicy.DefaultImpls.maxIntrinsicHeight(this, scope, list, i);
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             int size = list.size();
             boolean hasSkipped = false;
             for (int i = 0; i < size; i++) {
-                Measurable2 child = (Measurable2) list.get(i);
+                Measurable child = (Measurable) list.get(i);
                 Object parentData = child.getParentData();
                 LayoutTag layoutTag = parentData instanceof LayoutTag ? (LayoutTag) parentData : null;
                 // Children with no LayoutTag, or whose tag does not set skipMeasure, are measured
                 // first and widen the running size.
                 if (layoutTag != null ? !layoutTag.skipMeasure : true) {
-                    Placeable placeable = child.measure(childConstraints);
+                    Placeable placeable = PackedConstraints.measure(child, childConstraints);
                     placeables[i] = placeable;
                     intHolder.element = Math.max(intHolder.element, placeable.getWidth());
                     intHolder2.element = Math.max(intHolder2.element, placeable.getHeight());
@@ -112,11 +112,11 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                 long skippedConstraints = yq.a(minWidth, maxWidth, maxHeight != Integer.MAX_VALUE ? maxHeight : 0, maxHeight);
                 int size2 = list.size();
                 for (int k = 0; k < size2; k++) {
-                    Measurable2 child2 = (Measurable2) list.get(k);
+                    Measurable child2 = (Measurable) list.get(k);
                     Object parentData2 = child2.getParentData();
                     LayoutTag layoutTag2 = parentData2 instanceof LayoutTag ? (LayoutTag) parentData2 : null;
                     if (layoutTag2 != null ? layoutTag2.skipMeasure : false) {
-                        placeables[k] = child2.measure(skippedConstraints);
+                        placeables[k] = PackedConstraints.measure(child2, skippedConstraints);
                     }
                 }
             }
@@ -125,14 +125,14 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             return bx.createSession(intHolder.element, intHolder2.element, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
         }
         // A single child takes a shorter path without arrays or holders.
-        Measurable2 onlyChild = (Measurable2) list.get(0);
+        Measurable onlyChild = (Measurable) list.get(0);
         Object onlyParentData = onlyChild.getParentData();
         LayoutTag onlyTag = onlyParentData instanceof LayoutTag ? (LayoutTag) onlyParentData : null;
         Placeable placeable;
         int width;
         int height;
         if (onlyTag != null ? !onlyTag.skipMeasure : true) {
-            placeable = onlyChild.measure(childConstraints);
+            placeable = PackedConstraints.measure(onlyChild, childConstraints);
             width = Math.max(PackedConstraints.minWidth(j), placeable.getWidth());
             height = Math.max(PackedConstraints.minHeight(j), placeable.getHeight());
         } else {
@@ -146,7 +146,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
                 Preconditions.require("width and height must be >= 0");
             }
             // A skipped single child is measured to exactly the constraint values.
-            placeable = onlyChild.measure(yq.h(fixedWidth, fixedWidth, fixedHeight, fixedHeight));
+            placeable = PackedConstraints.measure(onlyChild, yq.h(fixedWidth, fixedWidth, fixedHeight, fixedHeight));
         }
         return bx.createSession(width, height, emptyMap, new SingleChildPlacer(placeable, onlyChild, bx, width, height, this));
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.lannoro.ui.BrowserWebViewUtils
 import com.lannoro.ui.LocalStore
 import java.io.File
+import kotlin.Unit
 
 /** 按钮 id → 实际动作的统一入口 */
 internal class BrowserActionHandler(

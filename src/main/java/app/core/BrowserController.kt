@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlin.Unit
 
 class BrowserController {
     val pagesByUrl = mutableMapOf<String, PageEntry>()
@@ -321,10 +322,10 @@ class BrowserController {
                 // The first match wins, so a query naming both Android and iPhone is treated as
                 // ANDROID.
                 val platform = when {
-                    Regex("安卓|android|手机版|手游", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> TargetPlatform.ANDROID
-                    Regex("苹果手机|iphone|ipad|ios", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> TargetPlatform.IOS
-                    Regex("电脑版|桌面版|windows|macos|mac|pc版|端游", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> TargetPlatform.DESKTOP
-                    else -> TargetPlatform.WEB
+                    Regex("安卓|android|手机版|手游", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> Search.Os.ANDROID
+                    Regex("苹果手机|iphone|ipad|ios", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> Search.Os.IOS
+                    Regex("电脑版|桌面版|windows|macos|mac|pc版|端游", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> Search.Os.DESKTOP
+                    else -> Search.Os.ANY
                 }
                 val region = when {
                     Regex("中国大陆|大陆|国内|国服|国内服|国内版|中国大陆版|中国版|\\bcn\\b", RegexOption.IGNORE_CASE).containsMatchIn(normalized) -> "CN"
@@ -339,7 +340,7 @@ class BrowserController {
                     .replace(Regex("\\s+"), " ")
                     .trim()
                 val siteName = OfficialSearch.aliases[OfficialSearch.normalizeKey(name)] ?: name
-                val officialQuery = OfficialQuery(normalized, siteName, platform, region)
+                val officialQuery = Search.Query(normalized, siteName, platform, region)
                 // A blank name or one over 120 characters is reported as "bad-query" instead of
                 // being searched.
                 if (!siteName.isBlank() && siteName.length <= 120) {

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import com.lannoro.ui.BrowserWebView
 import com.lannoro.ui.LocalStore
 import com.lannoro.ui.Translate
+import kotlin.Unit
 
 /**
  * Layers are drawn in order: the page column, then the dim catcher and toast, then the bottom bar

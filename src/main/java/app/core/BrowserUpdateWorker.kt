@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
+import kotlin.Unit
 
 class BrowserUpdateWorker(
     private val context: Context,

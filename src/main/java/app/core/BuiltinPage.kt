@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import com.lannoro.ui.LocalStore
+import kotlin.Unit
 
 val titleStyle = TextStyle(fontSize = 16f.sp, fontWeight = FontWeight.Bold, fontFamily = AppFontFamily)
 

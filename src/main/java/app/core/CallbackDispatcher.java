@@ -80,7 +80,7 @@ public final class CallbackDispatcher implements Function1 {
                 MutableState state = MainActivity.uiState;
                 Intrinsics.checkNotNullParameter(message, "message");
                 // The message is only logged, under the "HINT" tag with a "suppressed: " prefix.
-                Logger3.INSTANCE.log("HINT", "suppressed: " + message);
+                HandoffLogger.INSTANCE.log("HINT", "suppressed: " + message);
                 return unit;
             }
             case 8: {
@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (reference != null) {
                     MainActivity activity = (MainActivity) reference.get();
                     if (activity != null) {
-                        BrowserLaunchRequest request = BrowserHelpers.getCurrentRequest();
+                        BrowserLaunchRequest request = ModalSheetHost.getCurrentRequest();
 
                         Object result;
                         // A failure while reading the player position is captured as a value
@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements Function1 {
                         BrowserHelpers.stopPlayerService((Context) activity);
                         // The current request is cleared before any recreate; only pendingRequest
                         // carries it forward.
-                        BrowserHelpers.setCurrentRequest((BrowserLaunchRequest) null);
+                        ModalSheetHost.setCurrentRequest((BrowserLaunchRequest) null);
                         MutableState state = MainActivity.uiState;
                         MainActivity.dockVisible.setValue(Boolean.FALSE);
                         // A finishing or destroyed activity is left alone, but the state above is
@@ -150,14 +150,14 @@ public final class CallbackDispatcher implements Function1 {
                             // If the launch came from an external file, is not being restored, and
                             // DeviceCheck is not ready, the session ends here instead of the
                             // activity being recreated.
-                            if (!restore && (request != null ? request.origin : null) == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isReady()) {
+                            if (!restore && (request != null ? request.origin : null) == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isTv()) {
                                 MainActivity.sessionClosed.setValue(Boolean.TRUE);
-                                BrowserHelpers.releaseExternalGrants((Context) activity);
+                                ModalSheetHost.releaseExternalGrants((Context) activity);
                                 activity.finish();
                             } else {
                                 if (restore && request != null) {
                                     // Negative positions are clamped, so -1 resumes at 0.
-                                    MainActivity.pendingRequest = request.copy(request.uriString, resumeAt >= 0L ? resumeAt : 0L, request.page, request.origin, request.playlist);
+                                    MainActivity.pendingLaunchUri = request.copy(request.uriString, resumeAt >= 0L ? resumeAt : 0L, request.page, request.origin, request.playlist);
                                     MainActivity.pendingLaunchTime = SystemClock.uptimeMillis();
                                 }
 
@@ -172,11 +172,11 @@ public final class CallbackDispatcher implements Function1 {
                                 // If recreate failed, the pending request is dropped, but the
                                 // launch time is still stamped.
                                 if (Outcomes.exceptionOf(outcome) != null) {
-                                    MainActivity.pendingRequest = null;
+                                    MainActivity.pendingLaunchUri = null;
                                     MainActivity.pendingLaunchTime = SystemClock.uptimeMillis();
                                 }
 
-                                Logger3.INSTANCE.log("HINT", "suppressed: recovered after fault fg=" + foreground);
+                                HandoffLogger.INSTANCE.log("HINT", "suppressed: recovered after fault fg=" + foreground);
                             }
                         }
                     }

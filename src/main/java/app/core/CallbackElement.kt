@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.ui.node.ModifierNodeElement
+import kotlin.Unit
 
 private class CallbackElement(
     val callback: () -> Unit,

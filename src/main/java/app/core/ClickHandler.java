@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // onClick.
                 try {
                     PopupMenu menu = new PopupMenu(activity, anchor);
-                    AspectMode current = ((FloatingState) PlayerController2.state.getValue()).aspectMode;
+                    AspectMode current = ((PlayerSessionState) PlayerController2.state.getValue()).aspectMode;
                     AspectMode fit = AspectMode.FIT;
                     Pair fitPair = new Pair(fit, "自适应");
                     AspectMode stretch = AspectMode.STRETCH;
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     PlayerController2 controller = PlayerController2.INSTANCE;
                     // The new value is the inverse of the controller's state, not the player's.
-                    boolean enabled = !((FloatingState) PlayerController2.state.getValue()).subtitlesEnabled;
+                    boolean enabled = !((PlayerSessionState) PlayerController2.state.getValue()).subtitlesEnabled;
                     Ref.BooleanRef enabledRef = (Ref.BooleanRef) third;
                     // The value is stored in enabledRef so the player, the state and the colour
                     // below all read the same value.

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Dispatches one fixed set of composable bodies by lambdaIndex. Every branch reads p1 as its
@@ -616,10 +617,10 @@ public final class ComposableLambdas implements Function3 {
                     {
                         // The icon uses a 24 by 24 size and a 24 by 24 viewport, so path units map
                         // one to one onto the icon's size units.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add",
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Add",
                                 24.0f, 24.0f,
                                 24.0f, 24.0f,
-                                0L, 0, false, 96);
+                                0L, 0, false, 96, null);
 
                         int pathFillType = VectorDefaults.defaultFillType;
                         Transformer iconPathBuilder = new Transformer(LongUtils.colorValue);
@@ -647,7 +648,7 @@ public final class ComposableLambdas implements Function3 {
                         pathBuilder.verticalLineToRelative(2.0f);
                         pathBuilder.close();
 
-                        ImageVectorBuilder.addPath(builder, pathBuilder.nodes, iconPathBuilder);
+                        ImageVectorPaths.addPath(builder, pathBuilder.nodes, iconPathBuilder);
                         addIcon = builder.build();
                         // Storing the built icon here is what stops it from being rebuilt on later
                         // runs.

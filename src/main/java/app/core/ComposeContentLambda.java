@@ -87,7 +87,7 @@ import app.core.jB0;
 import app.core.jX;
 import app.core.ja;
 import app.core.kA0;
-import app.core.lA0;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem;
 import app.core.lM;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -192,11 +192,11 @@ public final class ComposeContentLambda implements Function2 {
                 // default items. With no actions, a single item (index -1) is added only if it has
                 // an icon or label and also an intent or click listener.
                 if (!empty) {
-                    lA0 act = new lA0(userData, classification, 0);
+                    TextContextMenuTextClassificationItem act = new TextContextMenuTextClassificationItem(userData, classification, 0);
                     builder.a.g(act);
                 } else if ((classification.getIcon() != null || !TextUtils.isEmpty(classification.getLabel()))
                         && (classification.getIntent() != null || classification.getOnClickListener() != null)) {
-                    lA0 act = new lA0(userData, classification, -1);
+                    TextContextMenuTextClassificationItem act = new TextContextMenuTextClassificationItem(userData, classification, -1);
                     builder.a.g(act);
                 }
                 util.invoke(builder);
@@ -208,7 +208,7 @@ public final class ComposeContentLambda implements Function2 {
                 for (; index < size; index++) {
                     hd0.y(actions.get(index));
                     if (index > 0) {
-                        lA0 act = new lA0(userData, classification, index);
+                        TextContextMenuTextClassificationItem act = new TextContextMenuTextClassificationItem(userData, classification, index);
                         builder.a.g(act);
                     }
                 }
@@ -558,7 +558,7 @@ public final class ComposeContentLambda implements Function2 {
                         boolean clickChanged = composer.changed(onSelect) | composer.changed(item);
                         Object onClick = composer.rememberedValue();
                         if (clickChanged || onClick == Composer.Companion.getEmpty()) {
-                            onClick = new ActionRunnable(7, onSelect, item);
+                            onClick = new DispatchAction(7, onSelect, item);
                             composer.updateRememberedValue(onClick);
                         }
                         Modifier itemModifier = KW.K(jX.p(15, null, (Function0) onClick, rowWidth, false), 0.0F, 11, 1);

@@ -99,7 +99,7 @@ public final class ComposeEffectHandler implements Function1 {
                     PlayerFloatWindow.primaryCallback = new StateCallback(primaryState, 4);
                     State unusedState = (State) first;
                     new StateCallback(unusedState, 5);
-                    FrameLayout container = PlayerFloatWindow.container;
+                    FrameLayout container = PlayerFloatWindow.overlayRoot;
                     State secondaryState = (State) second;
                     PlayerFloatWindow.secondaryCallback = new StateCallback(secondaryState, 6);
                     return new EmptyAction(9);

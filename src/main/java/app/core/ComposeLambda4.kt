@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import androidx.compose.runtime.Composer
@@ -14,8 +16,7 @@ import app.core.C3
 import app.core.DU
 import app.core.EN
 import app.core.Ir
-import app.core.JR
-import app.core.Kh0
+import app.core.PointerInputChange
 import app.core.L70
 import app.core.LH
 import androidx.compose.ui.unit.Density
@@ -27,6 +28,8 @@ import app.core.pr0
 import app.core.wB0
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.text.TextRange
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import kotlin.Unit
 
 /**
  * Several callbacks and composable bodies sharing one class; [kind] selects the body
@@ -116,10 +119,10 @@ internal class ComposeLambda4(
                 }
             }
             2 -> {
-                val change = p2 as Kh0
-                val position = change.c
+                val change = p2 as PointerInputChange
+                val position = change.position
                 val drawAction = target as DU
-                drawAction.R.e(position, C3.I0)
+                drawAction.R.e(position, SelectionAdjustment.None)
                 return result
             }
             3 -> {
@@ -301,7 +304,7 @@ internal class ComposeLambda4(
                     }
                     val checks = target as List<*>
                     checks.forEachIndexed { index, check ->
-                        Search.checkRow(check as SecurityCheck, index == checks.lastIndex, composer, 0)
+                        CheckRow(check as CheckItem, index == checks.lastIndex, composer, 0)
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -712,7 +712,7 @@ public final class ComposeLambda5 implements Function3 {
                         composer11.updateRememberedValue(objRememberedValue25);
                     }
                     Function2 function2 = (Function2) objRememberedValue25;
-                    Object text = ((EditorValue) this.thirdCapture).text;
+                    Object text = ((EditorValue) this.thirdCapture).annotatedText;
                     // Keyed on the text and the caret position, so each edit or caret move
                     // restarts the blink effect.
                     EffectsKt.LaunchedEffect(text, position, function2, composer11, 0);

@@ -21,6 +21,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
+import kotlin.Unit
 
 // Several three-argument lambdas merged into one class; [kind] selects the body that runs.
 class ContentLambda2(
@@ -53,7 +54,7 @@ class ContentLambda2(
             if (absoluteUrl == null) {
                 (primary as Function1<String, Unit>).invoke("该视频暂不支持独立播放")
             } else {
-                BrowserHelpers.openVideo(
+                ModalSheetHost.openVideo(
                     value as Context,
                     BrowserLaunchRequest(absoluteUrl, startAtMs, currentController, LaunchSource.WEB_PAGE),
                 )

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda: recomposing the scope calls the composable again with the arguments captured at
@@ -11,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ContentRecomposer extends Lambda implements ComposeFunction2 {
     public final SnapshotSource content;
     public final Function1 dismissRequest;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final ShapeSpec shape;
     public final BorderSpec border;
     public final ComposeFunction2 onItemClick;
     public final ComposableLambda tonalElevation;
     public final int changed;
 
-    public ContentRecomposer(SnapshotSource snapshotSource, Function1 actionCallback, ModifierChain modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ComposableLambda contentFunction, int i) {
+    public ContentRecomposer(SnapshotSource snapshotSource, Function1 actionCallback, Modifier modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ComposableLambda contentFunction, int i) {
         super(2);
         this.content = snapshotSource;
         this.dismissRequest = actionCallback;

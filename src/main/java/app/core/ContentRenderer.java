@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Re-runs render with the captured arguments. $$changed1 gets bit 0 forced on before
@@ -17,10 +18,10 @@ public final class ContentRenderer implements Function2 {
     public final boolean $enabled;
     public final FlowSource $source;
     public final Modifier.Companion $modifier;
-    public final ModifierChain $chain;
+    public final TextFieldColors $chain;
     public final ThemeColors $colors;
 
-    public ContentRenderer(ContentBuilder contentBuilder, boolean z, FlowSource flowSource, Modifier.Companion modifierCompanion, ModifierChain modifierChain, ThemeColors colors, float f, float f2, int i, int i2) {
+    public ContentRenderer(ContentBuilder contentBuilder, boolean z, FlowSource flowSource, Modifier.Companion modifierCompanion, TextFieldColors modifierChain, ThemeColors colors, float f, float f2, int i, int i2) {
         this.this$0 = contentBuilder;
         this.$enabled = z;
         this.$source = flowSource;

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Holds every argument of one composer.b call, so the same call can be repeated later with a new
@@ -20,7 +21,7 @@ public final class ContentRenderer2 implements Function2 {
     public final ComposableLambda onValueChange;
     public final ComposableLambda onDismiss;
     public final Function2 leadingIcon;
-    public final ModifierChain textStyle;
+    public final TextFieldColors textStyle;
     public final InteractionSource interactionSource;
     public final ComposableLambda colorMapper;
 
@@ -28,7 +29,7 @@ public final class ContentRenderer2 implements Function2 {
     public final int changedFlags1;
 
 
-    public ContentRenderer2(ContentBuilder composer, String label, Function2 content, boolean enabled, boolean readOnly, ThemeColors themeColors, FlowSource shape, ComposableLambda onValueChange, ComposableLambda onDismiss, Function2 leadingIcon, ModifierChain textStyle, InteractionSource interactionSource, ComposableLambda colorMapper, int changedFlags, int changedFlags1){
+    public ContentRenderer2(ContentBuilder composer, String label, Function2 content, boolean enabled, boolean readOnly, ThemeColors themeColors, FlowSource shape, ComposableLambda onValueChange, ComposableLambda onDismiss, Function2 leadingIcon, TextFieldColors textStyle, InteractionSource interactionSource, ComposableLambda colorMapper, int changedFlags, int changedFlags1){
         this.composer = composer;
         this.label = label;
         this.content = content;
@@ -58,7 +59,7 @@ public final class ContentRenderer2 implements Function2 {
 
         int updatedFlags1 = ChangedFlagsUtil.updateChangedFlags(this.changedFlags1);
 
-        ModifierChain textStyle = this.textStyle;
+        TextFieldColors textStyle = this.textStyle;
         InteractionSource interactionSource = this.interactionSource;
         ComposableLambda colorMapper = this.colorMapper;
         this.composer.b(this.label, this.content,

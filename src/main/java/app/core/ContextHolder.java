@@ -7,6 +7,12 @@ import android.os.Handler;
  * Holder with public fields that callers change directly; only the context is fixed once built.
  */
 public final class ContextHolder {
+    /**
+     * The application context, set by the first MainActivity.onCreate and kept after that; null
+     * before it.
+     */
+    public static Context appContext;
+
     public final Context context;
     public StreamLoader loader;
     public Handler handler;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Saved state for resuming DelayHelper.awaitDelay; invokeSuspend stores the resumed value and
  * re-enters it.
@@ -17,7 +19,7 @@ public final class CoroutineState3 extends ContinuationImpl2 {
         return DelayHelper.awaitDelay(null, this);
     }
 
-    public CoroutineState3(Continuation2 continuation) {
+    public CoroutineState3(Continuation continuation) {
         super(continuation);
     }
 }

@@ -47,7 +47,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         try {
-            final File logDir = Logger3.logDirectory;
+            final File logDir = HandoffLogger.logDirectory;
             // Nothing is written when no log directory is set.
             if (logDir != null) {
                 final StringWriter writer = new StringWriter();
@@ -57,7 +57,7 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
                 // The file name is fixed, so each crash overwrites the previous log.
                 final File lastCrash = new File(logDir, "crash_last.log");
                 FileUtils.writeText(lastCrash, ts + " thread=" + thread.getName() + "\n" + stack);
-                Logger3.INSTANCE.log("CRASH", throwable.getClass().getName() + ": " + throwable.getMessage());
+                HandoffLogger.INSTANCE.log("CRASH", throwable.getClass().getName() + ": " + throwable.getMessage());
             }
         } catch (final Throwable writeFailure) {
             // Write errors are swallowed so the default handler still runs.

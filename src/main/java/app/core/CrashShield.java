@@ -15,19 +15,26 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 import androidx.compose.runtime.MutableState;
+import kotlin.collections.ArrayDeque;
+import kotlin.text.StringsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Absorbs main-thread crashes that trace back to the player or its floating window, then tears the
  * player down.
  */
 public final class CrashShield {
-   public static volatile CallbackDispatcher recoveryCallback;
+   public static volatile Function1<? super Boolean, kotlin.Unit> recoveryCallback;
    public static volatile boolean recovering;
    public static volatile boolean foreground;
    public static Context appContext;
    public static boolean notified;
+   /** Set by LannoRoApp before it installs the crash handling, so that happens once per process. */
+   public static volatile boolean installed;
    public static final CrashShield INSTANCE = new CrashShield();
-   public static final UrlQueue recentRecoveries = new UrlQueue();
+   public static final ArrayDeque recentRecoveries = new ArrayDeque();
    /**
     * Weak keys let tracked throwables be collected once nothing else holds them. The wrapper is
     * synchronized because crashes can arrive on any thread.
@@ -37,6 +44,27 @@ public final class CrashShield {
    );
 
    /**
+    * Runs the main looper inside a catch, so a crash that handle absorbs does not end the main
+    * thread: the loop simply starts again. While this runs, recovering is true, which lets
+    * CrashLogHandler try handle as well. A throwable that handle does not absorb is added to
+    * trackedThrowables, so CrashLogHandler does not try it a second time, and is thrown on.
+    */
+   public static void guardMainLooper() {
+      recovering = true;
+      while (true) {
+         try {
+            Looper.loop();
+            return;
+         } catch (Throwable throwable) {
+            if (!INSTANCE.handle(Thread.currentThread(), throwable, "looper")) {
+               trackedThrowables.add(throwable);
+               throw throwable;
+            }
+         }
+      }
+   }
+
+   /**
     * True if any stack frame belongs to the player UI package or to media3.
     */
    public static boolean isPlayerFault(Throwable throwable) {
@@ -44,12 +72,12 @@ public final class CrashShield {
 
       for (StackTraceElement element : stackTrace) {
          String className = element.getClassName();
-         if (GeckoServo.startsWith(className, "com.lannoro.ui.player.", false)) {
+         if (StringsKt.startsWith(className, "com.lannoro.ui.player.", false)) {
             return true;
          }
 
          String className1 = element.getClassName();
-         if (GeckoServo.startsWith(className1, "androidx.media3.", false)) {
+         if (StringsKt.startsWith(className1, "androidx.media3.", false)) {
             return true;
          }
       }
@@ -62,7 +90,7 @@ public final class CrashShield {
     */
    public static void recover() {
       Context context = appContext;
-      Logger3.instance.log("SHIELD", "recovery begin");
+      HandoffLogger.INSTANCE.log("SHIELD", "recovery begin");
 
       Object overlayResult;
       try {
@@ -76,7 +104,7 @@ public final class CrashShield {
       boolean foregroundNow;
       // A failed overlay read counts as false, which leaves MainActivity.started to decide
       // foregroundNow.
-      if (!(Boolean)(overlayResult instanceof ResultFailure ? fallback : overlayResult)) {
+      if (!(Boolean)(overlayResult instanceof Result.Failure ? fallback : overlayResult)) {
          MutableState uiState = MainActivity.uiState;
          if (!MainActivity.started) {
             foregroundNow = false;
@@ -114,20 +142,20 @@ public final class CrashShield {
 
          try {
             Handler handler = PlayerKeepAliveService.handler;
-            KeepAliveControl.stopKeepAlive(context);
+            PlayerKeepAliveService.stop(context);
          } catch (Throwable e) {
             ResultKt.createFailure(e);
          }
       }
 
       try {
-         FullscreenCompanion.dismissFullscreen(PlayerFullscreenActivity.Companion, false, null, 7);
+         Analytics.close(PlayerFullscreenActivity.Companion, false, null, 7);
       } catch (Throwable e) {
          ResultKt.createFailure(e);
       }
 
       // The volatile field is read once, so the null check and the call see the same callback.
-      CallbackDispatcher callback = recoveryCallback;
+      Function1 callback = recoveryCallback;
       if (callback != null) {
          Object callbackResult;
          try {
@@ -138,7 +166,7 @@ public final class CrashShield {
          }
 
          // The player is reset directly only when the callback failed
-         if (Result.exceptionOrNull(callbackResult) != null) {
+         if (callbackResult instanceof Result.Failure) {
             try {
                CommonPrefs.instance.reset();
             } catch (Throwable e) {
@@ -153,7 +181,7 @@ public final class CrashShield {
          }
       }
 
-      Logger3.instance.log("SHIELD", "recovery done foreground=" + foregroundNow);
+      HandoffLogger.INSTANCE.log("SHIELD", "recovery done foreground=" + foregroundNow);
    }
 
    /**
@@ -196,14 +224,14 @@ public final class CrashShield {
       Boolean fallback = Boolean.FALSE;
       // Window-manager errors count as recoverable only while the overlay is showing, and only the
       // top-level throwable is tested.
-      if ((Boolean)(overlayResult instanceof ResultFailure ? fallback : overlayResult)) {
+      if ((Boolean)(overlayResult instanceof Result.Failure ? fallback : overlayResult)) {
          if (throwable instanceof WindowManager.BadTokenException || throwable instanceof WindowManager.InvalidDisplayException) {
             return true;
          }
 
          if (throwable instanceof IllegalArgumentException) {
             String message = throwable.getMessage();
-            if (message != null && StringUtils.contains(message, "not attached to window manager", false)) {
+            if (message != null && StringsKt.contains(message, "not attached to window manager", false)) {
                return true;
             }
          }
@@ -234,14 +262,14 @@ public final class CrashShield {
             // Example: recoveries at 0s, 20s and 40s make a crash at 50s give up. At 61s the 0s
             // entry has aged out, so recovery runs again.
             if (recentRecoveries.size() >= 3) {
-               Logger3 logger = Logger3.instance;
+               HandoffLogger logger = HandoffLogger.INSTANCE;
                StringBuilder builder = new StringBuilder("give up after ");
                String message = builder.append(recentRecoveries.size()).append(" recoveries: ").append(throwable.getClass().getName()).toString();
                logger.log("SHIELD", message);
                return false;
             } else {
                recentRecoveries.addLast(now);
-               Logger3 logger = Logger3.instance;
+               HandoffLogger logger = HandoffLogger.INSTANCE;
                logger.logCrash(thread, throwable, traceString);
                // The flag keeps the main-thread task from being posted again on later recoveries.
                if (!notified) {

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.withTimeout
+import kotlin.Unit
 
 class DelayedDismiss(
     private val lock: LockController,

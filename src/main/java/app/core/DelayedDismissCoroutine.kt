@@ -3,6 +3,7 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
+import kotlin.Unit
 
 class DelayedDismissCoroutine(
     private val enabled: MutableState<Any?>,

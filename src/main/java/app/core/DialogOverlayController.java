@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
-import app.core.X70;
+import app.core.Animator;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -34,7 +34,7 @@ public final class DialogOverlayController implements Function1 {
     public final GlyphView cancelButton;
     public final LinearLayout buttonRow;
     public final GlyphView iconButton;
-    public final X70 windowState;
+    public final Animator windowState;
     public final WindowManager.LayoutParams windowParams;
     public final Ref.ObjectRef dimState;
     public final int widthPx;
@@ -54,7 +54,7 @@ public final class DialogOverlayController implements Function1 {
      * The arguments are stored as given and the fields are final, so every invocation works on the
      * objects captured here.
      */
-    public DialogOverlayController(LannoRoPlayer lannoRoPlayer_, Ref.BooleanRef anchorState_, MutableState mutableState_, TextView textView_, MutableState mutableState2_, MutableState mutableState3_, MutableState mutableState4_, Ref.BooleanRef anchorState2_, FrameLayout frameLayout_, GlyphView glyphView_, GlyphView glyphView2_, GlyphView glyphView3_, GlyphView glyphView4_, GlyphView glyphView5_, GlyphView glyphView6_, TextView textView2_, GlyphView glyphView7_, LinearLayout linearLayout_, GlyphView glyphView8_, X70 animator_, WindowManager.LayoutParams layoutParams_, Ref.ObjectRef ref_, int width_, int height_, int padding_, float startAlpha_, float endAlpha_, Ref.BooleanRef anchorState3_, TextView textView3_, MutableState mutableState5_, MutableState mutableState6_, MutableState mutableState7_, MutableState mutableState8_, MutableState mutableState9_) {
+    public DialogOverlayController(LannoRoPlayer lannoRoPlayer_, Ref.BooleanRef anchorState_, MutableState mutableState_, TextView textView_, MutableState mutableState2_, MutableState mutableState3_, MutableState mutableState4_, Ref.BooleanRef anchorState2_, FrameLayout frameLayout_, GlyphView glyphView_, GlyphView glyphView2_, GlyphView glyphView3_, GlyphView glyphView4_, GlyphView glyphView5_, GlyphView glyphView6_, TextView textView2_, GlyphView glyphView7_, LinearLayout linearLayout_, GlyphView glyphView8_, Animator animator_, WindowManager.LayoutParams layoutParams_, Ref.ObjectRef ref_, int width_, int height_, int padding_, float startAlpha_, float endAlpha_, Ref.BooleanRef anchorState3_, TextView textView3_, MutableState mutableState5_, MutableState mutableState6_, MutableState mutableState7_, MutableState mutableState8_, MutableState mutableState9_) {
         ownerState = lannoRoPlayer_;
         anchorState = anchorState_;
         positionState = mutableState_;

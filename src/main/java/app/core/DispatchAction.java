@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 
 /**
  * The behavior depends on kind. first and second are cast to whatever each case expects, so a
@@ -125,7 +126,7 @@ public final class DispatchAction implements Function0 {
                 ConfigBuilder config = (ConfigBuilder)((State)a).getValue();
                 ViewerHost host = (ViewerHost)b;
                 ContentSize size = (ContentSize)host.controller.contentSize.getValue();
-                ContentMap content = new ContentMap(size, config);
+                NearestRangeKeyIndexMap content = new NearestRangeKeyIndexMap(size, config);
                 ContentPresenter presenter = new ContentPresenter(host, config, content);
                 return presenter;
             }
@@ -133,7 +134,7 @@ public final class DispatchAction implements Function0 {
                 KeyedItemNode item = (KeyedItemNode)((State)a).getValue();
                 RetryPolicy policy = (RetryPolicy)b;
                 ContentSize size = (ContentSize)((SizeStateHolder)policy.host.measuredSize).getValue();
-                ContentMap content = new ContentMap(size, item);
+                NearestRangeKeyIndexMap content = new NearestRangeKeyIndexMap(size, item);
                 ItemPresenter presenter = new ItemPresenter(policy, item, content);
                 return presenter;
             }
@@ -171,7 +172,7 @@ public final class DispatchAction implements Function0 {
             case 20: {
                 PageLink link = (PageLink)b;
                 BrowserLaunchRequest request = new BrowserLaunchRequest(link.url, 0L, null, LaunchSource.WEB_PAGE);
-                BrowserHelpers.openVideo((Context)a, request);
+                ModalSheetHost.openVideo((Context)a, request);
                 return arg;
             }
             case 21: {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.content.Context
@@ -16,8 +18,7 @@ import app.core.Fu0
 import app.core.Gu0
 import app.core.Iu0
 import androidx.compose.runtime.MutableState
-import app.core.JR
-import app.core.Kh0
+import app.core.PointerInputChange
 import app.core.Kk0
 import app.core.L2
 import app.core.Lp0
@@ -52,6 +53,8 @@ import app.core.r50
 import app.core.tl0
 import app.core.x4
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import kotlin.Unit
 
 /**
  * One function type whose behaviour is chosen by caseIndex. Each case casts captured and input to
@@ -138,22 +141,22 @@ class DispatchFunction(
             }
 
             9 -> {
-                val change = input as Kh0
-                val drag = change.c
+                val change = input as PointerInputChange
+                val drag = change.position
                 val selectableState = captured as X5
                 val manager = selectableState.T as jB0
                 var afterTraverse = false
                 if (manager.m() && manager.p().a.b.length != 0) {
                     val layoutToBeUsed = manager.d
                     if (layoutToBeUsed != null && layoutToBeUsed.d() != null) {
-                        selectableState.t(manager.p(), drag, false, C3.I0)
+                        selectableState.t(manager.p(), drag, false, SelectionAdjustment.None)
                         afterTraverse = true
                     }
                 }
                 // The change is consumed only when the selection was updated, which needs a
                 // non-empty text and a layout with a non-null d().
                 if (afterTraverse) {
-                    change.a()
+                    change.consume()
                 }
                 return Unit
             }

@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (lock) {}
                 PlayerHolder holder = session.playerHolder;
                 EventReporter reporter = holder.player.analytics;
-                reporter.sendEvent(reporter.eventTimeFor((PeriodId) reporter.periodTracker.currentPeriod), 1013, new EventAction(18));
+                reporter.sendEvent(reporter.eventTimeFor((MediaPeriodId) reporter.periodTracker.currentPeriod), 1013, new EventAction(18));
                 return;
             }
             case 5: {
@@ -162,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                StateHolder holder = (StateHolder) this.first;
+                UpdateQueue holder = (UpdateQueue) this.first;
                 Object state = holder.state;
                 // The holder's state is replaced before the liveness check, so it changes even
                 // when the update below is never delivered.
@@ -368,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                 }
 
                 if (pendingAcks == 0) {
-                    PlaybackTimeline timeline = ((TrackHolder) update.playbackInfo).timeline;
+                    Timeline timeline = ((TrackHolder) update.playbackInfo).timeline;
                     boolean wasEmpty = controller.playbackInfo.timeline.isEmpty();
                     int windowIndex = -1;
                     // A timeline going from non-empty to empty resets the masked window and
@@ -379,13 +379,13 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     if (!timeline.isEmpty()) {
-                        List timelines = Arrays.asList(((CombinedTimeline) timeline).timelines);
+                        List timelines = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
                         // There must be one child timeline per media source holder; they are
                         // matched by index.
                         Checks.checkState(timelines.size() == controller.mediaSourceHolders.size());
 
                         for (int i = 0; i < timelines.size(); ++i) {
-                            ((ValueProvider) controller.mediaSourceHolders.get(i)).timeline = (PlaybackTimeline) timelines.get(i);
+                            ((ValueProvider) controller.mediaSourceHolders.get(i)).timeline = (Timeline) timelines.get(i);
                         }
                     }
 
@@ -402,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
                             windowIndex = controller.currentWindowIndex();
                             if (!timeline.isEmpty() && !((TrackHolder) update.playbackInfo).periodId.isAd()) {
                                 TrackHolder info = (TrackHolder) update.playbackInfo;
-                                PeriodId periodId = info.periodId;
+                                MediaPeriodId periodId = info.periodId;
                                 long startPositionUs = info.startPositionUs;
                                 Object periodUid = periodId.uid;
                                 TimelinePeriod period = controller.period;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.compose.runtime.MutableState;
-import app.core.X70;
+import app.core.Animator;
 import kotlin.jvm.internal.Ref;
 import android.view.TextureView;
 
@@ -44,7 +44,7 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
     public final GlyphView bounceAnim;
     public final LinearLayout buttonRow;
     public final GlyphView pulseAnim;
-    public final X70 settings;
+    public final Animator settings;
     public final Ref.ObjectRef anchorView;
     public final int screenWidth;
     public final int screenHeight;
@@ -59,7 +59,7 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
     public final MutableState positionState;
     public final MutableState snapshotState;
 
-    public DisplayRotationListener(float f, float f2, int i, int i2, int i3, long j, Activity activity, Handler handler, WindowManager.LayoutParams layoutParams, WindowManager windowManager, FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, GlyphView glyphView, GlyphView glyphView2, GlyphView glyphView3, GlyphView glyphView4, GlyphView glyphView5, GlyphView glyphView6, GlyphView glyphView7, GlyphView glyphView8, X70 animator, TextureView overlayCallback, LannoRoPlayer lannoRoPlayer, Ref.BooleanRef anchorState, Ref.BooleanRef anchorState2, Ref.IntRef intHolder, Ref.ObjectRef ref, Ref.ObjectRef ref2, int[] iArr) {
+    public DisplayRotationListener(float f, float f2, int i, int i2, int i3, long j, Activity activity, Handler handler, WindowManager.LayoutParams layoutParams, WindowManager windowManager, FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, GlyphView glyphView, GlyphView glyphView2, GlyphView glyphView3, GlyphView glyphView4, GlyphView glyphView5, GlyphView glyphView6, GlyphView glyphView7, GlyphView glyphView8, Animator animator, TextureView overlayCallback, LannoRoPlayer lannoRoPlayer, Ref.BooleanRef anchorState, Ref.BooleanRef anchorState2, Ref.IntRef intHolder, Ref.ObjectRef ref, Ref.ObjectRef ref2, int[] iArr) {
         this.handler = handler;
         this.layout = frameLayout;
         // Passed unchanged to every UpdateRunnable this listener creates.
@@ -133,7 +133,7 @@ public final class DisplayRotationListener implements DisplayManager.DisplayList
         GlyphView glyphView7 = this.bounceAnim;
         LinearLayout linearLayout = this.buttonRow;
         GlyphView glyphView8 = this.pulseAnim;
-        X70 animator = this.settings;
+        Animator animator = this.settings;
         Ref.ObjectRef ref2 = this.anchorView;
         TextView textView2 = this.subtitleView;
         long j = this.startTime;

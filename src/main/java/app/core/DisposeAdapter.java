@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One Disposable type for many receivers. The id given at construction must match the receiver's
@@ -69,7 +70,7 @@ public final class DisposeAdapter implements Disposable {
                 }
                 return;
             case 5:
-                Continuation2 continuation2 = ((LockController) this.receiver).continuation;
+                CancellableContinuation continuation2 = ((LockController) this.receiver).continuation;
                 if (continuation2 != null) {
                     continuation2.cancel(null);
                     return;

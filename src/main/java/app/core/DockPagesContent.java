@@ -235,7 +235,7 @@ public final class DockPagesContent implements aG {
                 Object local = composer.rememberedValue();
 
                 if (itemChanged || local == Composer.Companion.getEmpty()) {
-                    local = new ActionCallback(onItemClick, item, 0);
+                    local = new StringCallbackTask(onItemClick, item, 0);
                     composer.updateRememberedValue(local);
                 }
 
@@ -254,7 +254,7 @@ public final class DockPagesContent implements aG {
                     Object rememberedClick = composer.rememberedValue();
 
                     if (clickChanged || rememberedClick == Composer.Companion.getEmpty()) {
-                        rememberedClick = new ActionRunnable(2, onItemClick);
+                        rememberedClick = new ActionDispatcher(2, onItemClick);
                         composer.updateRememberedValue(rememberedClick);
                     }
 
@@ -273,7 +273,7 @@ public final class DockPagesContent implements aG {
                     Object rememberedAction = composer.rememberedValue();
 
                     if (providerChanged || rememberedAction == Composer.Companion.getEmpty()) {
-                        rememberedAction = new ActionRunnable(3, spacesProvider);
+                        rememberedAction = new ActionDispatcher(3, spacesProvider);
                         composer.updateRememberedValue(rememberedAction);
                     }
 

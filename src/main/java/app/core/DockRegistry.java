@@ -4,6 +4,12 @@ import com.lannoro.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import java.util.Map;
 
 /**
  * dock 按钮的注册表：按钮 id 的分组，以及每个 id 对应的图标与 label（通过 [findItem] 查询）。
@@ -18,20 +24,20 @@ import java.util.List;
 public abstract class DockRegistry {
 
     /** 5 个固定位按钮 id。 */
-    public static final List<String> primaryIds = ListHelpers.listOf(new String[]{
+    public static final List<String> primaryIds = CollectionsKt.listOf(new String[]{
             "back", "jump", "fwd", "win", "avatar"});
 
     /** 设置 / 稍后读按钮 id。 */
-    public static final List<String> secondaryIds = ListHelpers.listOf(new String[]{"settings", "reading"});
+    public static final List<String> secondaryIds = CollectionsKt.listOf(new String[]{"settings", "reading"});
 
     /** [allGroups] 摊平后过滤掉 [secondaryIds] / [primaryIds] 得到的按钮 id。 */
     public static final ArrayList<String> visibleIds;
 
     /** 默认的两组按钮 id。 */
-    public static final List allGroups = ListHelpers.listOf(new List[]{
-            ListHelpers.listOf(new String[]{"back", "jump", "fwd", "win", "avatar",
+    public static final List allGroups = CollectionsKt.listOf(new List[]{
+            CollectionsKt.listOf(new String[]{"back", "jump", "fwd", "win", "avatar",
                     "bm", "downloads", "skin", "refresh", "share", "addbm", "history", "settings"}),
-            ListHelpers.listOf(new String[]{"video", "scan", "spaces", "about", "translate", "adblock",
+            CollectionsKt.listOf(new String[]{"video", "scan", "spaces", "about", "translate", "adblock",
                     "dark", "noimg", "incognito", "addbar", "offline", "reading"})});
 
     /** 按 id 查 icon + label；id 未登记时返回空 item。 */
@@ -50,7 +56,7 @@ public abstract class DockRegistry {
     public static final DockItem emptyItem = new DockItem(0, "", "", false);
 
     /** id → DockItem 只读映射表。 */
-    public static final ArrayHashMap itemsById;
+    public static final Map itemsById;
 
     static {
         // 可见按钮 id = [allGroups] 摊平后剔除所有 secondary / primary 类 id。
@@ -67,7 +73,7 @@ public abstract class DockRegistry {
         visibleIds = visibleTmp;
 
         // 各组大小（计算后未使用）
-        ArrayList<Integer> groupSizes = new ArrayList<>(IterableHelpers.sizeOrDefault(allGroups, 10));
+        ArrayList<Integer> groupSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allGroups, 10));
         for (List<String> g : (Iterable<List<String>>) allGroups) {
             groupSizes.add(g.size());
         }
@@ -77,7 +83,7 @@ public abstract class DockRegistry {
 
         // Every id in allGroups is registered below, plus "tabs", which is in no group and is
         // reached only through findItem.
-        ArrayHashMap m = new ArrayHashMap(8);
+        Map m = MapsKt.createMapBuilder(8);
         m.put("back", new DockItem(R.drawable.ic_nav_back, "back", "上一页", false));
         m.put("jump", new DockItem(R.drawable.ic_nav_jump_up, "jump", "回顶部", false));
         m.put("fwd", new DockItem(R.drawable.ic_nav_forward, "fwd", "下一页", false));
@@ -107,6 +113,17 @@ public abstract class DockRegistry {
         m.put("addbar", new DockItem(R.drawable.ic_dock_addbar, "addbar", "固定站", false));
         m.put("offline", new DockItem(R.drawable.ic_dock_offline, "offline", "离线", false));
         // After this the table is only reachable through the read-only wrapper.
-        itemsById = MapHelpers.readOnly(m);
+        itemsById = MapsKt.build(m);
     }
+
+    /** The application context, set by MainActivity.onCreate; null before that. */
+    public static Context appContext;
+
+    /**
+     * The dock tabs in their current order. It starts as DockDefaults.defaultTabs, and MainActivity
+     * resets it to them on every onCreate. It is declared after the table above, so DockDefaults
+     * finds every item registered when it builds its list.
+     */
+    public static final MutableState<List<DockItem>> openTabs =
+            SnapshotStateKt.mutableStateOf(DockDefaults.defaultTabs, SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -26,6 +26,7 @@ import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref
+import kotlin.Unit
 
 /**
  * 多线程下载引擎：HTTP Range 分段并发下载、断点续传，并把下载完成的文件保存到下载目录。

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.Od0;
 import app.core.Yd0;
-import app.core.oY;
+import app.core.Format;
 import app.core.wT;
 
 /**
@@ -30,9 +30,9 @@ public final class EventDispatcher implements wT {
                 return;
             }
             default:
-                // For ids other than 0, target must be an oY, otherwise the cast throws
+                // For ids other than 0, target must be a Format, otherwise the cast throws
                 // ClassCastException.
-                listener.C((oY) this.target, this.value);
+                listener.C((Format) this.target, this.value);
                 return;
         }
     }

@@ -6,16 +6,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
-import app.core.Ps0
+import androidx.compose.material3.SheetState
 import app.core.Qs0
 import app.core.TC
 import app.core.UW
 import app.core.V3
 import app.core.j4
 import app.core.jL0
+import kotlin.Unit
 
 internal class FlingCoroutine(
-    private val provider: Ps0,
+    private val provider: SheetState,
     private val velocity: Float,
     private val animationSpec: TC,
     completion: Continuation<Any?>?,
@@ -64,7 +65,7 @@ internal class FlingCoroutine(
                     // A NaN current offset would poison every frame, so the fling starts from 0
                     // until the offset is known.
                     val startValue =
-                        if (provider.c.j.floatValue.isNaN()) 0.0f else provider.c.j.floatValue
+                        if (provider.anchoredDraggableState.offset.isNaN()) 0.0f else provider.anchoredDraggableState.offset
                     previous.element = startValue
                     // previous is shared with onFrame so each frame can see the value reached by
                     // the one before.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
-import app.core.X70;
+import app.core.Animator;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -32,7 +32,7 @@ public final class FloatSizeBinder implements Function1 {
     public final GlyphView seventhGlyph;
     public final LinearLayout controlRow;
     public final GlyphView eighthGlyph;
-    public final X70 animator;
+    public final Animator animator;
     public final WindowManager.LayoutParams layoutParams;
     public final Ref.ObjectRef ref;
     public final int firstSize;
@@ -50,7 +50,7 @@ public final class FloatSizeBinder implements Function1 {
     public final MutableState sixthState;
     public final MutableState seventhState;
 
-    public FloatSizeBinder(MutableState valueState, LannoRoPlayer player, Ref.BooleanRef anchor, MutableState zoomState, TextView speedLabel, MutableState speedState, Ref.BooleanRef secondAnchor, FrameLayout container, GlyphView firstGlyph, GlyphView secondGlyph, GlyphView thirdGlyph, GlyphView fourthGlyph, GlyphView fifthGlyph, GlyphView sixthGlyph, TextView secondLabel, GlyphView seventhGlyph, LinearLayout controlRow, GlyphView eighthGlyph, X70 animator, WindowManager.LayoutParams layoutParams, Ref.ObjectRef ref, int firstSize, int secondSize, int thirdSize, float firstFactor, float secondFactor, Ref.BooleanRef thirdAnchor, TextView thirdLabel, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState) {
+    public FloatSizeBinder(MutableState valueState, LannoRoPlayer player, Ref.BooleanRef anchor, MutableState zoomState, TextView speedLabel, MutableState speedState, Ref.BooleanRef secondAnchor, FrameLayout container, GlyphView firstGlyph, GlyphView secondGlyph, GlyphView thirdGlyph, GlyphView fourthGlyph, GlyphView fifthGlyph, GlyphView sixthGlyph, TextView secondLabel, GlyphView seventhGlyph, LinearLayout controlRow, GlyphView eighthGlyph, Animator animator, WindowManager.LayoutParams layoutParams, Ref.ObjectRef ref, int firstSize, int secondSize, int thirdSize, float firstFactor, float secondFactor, Ref.BooleanRef thirdAnchor, TextView thirdLabel, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState, MutableState seventhState) {
         this.valueState = valueState;
         this.player = player;
         this.anchor = anchor;

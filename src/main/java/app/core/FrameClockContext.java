@@ -8,15 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.ContinuationInterceptor;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 /**
  * Context element that runs a callback on the next frame of the given choreographer.
  */
 public final class FrameClockContext implements Y00 {
     public final Choreographer choreographer;
-    public final s7 clock;
+    public final AndroidUiDispatcher clock;
 
-    public FrameClockContext(Choreographer choreographer, s7 clock) {
+    public FrameClockContext(Choreographer choreographer, AndroidUiDispatcher clock) {
         this.choreographer = choreographer;
         this.clock = clock;
     }
@@ -48,13 +49,13 @@ public final class FrameClockContext implements Y00 {
 
     @Override
     public final Object withFrameNanos(Function1 callback, Continuation continuation) {
-        s7 target = this.clock;
-        // Without a clock of its own, it uses an s7 found under ContinuationInterceptor.Key in the caller's context, if
+        AndroidUiDispatcher target = this.clock;
+        // Without a clock of its own, it uses an AndroidUiDispatcher found under ContinuationInterceptor.Key in the caller's context, if
         // there is one.
         if (target == null) {
             Kr entry = continuation.getContext().get(ContinuationInterceptor.Key);
-            if (entry instanceof s7) {
-                target = (s7) entry;
+            if (entry instanceof AndroidUiDispatcher) {
+                target = (AndroidUiDispatcher) entry;
             } else {
                 target = null;
             }
@@ -63,16 +64,10 @@ public final class FrameClockContext implements Y00 {
         cancellable.r();
         t7 frameCallback = new t7(cancellable, this, callback);
         // Batch through the dispatcher when it drives the same choreographer
-        if (target != null && Intrinsics.areEqual(target.e, this.choreographer)) {
-            synchronized (target.S) {
-                target.U.add(frameCallback);
-                // target.Y is posted only when X is not already set, so queued callbacks share a
-                // single post.
-                if (!target.X) {
-                    target.X = true;
-                    target.e.postFrameCallback(target.Y);
-                }
-            }
+        if (target != null && Intrinsics.areEqual(target.getChoreographer(), this.choreographer)) {
+            // The dispatcher queues the callback and posts its own frame callback only when none
+            // is pending yet, so queued callbacks share a single post.
+            target.postFrameCallback$ui_release(frameCallback);
             cancellable.t(new B6(3, target, frameCallback));
         } else {
             // Otherwise the callback is posted straight to the choreographer.

@@ -92,7 +92,7 @@ public final class FullscreenHomeAction implements Function0 {
             case 0: {
                 // Does nothing unless the player is in fullscreen.
                 if (this.$mode.getValue() == PlayerMode.FULLSCREEN) {
-                    Logger3.INSTANCE.log("ACTION", "swipe-home perform");
+                    HandoffLogger.INSTANCE.log("ACTION", "swipe-home perform");
                     Activity activity = this.$act;
                     // The activity may be null. In that case dimming is skipped and $ctx starts
                     // the home activity below.

@@ -33,12 +33,12 @@ class FullscreenOverlayWatchdog(
             if (fullscreenState.value == PlayerMode.FULLSCREEN && WindowHelpers.isShowing() && isResumed(activity)) {
                 if (!isPlaybackActive(
                         overlayVisible, keyboardVisible, splitMode, pipActive, dialogShown, toastShown
-                    ) && !hidden.value && FloatingStateHolder.state.value.active
+                    ) && !hidden.value && PlayerController2.state.value.active
                 ) {
                     fsWatchdogFires++
                     keep = true
                     if (fsWatchdogFires >= 3) {
-                        HandoffLogger.logger.log("WATCHDOG", "stale overlay over in-app fullscreen -> removed")
+                        HandoffLogger.log("WATCHDOG", "stale overlay over in-app fullscreen -> removed")
                         // A failed removal must not end the loop. The counter restarts, so any
                         // retry needs three more hits.
                         runCatching { WindowHelpers.hideOverlay(context, overlayParams, force = true) }

@@ -46,7 +46,7 @@ public final class FullscreenResetAction extends SuspendLambda implements Functi
         // A failed result passed in on resume is rethrown before any flag is touched.
         ResultKt.throwOnFailure(obj);
         // Both flags are cleared while the state is active in fullscreen mode.
-        if (((FloatingState) this.$state.getValue()).active && ((FloatingState) this.$state.getValue()).displayMode == ScreenMode.FULLSCREEN) {
+        if (((PlayerSessionState) this.$state.getValue()).active && ((PlayerSessionState) this.$state.getValue()).displayMode == ScreenMode.FULLSCREEN) {
             MutableState state = this.$lockFlag$delegate;
             Boolean bool = Boolean.FALSE;
             state.setValue(bool);

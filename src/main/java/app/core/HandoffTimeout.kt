@@ -36,7 +36,7 @@ suspend fun CoroutineScope.awaitHandoffTimeout(
     val restore = wasVisible.value
     wasVisible.value = false
 
-    val playerState = PlayerController.state.value
+    val playerState = PlayerController2.state.value
     if (!playerState.active) return
     if (playerState.media?.packageName != targetPackage.value) return
 

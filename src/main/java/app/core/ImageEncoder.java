@@ -63,7 +63,7 @@ public final class ImageEncoder implements Extractor {
     }
 
     @Override // app.core.Extractor
-    public final boolean readSample(ExtractorInput extractorInput) {
+    public final boolean readSample(PeekableInput extractorInput) {
         switch (this.variant) {
             case 0:
                 return this.delegate.readSample(extractorInput);
@@ -98,7 +98,7 @@ public final class ImageEncoder implements Extractor {
     }
 
     @Override // app.core.Extractor
-    public final int readChunk(ExtractorInput extractorInput, TimeMarker timeMarker) {
+    public final int readChunk(PeekableInput extractorInput, TimeMarker timeMarker) {
         switch (this.variant) {
             case 0:
                 return this.delegate.readChunk(extractorInput, timeMarker);

@@ -90,7 +90,7 @@ public final class ImageFormatSniffer implements Extractor {
     }
 
     @Override
-    public boolean sniff(ExtractorInput input) {
+    public boolean sniff(PeekableInput input) {
 
         switch (
 
@@ -170,7 +170,7 @@ public final class ImageFormatSniffer implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, TimeMarker timeMarker) {
+    public int read(PeekableInput input, TimeMarker timeMarker) {
 
         switch (kind) {
 

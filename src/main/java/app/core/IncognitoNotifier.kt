@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.delay
+import kotlin.Unit
 
 internal class IncognitoNotifier(
     private val map: Map<String, Any?>,

@@ -18,7 +18,7 @@ import app.core.co0;
 import app.core.dA;
 import app.core.fv0;
 import app.core.gu;
-import app.core.kL;
+import com.google.common.primitives.ImmutableIntArray;
 import app.core.ps;
 import app.core.un0;
 import app.core.vn0;
@@ -27,7 +27,7 @@ import app.core.wD;
 
 /**
  * Which fields matter depends on kind; each constructor sets kind and what payload holds (an int[]
- * buffer, codec info array, vn0, SJ, ParsableByteArray, kL or ps array), and each method casts payload to the
+ * buffer, codec info array, vn0, SJ, ParsableByteArray, ImmutableIntArray or ps array), and each method casts payload to the
  * type it expects.
  */
 public final class IndexedPayload implements WX, co0, fv0, IH0 {
@@ -243,11 +243,11 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    public String toString() {
       switch(this.kind) {
          case 8:
-            kL brands = (kL)this.payload;
-            ArrayList compatible = new ArrayList(brands.R);
+            ImmutableIntArray brands = (ImmutableIntArray)this.payload;
+            ArrayList compatible = new ArrayList(brands.length());
 
-            for(int position = 0; position < brands.R; ++position) {
-               compatible.add(bH0.a0(brands.a(position)));
+            for(int position = 0; position < brands.length(); ++position) {
+               compatible.add(bH0.a0(brands.get(position)));
             }
 
             // Brand codes are formatted through bH0.a0; other kinds use Object.toString.
@@ -339,14 +339,14 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    public IndexedPayload(int[] brands, int major) {
       this.kind = 8;
       this.index = major;
-      kL empty = kL.S;
-      // Null and empty inputs share kL.S; otherwise the array is copied, so later caller changes
+      ImmutableIntArray empty = ImmutableIntArray.of();
+      // Null and empty inputs share ImmutableIntArray.of(); otherwise the array is copied, so later caller changes
       // do not reach it.
       if (brands == null || brands.length == 0) {
          this.payload = empty;
       } else {
          int[] copy = Arrays.copyOf(brands, brands.length);
-         this.payload = new kL(copy, copy.length);
+         this.payload = ImmutableIntArray.copyOf(copy);
       }
    }
 

@@ -9,19 +9,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.FM;
 import app.core.HK0;
-import app.core.MK0;
 import app.core.Nw0;
-import app.core.OK0;
-import app.core.QK0;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import app.core.iL0;
 
 public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callback {
-    public final HashMap<WindowInsetsAnimation, QK0> stateMap = new HashMap<>();
-    public ArrayList<QK0> animatingStates;
+    public final HashMap<WindowInsetsAnimation, WindowInsetsAnimationCompat> stateMap = new HashMap<>();
+    public ArrayList<WindowInsetsAnimationCompat> animatingStates;
     public final HK0 host;
-    public List<QK0> unmodifiableStates;
+    public List<WindowInsetsAnimationCompat> unmodifiableStates;
 
     public InsetsAnimationCallback(HK0 host) {
         super(host.R);
@@ -32,12 +29,14 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
      * Returns the state cached for this animation and creates it on first sight. One animation
      * therefore maps to one state from onPrepare through onEnd.
      */
-    public final QK0 stateFor(WindowInsetsAnimation windowInsetsAnimation) {
-        QK0 state = stateMap.get(windowInsetsAnimation);
+    public final WindowInsetsAnimationCompat stateFor(WindowInsetsAnimation windowInsetsAnimation) {
+        WindowInsetsAnimationCompat state = stateMap.get(windowInsetsAnimation);
         if (state == null) {
-            state = new QK0(0, null, 0L);
+            state = new WindowInsetsAnimationCompat(0, null, 0L);
             if (Build.VERSION.SDK_INT >= 30) {
-                state.a = new OK0(windowInsetsAnimation);
+                // On API 30 and up the state copies the platform animation's type mask, interpolator
+                // and duration; onProgress keeps its fraction in step with the platform one.
+                state = new WindowInsetsAnimationCompat(windowInsetsAnimation.getTypeMask(), windowInsetsAnimation.getInterpolator(), windowInsetsAnimation.getDurationMillis());
             }
             stateMap.put(windowInsetsAnimation, state);
         }
@@ -58,9 +57,9 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
     public WindowInsets onProgress(WindowInsets windowInsets, List<WindowInsetsAnimation> list) {
         // The list is built once and cleared every frame, and the unmodifiable view wraps that
         // same list. The host always reads this frame's states without a new list being allocated.
-        ArrayList<QK0> current = animatingStates;
+        ArrayList<WindowInsetsAnimationCompat> current = animatingStates;
         if (current == null) {
-            ArrayList<QK0> created = new ArrayList<>(list.size());
+            ArrayList<WindowInsetsAnimationCompat> created = new ArrayList<>(list.size());
             animatingStates = created;
             unmodifiableStates = Collections.unmodifiableList(created);
         } else {
@@ -70,10 +69,10 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         // incoming list.
         for (int size = list.size() - 1; size >= 0; size--) {
             WindowInsetsAnimation windowInsetsAnimation = list.get(size);
-            QK0 state = stateFor(windowInsetsAnimation);
+            WindowInsetsAnimationCompat state = stateFor(windowInsetsAnimation);
             float fraction = windowInsetsAnimation.getFraction();
             // The current fraction is pushed into the state before the host sees it.
-            state.a.e(fraction);
+            state.setFraction(fraction);
             animatingStates.add(state);
         }
         return host.c(
@@ -83,10 +82,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
     }
 
     public WindowInsetsAnimation.Bounds onStart(WindowInsetsAnimation windowInsetsAnimation, WindowInsetsAnimation.Bounds bounds) {
-        Nw0 result = host.d(stateFor(windowInsetsAnimation), new Nw0(bounds));
-        MK0.j();
-        return MK0.f(
-                ((FM) result.R).e(),
-                ((FM) result.S).e());
+        WindowInsetsAnimationCompat.BoundsCompat result = host.d(stateFor(windowInsetsAnimation), WindowInsetsAnimationCompat.BoundsCompat.toBoundsCompat(bounds));
+        return result.toBounds();
     }
 }

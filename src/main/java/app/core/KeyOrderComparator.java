@@ -1,14 +1,15 @@
 package app.core;
 
 import java.util.Comparator;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
 
 // Compares entries by the rank of their keys; modes 2 and above compare in reverse order.
 public final class KeyOrderComparator implements Comparator {
 
     public final int mode;
-    public final ContentMap contentMap;
+    public final LazyLayoutKeyIndexMap contentMap;
 
-    public KeyOrderComparator(ContentMap contentMap, int mode) {
+    public KeyOrderComparator(LazyLayoutKeyIndexMap contentMap, int mode) {
 
         this.mode = mode;
         this.contentMap = contentMap;
@@ -25,26 +26,26 @@ public final class KeyOrderComparator implements Comparator {
 
             case 0:
 
-                final Object l = contentMap.rankOf(((PlaceableSource) o1).getKey());
-                final Object r = contentMap.rankOf(((PlaceableSource) o2).getKey());
+                final Object l = contentMap.getIndex(((PlaceableSource) o1).getKey());
+                final Object r = contentMap.getIndex(((PlaceableSource) o2).getKey());
                 return Intrinsics2.compareValues(l, r);
 
             case 1:
 
-                final Object ll = contentMap.rankOf(((PlaceableSource) o1).getKey());
-                final Object rr = contentMap.rankOf(((PlaceableSource) o2).getKey());
+                final Object ll = contentMap.getIndex(((PlaceableSource) o1).getKey());
+                final Object rr = contentMap.getIndex(((PlaceableSource) o2).getKey());
                 return Intrinsics2.compareValues(ll, rr);
 
             case 2:
 
-                final Object r_ = contentMap.rankOf(((PlaceableSource) o2).getKey());
-                final Object l_ = contentMap.rankOf(((PlaceableSource) o1).getKey());
+                final Object r_ = contentMap.getIndex(((PlaceableSource) o2).getKey());
+                final Object l_ = contentMap.getIndex(((PlaceableSource) o1).getKey());
                 return Intrinsics2.compareValues(r_, l_);
 
             default:
 
-                final Object rrr = contentMap.rankOf(((PlaceableSource) o2).getKey());
-                final Object lll = contentMap.rankOf(((PlaceableSource) o1).getKey());
+                final Object rrr = contentMap.getIndex(((PlaceableSource) o2).getKey());
+                final Object lll = contentMap.getIndex(((PlaceableSource) o1).getKey());
                 return Intrinsics2.compareValues(rrr, lll);
 
         }

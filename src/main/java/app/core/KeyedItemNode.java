@@ -1,22 +1,23 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.layout.MutableIntervalList;
 
 public final class KeyedItemNode extends IntervalContent {
-    public final ContentMap contentMap;
+    public final MutableIntervalList contentMap;
 
     /**
      * Registers a single interval, added with i, at construction. getIntervals always returns this
      * same map.
      */
     public KeyedItemNode(QuadFunction quadFunction, Function1 function1, int i) {
-        ContentMap contentMap = new ContentMap(7, (byte) 0);
-        contentMap.add(i, new ContentHolder2(function1, quadFunction));
+        MutableIntervalList contentMap = new MutableIntervalList();
+        contentMap.addInterval(i, new ContentHolder2(function1, quadFunction));
         this.contentMap = contentMap;
     }
 
     @Override // app.core.IntervalContent
-    public final ContentMap getIntervals() {
+    public final MutableIntervalList getIntervals() {
         return this.contentMap;
     }
 }

@@ -7,6 +7,7 @@ import app.core.N20;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * kind selects the action; target and source are cast to the types that kind needs, so the
@@ -100,9 +101,9 @@ public final class LambdaAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                DrawScope3 scope = (DrawScope3) arg;
-                Function1 block = ((ComposeScope) this.source).block;
-                DrawScope3.placeWithLayer$default(scope, (OffsetLayoutBase) this.target, 0, 0, block, 4);
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
+                Function1 block = ((BlockGraphicsLayerModifier) this.source).block;
+                scope.placeWithLayer((OffsetLayoutBase) this.target, 0, 0, 0.0f, block);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -121,19 +122,18 @@ public final class LambdaAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                DrawScope3 scope = (DrawScope3) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 RulerScope rulerScope = ((RulerHolder) this.source).scope;
-                DrawScope3.placeWithLayer$default(scope, (OffsetLayoutBase) this.target, 0, 0, rulerScope, 4);
+                scope.placeWithLayer((OffsetLayoutBase) this.target, 0, 0, 0.0f, rulerScope);
                 return Unit.INSTANCE;
             }
             default: {
-                DrawScope3 scope = (DrawScope3) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 float scale = ((ScaleHolder) this.source).scale;
                 OffsetLayoutBase placeable = (OffsetLayoutBase) this.target;
                 // With position 0 both packed halves are 0, so the placeable sits at the origin.
                 long position = 0;
-                DrawScope3.beginPlacement(scope, placeable);
-                placeable.measure(LongScalar.pack(position & 0xffffffffL | position << 32, placeable.offset), scale, null);
+                scope.place(placeable, (int) (position >> 32), (int) position, scale);
                 return Unit.INSTANCE;
             }
         }

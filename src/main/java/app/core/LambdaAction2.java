@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
-import app.core.Kh0;
+import app.core.PointerInputChange;
 import androidx.compose.runtime.MutableFloatState;
 import app.core.dt;
 
@@ -95,12 +95,12 @@ public final class LambdaAction2 implements Function2 {
             // Every kind other than 0 and 1 treats the arguments as a pointer change and a Float
             // delta. A null delta fails on unboxing.
             default: {
-                Kh0 change = (Kh0) obj;
+                PointerInputChange change = (PointerInputChange) obj;
                 float delta = (Float) obj2;
                 Intrinsics.checkNotNullParameter(change, "change");
                 // With flag false, change.a is not called and the state is left as it was.
                 if (flag) {
-                    change.a();
+                    change.consume();
                     PaintStyle style = BrowserHelpers.playerHost;
                     MutableFloatState state = (MutableFloatState) payload;
                     // Deltas accumulate: 10 followed by -3 leaves the value 7 higher than before.

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 
 public abstract class LayoutBoxes {
     /**
@@ -83,8 +85,8 @@ public abstract class LayoutBoxes {
         }
     }
 
-    public static final void drawItem(DrawScope3 boxScopeInstance,
-                                      OffsetLayoutBase placeable, Measurable2 childMeasurable,
+    public static final void drawItem(Placeable.PlacementScope boxScopeInstance,
+                                      OffsetLayoutBase placeable, Measurable childMeasurable,
                                       LayoutDirection layoutDirection, int boxWidth, int boxHeight,
                                       Alignment2D alignment) {
         Object parentData = childMeasurable.getParentData();
@@ -99,7 +101,7 @@ public abstract class LayoutBoxes {
         long size = (((long) boxWidth) << 32) | ((long) boxHeight & 4294967295L);
         long placeableSize = (((long) placeable.centerX) << 32) | ((long) placeable.centerY & 4294967295L);
 
-        DrawScope3.place(boxScopeInstance,
+        PlacementLayers.place(boxScopeInstance,
                 placeable,
                 alignment.align(placeableSize, size, layoutDirection));
     }

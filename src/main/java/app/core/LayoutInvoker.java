@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Captures every argument of a composable call so the call can be re-run later with identical
@@ -19,13 +20,13 @@ public final class LayoutInvoker implements Function2 {
     public final Function2 content;
     public final int extraFlags;
     public final ComposableLambda modifier;
-    public final ModifierChain shape;
+    public final TextFieldColors shape;
     public final Function2 onChange;
     public final ComposableLambda startValue;
     public final PaddingValues colors;
     public final ComposableLambda endValue;
 
-    public LayoutInvoker(final CharSequence text, final Function2 content, final PageState pageState, final ComposableLambda startValue, final ComposableLambda endValue, final Function2 onChange, final boolean enabled, final boolean readOnly, final FlowSource style, final PaddingValues colors, final ModifierChain shape, final ComposableLambda modifier, final int changeFlags, final int extraFlags) {
+    public LayoutInvoker(final CharSequence text, final Function2 content, final PageState pageState, final ComposableLambda startValue, final ComposableLambda endValue, final Function2 onChange, final boolean enabled, final boolean readOnly, final FlowSource style, final PaddingValues colors, final TextFieldColors shape, final ComposableLambda modifier, final int changeFlags, final int extraFlags) {
         this.text = text;
         this.content = content;
         this.pageState = pageState;

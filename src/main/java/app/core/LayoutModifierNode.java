@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 /**
  * Layout modifier that leaves measuring alone and reports false for auto-invalidation.
@@ -15,30 +18,30 @@ public final class LayoutModifierNode extends ModifierNode implements DrawModifi
     }
 
     @Override
-    public final int maxIntrinsicHeight(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         return HashUtils.maxHeight(this, scrollHost, measurable2, i);
     }
 
     @Override
-    public final int maxIntrinsicWidth(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         return HashUtils.maxWidth(this, scrollHost, measurable2, i);
     }
 
     @Override
-    public final int minIntrinsicHeight(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         return HashUtils.minHeight(this, scrollHost, measurable2, i);
     }
 
     @Override
-    public final int minIntrinsicWidth(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         return HashUtils.minWidth(this, scrollHost, measurable2, i);
     }
 
     @Override
-    public final TabStateHolder measure(FrameProvider frameProvider, Measurable2 measurable2, long j) {
+    public final TabStateHolder measure(FrameProvider frameProvider, Measurable measurable2, long j) {
         // The child is measured with the incoming constraints j unchanged. PlacementAction keeps
         // this node and the measured child for the placement step.
-        final OffsetLayoutBase measured = measurable2.measure(j);
+        final OffsetLayoutBase measured = PackedConstraints.measure(measurable2, j);
         return frameProvider.createSession(measured.centerX, measured.centerY, Alignment.EMPTY, new PlacementAction(6, this, measured));
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlin.jvm.internal.Ref;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Each instance measures its children in a different way, chosen by mode; modes 0 to 6 are the
@@ -45,8 +46,8 @@ public final class LayoutPolicy implements MeasurePolicy {
                 ArrayList arrayList = new ArrayList(list_.size());
                 int size_ = list_.size();
                 for (int i3_ = 0; i3_ < size_; i3_++) {
-                    Measurable2 measurable2_ = (Measurable2) list_.get(i3_);
-                    OffsetLayoutBase placeable_ = measurable2_.measure(j_);
+                    Measurable measurable2_ = (Measurable) list_.get(i3_);
+                    OffsetLayoutBase placeable_ = PackedConstraints.measure(measurable2_, j_);
                     i_ = Math.max(i_, placeable_.centerX);
                     i2_ = Math.max(i2_, placeable_.centerY);
                     arrayList.add(placeable_);
@@ -70,16 +71,16 @@ public final class LayoutPolicy implements MeasurePolicy {
                         int i_ = 0;
                         int i2_ = 0;
                         for (int i3_ = 0; i3_ < size_; i3_++) {
-                            Measurable2 measurable2_ = (Measurable2) list_.get(i3_);
-                            OffsetLayoutBase placeable_ = measurable2_.measure(j_);
+                            Measurable measurable2_ = (Measurable) list_.get(i3_);
+                            OffsetLayoutBase placeable_ = PackedConstraints.measure(measurable2_, j_);
                             i_ = Math.max(i_, placeable_.centerX);
                             i2_ = Math.max(i2_, placeable_.centerY);
                             arrayList.add(placeable_);
                         }
                         return frameProvider_.createSession(i_, i2_, companion_, new ListForEachAction(arrayList, 1));
                     } else {
-                        Measurable2 measurable2_ = (Measurable2) list_.get(0);
-                        OffsetLayoutBase placeable_ = measurable2_.measure(j_);
+                        Measurable measurable2_ = (Measurable) list_.get(0);
+                        OffsetLayoutBase placeable_ = PackedConstraints.measure(measurable2_, j_);
                         return frameProvider_.createSession(placeable_.centerX, placeable_.centerY, companion_, new ScopeAction(placeable_, 1));
                     }
                 }
@@ -99,8 +100,8 @@ public final class LayoutPolicy implements MeasurePolicy {
                 ArrayList arrayList = new ArrayList(list_.size());
                 int size_ = list_.size();
                 for (int i3_ = 0; i3_ < size_; i3_++) {
-                    Measurable2 measurable2_ = (Measurable2) list_.get(i3_);
-                    OffsetLayoutBase placeable_ = measurable2_.measure(j_);
+                    Measurable measurable2_ = (Measurable) list_.get(i3_);
+                    OffsetLayoutBase placeable_ = PackedConstraints.measure(measurable2_, j_);
                     i_ = Math.max(i_, placeable_.centerX);
                     i2_ = Math.max(i2_, placeable_.centerY);
                     arrayList.add(placeable_);
@@ -124,8 +125,8 @@ public final class LayoutPolicy implements MeasurePolicy {
                 Ref.IntRef lineCross = new Ref.IntRef();
                 int size_ = list_.size();
                 for (int i5 = 0; i5 < size_; i5++) {
-                    Measurable2 measurable2_ = (Measurable2) list_.get(i5);
-                    OffsetLayoutBase placeable_ = measurable2_.measure(j_);
+                    Measurable measurable2_ = (Measurable) list_.get(i5);
+                    OffsetLayoutBase placeable_ = PackedConstraints.measure(measurable2_, j_);
                     // Start a new line when the item no longer fits into the maximum width
                     if (!lineItems_.isEmpty() && frameProvider_.toPx(Spacing.ITEM_SPACING) + lineMain.element + placeable_.centerX > PackedConstraints.maxWidth(j_)) {
                         LayoutPolicy.flushLine(lines_, totalCross, frameProvider_, lineItems_, lineCrossSizes_, lineCross, lineOffsets_, totalMain, lineMain);

@@ -96,19 +96,19 @@ public final class LeaveHintAction implements Function0 {
     @Override
     public final Object invoke() {
         PlayerMode currentMode = (PlayerMode) modeState.getValue();
-        FrameLayout floatContainer = PlayerFloatWindow.container;
+        FrameLayout floatContainer = PlayerFloatWindow.overlayRoot;
 
         // Logged before any branch, so every leave hint leaves one trace even when nothing else
         // happens.
-        Logger3.instance.b("HANDOFF", "leaveHint hook mode=" + currentMode + " showing=" + PlayerFloatWindow.isShowing());
+        HandoffLogger.INSTANCE.log("HANDOFF", "leaveHint hook mode=" + currentMode + " showing=" + PlayerFloatWindow.isShowing());
 
         // The branch depends on the global PlayerController2 session, not on state held here. With
         // no active session, the keep-alive service is stopped and no handoff starts.
         PlayerSessionState sessionMode = (PlayerSessionState) PlayerController2.state.getValue();
 
         if (!sessionMode.active) {
-            Handler keepAliveHandler = PlayerKeepAliveService.mainHandler;
-            KeepAliveControl.stop(context);
+            Handler keepAliveHandler = PlayerKeepAliveService.handler;
+            PlayerKeepAliveService.stop(context);
         } else {
             PlayerMode mode = (PlayerMode) modeState.getValue();
 
@@ -119,9 +119,9 @@ public final class LeaveHintAction implements Function0 {
             if (mode == overlayMode && PlayerFloatWindow.isShowing() && !PlayerFloatWindow.isOpening()) {
 
                 // 小窗已显示且不在开启中：只记录日志
-                Logger3.instance.b("HANDOFF", "leaveHint OVERLAY -> ensureMaximized in place");
+                HandoffLogger.INSTANCE.log("HANDOFF", "leaveHint OVERLAY -> ensureMaximized in place");
 
-                Logger3.instance.b("HANDOFF", "overlay ensureMaximized skipped: LEAVE_APP_FORCES_WIDE=false");
+                HandoffLogger.INSTANCE.log("HANDOFF", "overlay ensureMaximized skipped: LEAVE_APP_FORCES_WIDE=false");
 
             } else {
 
@@ -134,7 +134,7 @@ public final class LeaveHintAction implements Function0 {
                     // Every handoff below needs the videoFloatPlay parameter to equal "on" and
                     // needs overlay permission. Without both, no branch runs and playback stays
                     // where it is.
-                    Logger3.instance.b("HANDOFF", "leaveHint OVERLAY-pending -> keep form wide=" + PlayerFloatWindow.savedWide);
+                    HandoffLogger.INSTANCE.log("HANDOFF", "leaveHint OVERLAY-pending -> keep form wide=" + PlayerFloatWindow.savedWide);
                     // While the overlay is still opening, the wide form saved on PlayerFloatWindow
                     // is reused, so the pending window keeps its shape. The aspect ratio is fixed
                     // at 16:9.
@@ -155,7 +155,7 @@ public final class LeaveHintAction implements Function0 {
                     }
                 } else if ((PlayerMode) modeState.getValue() == PlayerMode.FULLSCREEN && Intrinsics.areEqual(params.get("videoFloatPlay"), "on") && PlayerFloatWindow.canDrawOverlays(context)) {
 
-                    Logger3.instance.b("HANDOFF", "leaveHint FULLSCREEN -> wide");
+                    HandoffLogger.INSTANCE.log("HANDOFF", "leaveHint FULLSCREEN -> wide");
 
                     // 请求竖屏方向
                     if (activity != null) {
@@ -192,7 +192,7 @@ public final class LeaveHintAction implements Function0 {
                             callback, stateFlag, url, false, onDone, true, null, 108);
 
                 } else if ((PlayerMode) modeState.getValue() == PlayerMode.IN_APP_MINI && Intrinsics.areEqual(params.get("videoFloatPlay"), "on") && PlayerFloatWindow.canDrawOverlays(context)) {
-                    Logger3.instance.b("HANDOFF", "leaveHint MINI -> wide=" + wide);
+                    HandoffLogger.INSTANCE.log("HANDOFF", "leaveHint MINI -> wide=" + wide);
                     // The mini player passes its own wide flag through as the float form.
                     PlayerLayerKt.startHandoff(
                             params, activity, context, player,

@@ -35,7 +35,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
     public final TextView statusText;
     public final GlyphView septenaryButton;
     public final LinearLayout contentLayout;
-    public final X70 overlayView;
+    public final Animator overlayView;
     public final WindowManager.LayoutParams layoutParams;
     public final Ref.ObjectRef animator;
     public final int paddingStart;
@@ -80,7 +80,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
         GlyphView senaryButton,
         LinearLayout contentLayout,
         GlyphView septenaryButton,
-        X70 overlayView,
+        Animator overlayView,
         WindowManager.LayoutParams layoutParams,
         Ref.ObjectRef animator,
         int paddingStart,
@@ -153,7 +153,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
         TextView statusText,
         GlyphView septenaryButton,
         LinearLayout contentLayout,
-        X70 overlayView,
+        Animator overlayView,
         WindowManager.LayoutParams layoutParams,
         Ref.ObjectRef animator,
         int paddingStart,
@@ -220,10 +220,10 @@ public final class LockToggleClickListener implements View.OnClickListener {
         MutableState lockState = this.lockState;
         switch (this.mode) {
             case 0: {
-                FloatingStateHolder floatingState = FloatingStateHolder.instance;
+                PlayerController2 floatingState = PlayerController2.INSTANCE;
                 // Reads a snapshot from the static holder. The cast assumes the held value is a
                 // FloatingState, and a null value throws on the next line.
-                FloatingState currentState = (FloatingState) FloatingStateHolder.state.getValue();
+                PlayerSessionState currentState = (PlayerSessionState) PlayerController2.state.getValue();
                 // The new flag is derived from the snapshot taken before setControlsLocked runs.
                 // currentState is that snapshot, so it still holds the value from before this
                 // click.
@@ -248,7 +248,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 GlyphView senaryButton = this.senaryButton;
                 LinearLayout contentLayout = this.contentLayout;
                 GlyphView septenaryButton = this.septenaryButton;
-                X70 overlayView = this.overlayView;
+                Animator overlayView = this.overlayView;
                 WindowManager.LayoutParams layoutParams = this.layoutParams;
                 Ref.ObjectRef animator = this.animator;
                 TextView titleText = this.titleText;
@@ -318,7 +318,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 TextView statusText = this.statusText;
                 GlyphView septenaryButton = this.septenaryButton;
                 LinearLayout contentLayout = this.contentLayout;
-                X70 overlayView = this.overlayView;
+                Animator overlayView = this.overlayView;
                 WindowManager.LayoutParams layoutParams = this.layoutParams;
                 Ref.ObjectRef animator = this.animator;
                 TextView titleText = this.titleText;
@@ -382,7 +382,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 TextView statusText = this.statusText;
                 GlyphView septenaryButton = this.septenaryButton;
                 LinearLayout contentLayout = this.contentLayout;
-                X70 overlayView = this.overlayView;
+                Animator overlayView = this.overlayView;
                 WindowManager.LayoutParams layoutParams = this.layoutParams;
                 Ref.ObjectRef animator = this.animator;
                 TextView titleText = this.titleText;

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.lannoro.ui.AccountRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class LoginLambda(
     private val context: Context,

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.CreationExtrasKt
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import kotlin.Unit
 
 /** A one-argument lambda whose body is picked by [kind]. */
 class MapperFunction(private val kind: Int) : Function1<Any?, Any?> {

@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 
 /**
  * Layout node whose measurement comes from a supplied function block. Intrinsic sizes fall back to
@@ -14,29 +17,29 @@ public final class MeasureBlockModifier extends ModifierNode implements DrawModi
     public Function3 measureBlock;
 
     @Override
-    public TabStateHolder measure(FrameProvider measureScope, Measurable2 measurable, long j) {
+    public TabStateHolder measure(FrameProvider measureScope, Measurable measurable, long j) {
         // The raw long is wrapped in Constraints before the block sees it. The block must return a
         // TabStateHolder, or the cast fails.
         return (TabStateHolder) measureBlock.invoke(measureScope, measurable, new Constraints(j));
     }
 
     @Override
-    public int minIntrinsicWidth(ScrollHost intrinsicMeasureScope, Measurable2 measurable, int i) {
+    public int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int i) {
         return LayoutIntrinsicDefaults.minIntrinsicWidth(this, intrinsicMeasureScope, measurable, i);
     }
 
     @Override
-    public int maxIntrinsicWidth(ScrollHost intrinsicMeasureScope, Measurable2 measurable, int i) {
+    public int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int i) {
         return LayoutIntrinsicDefaults.maxIntrinsicWidth(this, intrinsicMeasureScope, measurable, i);
     }
 
     @Override
-    public int minIntrinsicHeight(ScrollHost intrinsicMeasureScope, Measurable2 measurable, int i) {
+    public int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int i) {
         return LayoutIntrinsicDefaults.minIntrinsicHeight(this, intrinsicMeasureScope, measurable, i);
     }
 
     @Override
-    public int maxIntrinsicHeight(ScrollHost intrinsicMeasureScope, Measurable2 measurable, int i) {
+    public int maxIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, IntrinsicMeasurable measurable, int i) {
         return LayoutIntrinsicDefaults.maxIntrinsicHeight(this, intrinsicMeasureScope, measurable, i);
     }
 

@@ -109,7 +109,7 @@ public final class MeasureCache {
             case 0:
                 return self.k0(line);
             default:
-                ScrollHost scope = self.H0();
+                WrappedCoordinator scope = self.H0();
                 Intrinsics.checkNotNull(scope);
                 return scope.linePosition(line);
         }

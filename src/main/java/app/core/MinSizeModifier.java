@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+
 /**
  * Applies a minimum width and height. NaN turns the minimum off for that axis.
  */
@@ -8,7 +12,7 @@ public final class MinSizeModifier extends ModifierNode implements DrawModifier 
     public float minWidth;
 
     @Override
-    public final int maxIntrinsicHeight(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         int height = measurable2.maxIntrinsicHeight(i);
         // The child's intrinsic size is raised to the minimum and never lowered. Example: with a
         // minimum of 96 px, a child of 40 reports 96 and a child of 120 reports 120.
@@ -20,7 +24,7 @@ public final class MinSizeModifier extends ModifierNode implements DrawModifier 
     }
 
     @Override
-    public final int maxIntrinsicWidth(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         int width = measurable2.maxIntrinsicWidth(i);
         int j = ((!Float.isNaN(this.minWidth)) ? HashUtils.roundToPx(this.minWidth, scrollHost) : 0);
         if (width < j) {
@@ -30,7 +34,7 @@ public final class MinSizeModifier extends ModifierNode implements DrawModifier 
     }
 
     @Override
-    public final int minIntrinsicHeight(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         int f = measurable2.minIntrinsicHeight(i);
         int j = ((!Float.isNaN(this.minHeight)) ? HashUtils.roundToPx(this.minHeight, scrollHost) : 0);
         if (f < j) {
@@ -40,7 +44,7 @@ public final class MinSizeModifier extends ModifierNode implements DrawModifier 
     }
 
     @Override
-    public final int minIntrinsicWidth(ScrollHost scrollHost, Measurable2 measurable2, int i) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scrollHost, IntrinsicMeasurable measurable2, int i) {
         int width = measurable2.minIntrinsicWidth(i);
         int j = ((!Float.isNaN(this.minWidth)) ? HashUtils.roundToPx(this.minWidth, scrollHost) : 0);
         if (width < j) {
@@ -50,7 +54,7 @@ public final class MinSizeModifier extends ModifierNode implements DrawModifier 
     }
 
     @Override
-    public final TabStateHolder measure(FrameProvider frameProvider, Measurable2 measurable2, long j) {
+    public final TabStateHolder measure(FrameProvider frameProvider, Measurable measurable2, long j) {
         int i3;
         int i5;
         int i6;
@@ -83,7 +87,7 @@ public final class MinSizeModifier extends ModifierNode implements DrawModifier 
             i5 = i3 <= g ? i3 : g;
         }
         int g2 = Constraints.getMaxHeight(j);
-        OffsetLayoutBase b = measurable2.measure(ConstraintsKt.create(i6, h2, i5, g2));
+        OffsetLayoutBase b = PackedConstraints.measure(measurable2, ConstraintsKt.create(i6, h2, i5, g2));
         // The layout takes the child's centerX and measuredHeight as its size.
         int i7 = b.centerX;
         int i8 = b.measuredHeight;

@@ -91,10 +91,10 @@ public final class MiniPlayerAction implements Function0 {
 
     @Override // app.core.Function0
     public final Object invoke() {
-        FrameLayout floatingLayout = PlayerFloatWindow.floatingLayout;
+        FrameLayout floatingLayout = PlayerFloatWindow.overlayRoot;
         // When no floating window is showing, overlay state is left before the flags are read.
         if (!PlayerFloatWindow.isShowing()) {
-            FloatingStateHolder.exitOverlay();
+            PlayerController2.exitOverlay();
         }
         // The collapse request is read and cleared together, so it is acted on only once.
         boolean collapse = PlayerFloatWindow.collapseRequested;

@@ -43,7 +43,7 @@ class MiniTouchHandler(
         if (down.isConsumed || modeState.value != PlayerMode.IN_APP_MINI) return
         val loadState = readyState.value
         if (loadState != LoadState.READY) {
-            Logger3.log("GESTURE", "mini touch bail state=$loadState")
+            HandoffLogger.log("GESTURE", "mini touch bail state=$loadState")
             return
         }
         val size = sizeState.value as FloatUtils
@@ -124,7 +124,7 @@ class MiniTouchHandler(
                         (onTap.value as Function0<Any>).invoke()
                     } else {
                         touchState.lastTapTime = now
-                        Logger3.log("TAP", "in-app mini single tap -> toggle controls")
+                        HandoffLogger.log("TAP", "in-app mini single tap -> toggle controls")
                         (onControlsToggle.value as Function0<Any>).invoke()
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.Unit
 
 /**
  * Opens videos in the native player for MainActivity: it turns a launching intent into a

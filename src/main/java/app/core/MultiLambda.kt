@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import kotlin.jvm.internal.Lambda
+import kotlin.Unit
 
 /** A zero-argument lambda whose body is picked by [kind]; [target] is the captured value. */
 class MultiLambda(private val target: Any?, private val kind: Int) : Lambda<Any?>(0), Function0<Any?> {

@@ -23,7 +23,7 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import app.core.JA;
 import app.core.N20;
-import app.core.Ps0;
+import androidx.compose.material3.SheetState;
 import app.core.Qs0;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.core.Z30;
 import kotlin.Result;
 import app.core.fi;
-import app.core.xn;
+import kotlin.NoWhenBranchMatchedException;
 import app.core.yQ;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableFloatState;
@@ -156,7 +156,7 @@ public final class NavigationHandler implements Function0 {
                 if (list.size() == 1) {
                     ListEntry listEntry = (ListEntry) ListsKt.first(list);
                     BrowserLaunchRequest browserLaunchRequest = new BrowserLaunchRequest(listEntry.url, 0L, null, LaunchSource.WEB_PAGE);
-                    BrowserHelpers.openVideo((Context) obj2, browserLaunchRequest);
+                    ModalSheetHost.openVideo((Context) obj2, browserLaunchRequest);
                 } else {
                     ((MutableState) obj).setValue(Boolean.TRUE);
                 }
@@ -260,8 +260,8 @@ public final class NavigationHandler implements Function0 {
             case 16:
                 // The expand is launched only when the state change to Expanded is accepted. TRUE
                 // is returned either way.
-                if (((Boolean) ((Ps0) obj3).c.d.invoke(Qs0.Expanded)).booleanValue()) {
-                    ContinuationStart.launch((CoroutineScope) obj2, null, new SheetExpandCoroutine((Ps0) obj, null), 3);
+                if (((Boolean) ((SheetState) obj3).getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(Qs0.Expanded)).booleanValue()) {
+                    ContinuationStart.launch((CoroutineScope) obj2, null, new SheetExpandCoroutine((SheetState) obj, null), 3);
                 }
                 return Boolean.TRUE;
             case 17:
@@ -270,11 +270,11 @@ public final class NavigationHandler implements Function0 {
                 PlayerController2 playerController2 = PlayerController2.INSTANCE;
                 // The new mute value is the inverse of the current one, and seeking follows it.
                 // The anchor is set only when unmuting.
-                boolean muted = ((FloatingState) PlayerController2.state.getValue()).muted;
+                boolean muted = ((PlayerSessionState) PlayerController2.state.getValue()).muted;
                 boolean toggled = !muted;
                 PlayerController2.setSeekEnabled(toggled);
                 PlayerController2.setSubtitleEnabled(false);
-                ((PlayerController) obj3).setMuted(toggled);
+                ((LannoRoPlayer) obj3).setMuted(toggled);
                 ((MutableState) obj).setValue(Boolean.valueOf(toggled));
                 if (muted) {
                     ((Ref.BooleanRef) obj2).element = true;
@@ -366,7 +366,7 @@ public final class NavigationHandler implements Function0 {
                     mode = SettingsMode.SYSTEM;
                 } else {
                     if (ordinal != 2) {
-                        throw new xn(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     mode = SettingsMode.SMART;
                 }
@@ -379,7 +379,7 @@ public final class NavigationHandler implements Function0 {
                     message = "视频默认保持竖屏";
                 } else {
                     if (ordinal2 != 2) {
-                        throw new xn(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     message = "视频方向改为跟随系统";
                 }

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /** 修饰符元素：创建 AnimatedNode，并把参数写回已有节点 */
 internal class NodeElement(
     val owner: SnapshotSource,

@@ -4,6 +4,7 @@ import app.core.N00
 import app.core.S00
 import app.core.Zm
 import app.core.bU
+import kotlin.Unit
 
 internal class NodeElement2(
     val first: () -> Unit,

@@ -6,29 +6,29 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 import java.util.List;
 
-import app.core.m1;
-import app.core.n1;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
- * Forwards the platform provider calls to m1 and unwraps each n1 result into its
- * AccessibilityNodeInfo.
+ * Forwards the platform provider calls to AccessibilityNodeProviderCompat and unwraps each
+ * AccessibilityNodeInfoCompat result into its AccessibilityNodeInfo.
  */
 public class NodeProviderAdapter extends AccessibilityNodeProvider {
-    public final m1 delegate;
+    public final AccessibilityNodeProviderCompat delegate;
 
-    public NodeProviderAdapter(m1 provider) {
+    public NodeProviderAdapter(AccessibilityNodeProviderCompat provider) {
         this.delegate = provider;
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        n1 wrapper = this.delegate.b0(virtualViewId);
+        AccessibilityNodeInfoCompat wrapper = this.delegate.createAccessibilityNodeInfo(virtualViewId);
         if (wrapper == null) {
             // A null wrapper means no node exists for this id, and null is passed on to the
             // platform.
             return null;
         }
-        return wrapper.a;
+        return wrapper.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
@@ -39,15 +39,15 @@ public class NodeProviderAdapter extends AccessibilityNodeProvider {
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo findFocus(int focusType) {
-        n1 wrapper = this.delegate.c0(focusType);
+        AccessibilityNodeInfoCompat wrapper = this.delegate.findFocus(focusType);
         if (wrapper == null) {
             return null;
         }
-        return wrapper.a;
+        return wrapper.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return this.delegate.j0(virtualViewId, action, arguments);
+        return this.delegate.performAction(virtualViewId, action, arguments);
     }
 }

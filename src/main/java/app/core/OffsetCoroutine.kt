@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class OffsetCoroutine(
     private val target: DensityHolder,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
-import app.core.X70;
+import app.core.Animator;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -43,7 +43,7 @@ public final class OverlayAction implements Function0 {
 
     public final GlyphView $sizeAnimator;
 
-    public final X70 $stateSource;
+    public final Animator $stateSource;
 
     public final WindowManager.LayoutParams $windowParams;
 
@@ -87,7 +87,7 @@ public final class OverlayAction implements Function0 {
      * All references are stored as given in final fields, so an instance always acts on the same
      * views and states. classId comes last in the parameter list but selects the branch.
      */
-    public OverlayAction(MutableState toggleState, MutableState pinnedState, MutableState hiddenState, MutableState dimState, Ref.BooleanRef clickHandler, FrameLayout rootLayout, GlyphView startAnimator, GlyphView endAnimator, GlyphView fadeAnimator, GlyphView scaleAnimator, GlyphView moveAnimator, GlyphView alphaAnimator, TextView titleView, GlyphView rotateAnimator, LinearLayout contentLayout, GlyphView sizeAnimator, X70 stateSource, WindowManager.LayoutParams windowParams, Ref.ObjectRef dragHandler, int gravity, int width, int height, float startX, float startY, LannoRoPlayer interpolator, TextView subtitleView, MutableState badgeState, Ref.BooleanRef dismissHandler, TextView messageView, MutableState flagFour, MutableState flagFive, MutableState flagSix, int classId) {
+    public OverlayAction(MutableState toggleState, MutableState pinnedState, MutableState hiddenState, MutableState dimState, Ref.BooleanRef clickHandler, FrameLayout rootLayout, GlyphView startAnimator, GlyphView endAnimator, GlyphView fadeAnimator, GlyphView scaleAnimator, GlyphView moveAnimator, GlyphView alphaAnimator, TextView titleView, GlyphView rotateAnimator, LinearLayout contentLayout, GlyphView sizeAnimator, Animator stateSource, WindowManager.LayoutParams windowParams, Ref.ObjectRef dragHandler, int gravity, int width, int height, float startX, float startY, LannoRoPlayer interpolator, TextView subtitleView, MutableState badgeState, Ref.BooleanRef dismissHandler, TextView messageView, MutableState flagFour, MutableState flagFive, MutableState flagSix, int classId) {
         this.classId = classId;
         this.$toggleState = toggleState;
         this.$pinnedState = pinnedState;

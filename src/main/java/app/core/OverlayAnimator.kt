@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import kotlin.Unit
 
 /**
  * Pointer handler for one overlay gesture: a press gated by sizeState starts the overlay, the

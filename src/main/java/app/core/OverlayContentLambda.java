@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
 /**
  * Draw callback that paints the content and then a rectangle from the captured state and packed
@@ -11,9 +12,9 @@ public final class OverlayContentLambda implements Function1 {
     public final Transformer state;
     public final long minSizeBits;
     public final long sizeBits;
-    public final ModifierChain modifierChain;
+    public final Stroke modifierChain;
 
-    public OverlayContentLambda(Transformer transformer, long j, long j2, ModifierChain modifierChain) {
+    public OverlayContentLambda(Transformer transformer, long j, long j2, Stroke modifierChain) {
         this.state = transformer;
         this.minSizeBits = j;
         this.sizeBits = j2;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.withFrameNanos
 import com.lannoro.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
+import kotlin.Unit
 
 /**
  * Runs as a suspend block with a scope. It moves the in-app mini player into a floating overlay
@@ -59,7 +60,7 @@ class OverlayHandoffCoroutine(
         }
         // External-file sources also need file access granted. Without it, no handoff happens.
         if (playbackSource.sourceType == SourceType.EXTERNAL_FILE) {
-            val mainState = MainActivity.R
+            val mainState = MainActivity.uiState
             if (!ExternalFileAccess.isGranted()) {
                 return
             }

@@ -32,7 +32,7 @@ public final class OverlayPermissionAction implements Function0 {
         if (!this.hasOverlayPermission) {
             this.showMessage.invoke("请允许“显示在其他应用上层”");
             // reading the static field loads PlayerFloatWindow first
-            FrameLayout layout = PlayerFloatWindow.rootLayout;
+            FrameLayout layout = PlayerFloatWindow.overlayRoot;
             PlayerFloatWindow.requestOverlayPermission(this.context);
         } else if (this.confirmFirst) {
             Boolean flag = true;

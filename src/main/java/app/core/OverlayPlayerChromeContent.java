@@ -17,11 +17,9 @@ import app.core.DT;
 import androidx.compose.ui.unit.Dp;
 import app.core.EN;
 import androidx.compose.ui.Modifier;
-import app.core.JR;
 import app.core.JW;
 import app.core.KW;
 import app.core.Pm;
-import app.core.QQ;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.core.Rm0;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -47,6 +45,9 @@ import app.core.wS;
 import app.core.xm;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.material.icons.filled.LockKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.MoreVertKt;
 
 /**
  * This is a composable body that receives the composer and changed flags. It draws the overlay
@@ -245,7 +246,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     MaterialTextComposables.Text(this.title, composeResultFillColumnWidth, j, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24960, 28032, 233448);
                     PlayerLayerKt.CornerButton(DT.k(), "缩小小窗", f2, DpBridge.box(32), DpBridge.box(24), null, 0.0F, this.onShrink, composer, 28080, 96);
                     OverlayPlayerChromeKt.WideFullscreenButton(function03, composer, 0);
-                    PlayerLayerKt.CornerButton(JR.E(), "更多", 30, null, null, null, 0.0F, this.onMore, composer, 432, 120);
+                    PlayerLayerKt.CornerButton(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "更多", 30, null, null, null, 0.0F, this.onMore, composer, 432, 120);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1583854277);
@@ -503,7 +504,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     HashUtils.setNodeValues(i7, composerConstructor_impl7, nodeSetter7, composerConstructor_impl7, readObserverFn2);
                     Updater.set_impl_2(composerConstructor_impl7, composeResultMaterialize7, nodeSetter8);
                     boolean isLocked = this.isLocked;
-                    ImageVector lockIcon = isLocked ? ZQ.l() : QQ.j();
+                    ImageVector lockIcon = isLocked ? ZQ.l() : LockKt.getLock(Icons.Filled.INSTANCE);
                     String lockLabel = isLocked ? "解锁" : "锁屏";
                     PlayerLayerKt.RailCell(lockIcon, lockLabel, false, false, this.onLockToggle, composer, 0, 12);
                     // These two endNode calls close the inner lock box and then the outer box

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.min
+import kotlin.Unit
 
 val LocalPlayerChromeStyle: ProvidableCompositionLocal<Nothing?> = compositionLocalOf { null }
 

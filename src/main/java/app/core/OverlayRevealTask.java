@@ -90,6 +90,6 @@ public final class OverlayRevealTask implements Runnable {
         int py = params.y;
         sb.append(py);
         String msg = sb.toString();
-        app.core.HandoffLogger.logger.log("ROTATE", msg);
+        app.core.HandoffLogger.INSTANCE.log("ROTATE", msg);
     }
 }

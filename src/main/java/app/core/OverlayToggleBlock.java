@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import app.core.X70;
+import app.core.Animator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
@@ -45,7 +45,7 @@ public final class OverlayToggleBlock implements Function0 {
     public final GlyphView animScale;
     public final GlyphView animTop;
     public final GlyphView animBottom;
-    public final X70 windowConfig;
+    public final Animator windowConfig;
     public final int gravity;
     public final TextView hintView;
     public final MutableState flagC;
@@ -54,7 +54,7 @@ public final class OverlayToggleBlock implements Function0 {
     public final float startX;
     public final float startY;
 
-    public OverlayToggleBlock(MutableState uiToggle, MutableState overlayFlag, MutableState overlayEnabled, MutableState overlayVisible, Ref.BooleanRef overlayState, FrameLayout overlayLayout, GlyphView animTop, GlyphView animBottom, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, TextView titleView, GlyphView animExtra, LinearLayout container, GlyphView animIn, X70 windowConfig, WindowManager.LayoutParams layoutParams, Ref.ObjectRef viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, LannoRoPlayer player, TextView statusView, Ref.BooleanRef actionButton, TextView hintView, MutableState flagA, MutableState flagB, MutableState flagC, MutableState flagD, MutableState flagE) {
+    public OverlayToggleBlock(MutableState uiToggle, MutableState overlayFlag, MutableState overlayEnabled, MutableState overlayVisible, Ref.BooleanRef overlayState, FrameLayout overlayLayout, GlyphView animTop, GlyphView animBottom, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, TextView titleView, GlyphView animExtra, LinearLayout container, GlyphView animIn, Animator windowConfig, WindowManager.LayoutParams layoutParams, Ref.ObjectRef viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, LannoRoPlayer player, TextView statusView, Ref.BooleanRef actionButton, TextView hintView, MutableState flagA, MutableState flagB, MutableState flagC, MutableState flagD, MutableState flagE) {
         // Stage 0 selects the speed-step branch in invoke.
         this.stage = 0;
         this.uiToggle = uiToggle;
@@ -92,7 +92,7 @@ public final class OverlayToggleBlock implements Function0 {
         this.flagE = flagE;
     }
 
-    public OverlayToggleBlock(LannoRoPlayer player, GlyphView animTop, GlyphView animBottom, MutableState uiToggle, Ref.BooleanRef overlayState, FrameLayout overlayLayout, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, GlyphView animExtra, TextView titleView, GlyphView animIn, LinearLayout container, X70 windowConfig, WindowManager.LayoutParams layoutParams, Ref.ObjectRef viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, TextView statusView, MutableState overlayFlag, Ref.BooleanRef actionButton, TextView hintView, MutableState overlayEnabled, MutableState overlayVisible, MutableState flagA, MutableState flagB, MutableState flagC, MutableState flagD, MutableState flagE) {
+    public OverlayToggleBlock(LannoRoPlayer player, GlyphView animTop, GlyphView animBottom, MutableState uiToggle, Ref.BooleanRef overlayState, FrameLayout overlayLayout, GlyphView animLeft, GlyphView animRight, GlyphView animAlpha, GlyphView animScale, GlyphView animExtra, TextView titleView, GlyphView animIn, LinearLayout container, Animator windowConfig, WindowManager.LayoutParams layoutParams, Ref.ObjectRef viewHolder, int widthPx, int heightPx, int gravity, float startX, float startY, TextView statusView, MutableState overlayFlag, Ref.BooleanRef actionButton, TextView hintView, MutableState overlayEnabled, MutableState overlayVisible, MutableState flagA, MutableState flagB, MutableState flagC, MutableState flagD, MutableState flagE) {
         // Stage 1 selects the play/pause branch; any stage other than 0 takes that branch.
         this.stage = 1;
         this.player = player;
@@ -155,7 +155,7 @@ public final class OverlayToggleBlock implements Function0 {
                 PlayerFloatWindow.togglePlayPause(this.player);
                 // Icons are refreshed only after the toggle, so they show the new play state.
                 PlayerFloatWindow.updatePlayIcons(this.player, this.animTop, this.animBottom, this.uiToggle);
-                final Logger3 log = Logger3.INSTANCE;
+                final HandoffLogger log = HandoffLogger.INSTANCE;
                 // The log records the state before and after the toggle, the UI flag and
                 // PlayerFloatWindow.atMaxWidth for this toggle.
                 log.write("PLAY", "overlay toggle was=" + b + " now=" + this.player.player.isPlaying() + " ui=" + ((Boolean)this.uiToggle.getValue()).booleanValue() + " max=" + PlayerFloatWindow.atMaxWidth);

@@ -58,7 +58,7 @@ public final class OverlayTouchListener implements View.OnTouchListener
     public final int touchSlop;
     public final float minScale;
     public final float maxScale;
-    public final PlayerController player;
+    public final LannoRoPlayer player;
     public final TextView timeText;
     public final MutableState progressState;
     public final Ref.BooleanRef seeking;
@@ -81,7 +81,7 @@ public final class OverlayTouchListener implements View.OnTouchListener
     public final int[] screenLocation;
     public final float density;
     
-    public OverlayTouchListener(final Ref.BooleanRef consumingGesture, final MutableState menuOpen, final MutableState panelOpen, final MutableState settingsOpen, final MutableState popupOpen, final Ref.BooleanRef controlsVisible, final TouchRegion controlsRegion, final Ref.BooleanRef dragging, final Ref.BooleanRef resizing, final Ref.IntRef activePointer, final WindowManager.LayoutParams layoutParams, final Ref.FloatRef downRawX, final Ref.FloatRef downRawY, final Ref.IntRef startX, final Ref.IntRef startY, final Ref.FloatRef lastRawX, final Ref.FloatRef lastRawY, final MutableState sizeState, final FrameLayout container, final GlyphView playGlyph, final GlyphView prevGlyph, final GlyphView nextGlyph, final GlyphView closeGlyph, final GlyphView lockGlyph, final GlyphView fullscreenGlyph, final TextView titleText, final GlyphView speedGlyph, final LinearLayout controlBar, final GlyphView resizeGlyph, final Animator animator, final Ref.ObjectRef hideJob, final int screenWidth, final int screenHeight, final int touchSlop, final float minScale, final float maxScale, final PlayerController player, final TextView timeText, final MutableState progressState, final Ref.BooleanRef seeking, final TextView hintText, final MutableState scaleState, final MutableState offsetXState, final MutableState offsetYState, final Ref.FloatRef pinchStartDistance, final Ref.FloatRef pinchStartScale, final Ref.IntRef pinchStartWidth, final Ref.IntRef pinchStartHeight, final Ref.BooleanRef pinching, final Ref.FloatRef lastTapX, final Ref.FloatRef lastTapY, final Ref.LongRef lastTapTime, final Activity activity, final MutableState dismissSignal, final WindowManager windowManager, final FrameLayout rootLayout, final int[] screenLocation, final float density) {
+    public OverlayTouchListener(final Ref.BooleanRef consumingGesture, final MutableState menuOpen, final MutableState panelOpen, final MutableState settingsOpen, final MutableState popupOpen, final Ref.BooleanRef controlsVisible, final TouchRegion controlsRegion, final Ref.BooleanRef dragging, final Ref.BooleanRef resizing, final Ref.IntRef activePointer, final WindowManager.LayoutParams layoutParams, final Ref.FloatRef downRawX, final Ref.FloatRef downRawY, final Ref.IntRef startX, final Ref.IntRef startY, final Ref.FloatRef lastRawX, final Ref.FloatRef lastRawY, final MutableState sizeState, final FrameLayout container, final GlyphView playGlyph, final GlyphView prevGlyph, final GlyphView nextGlyph, final GlyphView closeGlyph, final GlyphView lockGlyph, final GlyphView fullscreenGlyph, final TextView titleText, final GlyphView speedGlyph, final LinearLayout controlBar, final GlyphView resizeGlyph, final Animator animator, final Ref.ObjectRef hideJob, final int screenWidth, final int screenHeight, final int touchSlop, final float minScale, final float maxScale, final LannoRoPlayer player, final TextView timeText, final MutableState progressState, final Ref.BooleanRef seeking, final TextView hintText, final MutableState scaleState, final MutableState offsetXState, final MutableState offsetYState, final Ref.FloatRef pinchStartDistance, final Ref.FloatRef pinchStartScale, final Ref.IntRef pinchStartWidth, final Ref.IntRef pinchStartHeight, final Ref.BooleanRef pinching, final Ref.FloatRef lastTapX, final Ref.FloatRef lastTapY, final Ref.LongRef lastTapTime, final Activity activity, final MutableState dismissSignal, final WindowManager windowManager, final FrameLayout rootLayout, final int[] screenLocation, final float density) {
         this.consumingGesture = consumingGesture;
         this.menuOpen = menuOpen;
         this.panelOpen = panelOpen;
@@ -190,7 +190,7 @@ public final class OverlayTouchListener implements View.OnTouchListener
                 if (!this.controlsVisible.element) {
                     hit = false;
                 }
-                else if (((FloatingState)FloatingStateHolder.state.getValue()).locked) {
+                else if (((PlayerSessionState)PlayerController2.state.getValue()).locked) {
                     hit = this.controlsRegion.contains(x2, y2, new OverlayHitFilters(24));
                 }
                 else {

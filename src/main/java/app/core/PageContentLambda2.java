@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Body lambda shared by two screens and selected by mode. Mode 0 draws the download sheet (scope
@@ -281,7 +282,7 @@ public final class PageContentLambda2 implements Callback3 {
                     // compositions and other screens reuse the same instance. The same pattern is
                     // used for the install, open, folder and delete icons.
                     if (editIcon == null) {
-                        VectorBuilder builder = new VectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                         int fillType = VectorDefaults.fillType;
                         SolidFill fill = new SolidFill(ColorValue.black);
                         PathCommands path = new PathCommands(0, false);
@@ -300,7 +301,7 @@ public final class PageContentLambda2 implements Callback3 {
                         path.lineToRelative(3.75F, 3.75F);
                         path.lineToRelative(1.83F, -1.83F);
                         path.close();
-                        VectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorPaths.addPath(builder, path.nodes, fill);
                         editIcon = builder.build();
                         ComposeHelpers.editIcon = editIcon;
                     }
@@ -328,7 +329,7 @@ public final class PageContentLambda2 implements Callback3 {
                     if (installable) {
                         openIcon = UiHelpers.installIcon;
                         if (openIcon == null) {
-                            VectorBuilder builder = new VectorBuilder("Filled.InstallMobile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.Builder builder = new ImageVector.Builder("Filled.InstallMobile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                             int fillType = VectorDefaults.fillType;
                             long black = ColorValue.black;
                             SolidFill fill = new SolidFill(black);
@@ -348,7 +349,7 @@ public final class PageContentLambda2 implements Callback3 {
                             path.horizontalLineToRelative(-2.0F);
                             path.verticalLineTo(18.0F);
                             path.close();
-                            VectorBuilder.addPath(builder, path.nodes, fill);
+                            ImageVectorPaths.addPath(builder, path.nodes, fill);
                             SolidFill arrowFill = new SolidFill(black);
                             PathCommands arrowPath = new PathCommands(0, false);
                             arrowPath.moveTo(18.0F, 14.0F);
@@ -361,14 +362,14 @@ public final class PageContentLambda2 implements Callback3 {
                             arrowPath.lineToRelative(-2.59F, -2.58F);
                             arrowPath.lineToRelative(-1.41F, 1.41F);
                             arrowPath.close();
-                            VectorBuilder.addPath(builder, arrowPath.nodes, arrowFill);
+                            ImageVectorPaths.addPath(builder, arrowPath.nodes, arrowFill);
                             openIcon = builder.build();
                             UiHelpers.installIcon = openIcon;
                         }
                     } else {
                         openIcon = DownloadActions.openIcon;
                         if (openIcon == null) {
-                            VectorBuilder builder = new VectorBuilder("Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            ImageVector.Builder builder = new ImageVector.Builder("Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                             int fillType = VectorDefaults.fillType;
                             SolidFill fill = new SolidFill(ColorValue.black);
                             PathCommands path = new PathCommands(0, false);
@@ -398,7 +399,7 @@ public final class PageContentLambda2 implements Callback3 {
                             path.verticalLineTo(3.0F);
                             path.horizontalLineToRelative(-7.0F);
                             path.close();
-                            VectorBuilder.addPath(builder, path.nodes, fill);
+                            ImageVectorPaths.addPath(builder, path.nodes, fill);
                             openIcon = builder.build();
                             DownloadActions.openIcon = openIcon;
                         }
@@ -415,7 +416,7 @@ public final class PageContentLambda2 implements Callback3 {
                     BrowserUtils.iconAction(openLabel, openIcon, (Function0) openAction, composer, 0);
                     VectorIcon folderIcon = IconStore.folderIcon;
                     if (folderIcon == null) {
-                        VectorBuilder builder = new VectorBuilder("Filled.Folder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Folder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                         int fillType = VectorDefaults.fillType;
                         SolidFill fill = new SolidFill(ColorValue.black);
                         PathCommands path = new PathCommands(0, false);
@@ -431,7 +432,7 @@ public final class PageContentLambda2 implements Callback3 {
                         path.horizontalLineToRelative(-8.0F);
                         path.lineToRelative(-2.0F, -2.0F);
                         path.close();
-                        VectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorPaths.addPath(builder, path.nodes, fill);
                         folderIcon = builder.build();
                         IconStore.folderIcon = folderIcon;
                     }
@@ -444,7 +445,7 @@ public final class PageContentLambda2 implements Callback3 {
                     BrowserUtils.iconAction("存储位置", folderIcon, (Function0) folderAction, composer, 6);
                     VectorIcon deleteIcon = PaddingKt.deleteIcon;
                     if (deleteIcon == null) {
-                        VectorBuilder builder = new VectorBuilder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
                         int fillType = VectorDefaults.fillType;
                         SolidFill fill = new SolidFill(ColorValue.black);
                         PathCommands path = new PathCommands(0, false);
@@ -466,7 +467,7 @@ public final class PageContentLambda2 implements Callback3 {
                         path.horizontalLineToRelative(14.0F);
                         path.verticalLineTo(4.0F);
                         path.close();
-                        VectorBuilder.addPath(builder, path.nodes, fill);
+                        ImageVectorPaths.addPath(builder, path.nodes, fill);
                         deleteIcon = builder.build();
                         PaddingKt.deleteIcon = deleteIcon;
                     }

@@ -2,6 +2,7 @@ package app.core
 
 import com.lannoro.ui.LocalStore
 import app.core.Ww0
+import kotlin.Unit
 
 /**
  * 收藏/稍后读按钮的点击处理。

@@ -96,7 +96,7 @@ public final class PinSetupAction implements Function0
                 this.entryState.setValue(hidden);
                 // In this mode statusState holds a PlayerMode. The action runs only in FULLSCREEN
                 // while the floating state is active.
-                if ((PlayerMode)this.statusState.getValue() == PlayerMode.FULLSCREEN && ((FloatingState)FloatingStateHolder.state.getValue()).active) {
+                if ((PlayerMode)this.statusState.getValue() == PlayerMode.FULLSCREEN && ((PlayerSessionState)PlayerController2.state.getValue()).active) {
                     this.action.invoke();
                 }
                 this.valueState.setValue(hidden);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import kotlin.math.hypot
+import kotlin.Unit
 
 class PinchZoomLoop(
     private val zoomState: ViewStateHolder,

@@ -134,7 +134,7 @@ public final class PlacePlayerCoroutine extends SuspendLambda implements Functio
                     float rangeX = capturedWidth - miniWidth;
                     finalOffsetX = BrowserUtils.coerceInFloat(rawLeft, 0.0f, rangeX < 0.0f ? 0.0f : rangeX);
                 }
-                Logger3 logger = Logger3.instance;
+                HandoffLogger logger = HandoffLogger.INSTANCE;
                 String kind = wideMode ? "wide" : "mini";
                 logger.log("PLACE",
                         "in-app " + kind + " placed " + ScreenMetrics.describeScreen() + " -> " + MathUtils.roundToInt(miniWidth) + "w @"

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.Placeable;
 
 public final class PlaceableItem implements PlaceableSource {
     public long placementOffset;
@@ -113,7 +114,7 @@ public final class PlaceableItem implements PlaceableSource {
         this.mDone = true;
     }
 
-    public final void placeItems(DrawScope3 scope) {
+    public final void placeItems(Placeable.PlacementScope scope) {
         if (this.mainAxisOffset == Integer.MIN_VALUE) {
             Logger2.throwIllegalState("position() should be called first");
         }

@@ -3,6 +3,7 @@
 package app.core
 
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 
 /*
  * Layer placement for the Java measure code. Java can't reach the default zIndex and layer block
@@ -22,4 +23,14 @@ fun placeWithLayer(scope: Placeable.PlacementScope, placeable: Placeable, x: Int
 @JvmName("placeRelativeWithLayer")
 fun placeRelativeWithLayer(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) {
     with(scope) { placeable.placeRelativeWithLayer(x, y) }
+}
+
+/**
+ * Places [placeable] at the packed position [position] (x in the high 32 bits, y in the low 32
+ * bits) with zIndex 0. Java can't call the IntOffset overload of PlacementScope.place, whose name
+ * the value class mangles.
+ */
+@JvmName("place")
+fun place(scope: Placeable.PlacementScope, placeable: Placeable, position: Long) {
+    with(scope) { placeable.place(IntOffset((position shr 32).toInt(), position.toInt())) }
 }

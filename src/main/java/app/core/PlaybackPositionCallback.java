@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PlaybackPositionCallback implements Function1 {
     public final int kind;
-    public final PlayerController player;
+    public final LannoRoPlayer player;
     public final ViewStateHolder gestureState;
     public final LongStateHolder positionState;
     public final MutableState seekingFlag;
 
-    public PlaybackPositionCallback(PlayerController player, ViewStateHolder gestureState, LongStateHolder positionState, MutableState seekingFlag, int i) {
+    public PlaybackPositionCallback(LannoRoPlayer player, ViewStateHolder gestureState, LongStateHolder positionState, MutableState seekingFlag, int i) {
         this.kind = i;
         this.player = player;
         this.gestureState = gestureState;
@@ -29,7 +29,7 @@ public final class PlaybackPositionCallback implements Function1 {
                 // The argument must be a non-null Long; null fails on unboxing.
                 long longValue = (Long) obj;
                 ((LongStateHolder) this.positionState).setLongValue(longValue);
-                ((PlayerController) this.player).seekTo(longValue);
+                ((LannoRoPlayer) this.player).seekTo(longValue);
                 Boolean bool = Boolean.FALSE;
                 ((MutableState) this.seekingFlag).setValue(bool);
                 ((ViewStateHolder) this.gestureState).expanded.setValue(bool);
@@ -37,7 +37,7 @@ public final class PlaybackPositionCallback implements Function1 {
             default:
                 long longValue2 = (Long) obj;
                 ((LongStateHolder) this.positionState).setLongValue(longValue2);
-                ((PlayerController) this.player).seekTo(longValue2);
+                ((LannoRoPlayer) this.player).seekTo(longValue2);
                 Boolean bool2 = Boolean.FALSE;
                 ((MutableState) this.seekingFlag).setValue(bool2);
                 ((ViewStateHolder) this.gestureState).expanded.setValue(bool2);

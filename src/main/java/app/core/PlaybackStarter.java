@@ -162,7 +162,7 @@ public final class PlaybackStarter
                     // inserted.
                     playerController.setMediaSourcesInternal(mediaSources, playerController.maskingWindowIndex == -1);
                 } else {
-                    PlaybackInfoState oldInfo = playerController.playbackInfo;
+                    TrackHolder oldInfo = playerController.playbackInfo;
                     Timeline oldTimeline = oldInfo.timeline;
                     // Counted before the message is sent so the acknowledgement from the internal
                     // loop can be matched to this operation.
@@ -203,7 +203,7 @@ public final class PlaybackStarter
                         boolean timelineRemoved = !oldTimeline.isEmpty() && newTimeline.isEmpty();
                         periodPosition = playerController.maskWindowPosition(newTimeline, timelineRemoved ? -1 : currentWindowIndex, timelineRemoved ? -9223372036854775807L : contentPositionMs);
                     }
-                    PlaybackInfoState newInfo = playerController.maskTimeline(oldInfo, newTimeline, periodPosition);
+                    TrackHolder newInfo = playerController.maskTimeline(oldInfo, newTimeline, periodPosition);
                     ShuffleState shuffleOrder = playerController.shuffleOrder;
                     MessageHandler messageHandler = playerController.internalLoop.handler;
                     SourceListUpdate update = new SourceListUpdate(holders, shuffleOrder, -1, -9223372036854775807L);
@@ -247,7 +247,7 @@ public final class PlaybackStarter
         PlayerLayerKt.applyInAppState(lannoRoPlayer, highSpeed);
         // Subtitles stay on unless the setting is exactly "off".
         boolean subtitlesOn = !Intrinsics.areEqual(settings.get("videoSubtitles"), "off");
-        FloatingStateHolder.setSubtitles(subtitlesOn);
+        PlayerController2.setSubtitles(subtitlesOn);
         lannoRoPlayer.setVideoEnabled(subtitlesOn);
         this.subtitle.setValue("");
         float boostValue = BoostSpeed.parseBoost((String) settings.get("videoBoost"));
@@ -286,9 +286,9 @@ public final class PlaybackStarter
             }
         }
         if (aspect != null) {
-            FloatingStateHolder.setAspectRatio((AspectMode) aspect.first, ((Number) aspect.second).floatValue());
+            PlayerController2.setAspectRatio((AspectMode) aspect.first, ((Number) aspect.second).floatValue());
         } else {
-            FloatingStateHolder.setAspectRatio(AspectMode.FIT, 1.0f);
+            PlayerController2.setAspectRatio(AspectMode.FIT, 1.0f);
         }
         // Writing "on" back means the hint is shown only while the setting is not yet "on".
         if (highSpeed && !Intrinsics.areEqual(settings.get("videoSpeedHint"), "on")) {

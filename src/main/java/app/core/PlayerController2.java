@@ -14,6 +14,7 @@ import com.lannoro.ui.Prefs;
 import java.util.LinkedHashSet;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Process-wide player state: the session state flow, the playback service, the mini player
@@ -116,7 +117,7 @@ public final class PlayerController2 {
     /**
      * Read-only view; all reads of the session state go through state.getValue().
      */
-    public static final StateFlow state = (StateFlow) stateHolder.state;
+    public static final StateFlow<PlayerSessionState> state = (StateFlow<PlayerSessionState>) stateHolder.state;
 
     public static volatile Context appContext = null;
 

@@ -168,11 +168,11 @@ public final class PlayerEventListener implements IntPairReceiver {
             return;
         }
         this.speed.setFloatValue(boostSpeed);
-        FloatingStateHolder floatingstateholder = FloatingStateHolder.instance;
+        PlayerController2 floatingstateholder = PlayerController2.INSTANCE;
         float playSpeed = boostSpeed;
         // The floating state is told the new speed together with whether the player is currently
         // playing.
-        FloatingStateHolder.setSpeed(playSpeed, this.playerController.player.isPlaying());
+        PlayerController2.setSpeed(playSpeed, this.playerController.player.isPlaying());
         this.pitch.setFloatValue(boostSpeed);
         // The pitch lock is one-shot: the first accepted change clears it.
         boolean isChecked = (Boolean) mutablestate.getValue();
@@ -311,11 +311,11 @@ public final class PlayerEventListener implements IntPairReceiver {
 
         // The floating state gets the raw source dimensions and pixel ratio, not the computed
         // target size.
-        FloatingStateHolder floatingstateholder = FloatingStateHolder.instance;
+        PlayerController2 floatingstateholder = PlayerController2.INSTANCE;
         float aspect = pixelRatio;
         int sourceWidth = width;
         int sourceHeight = height;
-        FloatingStateHolder.setAspectFromSize(aspect, sourceWidth, sourceHeight);
+        PlayerController2.setAspectFromSize(aspect, sourceWidth, sourceHeight);
     }
 
     /**
@@ -326,7 +326,7 @@ public final class PlayerEventListener implements IntPairReceiver {
     public void onCues(CaptionGroup cuegroup) {
         String captionList;
         Intrinsics.checkNotNullParameter(cuegroup, "cueGroup");
-        boolean subtitlesEnabled = ((FloatingState) FloatingStateHolder.state.getValue()).subtitlesEnabled;
+        boolean subtitlesEnabled = ((PlayerSessionState) PlayerController2.state.getValue()).subtitlesEnabled;
         if (subtitlesEnabled) {
             EmptyFlags cueList = cuegroup.cues;
             Intrinsics.checkNotNullExpressionValue(cueList, "cues");
@@ -589,11 +589,11 @@ public final class PlayerEventListener implements IntPairReceiver {
 
         Handler handler = PlayerKeepAliveService.handler;
         ViewHelper.stopKeepAlive(this.context);
-        FloatingStateHolder floatingstateholder = FloatingStateHolder.instance;
+        PlayerController2 floatingstateholder = PlayerController2.INSTANCE;
         float playbackSpeed = this.playerController.getPlaybackSpeed();
         // Playing is passed as false because playback has stopped on the error. The speed itself
         // is read back from the controller.
-        FloatingStateHolder.setSpeed(playbackSpeed, false);
+        PlayerController2.setSpeed(playbackSpeed, false);
         // 2001 and 2002 (network connection failed or timed out) get the network message, 4005
         // (format unsupported) gets the codec message, and every other code gets the generic
         // message. The choice does not depend on the logged name.

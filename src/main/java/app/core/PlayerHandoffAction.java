@@ -138,9 +138,9 @@ public final class PlayerHandoffAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      Logger3 log = Logger3.INSTANCE;
+      HandoffLogger log = HandoffLogger.INSTANCE;
       PlayerDisplayMode mode = (PlayerDisplayMode)this.controller.getValue();
-      FrameLayout container = PlayerFloatWindow.container;
+      FrameLayout container = PlayerFloatWindow.overlayRoot;
       boolean showing = PlayerFloatWindow.isShowing();
       // The logged mode is read before the pending overlay switch below can change it.
       log.log("HANDOFF", "onStop hook mode=" + mode + " showing=" + showing);

@@ -30,7 +30,7 @@ public final class PlayerLayerContent implements Function2 {
     public final Context context;
     public final Activity activity;
     public final Function0 baseAction;
-    public final PlayerController controller;
+    public final LannoRoPlayer controller;
     public final float scale;
     public final PlayerEnvironment environment;
     public final ScreenState screenState;
@@ -93,7 +93,7 @@ public final class PlayerLayerContent implements Function2 {
 
     public PlayerLayerContent(ViewStateHolder viewState, ControlsTriple controlsTriple, boolean enabled, String title,
             boolean titleVisible, boolean secondaryEnabled, Context context, Activity activity, Function0 baseAction,
-            PlayerController controller, float scale, PlayerEnvironment environment, ScreenState screenState,
+            LannoRoPlayer controller, float scale, PlayerEnvironment environment, ScreenState screenState,
             MutableState layoutState, DisplayInfo displayInfo, Map stateMap, AnimationState animationState,
             LayoutInfo layoutInfo, View view, MutableState transformState, float[] matrixValues,
             MutableState offsetState, MutableState rotationState, MutableState zoomState, Function1 onEvent,
@@ -278,7 +278,7 @@ public final class PlayerLayerContent implements Function2 {
                 composer.updateRememberedValue(contextActionValue);
             }
             Function0 contextAction = (Function0) contextActionValue;
-            PlayerController controller = this.controller;
+            LannoRoPlayer controller = this.controller;
             boolean controllerChanged = composer.changedInstance(controller);
             Object controllerStateValue = composer.rememberedValue();
             MutableState pendingState = this.pendingState;

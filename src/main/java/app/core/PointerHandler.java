@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The result comes back as Object, and a continuation is passed in alongside the callback.
  */
 public interface PointerHandler extends AttachAware {
-    Object process(LayoutPosition layoutPosition, Callback callback, Continuation2 continuation2);
+    Object process(LayoutPosition layoutPosition, Callback callback, Continuation continuation2);
 }

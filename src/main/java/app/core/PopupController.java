@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
+import android.view.TextureView;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Callback for an aspect-mode change in the floating player; it captures every view and state that
@@ -14,10 +16,10 @@ import androidx.compose.runtime.MutableState;
 public final class PopupController implements Function2 {
     public final MutableState aspectModeState;
     public final MutableState aspectRatioState;
-    public final VideoSurface videoView;
-    public final PlayerViewState playerState;
+    public final TextureView videoView;
+    public final LannoRoPlayer playerState;
     public final MutableState longPressState;
-    public final NumberRef firstRef;
+    public final Ref.BooleanRef firstRef;
     public final FrameLayout rootLayout;
     public final GlyphView firstControl;
     public final GlyphView secondControl;
@@ -39,7 +41,7 @@ public final class PopupController implements Function2 {
     public final float secondFactor;
     public final TextView secondLabel;
     public final MutableState firstExtraState;
-    public final NumberRef secondRef;
+    public final Ref.BooleanRef secondRef;
     public final TextView thirdLabel;
     public final MutableState secondExtraState;
     public final MutableState thirdExtraState;
@@ -48,7 +50,7 @@ public final class PopupController implements Function2 {
     public final MutableState sixthExtraState;
     public final MutableState seventhExtraState;
 
-    public PopupController(MutableState aspectModeState, MutableState aspectRatioState, VideoSurface videoView, PlayerViewState playerState, MutableState longPressState, NumberRef firstRef, FrameLayout rootLayout, GlyphView firstControl, GlyphView secondControl, GlyphView thirdControl, GlyphView fourthControl, GlyphView fifthControl, GlyphView sixthControl, TextView firstLabel, GlyphView seventhControl, LinearLayout controlBar, GlyphView eighthControl, ControlPanel controlPanel, WindowManager.LayoutParams layoutParams, ValueRef valueRef, int firstDimension, int secondDimension, int thirdDimension, float firstFactor, float secondFactor, TextView secondLabel, MutableState firstExtraState, NumberRef secondRef, TextView thirdLabel, MutableState secondExtraState, MutableState thirdExtraState, MutableState fourthExtraState, MutableState fifthExtraState, MutableState sixthExtraState, MutableState seventhExtraState) {
+    public PopupController(MutableState aspectModeState, MutableState aspectRatioState, TextureView videoView, LannoRoPlayer playerState, MutableState longPressState, Ref.BooleanRef firstRef, FrameLayout rootLayout, GlyphView firstControl, GlyphView secondControl, GlyphView thirdControl, GlyphView fourthControl, GlyphView fifthControl, GlyphView sixthControl, TextView firstLabel, GlyphView seventhControl, LinearLayout controlBar, GlyphView eighthControl, ControlPanel controlPanel, WindowManager.LayoutParams layoutParams, ValueRef valueRef, int firstDimension, int secondDimension, int thirdDimension, float firstFactor, float secondFactor, TextView secondLabel, MutableState firstExtraState, Ref.BooleanRef secondRef, TextView thirdLabel, MutableState secondExtraState, MutableState thirdExtraState, MutableState fourthExtraState, MutableState fifthExtraState, MutableState sixthExtraState, MutableState seventhExtraState) {
         this.aspectModeState = aspectModeState;
         this.aspectRatioState = aspectRatioState;
         this.videoView = videoView;

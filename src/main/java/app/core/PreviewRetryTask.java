@@ -27,7 +27,7 @@ public final class PreviewRetryTask implements Runnable {
         boolean sameRequest = requestId == hostShowCount;
         // A newer show has started since this task was posted, so this one stops.
         if (!sameRequest) return;
-        FrameLayout floatRoot = PlayerFloatWindow.floatRoot;
+        FrameLayout floatRoot = PlayerFloatWindow.overlayRoot;
         if (!PlayerFloatWindow.isPipActive()) return;
         Reference hostRef = PlayerFloatWindow.fullscreenHostRef;
         if (hostRef == null) return;

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /**
  * A read-only snapshot nested inside [parent]; it never records modifications.
  */

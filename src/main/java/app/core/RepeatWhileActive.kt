@@ -3,6 +3,7 @@ package app.core
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
+import kotlin.Unit
 
 /**
  * Runs [body] over and over while [context] is active, waiting for the final stage

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 /** Calls [action] with this dispatcher's target and both parts of [segment]. */
 suspend fun ResultDispatcher.ResultDispatchContinuation(
     action: suspend (DispatchTarget, Expr, Any?) -> Unit,

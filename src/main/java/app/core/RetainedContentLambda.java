@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor overload chosen fixes kind: a ThumbnailOwner gives 0 and a VideoItem gives 1.
@@ -11,10 +12,10 @@ public final class RetainedContentLambda implements Function2 {
     public final int kind;
     public final Object item;
     public final long value;
-    public final ModifierChain modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public RetainedContentLambda(ThumbnailOwner thumbnailOwner, ModifierChain modifier, long j, int i) {
+    public RetainedContentLambda(ThumbnailOwner thumbnailOwner, Modifier modifier, long j, int i) {
         this.kind = 0;
         this.item = thumbnailOwner;
         this.modifier = modifier;
@@ -31,7 +32,7 @@ public final class RetainedContentLambda implements Function2 {
                 // Bit 0 of the stored flags is set before they are passed on. The Integer argument
                 // is only type-checked.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                ModifierChain modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 long j = this.value;
                 VideoThumbnailKt.renderThumbnail((ThumbnailOwner) this.item, modifier, j, composer, updateChangedFlags);
                 return Unit.INSTANCE;
@@ -45,7 +46,7 @@ public final class RetainedContentLambda implements Function2 {
         }
     }
 
-    public RetainedContentLambda(VideoItem videoItem, long j, ModifierChain modifier, int i) {
+    public RetainedContentLambda(VideoItem videoItem, long j, Modifier modifier, int i) {
         this.kind = 1;
         this.item = videoItem;
         this.value = j;

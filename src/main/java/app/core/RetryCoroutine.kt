@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class RetryCoroutine(
     private val scope: RetryPolicy,

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 /**
  * Registers the runner job and a snapshot apply observer, invalidates all known compositions,

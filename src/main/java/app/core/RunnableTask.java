@@ -198,7 +198,7 @@ public final class RunnableTask implements Runnable {
                 int height = size.height;
                 // The registry is updated before the player is bound.
                 SizeRegistry.update(size.id, width, height);
-                PlayerController.bind((TextureView) first, (LannoRoPlayer) second);
+                ((LannoRoPlayer) second).setVideoTextureView((TextureView) first);
                 break;
             }
             case 12: {

@@ -72,6 +72,7 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
+import kotlin.Unit
 
 private val warningStyle = TextStyle.Default.copy(fontSize = 14.sp, lineHeight = 18.sp)
 private val buttonTextStyle = TextStyle.Default.copy(fontSize = 13.sp, lineHeight = 17.sp)

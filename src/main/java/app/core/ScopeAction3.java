@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * One draw-scope action, chosen by kind. Most kinds draw the layout at 0,0; kinds 4, 6 and 8 use
@@ -20,7 +21,7 @@ public final class ScopeAction3 implements Function1 {
     public final Object invoke(Object arg) {
         int i = this.kind;
         OffsetLayoutBase offsetLayoutBase = this.layout;
-        DrawScope3 drawScope3 = (DrawScope3) arg;
+        Placeable.PlacementScope drawScope3 = (Placeable.PlacementScope) arg;
         switch (i) {
             case 0:
                 DrawScope3.drawLayout(drawScope3, offsetLayoutBase, 0, 0);

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.core.Ro
 import app.core.YR
 import app.core.eN
+import kotlin.Unit
 
 /** Captures the area given by [bounds] and passes the resulting rectangle to [callback]. */
 internal class ScrollCaptureCoroutine(

@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import kotlin.math.abs
 import kotlin.math.max
+import kotlin.Unit
 
 /**
  * 横向拖动跟踪：

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.Measurable;
 
 /**
  * Measure block of a layout. It measures the child with the given constraints and sizes the layout
@@ -21,7 +22,7 @@ public final class SelectionOffsetLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         LayoutMeasureScope scope = (LayoutMeasureScope) p1;
-        MeasuredPlaceable placeable = ((Measurable2) p2).measure(((PackedConstraints) p3).value);
+        MeasuredPlaceable placeable = PackedConstraints.measure((Measurable) p2, PackedConstraints.packedOf(p3));
         long anchorOffsetPx = selectionMenuAnchorOffset(placeable);
         // During lookahead, when the predicate rejects the current state value, the size collapses
         // to 0 by 0.

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lannoro.ui.BrowserWebViewUtils
 import androidx.compose.runtime.MutableFloatState
 import kotlin.jvm.internal.Ref
+import kotlin.Unit
 
 /**
  * 多个同签名的单参回调合并成一个类，按 kind 分派：

@@ -1,30 +1,30 @@
 package app.core;
 
 import app.core.Y2;
-import app.core.cX;
-import app.core.oY;
+import app.core.MaskingTimeline;
+import app.core.Format;
 
 /**
  * A timeline whose two counts both return 1; every window and period lookup yields the same single
  * entry.
  */
 public final class SinglePeriodTimeline extends Timeline {
-    public final oY window;
+    public final Format window;
 
-    public SinglePeriodTimeline(oY window) {
+    public SinglePeriodTimeline(Format window) {
         this.window = window;
     }
 
     @Override
     public final int getIndexOfPeriod(Object uid) {
-        // Only the uid cX.e, compared by reference, maps to period 0; any other uid gives -1.
-        return uid == cX.e ? 0 : -1;
+        // Only the uid MaskingTimeline.MASKING_PERIOD_UID, compared by reference, maps to period 0; any other uid gives -1.
+        return uid == MaskingTimeline.MASKING_PERIOD_UID ? 0 : -1;
     }
 
     @Override
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod timelinePeriod, boolean setIds) {
         // The id and uid are filled only when setIds is true; otherwise both stay null.
-        timelinePeriod.update(setIds ? Integer.valueOf(0) : null, setIds ? cX.e : null, 0, -9223372036854775807L, 0L, Y2.c, true);
+        timelinePeriod.update(setIds ? Integer.valueOf(0) : null, setIds ? MaskingTimeline.MASKING_PERIOD_UID : null, 0, -9223372036854775807L, 0L, Y2.c, true);
         return timelinePeriod;
     }
 
@@ -35,7 +35,7 @@ public final class SinglePeriodTimeline extends Timeline {
 
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
-        return cX.e;
+        return MaskingTimeline.MASKING_PERIOD_UID;
     }
 
     @Override

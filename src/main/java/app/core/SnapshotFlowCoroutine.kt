@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.snapshotFlow
+import kotlin.Unit
 
 class SnapshotFlowCoroutine(
     private val flowSource: SnapshotSource,

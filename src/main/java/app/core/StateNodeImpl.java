@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.ui.node.DelegatingNode;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Resolves colours through resolverFunction while attached and keeps the last non-null result for
@@ -9,7 +10,7 @@ import androidx.compose.runtime.State;
  */
 public final class StateNodeImpl extends DelegatingNode implements LayoutAware, ColorResolver {
     public NodeHandle handle;
-    public ContinuationState cachedColor;
+    public Rect cachedColor;
     public final State colorStateValue;
     public Nw0 layoutNode;
     public CacheFlushWorker measureFunction;
@@ -31,21 +32,21 @@ public final class StateNodeImpl extends DelegatingNode implements LayoutAware, 
             new DerivedSchemeLambda(this, 11)
         );
         // Until the resolver first returns a non-null value, callers get EMPTY.
-        this.cachedColor = ContinuationState.EMPTY;
+        this.cachedColor = Rect.Companion.getZero();
     }
 
     @Override
     public final long resolveColorValue(ResolveContext p) {
-        return this.resolveColor(p).colorValue();
+        return RectOps.topLeft(this.resolveColor(p));
     }
 
     @Override
-    public final ContinuationState resolveColor(ResolveContext p) {
+    public final Rect resolveColor(ResolveContext p) {
         // While detached the resolver is not called at all.
         if (!this.attached) {
             return this.cachedColor;
         } else {
-            ContinuationState resolved = (ContinuationState) this.resolverFunction.invoke(p);
+            Rect resolved = (Rect) this.resolverFunction.invoke(p);
             if (resolved == null) {
                 return this.cachedColor;
             } else {

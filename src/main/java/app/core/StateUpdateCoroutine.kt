@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.runtime.MutableState
+import kotlin.Unit
 
 /**
  * Replaces the entry held in [valueState]: a held entry is first released through [sink],

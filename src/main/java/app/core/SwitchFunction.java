@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.text.selection.SelectionAdjustment;
 
 public final class SwitchFunction implements Function1 {
     public final int mode;
@@ -17,22 +18,22 @@ public final class SwitchFunction implements Function1 {
         // getOffsetOrZero value, then call a() on the change.
         switch (this.mode) {
             default: {
-                final Kh0 pointerInputChange = (Kh0) o;
+                final PointerInputChange pointerInputChange = (PointerInputChange) o;
                 final long offsetOrZero = AppUtils.getOffsetOrZero(pointerInputChange, false);
                 this.target.d(offsetOrZero);
-                pointerInputChange.a();
+                pointerInputChange.consume();
                 return Unit.INSTANCE;
             }
             case 1: {
-                final Kh0 pointerInputChange = (Kh0) o;
+                final PointerInputChange pointerInputChange = (PointerInputChange) o;
                 final long offsetOrZero = AppUtils.getOffsetOrZero(pointerInputChange, false);
                 this.target.d(offsetOrZero);
-                pointerInputChange.a();
+                pointerInputChange.consume();
                 return Unit.INSTANCE;
             }
             case 0: {
-                // Mode 0 expects an r50 and forwards its a field with C3.I0.
-                this.target.e(((r50) o).a, C3.I0);
+                // Mode 0 expects an r50 and forwards its a field with SelectionAdjustment.None.
+                this.target.e(((r50) o).a, SelectionAdjustment.Companion.getNone());
                 return Unit.INSTANCE;
             }
         }

@@ -89,7 +89,7 @@ public final class SwitchFunction2 implements Function2 {
             case 4:
                 Intrinsics.checkNotNullParameter((String) first, "uri");
                 Intrinsics.checkNotNullParameter((List) second, "playlist");
-                BrowserHelpers.openVideo((Context) target, new BrowserLaunchRequest((String) first, 0L, null, LaunchSource.BROWSER_TOOL, (List) second));
+                ModalSheetHost.openVideo((Context) target, new BrowserLaunchRequest((String) first, 0L, null, LaunchSource.BROWSER_TOOL, (List) second));
                 return unit;
             case 5:
                 Composer composer2 = (Composer) first;

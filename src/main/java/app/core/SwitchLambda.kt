@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.io.File
 import kotlin.math.abs
 import androidx.compose.runtime.DisposableEffectScope
+import kotlin.Unit
 
 /**
  * Single Function1 whose behaviour is chosen by kind. target is cast to a different type in each

@@ -32,7 +32,7 @@ import androidx.compose.runtime.DisposableEffectScope;
 import app.core.O7;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.core.PA0;
-import app.core.Ps0;
+import androidx.compose.material3.SheetState;
 import app.core.R0;
 import app.core.R6;
 import kotlin.jvm.functions.Function0;
@@ -48,7 +48,7 @@ import app.core.aN;
 import app.core.ar;
 import app.core.b30;
 import app.core.bR;
-import app.core.bd;
+import app.core.DisposableAction;
 import app.core.c9;
 import kotlin.Result;
 import app.core.eE0;
@@ -116,7 +116,7 @@ public final class SwitchLambda2 implements Function1 {
         switch (i) {
             case 0: {
                 ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) arg;
-                float offset = ((Ps0) first).c.j.getFloatValue();
+                float offset = ((SheetState) first).getAnchoredDraggableState$material3_release().getOffset();
                 // The low 32 bits of the layer size hold a float's raw bits. NaN and zero are rejected before
                 // dividing, so the ratio stays finite. For example, offset 20 and height 100 give
                 // 1.2.
@@ -183,7 +183,7 @@ public final class SwitchLambda2 implements Function1 {
             case 8:
                 return p60.a((p60) first, (String) second, arg);
             case 9:
-                return new bd(6, (Dl) first, second);
+                return new DisposableAction(6, (Dl) first, second);
             case 10: {
                 Bitmap bitmap = (Bitmap) arg;
                 if (bitmap != null) {
@@ -268,7 +268,7 @@ public final class SwitchLambda2 implements Function1 {
                 }
                 // The result keeps the brightness as it was before pinning, which may be null or
                 // negative.
-                return new bd(window, scope, brightness);
+                return new DisposableAction(window, scope, brightness);
             }
             case 16: {
                 Activity activity = (Activity) first;
@@ -301,7 +301,7 @@ public final class SwitchLambda2 implements Function1 {
                 return Bk0.b((jr) first, (E20) second, arg);
             case 19: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
-                return new bd(scope, (ExecutorService) first, (Context) second, 15);
+                return new DisposableAction(scope, (ExecutorService) first, (Context) second, 15);
             }
             case 20: {
                 Sx drag = (Sx) arg;
@@ -353,7 +353,7 @@ public final class SwitchLambda2 implements Function1 {
                 return unit;
             }
             case 25:
-                return new bd(16, (MutableState) first, (j20) second);
+                return new DisposableAction(16, (MutableState) first, (j20) second);
             case 26: {
                 ResourceHandle resourceHandle = (ResourceHandle) arg;
                 ((Function0) first).invoke();

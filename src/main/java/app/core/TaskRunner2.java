@@ -57,7 +57,7 @@ public final class TaskRunner2 implements Function0 {
                 {
                     // Blank or whitespace-only input is not searched, but the panel still closes
                     // and the keyboard is hidden.
-                    String query = StringsKt.trim(((EditorValue) ((MutableState) arg3).getValue()).content.text).toString();
+                    String query = StringsKt.trim(((EditorValue) ((MutableState) arg3).getValue()).annotatedText.text).toString();
                     if (query.length() > 0) {
                         ((Function1) arg2).invoke(query);
                         ((BrowserController) arg1).search(query);

@@ -96,7 +96,7 @@ public final class TextSelectionAction implements Function1 {
                   // caret with nothing selected.
                   int offset = layoutResult.getOffsetForPosition(event.getPackedValue(), true);
                   int unitOffset = ((FontSource)this.layoutSource).mapOffset(offset);
-                  EditorValue value = EditorValue.copy$default((EditorValue)holder.editorState.value, null, BrowserUtils.packTextRange(unitOffset, unitOffset), 5);
+                  EditorValue value = EditorValue.copy((EditorValue)holder.editorState.value, null, BrowserUtils.packTextRange(unitOffset, unitOffset), 5);
                   holder.onValueChange.invoke(value);
                   // Cursor mode is set only when the text is non-empty, so an empty field keeps
                   // its current mode.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.Unit
 
 /**
  * Callbacks arrive wrapped in State and are read at call time, so the newest lambdas run without

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.CoroutineLiveData
 import kotlin.jvm.internal.Ref
+import kotlin.Unit
 
 /** Runs one of several small captured actions on [value], chosen by [kind]. */
 class ThunkInvoker(
@@ -130,7 +131,7 @@ class ThunkInvoker(
             }
 
             27 -> {
-                val frame: FrameLayout = PlayerFloatWindow.container
+                val frame: FrameLayout? = PlayerFloatWindow.overlayRoot
                 // prepare runs before the detach check. The flag is cleared before detach, so each
                 // time it is set causes one detach.
                 PlayerFloatWindow.prepare()

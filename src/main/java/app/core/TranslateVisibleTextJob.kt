@@ -2,6 +2,7 @@ package app.core
 
 import android.webkit.WebView
 import com.lannoro.ui.Translate
+import kotlin.Unit
 
 /**
  * 按批从 TranslateQueue 取出文本段交给 Translate 翻译；

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
+import kotlin.collections.MapsKt;
 
 public final class UndefinedMeasurePolicy extends MeasureBase {
     public final int policyId;
@@ -23,7 +25,7 @@ public final class UndefinedMeasurePolicy extends MeasureBase {
         }
         // With no children, the layout takes the minimum width and height and places nothing.
         if (measurables.size() == 0) {
-            return measure.createSession(Constraints.minWidth(constraints), Constraints.minHeight(constraints), EmptyMap.INSTANCE, Placement.EMPTY);
+            return measure.createSession(PackedConstraints.minWidth(constraints), PackedConstraints.minHeight(constraints), MapsKt.emptyMap(), Placement.EMPTY);
         }
         // Every child is measured with the same constraints. The layout size is the largest child
         // width and height, clamped into the constraints.
@@ -33,15 +35,15 @@ public final class UndefinedMeasurePolicy extends MeasureBase {
             int width = 0;
             int height = 0;
             for (int i = 0; i < size; i++) {
-                OffsetLayoutBase placeableMeasure = ((Measurable2) measurables.get(i)).measure(constraints);
+                OffsetLayoutBase placeableMeasure = PackedConstraints.measure((Measurable) measurables.get(i), constraints);
                 width = Math.max(placeableMeasure.centerX, width);
                 height = Math.max(placeableMeasure.height, height);
                 arrayList.add(placeableMeasure);
             }
-            return measure.createSession(ConstraintsKt.constrainWidth(width, constraints), ConstraintsKt.constrainHeight(height, constraints), EmptyMap.INSTANCE, new ListForEachAction(arrayList, 3));
+            return measure.createSession(ConstraintsKt.constrainWidth(width, constraints), ConstraintsKt.constrainHeight(height, constraints), MapsKt.emptyMap(), new ListForEachAction(arrayList, 3));
         }
         // A single child sets the size directly, still clamped into the constraints.
-        OffsetLayoutBase placeableMeasure2 = ((Measurable2) measurables.get(0)).measure(constraints);
-        return measure.createSession(ConstraintsKt.constrainWidth(placeableMeasure2.centerX, constraints), ConstraintsKt.constrainHeight(placeableMeasure2.height, constraints), EmptyMap.INSTANCE, new ScopeAction(placeableMeasure2, 6));
+        OffsetLayoutBase placeableMeasure2 = PackedConstraints.measure((Measurable) measurables.get(0), constraints);
+        return measure.createSession(ConstraintsKt.constrainWidth(placeableMeasure2.centerX, constraints), ConstraintsKt.constrainHeight(placeableMeasure2.height, constraints), MapsKt.emptyMap(), new ScopeAction(placeableMeasure2, 6));
     }
 }

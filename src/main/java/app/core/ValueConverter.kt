@@ -10,7 +10,7 @@ import app.core.Dv0
 import app.core.Fd
 import app.core.H6
 import androidx.compose.runtime.MutableState
-import app.core.JR
+import androidx.compose.ui.text.TextRange
 import androidx.compose.runtime.DisposableEffectScope
 import app.core.NS
 import app.core.OB0
@@ -45,6 +45,7 @@ import app.core.y6
 import app.core.y8
 import app.core.z8
 import app.core.zB0
+import kotlin.Unit
 
 /**
  * 多个转换逻辑合在一个类里，[k] 选择执行哪一个。
@@ -216,7 +217,7 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 // Both ints are required, so a null element throws NullPointerException.
                 val first = (p1[0] as Int?)!!
                 val second = (p1[1] as Int?)!!
-                SB0(JR.h(first, second))
+                TextRange(first, second)
             }
 
             20 -> {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref;
  * one scrub callback can seek and redraw the floating window.
  */
 public final class ValueUpdateAction implements Function1 {
-    public final PlayerController player;
+    public final LannoRoPlayer player;
     public final MutableState positionState;
     public final ScrubberView sourceController;
     public final TextView titleView;
@@ -51,7 +51,7 @@ public final class ValueUpdateAction implements Function1 {
     public final MutableState sixthOverlayState;
     public final MutableState seventhOverlayState;
 
-    public ValueUpdateAction(PlayerController player, MutableState positionState, ScrubberView sourceController, TextView titleView, TextView summaryView, MutableState loadingState, Ref.BooleanRef listHost, FrameLayout rootLayout, GlyphView leftButton, GlyphView rightButton, GlyphView topButton, GlyphView bottomButton, GlyphView startButton, GlyphView endButton, TextView hintView, GlyphView closeButton, LinearLayout buttonRow, GlyphView actionButton, OverlayAnimator overlayConfig,
+    public ValueUpdateAction(LannoRoPlayer player, MutableState positionState, ScrubberView sourceController, TextView titleView, TextView summaryView, MutableState loadingState, Ref.BooleanRef listHost, FrameLayout rootLayout, GlyphView leftButton, GlyphView rightButton, GlyphView topButton, GlyphView bottomButton, GlyphView startButton, GlyphView endButton, TextView hintView, GlyphView closeButton, LinearLayout buttonRow, GlyphView actionButton, OverlayAnimator overlayConfig,
                               WindowManager.LayoutParams windowParams, DisplayHolder displayHolder, int gravityX, int gravityY, int marginX, float widthFraction, float heightFraction, TextView countView, MutableState dateState,
                               Ref.BooleanRef tagHolder, TextView tagView, MutableState firstOverlayState, MutableState secondOverlayState, MutableState thirdOverlayState, MutableState fourthOverlayState,
                               MutableState fifthOverlayState, MutableState sixthOverlayState, MutableState seventhOverlayState) {

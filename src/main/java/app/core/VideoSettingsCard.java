@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import app.core.qp;
-import app.core.xn;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.foundation.layout.ColumnScope;
 
 public final class VideoSettingsCard implements Function3 {
@@ -75,7 +75,7 @@ public final class VideoSettingsCard implements Function3 {
             } else if (ordinal == 2) {
                 str = "跟随系统 ›";
             } else {
-                throw new xn(0);
+                throw new NoWhenBranchMatchedException();
             }
             // The key uses the ordinal rather than the enum object, so the action is rebuilt only
             // when the mode itself switches.

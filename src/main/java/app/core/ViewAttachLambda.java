@@ -5,6 +5,7 @@ import android.view.WindowInsets;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * Callbacks for an embedded view holder. kind selects attach (0), draw (1) or layout-pass
@@ -57,7 +58,7 @@ public final class ViewAttachLambda extends Lambda implements Function1 {
                 break;
             }
             case 1: {
-                DrawScope3 drawScope3 = (DrawScope3) obj;
+                Placeable.PlacementScope drawScope3 = (Placeable.PlacementScope) obj;
                 BookmarkExporter.updateLayout(this.holder, this.layoutNode);
                 break;
             }

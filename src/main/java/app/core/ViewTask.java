@@ -63,7 +63,7 @@ public final class ViewTask implements Runnable {
          // Forces the overlay only if no first frame has arrived yet and this layout is still the
          // current, attached overlay, so a task left over from a replaced or removed window does
          // nothing.
-         if (!PlayerFloatWindow.firstFrameShown && PlayerFloatWindow.overlayLayout == this.layout && ((FrameLayout)this.layout).isAttachedToWindow()) {
+         if (!PlayerFloatWindow.firstFrameShown && PlayerFloatWindow.overlayRoot == this.layout && ((FrameLayout)this.layout).isAttachedToWindow()) {
             StringBuilder message = new StringBuilder("first_frame_timeout=");
             message.append(System.currentTimeMillis());
             message.append(" forcing_overlay_visible");

@@ -8,6 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
+import kotlin.Unit
 
 /**
  * Tracks one pointer gesture from first down until no pointer is pressed. A vertical drag adjusts

@@ -3,6 +3,7 @@ package app.core
 import android.webkit.WebView
 import com.lannoro.ui.Translate
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 /**
  * Holds the arguments for one run of Translate.watcherLoop.

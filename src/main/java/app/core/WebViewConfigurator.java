@@ -37,7 +37,7 @@ public final class WebViewConfigurator implements Function1 {
                 // The speed is spliced in as Java prints the float, e.g. 1.5f gives
                 // "playbackRate=1.5". Only videos already in the page are changed.
                 if (web != null) web.evaluateJavascript("(function(){var vs=document.querySelectorAll('video');for(var i=0;i<vs.length;i++){vs[i].playbackRate="+speed+";}})()", null);
-                Logger3.instance.log("HINT", "suppressed: speed up here " + speed);
+                HandoffLogger.INSTANCE.log("HINT", "suppressed: speed up here " + speed);
                 return siu;
             }
             default: {

@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import kotlin.Unit
 
 /**
  * The default of 0 means unrotated when no WorldPortraitFrame supplies a value.

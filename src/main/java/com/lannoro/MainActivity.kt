@@ -31,7 +31,7 @@ import app.core.DeviceCheck
 import app.core.DockDefaults
 import app.core.DockRegistry
 import app.core.ExtensionManager
-import app.core.FloatingStateHolder
+import app.core.PlayerController2
 import app.core.HandoffLogger
 import app.core.LaunchSource
 import app.core.ModalSheetHost
@@ -46,7 +46,7 @@ class MainActivity : ComponentActivity() {
     private var resumeRequested = false
 
     private fun applyFullscreenMode() {
-        val state = FloatingStateHolder.state.value
+        val state = PlayerController2.state.value
         if (!state.active) return
         // Only fullscreen needs hidden system bars.
         if (state.displayMode != ScreenMode.FULLSCREEN) return
@@ -84,7 +84,7 @@ class MainActivity : ComponentActivity() {
 
         super.onCreate(savedInstanceState)
 
-        FloatingStateHolder.init(this)
+        PlayerController2.INSTANCE.initialize(this)
 
         if ((applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true)
@@ -141,7 +141,7 @@ class MainActivity : ComponentActivity() {
                     val result = ExtensionManager.installFromZip(ctx, stream)
                     // An id is recorded when the install reports that id or any extension count
                     // above zero.
-                    if (result.installId == pluginId || result.extensionCount > 0) autoInstallIds.add(pluginId)
+                    if (result.installId == pluginId || result.count > 0) autoInstallIds.add(pluginId)
                 }
             }
         }
@@ -182,11 +182,11 @@ class MainActivity : ComponentActivity() {
                     if (PlayerFloatWindow.isShowing()) {
                         // The service is kept during the hide and then stopped explicitly on the
                         // next line.
-                        PlayerFloatWindow.hideOverlay(this@MainActivity, FloatingStateHolder.captureSession(this@MainActivity), /* keepService= */ true)
+                        PlayerFloatWindow.hideOverlay(this@MainActivity, PlayerController2.INSTANCE.initialize(this@MainActivity), /* keepService= */ true)
                     }
                 }
                 runCatching { PlayerKeepAliveService.stop(this@MainActivity) }
-                runCatching { FloatingStateHolder.reset() }
+                runCatching { PlayerController2.INSTANCE.reset() }
                 ModalSheetHost.setCurrentRequest(null)
                 ModalSheetHost.openVideo(this@MainActivity, pendingLaunch)
             }
@@ -271,7 +271,7 @@ class MainActivity : ComponentActivity() {
         // close the player and reset the floating state so the next launch starts clean.
         if (isFinishing
             && !isChangingConfigurations
-            && FloatingStateHolder.state.value.active) {
+            && PlayerController2.state.value.active) {
             HandoffLogger.log("SESSION", "MainActivity finishing with active session -> close player")
             runCatching { PlayerFullscreenActivity.close(false) }
             runCatching { PlayerFloatWindow.overlayRoot }
@@ -279,7 +279,7 @@ class MainActivity : ComponentActivity() {
                 if (PlayerFloatWindow.isShowing()) PlayerFloatWindow.dismissService(this@MainActivity)
             }
             runCatching { PlayerKeepAliveService.stop(this@MainActivity) }
-            runCatching { FloatingStateHolder.reset() }
+            runCatching { PlayerController2.INSTANCE.reset() }
             ModalSheetHost.setCurrentRequest(null)
         }
         // Revoke URI grants when the activity is really going away.
@@ -305,11 +305,11 @@ class MainActivity : ComponentActivity() {
             HandoffLogger.log("OPEN", "cold launch via onNewIntent uri=${pendingLaunch.uriString} @${pendingLaunch.positionMs}")
             runCatching {
                 if (PlayerFloatWindow.isShowing()) {
-                    PlayerFloatWindow.hideOverlay(this@MainActivity, FloatingStateHolder.captureSession(this@MainActivity), /* keepService= */ true)
+                    PlayerFloatWindow.hideOverlay(this@MainActivity, PlayerController2.INSTANCE.initialize(this@MainActivity), /* keepService= */ true)
                 }
             }
             runCatching { PlayerKeepAliveService.stop(this@MainActivity) }
-            runCatching { FloatingStateHolder.reset() }
+            runCatching { PlayerController2.INSTANCE.reset() }
             ModalSheetHost.setCurrentRequest(null)
             ModalSheetHost.openVideo(this@MainActivity, pendingLaunch)
             // A pending handoff wins. The new intent is not parsed and urlState keeps its old
@@ -330,7 +330,7 @@ class MainActivity : ComponentActivity() {
             // Both a plain launch and a view URL request fullscreen when the intent is not a
             // video.
             fullscreenRequested.value = true
-            FloatingStateHolder.restoreWindowBackground(this)
+            PlayerController2.restoreWindowBackground(this)
         }
         // This is set even when null, which clears any URL left from an earlier intent.
         urlState.value = ModalSheetHost.extractViewUrl(intent)
@@ -349,7 +349,7 @@ class MainActivity : ComponentActivity() {
         sessionClosed.value = false
         // Re-evaluate only for external-file launches with an active floating session.
         val cfg = ModalSheetHost.getCurrentRequest()
-        val floatState = FloatingStateHolder.state.value
+        val floatState = PlayerController2.state.value
         // Applies only to external-file launches, not on TV, and only while a floating session is
         // active.
         if (cfg?.origin == LaunchSource.EXTERNAL_FILE && !DeviceCheck.isTv() && floatState.active) {
@@ -363,7 +363,7 @@ class MainActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         PlayerBridge.setWindowDimmed(this, false)
-        FloatingStateHolder.restoreWindowBackground(this)
+        PlayerController2.restoreWindowBackground(this)
         // Restore the player if onStop() handed it off.
         if (resumeRequested) {
             // resumeRequested is an instance field, so a handoff made before recreation is not
@@ -433,20 +433,44 @@ class MainActivity : ComponentActivity() {
          * Volatile because this may be read from threads other than the main thread that writes
          * it.
          */
+        @JvmField
         @Volatile var started = false
 
         // Set when a video intent arrives through onNewIntent(); cleared in onCreate().
         var videoIntentPending = false
+        @JvmField
         var pendingLaunchUri: BrowserLaunchRequest? = null
+        @JvmField
         var pendingLaunchTime: Long = 0L   // uptimeMillis when pendingLaunchUri was stored
         val fullscreenRequested = mutableStateOf(false)
         val workspaceVisible = mutableStateOf(false)
+        @JvmField
         val launchCount = mutableStateOf(0)
         // Cleared on create, on restart and when a video intent arrives.
+        @JvmField
         val sessionClosed = mutableStateOf(false)
         val urlState = mutableStateOf<String?>(null)
 
         // Weak ref to the current MainActivity, so it is not leaked after destruction.
+        @JvmField
         var activityRef: WeakReference<MainActivity?>? = null
+
+        /**
+         * Whether the browser's bottom dock is shown; true at start. The player's fault recovery
+         * (CallbackDispatcher kind 8) sets it to false.
+         */
+        @JvmField
+        val dockVisible = mutableStateOf(true)
+
+        /**
+         * App code reads uiState, appState and sharedState only so that this companion is
+         * initialised before it goes on; no code reads or writes their values, which stay null.
+         */
+        @JvmField
+        val uiState = mutableStateOf<Any?>(null)
+        @JvmField
+        val appState = mutableStateOf<Any?>(null)
+        @JvmField
+        val sharedState = mutableStateOf<Any?>(null)
     }
 }
