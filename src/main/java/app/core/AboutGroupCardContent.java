@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Compose content for a GroupCard row. Mode 0 renders the row traced as AboutPage; any other mode
@@ -23,7 +24,7 @@ public final class AboutGroupCardContent implements Function3 {
     public final Object invoke(final Object o, final Object o2, final Object o3) {
         switch (this.mode) {
             case 0: {
-                GroupCardScope scope = (GroupCardScope)o;
+                ColumnScope scope = (ColumnScope)o;
                 Composer composer = (Composer)o2;
                 int changed = (int)o3;
                 Intrinsics.checkNotNullParameter(scope, "$this$GroupCard");
@@ -60,7 +61,7 @@ public final class AboutGroupCardContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                GroupCardScope scope2 = (GroupCardScope)o;
+                ColumnScope scope2 = (ColumnScope)o;
                 Composer composer2 = (Composer)o2;
                 int changed2 = (int)o3;
                 Intrinsics.checkNotNullParameter(scope2, "$this$GroupCard");

@@ -31,21 +31,21 @@ class ActionDispatcher(
         12   -> { LocalStore.clearLogs(); callback("已清空操作日志") }
 
         13   -> callback(SettingsDetailHolder.instance)
-        14   -> callback(app.core.SingleIntentData.INSTANCE)
+        14   -> callback(app.core.SingletonHolder.INSTANCE)
         15   -> callback(app.core.EmptyStateHolder.INSTANCE)
         16   -> { LocalStore.clearBrowsingData(); callback("已清除浏览数据") }
-        17   -> callback(app.core.SingleIntentData.INSTANCE)
+        17   -> callback(app.core.SingletonHolder.INSTANCE)
         18   -> callback("翻译是浏览器基础能力：内置常开，不用也不会关")
         19   -> callback("adblock")
         20   -> callback("计数=被拦的请求数（进程内累计）；下方可查最近拦截的原始记录")
         21   -> callback("记录只存本机内存，关掉应用即清空")
         22   -> callback("noimg")
-        23   -> callback(app.core.SettingsEntryData.instance)
+        23   -> callback(app.core.BookmarksPage2.INSTANCE)
         24   -> callback(app.core.EmptyStateHolder.INSTANCE)
-        25   -> callback(app.core.BulletData.INSTANCE)
-        26   -> callback(app.core.DedupeRuleData.INSTANCE)
-        27   -> callback(app.core.SingleIntentData.INSTANCE)
-        28   -> callback(app.core.WarmupPlanInstall.INSTANCE)
+        25   -> callback(app.core.DownloadsPage.INSTANCE)
+        26   -> callback(app.core.DefaultSingleton.INSTANCE)
+        27   -> callback(app.core.SingletonHolder.INSTANCE)
+        28   -> callback(app.core.SearchPage.INSTANCE)
         else -> callback(app.core.NoOpPlaceholder.instance)
     }
 }

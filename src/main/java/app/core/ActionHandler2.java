@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.Placeable;
+import kotlin.NoWhenBranchMatchedException;
 
 /* One-argument callback: {@code kind} picks the behaviour, the three captured values are read per case. */
 public final class ActionHandler2 implements Function1 {
@@ -480,7 +481,6 @@ public final class ActionHandler2 implements Function1 {
                             return Unit.INSTANCE;
                         }
                     } while (!(Boolean) iterator.next());
-                    BrowserHelperState helperState = BrowserHelpers.state;
                     ((MutableState) this.first).setValue(geoAsk);
                     return Unit.INSTANCE;
                 }
@@ -718,7 +718,7 @@ public final class ActionHandler2 implements Function1 {
                 } else if (ordinal == 2) {
                     toast.invoke("下载目录里有多个同名文件，定不准是哪一个，先把重名的文件改开再试");
                 } else {
-                    throw new AnalysisException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }

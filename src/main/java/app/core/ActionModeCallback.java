@@ -6,6 +6,7 @@ import android.view.ActionMode;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback type serving several roles on a floating action-mode manager, chosen by kind.
@@ -40,7 +41,7 @@ public final class ActionModeCallback implements Function1 {
                         handlerMapTool.post(new InvokeRunnable(act, 1));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Kinds 1 and 2 do nothing while no action mode is showing.
             case 1: {
@@ -48,14 +49,14 @@ public final class ActionModeCallback implements Function1 {
                 if (actionMode != null) {
                     actionMode.invalidate();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ActionMode actionMode2 = receiver.actionMode;
                 if (actionMode2 != null) {
                     actionMode2.invalidateContentRect();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Starts the selection menu and returns a DisposeAdapter bound to the same manager.
             default: {

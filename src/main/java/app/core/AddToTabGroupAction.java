@@ -25,7 +25,6 @@ public final class AddToTabGroupAction implements Function0 {
     public final Object invoke() {
         LocalStore store = LocalStore.INSTANCE;
         Workspace targetGroup = this.tab;
-        PaintStyle drawScope = BrowserHelpers.playerHost;
         String url = (String) this.urlState.getValue();
         Function1 function1 = this.onMessage;
         MutableState mutableState2 = this.addedFlag;

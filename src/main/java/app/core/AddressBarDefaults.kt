@@ -37,6 +37,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlin.Unit
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Settings
 
 object AddressBarDefaults {
     val barHeight = 36.dp
@@ -89,11 +95,11 @@ object AddressBarDefaults {
         }
 
         val addressIcon = when {
-            isBlank -> Assertions.searchIcon()
-            state.currentUrl.startsWith("https://") -> ResultUtils.lockIcon()
-            state.currentUrl.startsWith("file://") -> BodyKt.fileIcon()
-            isLannoRoPage -> BodyKt.fileIcon()
-            else -> EqualityUtil.globeIcon()
+            isBlank -> Icons.Filled.Search
+            state.currentUrl.startsWith("https://") -> Icons.Filled.Lock
+            state.currentUrl.startsWith("file://") -> Icons.Filled.Home
+            isLannoRoPage -> Icons.Filled.Home
+            else -> Icons.Filled.Info
         }
 
         // Switches the bar into editing mode, prefilled with the current address
@@ -159,8 +165,8 @@ object AddressBarDefaults {
         Surface(
             modifier = composeValue,
             shape = RoundedCornerShape(iconSize),
-            color = BrowserColors.barBackground(),
-            border = BorderStroke(1.dp, SolidColor(BrowserColors.barOutline())),
+            color = LannoRoColors.inputBackground,
+            border = BorderStroke(1.dp, SolidColor(LannoRoColors.border)),
         ) {
             Row(
                 modifier = Modifier.padding(horizontal = horizontalPadding, vertical = innerPadding),
@@ -197,7 +203,7 @@ object AddressBarDefaults {
                 // Starting to edit also closes the menu.
                 IconButton(onClick = { menuOpen = !menuOpen }) {
                     Icon(
-                        imageVector = BodyKt.settingsIcon(),
+                        imageVector = Icons.Filled.Settings,
                         contentDescription = null,
                         modifier = Modifier.size(iconSize),
                     )

@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.Result;
+import kotlin.io.CloseableKt;
 
 public final class Analytics {
     public static Boolean isLandscapeVideo(Context context, String str) {
@@ -65,7 +66,7 @@ public final class Analytics {
                     } catch (Throwable e) {
                         // The cursor is closed with the error attached and rethrown. The outer
                         // catch turns it into a failure, and the retriever path is then tried.
-                        Delays.closeWithSuppressed(query, e);
+                        CloseableKt.closeFinally(query, e);
                         throw e;
                     }
                     query.close();

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Set;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.SetsKt;
 
 /**
  * Action over one bookmark item. kind 1 toggles the item's id in a set state; every other kind
@@ -31,7 +32,7 @@ public final class AssignValueLambda implements Function0 {
                 // example, {a,b} with id b gives {a}; with id c it gives {a,b,c}.
                 Set value = (Set) state.getValue();
                 String id = this.item.id;
-                state.setValue(value.contains(id) ? SetUtils.minus((Set) state.getValue(), id) : SetUtils.plus((Set) state.getValue(), id));
+                state.setValue(value.contains(id) ? SetsKt.minus((Set) state.getValue(), id) : SetsKt.plus((Set) state.getValue(), id));
                 return Unit.INSTANCE;
             }
             case 2:

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BookmarkItem {
     public final String folder;
     public final String id;
@@ -9,10 +11,10 @@ public final class BookmarkItem {
     public final String url;
 
     public BookmarkItem(String id, String title, String url, String folder, long timestamp, boolean isRead) {
-        KotlinChecks.checkParameterNotNull(id, "id");
-        KotlinChecks.checkParameterNotNull(title, "title");
-        KotlinChecks.checkParameterNotNull(url, "url");
-        KotlinChecks.checkParameterNotNull(folder, "folder");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         this.id = id;
         this.title = title;
         this.url = url;
@@ -38,10 +40,10 @@ public final class BookmarkItem {
         String id = bookmarkItem.id;
         String title = bookmarkItem.title;
         String url = bookmarkItem.url;
-        KotlinChecks.checkParameterNotNull(id, "id");
-        KotlinChecks.checkParameterNotNull(title, "title");
-        KotlinChecks.checkParameterNotNull(url, "url");
-        KotlinChecks.checkParameterNotNull(folder, "folder");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         return new BookmarkItem(id, title, url, folder, bookmarkItem.timestamp, isRead);
     }
 
@@ -53,16 +55,16 @@ public final class BookmarkItem {
             return false;
         }
         BookmarkItem bookmarkItem = (BookmarkItem) obj;
-        if (!KotlinChecks.areEqual(this.id, bookmarkItem.id)) {
+        if (!Intrinsics.areEqual(this.id, bookmarkItem.id)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.title, bookmarkItem.title)) {
+        if (!Intrinsics.areEqual(this.title, bookmarkItem.title)) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.url, bookmarkItem.url)) {
+        if (!Intrinsics.areEqual(this.url, bookmarkItem.url)) {
             return false;
         }
-        if (KotlinChecks.areEqual(this.folder, bookmarkItem.folder)) {
+        if (Intrinsics.areEqual(this.folder, bookmarkItem.folder)) {
             return this.timestamp == bookmarkItem.timestamp && this.isRead == bookmarkItem.isRead;
         }
         return false;
@@ -71,7 +73,7 @@ public final class BookmarkItem {
     public final int hashCode() {
         // The long timestamp is folded by XOR of its halves, and the boolean adds 1231 or 1237, as
         // Boolean.hashCode does. Keep this in step with equals, which compares all six fields.
-        int hash = HashUtil.combine(HashUtil.combine(HashUtil.combine(this.id.hashCode() * 31, this.title, 31), this.url, 31), this.folder, 31);
+        int hash = HashUtils.combine(HashUtils.combine(HashUtils.combine(this.id.hashCode() * 31, this.title, 31), this.url, 31), this.folder, 31);
         long j = this.timestamp;
         return ((hash + ((int) (j ^ (j >>> 32)))) * 31) + (this.isRead ? 1231 : 1237);
     }

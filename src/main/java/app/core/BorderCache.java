@@ -1,9 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.U5;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
-import app.core.w4;
+import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.AndroidPath;
 
 /**
@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.AndroidPath;
  * added to equals, hashCode and toString together.
  */
 public final class BorderCache {
-    public U5 imageBitmap = null;
-    public w4 canvas = null;
+    public ImageBitmap imageBitmap = null;
+    public Canvas canvas = null;
     public CanvasDrawScope canvasDrawScope = null;
     public AndroidPath borderPath = null;
 

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.graphics.SolidColor;
+
 public final class BorderStroke {
-   public final SolidColorBrush brush;
+   public final SolidColor brush;
    public final float width;
 
-   public BorderStroke(float width, SolidColorBrush brush) {
+   public BorderStroke(float width, SolidColor brush) {
       this.width = width;
       this.brush = brush;
    }

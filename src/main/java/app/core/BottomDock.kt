@@ -382,7 +382,7 @@ private fun dockItemOf(state: BrowserController, item: DockItem, enabled: Boolea
     "back" -> (state.canGoBack || enabled) to "上一页"
     "fwd" -> (!enabled && state.canGoForward) to "下一页"
     "jump" -> true to (if (state.atTop) "到底部" else "回顶部")
-    "addbm" -> true to (if (LocalStore.isBookmarked(state.currentUrl())) "已加入" else "加入书签")
+    "addbm" -> true to (if (LocalStore.isBookmarked(state.currentUrl)) "已加入" else "加入书签")
     else -> true to item.label
 }
 
@@ -390,7 +390,7 @@ private fun dockItemOf(state: BrowserController, item: DockItem, enabled: Boolea
 private fun iconResource(state: BrowserController, item: DockItem): Int = when {
     // The bookmark check runs before the jump case. "addbm" when not bookmarked falls through to
     // the registry icon, as does every other id.
-    item.id == "addbm" && LocalStore.isBookmarked(state.currentUrl()) -> R.drawable.ic_dock_addbm_filled
+    item.id == "addbm" && LocalStore.isBookmarked(state.currentUrl) -> R.drawable.ic_dock_addbm_filled
     item.id == "jump" -> if (state.atTop) R.drawable.ic_nav_jump_down else R.drawable.ic_nav_jump_up
     else -> DockRegistry.findItem(item.id).icon
 }

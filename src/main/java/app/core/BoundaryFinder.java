@@ -7,9 +7,9 @@ import android.text.SegmentFinder;
  * the offset unchanged.
  */
 public final class BoundaryFinder extends SegmentFinder {
-    public final BoundaryProvider provider;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder provider;
 
-    public BoundaryFinder(BoundaryProvider boundaryProvider) {
+    public BoundaryFinder(androidx.compose.ui.text.android.selection.SegmentFinder boundaryProvider) {
         super();
         this.provider = boundaryProvider;
     }

@@ -14,13 +14,14 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.Unit
+import kotlin.text.Charsets
 
 class BrowserController {
-    val pagesByUrl = mutableMapOf<String, PageEntry>()
+    @JvmField val pagesByUrl = mutableMapOf<String, PageEntry>()
     val forwardQueue = ArrayDeque<String>()
     val scrollPositions = mutableMapOf<String, Int>()
 
-    var webView: WebView? = null
+    @JvmField var webView: WebView? = null
     var canGoBack by mutableStateOf(false)
     var canGoForward by mutableStateOf(false)
     var atTop by mutableStateOf(true)
@@ -28,7 +29,7 @@ class BrowserController {
     var currentTitle by mutableStateOf("")
     var thumbUrl by mutableStateOf<String?>(null)
     var currentUrl by mutableStateOf("about:blank")
-    val jsBridge = WebHostBridge()
+    @JvmField val jsBridge = WebHostBridge()
     var hasHistory by mutableStateOf(false)
     var findQuery by mutableStateOf("")
     var activeMatch by mutableStateOf(0)
@@ -43,16 +44,16 @@ class BrowserController {
     var sslWarn by mutableStateOf(false)
     var imgCount by mutableStateOf(0)
     var searchMode = "smart"
-    var searchEngineUrl = "https://www.baidu.com/s?wd="
+    @JvmField var searchEngineUrl = "https://www.baidu.com/s?wd="
 
-    var pendingUrl: String? = null
+    @JvmField var pendingUrl: String? = null
     var pendingLoadUrl: String? = null
-    var pendingPage: PageEntry? = null
+    @JvmField var pendingPage: PageEntry? = null
     var pendingQuery: String? = null
     var backPage: PageEntry? = null
     var backFallbackUrl: String? = null
     var lastLoadedUrl: String? = null
-    var navigationId = 0
+    @JvmField var navigationId = 0
     var dialogState: DialogState? = null
     var geoOrigin: String? = null
     var currentPage: PageEntry? = null
@@ -339,7 +340,7 @@ class BrowserController {
                     .replace(Regex("安卓版|手机版|电脑版|桌面版|windows版|macos版|mac版|pc版", RegexOption.IGNORE_CASE), " ")
                     .replace(Regex("\\s+"), " ")
                     .trim()
-                val siteName = OfficialSearch.aliases[OfficialSearch.normalizeKey(name)] ?: name
+                val siteName = OfficialSearch.browserNames[OfficialSearch.normalizeText(name)] ?: name
                 val officialQuery = Search.Query(normalized, siteName, platform, region)
                 // A blank name or one over 120 characters is reported as "bad-query" instead of
                 // being searched.
@@ -491,6 +492,20 @@ class BrowserController {
         // A few pixels of tolerance keep atTop true when the page has settled slightly below zero.
         atTop = wv.scrollY <= 4
         canReload = !currentUrl.startsWith("http://")
+    }
+
+    /**
+     * The URL to load for typed [input]: an http(s) or file URL as it is; text without whitespace
+     * that looks like a host (has a dot or starts with localhost) as an https URL;
+     * anything else as a search on [engineUrl], with the text URL-encoded after it.
+     */
+    fun buildSearchUrl(input: String, engineUrl: String): String {
+        val text = input.trim()
+        if (text.startsWith("http://") || text.startsWith("https://") || text.startsWith("file://")) return text
+        if (text.none { it.isWhitespace() } && (text.contains('.') || text.startsWith("localhost"))) {
+            return "https://$text"
+        }
+        return engineUrl + java.net.URLEncoder.encode(text, "UTF-8")
     }
 
     companion object {

@@ -6,9 +6,12 @@ import com.lannoro.MainActivity;
 import com.lannoro.ui.Prefs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserScreenAction
-implements Fn2 {
+implements Function2 {
     public final int kind;
     public final Context context;
     public final MutableState state;
@@ -21,7 +24,7 @@ implements Fn2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState holder = state;
         Context ctx = context;
         // Kind 0 stores a preference. Every other kind composes the clickable card.
@@ -30,11 +33,11 @@ implements Fn2 {
                 String key = (String)first;
                 String value = (String)second;
                 MutableState appState = MainActivity.appState;
-                NullChecks.checkParameter(key, "key");
-                NullChecks.checkParameter(value, "value");
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(value, "value");
                 Prefs prefs = Prefs.INSTANCE;
                 // The context must be non-null here, or the check throws before anything is saved.
-                NullChecks.checkNotNull(ctx);
+                Intrinsics.checkNotNull(ctx);
                 prefs.save(ctx, key, value);
                 // All preferences are reloaded after the save, so the holder reflects stored
                 // values and not just this one key.
@@ -60,7 +63,7 @@ implements Fn2 {
                         onClick = new DispatchAction(24, ctx, holder);
                         composer.updateRememberedValue(onClick);
                     }
-                    ClickableCard.compose((Fn0)onClick, null, false, null, null, null, ComposableSingletons.cardContent, composer, 805306368, 510);
+                    dt.g((Function0)onClick, null, false, null, null, null, ComposableSingletons.lambda1, composer, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

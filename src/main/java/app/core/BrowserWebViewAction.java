@@ -2,7 +2,7 @@ package app.core;
 
 import android.webkit.GeolocationPermissions;
 
-import com.lannoro.ui.WebViewContainerKt$createBrowserWebView$3$13;
+import com.lannoro.ui.BrowserChromeClient;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -13,13 +13,13 @@ public final class BrowserWebViewAction implements Function0 {
     public final int kind;
     public final BrowserController state;
     public final String url;
-    public final WebViewContainerKt$createBrowserWebView$3$13 callback;
+    public final BrowserChromeClient callback;
     public final GeolocationPermissions.Callback origin;
 
     /**
      * The chrome client is stored in callback and the permission callback in origin.
      */
-    public BrowserWebViewAction(BrowserController controller, String url, WebViewContainerKt$createBrowserWebView$3$13 chromeClient, GeolocationPermissions.Callback callback, int kind) {
+    public BrowserWebViewAction(BrowserController controller, String url, BrowserChromeClient chromeClient, GeolocationPermissions.Callback callback, int kind) {
         this.kind = kind;
         this.state = controller;
         this.url = url;
@@ -31,10 +31,10 @@ public final class BrowserWebViewAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return WebViewContainerKt$createBrowserWebView$3$13.allowGeolocation(this.state, this.url, callback, this.origin);
+                BrowserChromeClient.allowGeolocation(this.state, this.url, callback, this.origin); return Unit.INSTANCE;
             }
             default: {
-                return WebViewContainerKt$createBrowserWebView$3$13.denyGeolocation(this.state, this.url, callback, this.origin);
+                BrowserChromeClient.denyGeolocation(this.state, this.url, callback, this.origin); return Unit.INSTANCE;
             }
         }
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Composable body that renders the built-in page matching the runtime type of
@@ -195,7 +196,7 @@ public final class BuiltinPageHost implements Callback2 {
                 // group stays balanced when the exception leaves.
                 composer.startReplaceGroup(-396371627);
                 composer.endReplaceGroup();
-                throw new AnalysisException(0);
+                throw new NoWhenBranchMatchedException();
             }
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventEnd();

@@ -18,7 +18,7 @@ public abstract class BuiltinUrls {
         Iterable entries = (Iterable) set;
         // The reverse map is sized from the entry count with a floor of 16 slots, so the three
         // entries fit without a resize.
-        int capacity = ImmutableMaps.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries, 10));
+        int capacity = ImmutableMaps.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         if (capacity < 16) capacity = 16;
         LinkedHashMap names = new LinkedHashMap(capacity);
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
@@ -42,8 +42,8 @@ public abstract class BuiltinUrls {
     public static String parseInlineTarget(String url) {
 
         String name;
-        if (url != null && StringPrefixKt.startsWith(url, "data:text/html;charset=utf-8,", false)) {
-            int markerIndex = StringUtils.indexOf(url, "#lannoro-inline=");
+        if (url != null && kotlin.text.StringsKt.startsWith(url, "data:text/html;charset=utf-8,", false)) {
+            int markerIndex = url.indexOf("#lannoro-inline=");
             if (markerIndex == -1) {
                 name = "";
             } else {

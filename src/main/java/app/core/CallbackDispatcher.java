@@ -23,6 +23,8 @@ import app.core.h80;
 import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 import kotlin.ResultKt;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import com.lannoro.ui.player.PlayerKeepAliveService;
 
 /**
  * A single function object covers many callbacks, and kind picks the branch. Branches that only
@@ -136,7 +138,7 @@ public final class CallbackDispatcher implements Function1 {
                             ResultKt.createFailure(e);
                         }
 
-                        BrowserHelpers.stopPlayerService((Context) activity);
+                        PlayerKeepAliveService.stop((Context) activity);
                         // The current request is cleared before any recreate; only pendingRequest
                         // carries it forward.
                         ModalSheetHost.setCurrentRequest((BrowserLaunchRequest) null);
@@ -342,7 +344,7 @@ public final class CallbackDispatcher implements Function1 {
                 return matches;
             }
             case 25: {
-                ValueProvider2 provider = (ValueProvider2) input;
+                CompositionLocalAccessorScope provider = (CompositionLocalAccessorScope) input;
                 int flags = OverscrollDefaults.flags;
                 Context context = (Context) provider.getCurrentValue(AndroidCompositionLocals_androidKt.b);
                 Controller2 controller = (Controller2) provider.getCurrentValue(UiLocals.controller);

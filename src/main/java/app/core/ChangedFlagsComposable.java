@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Function;
 
 /**
  * Runs one of five composable calls again with the same arguments, picked by which. The fields are
@@ -15,10 +16,10 @@ public final class ChangedFlagsComposable extends Lambda implements Function2 {
     public final int which;
     public final Object first;
     public final Object second;
-    public final ValueCallback2 content;
+    public final Function content;
     public final int changed;
 
-    public ChangedFlagsComposable(Object first, Object second, ValueCallback2 content, int changed, int which) {
+    public ChangedFlagsComposable(Object first, Object second, Function content, int changed, int which) {
         super(2);
         this.which = which;
         this.first = first;

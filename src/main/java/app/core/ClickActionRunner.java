@@ -22,7 +22,7 @@ public final class ClickActionRunner implements Function0 {
 
         switch(this.actionId) {
             case 0: {
-                SettingsPage page = SettingsPage.INSTANCE;
+                AboutPage page = AboutPage.INSTANCE;
                 this.callback.invoke(page);
                 break;
             }

@@ -11,3 +11,10 @@ import androidx.compose.ui.graphics.toArgb
  */
 @JvmName("toArgb")
 fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+/**
+ * The packed value of [color], a boxed Color as a composition local gives it. Java can't read
+ * Color.value, whose getter the value class mangles.
+ */
+@JvmName("packedValue")
+fun packedValue(color: Any): Long = (color as Color).value.toLong()

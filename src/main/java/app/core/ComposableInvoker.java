@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.material3.ColorScheme;
+import kotlin.Function;
 
 // Restarts one of several composables, chosen by kind, with the captured arguments.
 public final class ComposableInvoker implements Function2 {
@@ -37,7 +38,7 @@ public final class ComposableInvoker implements Function2 {
      * The Function0 goes into captured4 and the Function1 into captured3. Kinds 4 and 5 rely on
      * that swap when they cast captured4 to Function0 and captured3 to Function1.
      */
-    public ComposableInvoker(Object first, Object second, Function0 action, Function1 valueAction, ValueCallback2 callback, int changed, int kind) {
+    public ComposableInvoker(Object first, Object second, Function0 action, Function1 valueAction, Function callback, int changed, int kind) {
         this.kind = kind;
         this.captured1 = first;
         this.captured2 = second;

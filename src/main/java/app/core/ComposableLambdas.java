@@ -28,6 +28,13 @@ public final class ComposableLambdas implements Function3 {
     public ComposableLambdas(int lambdaIndex) { this.lambdaIndex = lambdaIndex; }
 
     /**
+     * The home page dialog's 取消 button text (body 17), created once when the class loads. Its
+     * int is the lambda's fixed runtime key; false creates it untracked.
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambda lambda1 =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1709744544, false, new ComposableLambdas(17));
+
+    /**
      * Draws or skips the body picked by lambdaIndex. The flags in p3 decide between the two.
      */
     @Override

@@ -26,12 +26,12 @@ public final class ComposeGroupCallback implements Function2 {
                 // Both modes set bit 0 of the captured flags before calling updateChangedFlags.
                 // Mode 0 draws boxLayout and any other mode draws FullscreenGlyph.
                 int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
-                BoxLayoutKt.boxLayout(this.content, composer, updateChangedFlags);
+                LayoutBoxes.boxLayout(this.content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
-                OverlayPlayerChromeKt.FullscreenGlyph(this.content, composer, updateChangedFlags);
+                OverlayPlayerChromeKt.FullscreenGlyph(this.content, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.runtime.ComposerKt;
+import android.graphics.Rect;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One class backs several lambdas, and $arity picks the body run by invoke. Arity 0 takes two Rect
@@ -30,7 +33,6 @@ public final class ComposeScreenLambda implements Function2 {
             case 0: {
                 Rect rect = (Rect) composer;
                 Rect recentArea = (Rect) obj;
-                float f = Geometry.BASE;
                 int i = rect.right;
                 int i2 = recentArea.left;
                 // The vertical fraction starts at 1.0, so a recent area lying wholly above rect
@@ -82,7 +84,7 @@ public final class ComposeScreenLambda implements Function2 {
                 }
                 // When the areas overlap, the midpoint lies inside the recent area, so both
                 // fractions stay within 0..1. In this arity the state receives a PackedOffset.
-                this.$zoomFocus$delegate.setValue(new PackedOffset(SpacerComposable.pack(f2, f3)));
+                this.$zoomFocus$delegate.setValue(Offsets.offsetOf(OffsetKt.Offset(f2, f3)));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -105,7 +107,7 @@ public final class ComposeScreenLambda implements Function2 {
                         rememberedValue = new StateAction(mutableState, 10);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    FieldUpdater.button((Function0) rememberedValue, null, false, null, null, null, ComposableLambdas.lambda1, composer2, 805306374, 510);
+                    dt.g((Function0) rememberedValue, null, false, null, null, null, ComposableLambdas.lambda1, composer2, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -128,7 +130,7 @@ public final class ComposeScreenLambda implements Function2 {
                         rememberedValue2 = new LongClickAction(mutableState2, 0);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    FieldUpdater.button((Function0) rememberedValue2, null, false, null, null, null, ComposableSingletons.lambda2, composer3, 805306374, 510);
+                    dt.g((Function0) rememberedValue2, null, false, null, null, null, ComposableSingletons.lambda2, composer3, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -184,7 +186,7 @@ public final class ComposeScreenLambda implements Function2 {
                         rememberedValue4 = new PlayerAction(mutableState3, 1);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    FieldUpdater.button((Function0) rememberedValue4, null, false, null, null, null, PlayerLambdas.lambda1, composer5, 805306374, 510);
+                    dt.g((Function0) rememberedValue4, null, false, null, null, null, PlayerLambdas.lambda1, composer5, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -207,7 +209,7 @@ public final class ComposeScreenLambda implements Function2 {
                         rememberedValue5 = new PlayerAction(mutableState4, 2);
                         composer6.updateRememberedValue(rememberedValue5);
                     }
-                    FieldUpdater.button((Function0) rememberedValue5, null, false, null, null, null, PlayerLambdas.lambda2, composer6, 805306374, 510);
+                    dt.g((Function0) rememberedValue5, null, false, null, null, null, PlayerLambdas.lambda2, composer6, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 /**
  * Uncaught exception handler that writes the last crash to {@code crash_last.log}

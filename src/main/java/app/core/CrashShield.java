@@ -134,7 +134,7 @@ public final class CrashShield {
          try {
             FrameLayout root = PlayerFloatWindow.overlayRoot;
             if (PlayerFloatWindow.isShowing()) {
-               PlayerFloatWindow.hideOverlay(context, CommonPrefs.instance.initialize(context), true);
+               PlayerFloatWindow.hideOverlay(context, PlayerController2.INSTANCE.initialize(context), true);
             }
          } catch (Throwable e) {
             ResultKt.createFailure(e);
@@ -168,14 +168,14 @@ public final class CrashShield {
          // The player is reset directly only when the callback failed
          if (callbackResult instanceof Result.Failure) {
             try {
-               CommonPrefs.instance.reset();
+               PlayerController2.INSTANCE.reset();
             } catch (Throwable e) {
                ResultKt.createFailure(e);
             }
          }
       } else {
          try {
-            CommonPrefs.instance.reset();
+            PlayerController2.INSTANCE.reset();
          } catch (Throwable e) {
             ResultKt.createFailure(e);
          }

@@ -2,17 +2,18 @@ package app.core;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 /**
  * Every registry call is forwarded unchanged to the delegate. None of these methods call the
  * provider.
  */
-public final class DelegatingSavedStateRegistry implements SavedStateRegistry {
+public final class DelegatingSavedStateRegistry implements SaveableStateRegistry {
 
-    public final SavedStateRegistry delegate;
-    public final DisposeCallback provider;
+    public final SaveableStateRegistry delegate;
+    public final Function0 provider;
 
-    public DelegatingSavedStateRegistry(SavedStateRegistry delegate, DisposeCallback provider) {
+    public DelegatingSavedStateRegistry(SaveableStateRegistry delegate, Function0 provider) {
         this.delegate = delegate;
         this.provider = provider;
     }
@@ -33,7 +34,7 @@ public final class DelegatingSavedStateRegistry implements SavedStateRegistry {
     }
 
     @Override
-    public final RegistryEntry registerProvider(String key, Function0 valueProvider) {
+    public final SaveableStateRegistry.Entry registerProvider(String key, Function0 valueProvider) {
         return delegate.registerProvider(key, valueProvider);
     }
 }

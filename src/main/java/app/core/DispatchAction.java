@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * The behavior depends on kind. first and second are cast to whatever each case expects, so a
@@ -140,7 +142,7 @@ public final class DispatchAction implements Function0 {
             }
             case 17:
                 Alignment alignment = Alignment.DEFAULT;
-                SavedStateRegistry registry = (SavedStateRegistry)a;
+                SaveableStateRegistry registry = (SaveableStateRegistry)a;
                 SaveableStateHolderBase holder = (SaveableStateHolderBase)b;
                 RegistryStateHolder registryHolder = new RegistryStateHolder(registry, alignment, holder);
                 return registryHolder;
@@ -148,7 +150,7 @@ public final class DispatchAction implements Function0 {
                 return SizeTracker.resize((SizeTracker)a, (Measurement)b);
             }
             case 19: {
-                ActivityLauncher launcher = (ActivityLauncher)a;
+                ActivityResultLauncher launcher = (ActivityResultLauncher)a;
                 // Builds a free-form speech recognition request that carries a prompt string.
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form").putExtra("android.speech.extra.PROMPT", "\u8bf4\u8981\u641c\u4ec0\u4e48");
                 Intrinsics.checkNotNullExpressionValue(intent, "putExtra(...)");

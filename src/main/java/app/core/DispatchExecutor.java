@@ -3,6 +3,7 @@ package app.core;
 import com.lannoro.ui.AppLock;
 
 import java.util.concurrent.Executor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * Executor whose target depends on the mode: 0 hands the task to AppLock,
@@ -26,7 +27,7 @@ public final class DispatchExecutor implements Executor {
                 AppLock.runDirect(command);
                 return;
             case 1:
-                AppExecutors.getInstance().delegate.diskIo.execute(command);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(command);
                 return;
             // Mode 2 discards the command; it never runs.
             case 2:

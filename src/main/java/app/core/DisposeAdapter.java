@@ -77,7 +77,7 @@ public final class DisposeAdapter implements Disposable {
                 }
                 return;
             case 6:
-                ((DelegatingSavedStateRegistry) this.receiver).onDispose.invoke();
+                ((DelegatingSavedStateRegistry) this.receiver).provider.invoke();
                 return;
             case 7:
                 ((SelectionManager) this.receiver).clearSelection();

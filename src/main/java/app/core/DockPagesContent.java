@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.EA;
+import kotlin.collections.CollectionsKt;
 import app.core.EN;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.Fo;
@@ -128,7 +128,7 @@ public final class DockPagesContent implements aG {
         List finalPage = CollectionsKt.listOf(new List[]{finalPage0, finalPage1});
 
         // A page index outside the built pages falls back to EA.e.
-        List page = (List) (i >= 0 && i < finalPage.size() ? finalPage.get(i) : EA.e);
+        List page = (List) (i >= 0 && i < finalPage.size() ? finalPage.get(i) : CollectionsKt.emptyList());
         Integer rowWidth = 4;
         Iterable slotLayout;
         if (i == 0) {

@@ -126,4 +126,21 @@ public abstract class DockRegistry {
      */
     public static final MutableState<List<DockItem>> openTabs =
             SnapshotStateKt.mutableStateOf(DockDefaults.defaultTabs, SnapshotStateKt.structuralEqualityPolicy());
+
+    /**
+     * Every item of allGroups, in group order, as findItem returns it. The expanded dock pages
+     * through this list: items switched on in the dock toggles (or not in them) on the first page,
+     * the others on the second.
+     */
+    public static final List<DockItem> items;
+
+    static {
+        ArrayList<DockItem> all = new ArrayList<>();
+        for (List<String> g : (Iterable<List<String>>) allGroups) {
+            for (String id : g) {
+                all.add(findItem(id));
+            }
+        }
+        items = all;
+    }
 }

@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
 /**
  * Uninstalls or installs the extension in info, depending on uninstall, then reports the outcome
@@ -58,8 +59,8 @@ public final class ExtensionToggleAction implements Function0 {
                 if (str2.equals("adblock")) {
                     AdBlocker.INSTANCE.invalidate();
                 } else if (str2.equals("admark")) {
-                    ContentKt.cache = null;
-                    ContentKt.cacheLoaded = false;
+                    ExtensionAssets.adMarkScript = null;
+                    ExtensionAssets.isAdMarkLoaded = false;
                 }
             }
             // onUninstalled always fires for translate. onDeactivated fires only when
@@ -85,7 +86,7 @@ public final class ExtensionToggleAction implements Function0 {
                     Intrinsics.checkNotNull(open);
                     installResult = ExtensionManager.installFromZip(context, open);
                 } catch (Throwable th) {
-                    Delays.closeFinally(open, th);
+                    CloseableKt.closeFinally(open, th);
                     throw th;
                 }
                 open.close();

@@ -8,6 +8,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Starts the file or permission request chosen by kind.
@@ -16,9 +18,9 @@ public final class FileActionLauncher implements Function0 {
 
     public final int kind;
 
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
-    public FileActionLauncher(ResultLauncher launcher, int i) {
+    public FileActionLauncher(ActivityResultLauncher launcher, int i) {
         this.kind = i;
         this.launcher = launcher;
     }

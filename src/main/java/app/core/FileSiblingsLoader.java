@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.core.EA;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -138,7 +138,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                         currentRow = MediaUtils.queryMediaItem(contentResolver, uri, null, null);
                     }
                     PatternWrapper patternWrapper2 = MediaUtils.digitPattern;
-                    Object emptyList = EA.e;
+                    Object emptyList = CollectionsKt.emptyList();
                     Object rowsResult;
                     try {
                         // Reads the whole video collection. The cursor is closed on success and on

@@ -3,6 +3,7 @@ package app.core;
 import java.io.File;
 import java.util.ArrayDeque;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Walks a file tree depth-first, using an explicit stack of per-directory states instead of
@@ -91,7 +92,7 @@ public final class FileTreeIterator extends ComputingIterator
         }
         else
         {
-            throw new AnalysisException(0);
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -32,7 +32,6 @@ public final class FloatSetter implements Function1 {
                 return new LongScalar(packed);
             case 1:
                 Offset holder = (Offset) p0;
-                PaintStyle paintStyle = BrowserHelpers.playerHost;
                 // The holder argument is not read; this kind always resets the state to zero.
                 this.state.setFloatValue(0.0f);
                 return unit;

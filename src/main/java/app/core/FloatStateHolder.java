@@ -1,12 +1,16 @@
 package app.core;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.reflect.KProperty0;
+
 /**
  * Exposes a property's value as a float. Equality and hash depend only on the wrapped property.
  */
-public final class FloatStateHolder implements FunctionDelegateHolder {
-    public final PropertyGetter state;
+public final class FloatStateHolder implements FunctionAdapter {
+    public final KProperty0 state;
 
-    public FloatStateHolder(PropertyGetter state) {
+    public FloatStateHolder(KProperty0 state) {
         this.state = state;
     }
 
@@ -28,7 +32,7 @@ public final class FloatStateHolder implements FunctionDelegateHolder {
     }
 
     @Override
-    public final ValueCallback2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.state;
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Kind 0 returns the host's default focus. Any other kind looks up the child that should take
@@ -50,7 +51,7 @@ public final class FocusLookup implements Function0 {
                             break;
                         default:
                             // Any other ordinal throws.
-                            throw new AnalysisException(0);
+                            throw new NoWhenBranchMatchedException();
                     }
                 }
                 return null;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class FontResolutionCheck implements Function0 {
     public final int id;
@@ -25,7 +26,7 @@ public final class FontResolutionCheck implements Function0 {
                 }
                 ErrorReporter.illegalState("Font resolution state is not set.");
                 // The explicit throw ends the branch whether or not illegalState returns.
-                throw new AnalysisException(0);
+                throw new NoWhenBranchMatchedException();
             default:
                 State stateFlowValue2 = this.owner.fontState;
                 if (stateFlowValue2 != null) {
@@ -33,7 +34,7 @@ public final class FontResolutionCheck implements Function0 {
                     return Unit.INSTANCE;
                 }
                 ErrorReporter.illegalState("Font resolution state is not set.");
-                throw new AnalysisException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class FunctionDelegateState implements ValueProvider, FunctionDelegateHolder {
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+
+public final class FunctionDelegateState implements ValueProvider, FunctionAdapter {
     public final StateSource stateRef;
 
     public FunctionDelegateState(StateSource stateRef) {
@@ -19,14 +22,14 @@ public final class FunctionDelegateState implements ValueProvider, FunctionDeleg
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ValueProvider) || !(obj instanceof FunctionDelegateHolder)) {
+        if (!(obj instanceof ValueProvider) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return this.stateRef.equals(((FunctionDelegateHolder) obj).getFunctionDelegate());
+        return this.stateRef.equals(((FunctionAdapter) obj).getFunctionDelegate());
     }
 
-    @Override // app.core.FunctionDelegateHolder
-    public final ValueCallback2 getFunctionDelegate() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         return this.stateRef;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer-input handler that passes all its captured states to a new OverlayAnimator and runs it
@@ -92,7 +93,7 @@ public final class GestureHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(SessionListener scope, Continuation continuation) {
+   public final Object invoke(PointerInputScope scope, Continuation continuation) {
       Controller2 density = this.density;
       MutableState onTap = this.onTap;
       MutableState onLongPress = this.onLongPress;
@@ -142,8 +143,7 @@ public final class GestureHandler implements PointerInputEventHandler {
          onEnter,
          onExit,
          onHover,
-         onLeave,
-         null
+         onLeave
       );
       // A fresh animator is built on each invocation, so gesture state inside it does not carry
       // over between runs.

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
  * Process-wide; stateFlag is snapshot state, so composition readers recompose when it changes.
  */
 object GlobalState {
-    val stateFlag = mutableStateOf<Any?>(Alignment)
+    val stateFlag = mutableStateOf<Map<String, String>>(emptyMap())
     var debugEnabled = false
 }

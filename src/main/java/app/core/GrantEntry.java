@@ -30,7 +30,7 @@ public final class GrantEntry {
     public final int hashCode() {
         // Folds all three fields that equals compares, with 1231/1237 as the true/false hashes.
         // Origin must be non-null here, although equals accepts a null origin.
-        return HashCombiner.combine(this.origin.hashCode() * 31, this.resource, 31) + (this.granted ? 1231 : 1237);
+        return HashUtils.combine(this.origin.hashCode() * 31, this.resource, 31) + (this.granted ? 1231 : 1237);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class InfoRecord {
         sb.append(", sub=");
         sb.append(sub);
         sb.append(", detail=");
-        return app.core.StringFormatter.appendAndClose(sb, detail, ")");
+        return app.core.StringFormat.appendAndClose(sb, detail, ")");
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class InfoRecord {
         if (this == obj) return true;
         if (!(obj instanceof InfoRecord)) return false;
         InfoRecord other = (InfoRecord) obj;
-        if (!app.core.Checks.areEqual(id, other.id)) return false;
-        if (!app.core.Checks.areEqual(name, other.name)) return false;
-        if (!app.core.Checks.areEqual(sub, other.sub)) return false;
-        if (!app.core.Checks.areEqual(detail, other.detail)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(id, other.id)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sub, other.sub)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(detail, other.detail)) return false;
         return true;
     }
 
@@ -51,8 +51,8 @@ public final class InfoRecord {
 
         // Hashes in the order id, name, sub, detail with multiplier 31. Every field equals
         // compares feeds the hash, so equal records hash equally.
-        int h2 = app.core.LayoutIntrinsics.combine(id.hashCode() * 31, name, 31);
-        int h1 = app.core.LayoutIntrinsics.combine(h2, sub, 31);
+        int h2 = app.core.HashCodes.combine(id.hashCode() * 31, name, 31);
+        int h1 = app.core.HashCodes.combine(h2, sub, 31);
         return target.hashCode() + h1;
     }
 

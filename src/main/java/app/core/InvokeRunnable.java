@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every caseIndex runs the action in the same way; the index does not change behaviour.
  */
 public final class InvokeRunnable implements Runnable {
     public final int caseIndex;
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public InvokeRunnable(NullaryFunction function0, int i) {
+    public InvokeRunnable(Function0 function0, int i) {
         this.caseIndex = i;
         this.action = function0;
     }

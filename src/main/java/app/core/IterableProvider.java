@@ -1,13 +1,14 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.Function;
 
 public final class IterableProvider implements IterableSource {
     public final int variant;
     public final Object source;
-    public final ValueCallback2 provider;
+    public final Function provider;
 
-    public IterableProvider(Object obj, ValueCallback2 provider, int i) {
+    public IterableProvider(Object obj, Function provider, int i) {
         this.variant = i;
         this.source = obj;
         this.provider = provider;

@@ -6,5 +6,5 @@ import kotlin.coroutines.CoroutineContext;
  * Entries are identified by the key that getKey returns.
  */
 public interface KeyedEntry extends CoroutineContext {
-    EntryKey getKey();
+    CoroutineContext.Key getKey();
 }

@@ -2,8 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.layout.MutableIntervalList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
-public final class KeyedItemNode extends IntervalContent {
+public final class KeyedItemNode extends LazyLayoutIntervalContent {
     public final MutableIntervalList contentMap;
 
     /**

@@ -101,7 +101,6 @@ public final class LambdaAction2 implements Function2 {
                 // With flag false, change.a is not called and the state is left as it was.
                 if (flag) {
                     change.consume();
-                    PaintStyle style = BrowserHelpers.playerHost;
                     MutableFloatState state = (MutableFloatState) payload;
                     // Deltas accumulate: 10 followed by -3 leaves the value 7 higher than before.
                     state.setFloatValue(state.getFloatValue() + delta);

@@ -4,12 +4,14 @@ import android.net.Uri;
 
 import java.util.List;
 import java.util.Objects;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.MimeTypes;
 
 public final class LannoRoEntry {
     public final Uri uri;
     public final String name;
     public final List items;
-    public final FrozenList parts;
+    public final ImmutableList parts;
     public final long captured;
 
     static {
@@ -19,13 +21,13 @@ public final class LannoRoEntry {
         KeyFormat.keyOf(7);
     }
 
-    public LannoRoEntry(Uri uri, String name, EntryDescriptor descriptor, List items, FrozenList parts, long captured) {
+    public LannoRoEntry(Uri uri, String name, EntryDescriptor descriptor, List items, ImmutableList parts, long captured) {
         this.uri = uri;
         // Equality and hashing use the normalized name, not the raw argument.
-        this.name = TextNormalizer.normalize(name);
+        this.name = MimeTypes.normalizeMimeType(name);
         this.items = items;
         this.parts = parts;
-        FrozenListBuilder builder = FrozenList.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < parts.size(); i++) {
             ((EntryPart) parts.get(i)).getClass();
             builder.add(new EntryPart());

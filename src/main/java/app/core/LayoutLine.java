@@ -4,6 +4,7 @@ import java.util.List;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.gestures.Orientation;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One line of items. positions holds two ints per item, with x at even indices and y at odd ones.
@@ -101,7 +102,7 @@ public final class LayoutLine {
                 Scale1D align = this.horizontalAlignment;
                 if (align == null) {
                     Logger2.report("null horizontalAlignment");
-                    throw new AnalysisException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 values[slot] = align.align(item.centerX, horizontalSpace, layoutDirection);
@@ -115,7 +116,7 @@ public final class LayoutLine {
                 Offset1D verticalAlign = this.verticalAlignment;
                 if (verticalAlign == null) {
                     Logger2.report("null verticalAlignment");
-                    throw new AnalysisException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 values[slot] = verticalAlign.align(item.height, verticalSpace);

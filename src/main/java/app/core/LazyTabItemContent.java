@@ -10,6 +10,12 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.text.StringsKt;
 
 /**
  * Item-content lambda shared by three lazy lists. The kind value fixes both which body runs and
@@ -120,7 +126,7 @@ public final class LazyTabItemContent implements Function4 {
                         if (url == null || StringsKt.isBlank(url) || url.equals("about:blank")) {
                             title = "新标签页";
                         } else {
-                            String host = StringsKt.j0(StringsKt.removePrefix(StringsKt.removePrefix(url, "https://"), "http://"), '/');
+                            String host = StringsKt.substringBefore(StringsKt.removePrefix(StringsKt.removePrefix(url, "https://"), "http://"), '/', StringsKt.removePrefix(StringsKt.removePrefix(url, "https://"), "http://"));
                             title = host;
                         }
                     }

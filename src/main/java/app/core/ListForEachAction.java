@@ -29,7 +29,7 @@ public final class ListForEachAction extends Lambda implements Function1 {
                 // The size is read once, so items added during placement are not placed.
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    drawScope3.place((OffsetLayoutBase) arrayList.get(i), 0, 0, 0.0f);
+                    drawScope3.place((Placeable) arrayList.get(i), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -41,7 +41,7 @@ public final class ListForEachAction extends Lambda implements Function1 {
                 if (lastIndex >= 0) {
                     int i2 = 0;
                     while (true) {
-                        drawScope32.place((OffsetLayoutBase) arrayList2.get(i2), 0, 0, 0.0f);
+                        drawScope32.place((Placeable) arrayList2.get(i2), 0, 0, 0.0f);
                         if (i2 == lastIndex) {
                             break;
                         }
@@ -55,7 +55,7 @@ public final class ListForEachAction extends Lambda implements Function1 {
                 ArrayList arrayList3 = this.items;
                 int size2 = arrayList3.size();
                 for (int i3 = 0; i3 < size2; i3++) {
-                    drawScope33.placeRelative((OffsetLayoutBase) arrayList3.get(i3), 0, 0, 0.0f);
+                    drawScope33.placeRelative((Placeable) arrayList3.get(i3), 0, 0, 0.0f);
                 }
                 return Unit.INSTANCE;
             // Any other kind places each item with placeWithLayer.
@@ -64,7 +64,7 @@ public final class ListForEachAction extends Lambda implements Function1 {
                 ArrayList arrayList4 = this.items;
                 int size3 = arrayList4.size();
                 for (int i4 = 0; i4 < size3; i4++) {
-                    PlacementLayers.placeWithLayer(drawScope34, (OffsetLayoutBase) arrayList4.get(i4), 0, 0);
+                    PlacementLayers.placeWithLayer(drawScope34, (Placeable) arrayList4.get(i4), 0, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.EA;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 
@@ -92,7 +92,7 @@ public final class LocalData {
         // Here a set bit means empty: bits 32 and 64 swap the given lists for EA.e, and bit 128
         // gives preset version 0 instead of 1. The device id is an empty string, the revision is 0
         // and migration is false.
-        this(EA.e, EA.e, EA.e, EA.e, EA.e, (mask & 32) != 0 ? EA.e : shortcuts, (mask & 64) != 0 ? EA.e : workspaces, (mask & 128) != 0 ? 0 : 1, false, EA.e, EA.e, "", 0L, MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap());
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), (mask & 32) != 0 ? CollectionsKt.emptyList() : shortcuts, (mask & 64) != 0 ? CollectionsKt.emptyList() : workspaces, (mask & 128) != 0 ? 0 : 1, false, CollectionsKt.emptyList(), CollectionsKt.emptyList(), "", 0L, MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     public final List getShortcuts() {
@@ -131,7 +131,7 @@ public final class LocalData {
         // 1231 and 1237 match Boolean.hashCode.
         result = (((this.workspaces.hashCode() + result) * 31 + this.workspacePresetVersion) * 31 + (this.previousShortcutsMigrated ? 1231 : 1237)) * 31;
         result = (this.offline.hashCode() + result) * 31;
-        result = TextOutlines.hashWith((this.logs.hashCode() + result) * 31, this.syncDeviceId, 31);
+        result = HashCodes.combine((this.logs.hashCode() + result) * 31, this.syncDeviceId, 31);
         long revision = this.syncRevision;
         // The revision is folded the same way as Long.hashCode.
         result = (this.folderIds.hashCode() + (result + (int) (revision ^ revision >>> 32)) * 31) * 31;

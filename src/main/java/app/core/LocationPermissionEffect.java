@@ -58,7 +58,6 @@ public final class LocationPermissionEffect implements Function1 {
             }
             default: {
                 GeoAsk ask = (GeoAsk) param;
-                PaintStyle host = BrowserHelpers.playerHost;
                 // A previous ask is denied and cleared first, so only one ask is outstanding; an
                 // exception from its deny callback goes to ResultKt.createFailure and does not stop the new ask.
                 GeoAsk prev = (GeoAsk) resultState.getValue();

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.CreationExtrasKt
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.Unit
+import androidx.compose.runtime.CompositionLocalAccessorScope
 
 /** A one-argument lambda whose body is picked by [kind]. */
 class MapperFunction(private val kind: Int) : Function1<Any?, Any?> {
@@ -23,7 +24,7 @@ class MapperFunction(private val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                val context = (value as ValueProvider2).getCurrentValue(LocalContext) as Context
+                val context = (value as CompositionLocalAccessorScope).getCurrentValue(LocalContext) as Context
                 // Devices that report the Leanback feature get the TV styles.
                 if (!context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) {
                     DefaultPlatformStyles.standard

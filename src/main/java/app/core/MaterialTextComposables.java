@@ -6,9 +6,17 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.material3.ContentColorKt;
+import kotlin.jvm.functions.Function2;
 
 public abstract class MaterialTextComposables {
-    public static final CompositionLocal LocalTextStyle = CompositionLocalsKt.compositionLocalOf(MutableStateFactory.structuralEqualityPolicy(), new OrientationProvider(19));
+    public static final ProvidableCompositionLocal LocalTextStyle = TextKt.getLocalTextStyle();
 
     /**
      * Merges textStyle over the current LocalTextStyle and provides the result to content, so
@@ -32,15 +40,15 @@ public abstract class MaterialTextComposables {
                 ComposeTraceKt.traceEventStart(15327438, dirty, -1, "androidx.compose.material3.ProvideTextStyle (Text.kt:459)");
             }
             TextStyle mergedStyle = ((TextStyle) restartComposer.consume(LocalTextStyle)).merge(textStyle);
-            CompositionLocal compositionLocal = LocalTextStyle;
-            CompositionLocalsKt.CompositionLocalProvider(compositionLocal.provides(mergedStyle), contentFunction, restartComposer, (dirty & 112) | ProvidedValueArray.$stable);
+            ProvidableCompositionLocal compositionLocal = LocalTextStyle;
+            CompositionLocalKt.CompositionLocalProvider(compositionLocal.provides(mergedStyle), (Function2) contentFunction, restartComposer, (dirty & 112) | ProvidedValue.$stable);
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventEnd();
             }
         } else {
             restartComposer.skipToGroupEnd();
         }
-        RecomposeScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // The restart lambda re-invokes with the original flags, so a lone recomposition of
             // this scope repeats the same checks.
@@ -52,7 +60,7 @@ public abstract class MaterialTextComposables {
      * Resolves defaulted arguments, picks a color and hands a merged style to basicText. Bits in
      * defaultMask mark arguments left at their defaults.
      */
-    public static final void Text(String text, Modifier modifier, long color, long fontSize, FontWeight textAlignment, FontFamily color2, long letterSpacing, TextDecorationHolder decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle textStyle, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
+    public static final void Text(String text, Modifier modifier, long color, long fontSize, FontWeight textAlignment, FontFamily color2, long letterSpacing, TextDecoration decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle textStyle, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
         Composer restartComposer = composer.startRestartGroup(1809465675);
         int dirty;
         if ((changedFlags & 6) == 0) {
@@ -147,7 +155,7 @@ public abstract class MaterialTextComposables {
         int noDecoration = 0;
         int resolvedMinLines = 1;
         TextStyle resolvedStyle;
-        TextDecorationHolder resolvedDecoration;
+        TextDecoration resolvedDecoration;
         // Skips when no tracked argument changed. The restart lambda still receives the values so
         // a later recomposition can run.
         if (restartComposer.shouldExecute((dirtyFinal & 306783379) != 306783378 || (dirty1Final & 4793491) != 4793490, dirtyFinal & 1)) {
@@ -165,7 +173,7 @@ public abstract class MaterialTextComposables {
                     resolvedModifier = Modifier.Companion;
                 }
                 if (colorDefaulted != 0) {
-                    color = LongUtils.UNSPECIFIED;
+                    color = 16L;
                 }
                 if (fontSizeDefaulted != 0) {
                     fontSize = TextUnits.unspecifiedValue;
@@ -215,14 +223,14 @@ public abstract class MaterialTextComposables {
                 restartComposer.startReplaceGroup(-565216333);
                 resolvedColor = TextStyles.getColor(resolvedStyle);
                 if (resolvedColor == 16L) {
-                    resolvedColor = ((LongUtils) restartComposer.consume(ContentColors.local)).value;
+                    resolvedColor = ColorArgb.packedValue(restartComposer.consume(ContentColorKt.getLocalContentColor()));
                 }
                 restartComposer.endReplaceGroup();
             }
             restartComposer.endReplaceGroup();
             // Resolved color, size, alignment and spacing override the style's own. Without a
             // decoration, flags 0 is passed.
-            TextStyle mergedStyle = TextStyles.copy(resolvedStyle, resolvedColor, fontSize, resolvedAlignment, resolvedColor2, letterSpacing, resolvedDecoration != null ? resolvedDecoration.flags : noDecoration, lineHeight, 16609104);
+            TextStyle mergedStyle = TextStyles.copy(resolvedStyle, resolvedColor, fontSize, resolvedAlignment, resolvedColor2, letterSpacing, resolvedDecoration != null ? resolvedDecoration.getMask() : noDecoration, lineHeight, 16609104);
             int shiftedDirty1 = dirty1Final << 6;
             // The dirty bits are shifted into the positions basicText uses for its own parameters.
             // Reordering its arguments means changing these masks too.
@@ -236,7 +244,7 @@ public abstract class MaterialTextComposables {
             resolvedMinLines = minLines;
             resolvedStyle = textStyle;
         }
-        RecomposeScope scope = restartComposer.endRestartGroup();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved values, not the raw arguments, so a restart reuses what this
             // pass chose.

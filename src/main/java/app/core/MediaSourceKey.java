@@ -3,22 +3,24 @@ package app.core;
 import android.net.Uri;
 
 import java.util.Objects;
+import com.google.common.collect.ImmutableList;
+import java.util.List;
 
 public final class MediaSourceKey {
     public final int index;
-    public final ConstantsHolder2 endInfo;
+    public final ImmutableList endInfo;
     public final long durationUs;
     public final Uri uri;
-    public final ConstantsHolder2 startInfo;
+    public final ImmutableList startInfo;
 
-    public MediaSourceKey(int index, long durationUs, Uri uri, EmptyFlags startInfo, EmptyFlags endInfo) {
+    public MediaSourceKey(int index, long durationUs, Uri uri, List startInfo, List endInfo) {
         this.index = index;
         this.durationUs = durationUs;
         this.uri = uri;
-        // Start and end info are stored as ConstantsHolder2.copyOf results, and equality compares
+        // Start and end info are stored as ImmutableList.copyOf results, and equality compares
         // those results.
-        this.startInfo = ConstantsHolder2.copyOf(startInfo);
-        this.endInfo = ConstantsHolder2.copyOf(endInfo);
+        this.startInfo = ImmutableList.copyOf(startInfo);
+        this.endInfo = ImmutableList.copyOf(endInfo);
     }
 
     @Override 

@@ -18,7 +18,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "it");
-        PlayerController2.instance.setAspectRatio(viewModel, 1.0f);
+        PlayerController2.INSTANCE.setAspectRatio(viewModel, 1.0f);
         PlayerFloatWindow.fitVideoToView(captureController, videoView);
         return true;
     }

@@ -243,7 +243,6 @@ public final class NavigationHandler implements Function0 {
                 ((Function1) obj2).invoke("已保留当前版本，可稍后在设置中再次检查");
                 return unit3;
             case 15:
-                UrlInfo urlInfo = BrowserHelpers.playerHost;
                 MutableFloatState dragOffsetState = (MutableFloatState) obj2;
                 // Only a drag of 72 or more to the left acts. It goes forward when history allows
                 // and otherwise sets the flag. The offset is reset to 0 in every case.

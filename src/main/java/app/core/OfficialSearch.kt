@@ -28,6 +28,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
+import kotlin.Unit
 
 object OfficialSearch {
 
@@ -235,7 +236,7 @@ object OfficialSearch {
             // Per hit, store links are added before website links.
             for ((hit, entity, _) in top) {
                 val title = labelText(entity.optJSONObject("labels")).ifBlank { hit.label }
-                val description = labelText(entity.optJSONObject("descriptions")).ifBlank { hit.desc }
+                val description = labelText(entity.optJSONObject("descriptions")).ifBlank { hit.description }
                 when (query.os) {
                     Search.Os.ANDROID -> for (appId in getClaimStrings(entity, "P3418")) {
                         addUnique(
@@ -621,4 +622,43 @@ object OfficialSearch {
             }
         } ?: emptyList()
     }
+
+    /**
+     * Provides the WebView that the official search API is fetched through. While it is null only
+     * the public Wikidata lookup runs.
+     */
+    var unifiedClient: (() -> WebView?)? = null
+
+    /**
+     * Looks up the official site for [query] and reports one outcome: a single verified link is
+     * opened through [showOfficial], several are listed through [showCandidates] (the candidates
+     * page HTML), and none reports the query text and the reason through [showNotIndexed]. With a
+     * [unifiedClient] the official API is asked first, and the Wikidata lookup replaces its empty
+     * result only after a transient failure (timeout or an unavailable source).
+     */
+    suspend fun findOfficial(
+        query: Search.Query,
+        showCandidates: (String) -> Unit,
+        showNotIndexed: (String, String) -> Unit,
+        showOfficial: (String) -> Unit,
+    ) {
+        val wikidata: suspend (Map<String, String>) -> JSONObject = { params ->
+            withContext(Dispatchers.IO) { fetchJson("https://www.wikidata.org/w/api.php", params) }
+        }
+        val client = unifiedClient
+        var result = if (client == null) searchByTarget(query, wikidata) else unifiedSearch(query, client)
+        if (client != null && result.first.isEmpty() && result.second in listOf("timeout", "source-unavailable", "fetch-unavailable")) {
+            val fallback = searchByTarget(query, wikidata)
+            if (fallback.first.isNotEmpty()) result = Pair(fallback.first, null)
+        }
+        val (links, reason) = result
+        when {
+            links.isEmpty() -> showNotIndexed(query.text, reason ?: "insufficient-evidence")
+            links.size == 1 -> showOfficial(links[0].url)
+            else -> showCandidates(OfficialPage.candidates(query.text, links))
+        }
+    }
+
+    /** A cached lookup result: when it was stored ([ts], epoch ms), its links and its failure reason. */
+    data class CacheEntry(val ts: Long, val items: List<Search.Link>, val reason: String?)
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.IntState;
 
 /**
  * Kind 0 yields the current index, kind 1 snaps to a computed target, and any other kind delegates
@@ -28,7 +29,7 @@ public final class OffsetSupplier implements Function0 {
                 if (!offsetController.gate.isEnabled()) {
                     target = offsetController.fallbackIndex();
                 } else {
-                    IntCounter2 intCounter2 = offsetController.counter;
+                    IntState intCounter2 = offsetController.counter;
                     // -1 in the counter means no explicit target is set.
                     if (intCounter2.getIntValue() != -1) {
                         target = intCounter2.getIntValue();

@@ -2,13 +2,15 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 
 public final class OnHiddenCallback implements Function1 {
     public final int kind;
     public final Function0 onHidden;
-    public final SheetController sheetController;
+    public final SheetState sheetController;
 
-    public OnHiddenCallback(SheetController sheetController, Function0 function0, int i) {
+    public OnHiddenCallback(SheetState sheetController, Function0 function0, int i) {
         this.kind = i;
         this.sheetController = sheetController;
         this.onHidden = function0;
@@ -25,12 +27,12 @@ public final class OnHiddenCallback implements Function1 {
         Throwable cause = (Throwable) obj;
         switch (i) {
             case 0:
-                if (this.sheetController.anchorState.anchoredDraggableState.getCurrentValue() == SheetVisibility.Hidden) {
+                if (this.sheetController.getCurrentValue() == SheetValue.Hidden) {
                     this.onHidden.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                if (this.sheetController.anchorState.anchoredDraggableState.getCurrentValue() == SheetVisibility.Hidden) {
+                if (this.sheetController.getCurrentValue() == SheetValue.Hidden) {
                     this.onHidden.invoke();
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable log record. Equality and hash cover all five fields.
  */
@@ -15,9 +17,9 @@ public final class OpLogEntry {
      * target, detail, at) differs from field order.
      */
     public OpLogEntry(String id, String kind, String target, String detail, long at) {
-        RuntimeHelpers.checkParamNotNull(id, "id");
-        RuntimeHelpers.checkParamNotNull(target, "target");
-        RuntimeHelpers.checkParamNotNull(detail, "detail");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.id = id;
         this.at = at;
         this.kind = kind;
@@ -34,19 +36,19 @@ public final class OpLogEntry {
             return false;
         }
         OpLogEntry other = (OpLogEntry) o;
-        if (!RuntimeHelpers.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         if (this.at != other.at) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.kind, other.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other.kind)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.target, other.target)) {
+        if (!Intrinsics.areEqual(this.target, other.target)) {
             return false;
         }
-        if (!RuntimeHelpers.areEqual(this.detail, other.detail)) {
+        if (!Intrinsics.areEqual(this.detail, other.detail)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class OrientationCoroutine extends SuspendLambda implements Function2 {
     public final SettingsMode $setting;
@@ -54,7 +55,7 @@ public final class OrientationCoroutine extends SuspendLambda implements Functio
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new AnalysisException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     mode = OrientationMode.AUTO;
                 } else {

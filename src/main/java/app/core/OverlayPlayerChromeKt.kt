@@ -1,3 +1,5 @@
+@file:JvmName("OverlayPlayerChromeKt")
+
 package app.core
 
 import androidx.compose.foundation.Canvas

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Locale;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Assertions;
 
 public final class PlaybackParameters {
     public static final PlaybackParameters DEFAULT;
@@ -10,8 +12,8 @@ public final class PlaybackParameters {
 
     static {
         DEFAULT = new PlaybackParameters(1.0f);
-        Util.keyForField(0);
-        Util.keyForField(1);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
     }
 
     public PlaybackParameters(float speed) {
@@ -48,7 +50,7 @@ public final class PlaybackParameters {
     @Override
     public final String toString() {
         Object[] args = {this.speed, pitch};
-        String info = Util.INFO;
+        String info = Util.DEVICE_DEBUG_INFO;
         // Locale.US keeps the decimal point a dot whatever the device locale.
         return String.format(Locale.US, "PlaybackParameters(speed=%.2f, pitch=%.2f)", args);
     }
@@ -58,8 +60,8 @@ public final class PlaybackParameters {
      * 1500 and 0.3334 gives 333.
      */
     public PlaybackParameters(float speed, float pitch) {
-        Assertions.check(speed > 0.0f);
-        Assertions.check(pitch > 0.0f);
+        Assertions.checkArgument(speed > 0.0f);
+        Assertions.checkArgument(pitch > 0.0f);
         this.speed = speed;
         this.pitch = pitch;
         this.scaledSpeedMillis = Math.round(speed * 1000.0f);

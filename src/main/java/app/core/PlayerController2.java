@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.ResultKt;
 
 /**
  * Process-wide player state: the session state flow, the playback service, the mini player
@@ -311,7 +312,7 @@ public final class PlayerController2 {
     public static void setSpeed(float value, boolean requestPlay) {
         // Resume flags change only when sources are registered and the requested play state
         // differs from the current one.
-        if (!activeSources.isEmpty() && requestPlay != ((PlayerSessionState) state.getValue()).playing) {
+        if (!activeSources.isEmpty() && requestPlay != ((PlayerSessionState) state.getValue()).isPlaying) {
             // This change echoes a pause or play issued by this class, so only the marker is
             // consumed.
             if (resumeRequested) {

@@ -17,7 +17,7 @@ public final class PlayerSessionState {
     public final boolean locked;
     public final boolean muted;
     public final BrowserLaunchRequest media;
-    public final HostMode host;
+    public final PlayerLocation host;
     public final float posXFraction;
     public final float posYFraction;
     public final boolean speedAutoMuted;
@@ -27,7 +27,7 @@ public final class PlayerSessionState {
     public final ScreenMode displayMode;
     public final float userScale;
 
-    public PlayerSessionState(BrowserLaunchRequest media, ScreenMode displayMode, HostMode host, AspectMode aspectMode, float aspectZoom, float effectiveAspect, float userScale, float posXFraction, float posYFraction, boolean controlsVisible, boolean isPlaying, float speed, boolean locked, boolean muted, boolean speedAutoMuted, boolean subtitlesEnabled, boolean active, RevealMode returnTarget, boolean enteredMiniWorld) {
+    public PlayerSessionState(BrowserLaunchRequest media, ScreenMode displayMode, PlayerLocation host, AspectMode aspectMode, float aspectZoom, float effectiveAspect, float userScale, float posXFraction, float posYFraction, boolean controlsVisible, boolean isPlaying, float speed, boolean locked, boolean muted, boolean speedAutoMuted, boolean subtitlesEnabled, boolean active, RevealMode returnTarget, boolean enteredMiniWorld) {
         // Only returnTarget is checked; media may be null, and hashCode maps a null media to 0.
         Intrinsics.checkNotNullParameter(returnTarget, "returnTarget");
         this.media = media;
@@ -52,12 +52,12 @@ public final class PlayerSessionState {
     }
 
     // A set mask bit keeps the value of the given state; a clear bit takes the passed value.
-    public static PlayerSessionState copy$default(PlayerSessionState state, BrowserLaunchRequest media, ScreenMode displayMode, HostMode host, AspectMode aspectMode, float aspectZoom, float effectiveAspect, float userScale, float posXFraction, float posYFraction, boolean isPlaying, float speed, boolean locked, boolean muted, boolean speedAutoMuted, boolean subtitlesEnabled, RevealMode returnTarget, int mask) {
+    public static PlayerSessionState copy$default(PlayerSessionState state, BrowserLaunchRequest media, ScreenMode displayMode, PlayerLocation host, AspectMode aspectMode, float aspectZoom, float effectiveAspect, float userScale, float posXFraction, float posYFraction, boolean isPlaying, float speed, boolean locked, boolean muted, boolean speedAutoMuted, boolean subtitlesEnabled, RevealMode returnTarget, int mask) {
         // Bit n matches the constructor parameter at index n counted from 0, so 1 is media, 1024
         // is isPlaying and 131072 is returnTarget. Bits 512 and 65536 have no parameter.
         BrowserLaunchRequest nextMedia;
         ScreenMode nextDisplayMode;
-        HostMode nextHost;
+        PlayerLocation nextHost;
         AspectMode nextAspectMode;
         float nextAspectZoom;
         float nextEffectiveAspect;
@@ -168,7 +168,7 @@ public final class PlayerSessionState {
         return new PlayerSessionState(nextMedia, nextDisplayMode, nextHost, nextAspectMode, nextAspectZoom, nextEffectiveAspect, nextUserScale, nextPosXFraction, nextPosYFraction, nextControlsVisible, nextIsPlaying, nextSpeed, nextLocked, nextMuted, nextSpeedAutoMuted, nextSubtitlesEnabled, nextActive, nextReturnTarget, nextEnteredMiniWorld);
     }
 
-    public final HostMode getHost() {
+    public final PlayerLocation getHost() {
         return this.host;
     }
 
@@ -316,6 +316,14 @@ public final class PlayerSessionState {
         // position 0 and 0.325, controls shown, not playing, speed 1, subtitles on and
         // enteredMiniWorld false. Bit 1 drops media, bit 65536 makes active false and bit 131072
         // forces BROWSER_PAGE; without that bit, revealMode must be non-null.
-        this((i & 1) != 0 ? null : browserLaunchRequest, ScreenMode.FULLSCREEN, HostMode.IN_APP, AspectMode.FIT, 1.0f, 16.0f / 9.0f, 1.0f, 0.0f, 0.325f, true, false, 1.0f, false, false, false, true, (i & 65536) == 0, (i & 131072) != 0 ? RevealMode.BROWSER_PAGE : revealMode, false);
+        this((i & 1) != 0 ? null : browserLaunchRequest, ScreenMode.FULLSCREEN, PlayerLocation.IN_APP, AspectMode.FIT, 1.0f, 16.0f / 9.0f, 1.0f, 0.0f, 0.325f, true, false, 1.0f, false, false, false, true, (i & 65536) == 0, (i & 131072) != 0 ? RevealMode.BROWSER_PAGE : revealMode, false);
+    }
+
+    /**
+     * The same as copy$default: a set mask bit keeps the given state's value, a clear bit takes the
+     * passed one.
+     */
+    public static PlayerSessionState copy(PlayerSessionState state, BrowserLaunchRequest media, ScreenMode displayMode, PlayerLocation host, AspectMode aspectMode, float aspectZoom, float effectiveAspect, float userScale, float posXFraction, float posYFraction, boolean isPlaying, float speed, boolean locked, boolean muted, boolean speedAutoMuted, boolean subtitlesEnabled, RevealMode returnTarget, int mask) {
+        return copy$default(state, media, displayMode, host, aspectMode, aspectZoom, effectiveAspect, userScale, posXFraction, posYFraction, isPlaying, speed, locked, muted, speedAutoMuted, subtitlesEnabled, returnTarget, mask);
     }
 }

@@ -6,10 +6,10 @@ import app.core.fi;
 public final class Query {
     public final String raw;
     public final String target;
-    public final SearchPlatform platform;
+    public final Search.Os platform;
     public final String region;
 
-    public Query(String raw, String target, SearchPlatform platform, String region) {
+    public Query(String raw, String target, Search.Os platform, String region) {
         Intrinsics.checkNotNullParameter(target, "target");
         this.raw = raw;
         this.target = target;

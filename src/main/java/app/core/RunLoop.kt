@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
+import androidx.compose.runtime.MonotonicFrameClock
 
 /**
  * Registers the runner job and a snapshot apply observer, invalidates all known compositions,
@@ -9,8 +10,8 @@ import kotlin.Unit
  */
 class RunLoop(
     private val composition: RecomposeScheduler,
-    private val block: suspend (CoroutineScope, FrameClock) -> Unit,
-    private val parentFrameClock: FrameClock,
+    private val block: suspend (CoroutineScope, MonotonicFrameClock) -> Unit,
+    private val parentFrameClock: MonotonicFrameClock,
 ) {
     companion object {
         /**

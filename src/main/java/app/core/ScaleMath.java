@@ -4,6 +4,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
 
 public abstract class ScaleMath {
     public static final List ZOOM_LEVELS = CollectionsKt.listOf(new Float[]{0.5f, 0.75f, 1.0f, 1.25f, 1.5f});
@@ -33,7 +35,7 @@ public abstract class ScaleMath {
         if (n == 0) return "fit";
         if (n == 1) return "stretch";
         if (n == 2) return "crop";
-        if (n != 3) throw new AnalysisException(0);
+        if (n != 3) throw new NoWhenBranchMatchedException();
 
         // String.format uses the default locale, so the decimal separator may be a comma.
         return "zoom:" + String.format("%.2f", f);
@@ -59,11 +61,11 @@ public abstract class ScaleMath {
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    if (n != 3) throw new AnalysisException(0);
+                    if (n != 3) throw new NoWhenBranchMatchedException();
 
                     // Zoom is clamped to 0.25..2.0 and applied to the fit size: 1920x1080 content
                     // on a 1000x1000 canvas fits to 1000x562.5, and zoom 2 gives 2000x1125.
-                    float z = Utils.coerceInFloat(zoom, 0.25f, 2.0f);
+                    float z = RangesKt.coerceIn(zoom, 0.25f, 2.0f);
                     pair = mediaRatio <= areaRatio ? new ObjectPair(Float.valueOf(vH * mediaRatio), Float.valueOf(vH)) : new ObjectPair(Float.valueOf(vW), Float.valueOf(vW / mediaRatio));
                     float baseW = ((Number) pair.first).floatValue();
                     float baseH = ((Number) pair.second).floatValue();

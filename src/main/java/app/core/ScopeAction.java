@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * $arity picks the placement call: 1 and 5 use placeRelativeAt, and any value outside 0 to 5 uses
@@ -21,25 +22,25 @@ public final class ScopeAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$arity) {
             case 0:
-                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                ((Placeable.PlacementScope) obj).place(this.$property, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             case 1:
-                PlacingScope.placeRelativeAt((PlacingScope) obj, this.$property, 0, 0);
+                ((Placeable.PlacementScope) obj).placeRelative(this.$property, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             case 2:
-                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                ((Placeable.PlacementScope) obj).place(this.$property, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             case 3:
-                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                ((Placeable.PlacementScope) obj).place(this.$property, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             case 4:
-                PlacingScope.placeAt((PlacingScope) obj, this.$property, 0, 0);
+                ((Placeable.PlacementScope) obj).place(this.$property, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             case 5:
-                PlacingScope.placeRelativeAt((PlacingScope) obj, this.$property, 0, 0);
+                ((Placeable.PlacementScope) obj).placeRelative(this.$property, 0, 0, 0.0f);
                 return Unit.INSTANCE;
             default:
-                PlacingScope.placeWithLayerAt((PlacingScope) obj, this.$property, 0, 0);
+                PlacementLayers.placeWithLayer((Placeable.PlacementScope) obj, this.$property, 0, 0);
                 return Unit.INSTANCE;
         }
     }

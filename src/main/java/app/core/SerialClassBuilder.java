@@ -3,6 +3,8 @@ package app.core;
 import java.util.ArrayList;
 import java.util.HashSet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class SerialClassBuilder {
     public final ArrayList elementAnnotations;

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Coroutine body that turns the stored login into a single sign-on URL. Every outcome comes back
@@ -63,7 +64,7 @@ public final class SsoTicketFetcher extends SuspendLambda implements Function2 {
         }
         // Only TicketSuccess and FailResult are handled; any other response type throws.
         if (!(response instanceof FailResult)) {
-            throw new AnalysisException(0);
+            throw new NoWhenBranchMatchedException();
         }
         FailResult failure = (FailResult) response;
         // an unauthorized reply means the stored login is no longer valid

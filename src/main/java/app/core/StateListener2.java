@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
+
 /**
  * Receives prefetch requests to schedule.
  */

@@ -25,6 +25,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.ui.geometry.Rect;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.material3.SheetValue;
 
 /**
  * One class stands in for many two-argument lambdas. kind selects the body, and captured is the
@@ -124,7 +126,6 @@ public final class SwitchFunction2 implements Function2 {
                 // The change is consumed so other handlers do not also act on this drag. The delta
                 // accumulates into the float state.
                 pointerInputChange2.consume();
-                PlayerHost playerHost = BrowserHelpers.playerHost;
                 MutableFloatState floatState = (MutableFloatState) target;
                 floatState.setFloatValue(floatState.getFloatValue() + dragDelta);
                 return unit;
@@ -158,7 +159,7 @@ public final class SwitchFunction2 implements Function2 {
                     SheetValue candidate;
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new AnalysisException(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         candidate = SheetValue.PartiallyExpanded;
                         if (!linkedHashMap.containsKey(candidate)) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public final class TextUnit {
     public static final TextUnit2[] unitTable = {new TextUnit2(0L), new TextUnit2(4294967296L), new TextUnit2(8589934592L)};
-    public static final long unspecifiedValue = TextUnitKt.pack(Float.NaN, 0L);
+    public static final long unspecifiedValue = TextUnitKt.pack(0L, Float.NaN);
     public final long rawValue;
 
     public TextUnit(long rawValue) {
@@ -35,13 +37,13 @@ public final class TextUnit {
 
     public static String toStringImpl(long packed) {
         long unit = unitFor(packed);
-        if (TextUnit2.equalsImpl(unit, 0L)) {
+        if (TextUnit2.isPackedEqual(unit, 0L)) {
             return "Unspecified";
         }
-        if (TextUnit2.equalsImpl(unit, 4294967296L)) {
+        if (TextUnit2.isPackedEqual(unit, 4294967296L)) {
             return rawFloat(packed) + ".sp";
         }
-        if (TextUnit2.equalsImpl(unit, 8589934592L)) {
+        if (TextUnit2.isPackedEqual(unit, 8589934592L)) {
             return rawFloat(packed) + ".em";
         }
         return "Invalid";

@@ -24,13 +24,11 @@ public final class ThresholdAction implements Function0 {
     @Override
     public final Object invoke() {
         if (this.checkThreshold) {
-            PaintStyle host = BrowserHelpers.playerHost;
             if (Math.abs(this.value.getFloatValue()) >= this.threshold) {
                 this.onExceeded.invoke();
             }
         }
 
-        PaintStyle host = BrowserHelpers.playerHost;
         this.value.setFloatValue(0.0F);
         return Unit.INSTANCE;
     }

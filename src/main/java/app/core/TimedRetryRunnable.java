@@ -2,13 +2,14 @@ package app.core;
 
 import android.os.SystemClock;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class TimedRetryRunnable implements Runnable {
     public final long startTime;
-    public final PendingAction action;
+    public final Function0 action;
     public final View view;
 
-    public TimedRetryRunnable(long startTime, PendingAction action, View view) {
+    public TimedRetryRunnable(long startTime, Function0 action, View view) {
         this.startTime = startTime;
         this.action = action;
         this.view = view;

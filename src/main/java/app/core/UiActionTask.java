@@ -24,6 +24,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.State;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.io.FilesKt;
+import kotlin.ResultKt;
 
 /**
  * One task covering many UI actions, selected by actionIndex. The type and meaning of each
@@ -59,7 +63,7 @@ public final class UiActionTask implements Function0 {
                     Intrinsics.checkNotNullParameter(context, "context");
                     UserScriptStore.ensureLoaded(context);
                     Iterable scripts = (List) UserScriptStore.scripts.getValue();
-                    ArrayList updated = new ArrayList(IterableExtensions.collectionSizeOrDefault(scripts, 10));
+                    ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(scripts, 10));
                     // Ends as the flag of the last matching script, and stays false when no id
                     // matches.
                     boolean enabled = false;
@@ -93,13 +97,13 @@ public final class UiActionTask implements Function0 {
                         File tmpFile = new File(file.getParentFile(), "userscripts_v1.json.tmp");
                         String json = array.toString(2);
                         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-                        Charset charset = CharsetDefaults.DEFAULT;
-                        FileExtensions.writeText(tmpFile, json, charset);
+                        Charset charset = Charsets.UTF_8;
+                        FilesKt.writeText(tmpFile, json, charset);
                         // Write through a temp file; if the rename fails, write the target directly.
                         if (!tmpFile.renameTo(file)) {
                             String json2 = array.toString(2);
                             Intrinsics.checkNotNullExpressionValue(json2, "toString(...)");
-                            FileExtensions.writeText(file, json2, charset);
+                            FilesKt.writeText(file, json2, charset);
                             // Reached only after a direct write, so the leftover temp file is
                             // removed. After a successful rename no temp file remains.
                             tmpFile.delete();
@@ -182,10 +186,10 @@ public final class UiActionTask implements Function0 {
                 // Confirms the prompt with the current text only for a JsPromptResult. Failures
                 // are swallowed so the closing callback on obj3 always runs.
                 case 11:
-                    PromptRequest promptRequest = (PromptRequest) obj2;
+                    DialogState promptRequest = (DialogState) obj2;
                     State stateFlowValue = (MutableState) obj;
                     try {
-                        JsResult jsResult = ((PromptResultHolder) promptRequest).result;
+                        JsResult jsResult = promptRequest.getResult();
                         JsPromptResult jsPromptResult2 = jsResult instanceof JsPromptResult ? (JsPromptResult) jsResult : null;
                         if (jsPromptResult2 != null) {
                             jsPromptResult2.confirm((String) stateFlowValue.getValue());

@@ -65,7 +65,7 @@ internal class VideoResumeSaver(
             if (playerState.active && !isLocked.value && !isDragging.value && !isCastConnected.value) {
                 if (!PlayerFloatWindow.isExpandTransition && !PlayerFloatWindow.isOpening) {
                     if (playerMode.value == PlayerMode.OVERLAY &&
-                        playerState.host == PlayerHost.IN_APP &&
+                        playerState.host == PlayerLocation.IN_APP &&
                         !PlayerFloatWindow.isShowing) {
                         // Overlay mode with an in-app host and no float window showing goes to
                         // fullscreen.
@@ -100,7 +100,7 @@ internal class VideoResumeSaver(
                             1879048192
                         )
                     } else if (playerMode.value == PlayerMode.FULLSCREEN &&
-                        playerState.host == PlayerHost.OVERLAY &&
+                        playerState.host == PlayerLocation.OVERLAY &&
                         PlayerFloatWindow.isShowing) {
                         // Fullscreen mode while the overlay host shows the float window falls back
                         // to overlay.

@@ -3,11 +3,12 @@ package app.core
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.IntState
 
 internal class WaitForStateTask(
     private val player: LannoRoPlayer,
     private val enabledState: MutableState<Boolean>,
-    private val limitState: IntCounter2,
+    private val limitState: IntState,
     private val runningState: MutableState<Boolean>,
     private val activity: Activity,
     private val configState: MutableState<Boolean>

@@ -40,6 +40,36 @@ import app.core.PlayerFloatWindow
 import app.core.ScreenMode
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.activity.compose.BackHandler
+import androidx.compose.material3.AlertDialog
+import kotlinx.coroutines.delay
+import com.lannoro.ui.ToggleStore
+import app.core.LannoRoThemes
+import app.core.TabList
+import app.core.TabState
+import app.core.BrowserHost
+import app.core.AddressFocus
+import app.core.UrlScanner
+import app.core.AccountInfo
+import app.core.SearchEngines
+import app.core.ActionHandler2
+import app.core.BrowserScreenAction
+import app.core.SettingsToggleHandler
+import app.core.BrowserActionHandler
+import app.core.BrowserScreenContent
+import app.core.ComposeScreenLambda
+import app.core.ComposableSingletons
+import app.core.ComposeLambda2
 
 class MainActivity : ComponentActivity() {
 
@@ -472,5 +502,169 @@ class MainActivity : ComponentActivity() {
         val appState = mutableStateOf<Any?>(null)
         @JvmField
         val sharedState = mutableStateOf<Any?>(null)
+    }
+}
+
+/**
+ * The activity's content: the theme named by the `skin` setting (the light default "klein" when
+ * none is saved) around the browser screen. The settings are held here, so a skin change made on
+ * the screen re-themes it at once.
+ */
+@Composable
+fun MainContent(activity: MainActivity) {
+    val settings = remember { mutableStateOf(Prefs.load(activity)) }
+    val content: @Composable () -> Unit = { BrowserScreen(activity, settings) }
+    LannoRoThemes.LannoRoTheme(
+        settings.value[Prefs.SKIN] ?: "klein",
+        rememberComposableLambda(-1371286528, true, content),
+        currentComposer,
+        0
+    )
+}
+
+/**
+ * The browser: the active tab's page (or the home page on about:blank) with its address bar, the
+ * built-in pages opened over it, and the bottom dock, whose buttons go to [BrowserActionHandler].
+ * A URL handed over in [MainActivity.urlState] is opened in the active tab; back at the root of
+ * the home page asks whether to leave the app.
+ */
+@Composable
+fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, String>>) {
+    val context = LocalContext.current
+    val toggles = remember {
+        mutableStateMapOf<String, Boolean>().apply { putAll(ToggleStore.load(context)) }
+    }
+    val tabList = remember { TabList(null) }
+    val tabState = remember { TabState(tabList) }
+    val controller = tabState.controller
+    val toastMessage = remember { mutableStateOf<String?>(null) }
+    val toast: (String) -> Unit = { message -> toastMessage.value = message }
+    val host = remember { BrowserHost(tabState, toast) }
+    val focusManager = LocalFocusManager.current
+    val addressFocus = remember(focusManager) { AddressFocus(focusManager) }
+    val addressFocused = remember { mutableStateOf(false) }
+    val findBarVisible = remember { mutableStateOf(false) }
+    val findQuery = remember { mutableStateOf("") }
+    val accountState = remember { mutableStateOf<AccountInfo?>(null) }
+    val aboutVisible = remember { mutableStateOf(false) }
+    val scanVisible = remember { mutableStateOf(false) }
+    val scanner = remember { UrlScanner(scanVisible) }
+    val shortcutEditorVisible = remember { mutableStateOf(false) }
+    val swipeFeedback = remember { mutableStateOf(0f) }
+    val dimmed = remember { mutableStateOf(false) }
+    val fullscreen = remember { mutableStateOf(false) }
+    val exitDialog = remember { mutableStateOf(false) }
+    val tabsVisible = remember { mutableStateOf(false) }
+    val avatarVisible = remember { mutableStateOf(false) }
+    val spaceUrl = remember { mutableStateOf<String?>(null) }
+    val spaceTitle = remember { mutableStateOf<String?>(null) }
+    val spaceAdding = remember { mutableStateOf(false) }
+
+    // Searches use the engine named by the `engine` setting.
+    SideEffect {
+        controller.searchEngineUrl = SearchEngines.findSearchUrl(settings.value[Prefs.ENGINE] ?: "百度")
+    }
+    // A toast stays up for two seconds; a newer message restarts the wait.
+    val shownToast = toastMessage.value
+    LaunchedEffect(shownToast) {
+        if (shownToast != null) {
+            delay(2000L)
+            toastMessage.value = null
+        }
+    }
+    // A VIEW intent's URL opens in the active tab.
+    val viewUrl = MainActivity.urlState.value
+    LaunchedEffect(viewUrl) {
+        if (viewUrl != null) {
+            tabState.clear()
+            tabState.controller.loadUrl(viewUrl)
+        }
+    }
+
+    // The dock's toggles flip through the toggle store; "dark" also switches the skin.
+    val toggleHandler = ActionHandler2(settings, toggles, context, 12) as (String) -> Unit
+    val setSkin = BrowserScreenAction(context, settings, 0) as (String, String) -> Unit
+    val onToggle = SettingsToggleHandler(toggles, toggleHandler, toast, tabList, controller, settings.value, 1)
+    val onNavigate: (String) -> Unit = { url ->
+        tabState.clear()
+        controller.loadUrl(url)
+    }
+    val actionHandler = BrowserActionHandler(
+        tabState,
+        controller,
+        { page -> tabState.open(page) },
+        settings.value,
+        setSkin,
+        toast,
+        context,
+        toggleHandler,
+        { id -> onToggle(id) },
+        tabsVisible,
+        avatarVisible,
+        MainActivity.dockVisible,
+        spaceUrl,
+        spaceTitle,
+        spaceAdding,
+        scanVisible,
+    )
+
+    // Back closes the page on top or goes back in the tab; on the bare home page it asks to exit.
+    BackHandler {
+        if (tabState.pages.isEmpty() && controller.currentUrl == "about:blank") {
+            exitDialog.value = true
+        } else {
+            actionHandler("back")
+        }
+    }
+
+    val overlayPage = tabState.pages.lastOrNull()
+    BrowserScreenContent(
+        fullscreen.value,
+        controller.currentUrl == "about:blank" && overlayPage == null,
+        controller,
+        settings.value,
+        toggles,
+        host,
+        addressFocused,
+        findBarVisible,
+        findQuery,
+        onNavigate,
+        overlayPage,
+        tabList,
+        { url, inBackground ->
+            tabState.clear()
+            host.openInNewTab(url, controller, tabList)
+        },
+        { id -> onToggle(id) },
+        actionHandler,
+        { query ->
+            tabState.clear()
+            controller.search(query)
+        },
+        { tabState.pop() },
+        { tabState.clear() },
+        context,
+        addressFocus,
+        accountState,
+        aboutVisible,
+        scanner,
+        settings.value[Prefs.SWIPE] ?: "smart",
+        shortcutEditorVisible,
+        swipeFeedback,
+        dimmed,
+        toastMessage,
+        actionHandler
+    )
+
+    // Exit confirmation: the text depends on whether this session is incognito.
+    if (exitDialog.value) {
+        val incognito = toggles[ToggleStore.INCOGNITO] == true
+        AlertDialog(
+            onDismissRequest = { exitDialog.value = false },
+            confirmButton = { BrowserScreenAction(context, exitDialog, 1).invoke(currentComposer, 0) },
+            dismissButton = { ComposeScreenLambda(exitDialog, 2).invoke(currentComposer, 0) },
+            title = { ComposableSingletons.lambda3.invoke(currentComposer, 0) },
+            text = { ComposeLambda2(0, incognito).invoke(currentComposer, 0) },
+        )
     }
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps the system selection callback, delegating everything except the three items it adds
@@ -41,7 +41,7 @@ public final class ActionModeCallbackWrapper implements ActionMode.Callback {
                     String input = title.toString();
                     // Items without a PROCESS_TEXT action are still removed when their title
                     // contains this text.
-                    if (input != null && StringUtils.contains(input, "网页搜索", false)) {
+                    if (input != null && StringsKt.contains(input, "网页搜索", false)) {
                         menu.removeItem(item.getItemId());
                     }
                 }

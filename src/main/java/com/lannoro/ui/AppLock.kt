@@ -158,6 +158,17 @@ object AppLock {
         if (!started) onResult(false)
     }
 
+    /** 生物识别验证的「取消」按钮：系统自行关闭验证框，这里不再做别的事。 */
+    @JvmStatic
+    fun onLockDialogClick(dialog: DialogInterface, which: Int) {
+    }
+
+    /** Runs [runnable] at once on the calling thread, as the biometric prompt's executor does. */
+    @JvmStatic
+    fun runDirect(runnable: Runnable) {
+        runnable.run()
+    }
+
     private fun pbkdf2(pin: String, salt: ByteArray, iterations: Int): ByteArray {
         val chars = pin.toCharArray()
         val spec = PBEKeySpec(chars, salt, iterations, KEY_BITS)

@@ -26,6 +26,7 @@ import app.core.joinKey
 import app.core.loadMediaPermissions
 import app.core.parseColor
 import app.core.saveMediaPermission
+import app.core.BrowserWebViewAction
 
 /**
  * Chrome client of the browser WebView: progress, title, icon, geolocation and
@@ -68,7 +69,7 @@ class BrowserChromeClient(
         if (originStr in state.extraUrls) {
             runCatching { cb.invoke(originStr, false, false) }; return
         }
-        ask(GeoAsk(originStr, { allowGeolocation(originStr, cb) }, { denyGeolocation(originStr, cb) }))
+        ask(GeoAsk(originStr, BrowserWebViewAction(state, originStr, this, cb, 0), BrowserWebViewAction(state, originStr, this, cb, 1)))
     }
 
     private fun allowGeolocation(origin: String, callback: GeolocationPermissions.Callback) {
@@ -380,5 +381,25 @@ class BrowserChromeClient(
         transport.webView = scratch
         resultMsg?.sendToTarget()
         return true
+    }
+
+    companion object {
+        /** Allows the geolocation request of [origin] through [client]; the allow action of a [GeoAsk] calls this. */
+        @JvmStatic
+        fun allowGeolocation(
+            state: BrowserController,
+            origin: String,
+            client: BrowserChromeClient,
+            callback: GeolocationPermissions.Callback,
+        ) = client.allowGeolocation(origin, callback)
+
+        /** Denies the geolocation request of [origin] through [client]; the deny action of a [GeoAsk] calls this. */
+        @JvmStatic
+        fun denyGeolocation(
+            state: BrowserController,
+            origin: String,
+            client: BrowserChromeClient,
+            callback: GeolocationPermissions.Callback,
+        ) = client.denyGeolocation(origin, callback)
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient.CustomViewCallback
 import android.webkit.WebView
+import app.core.HitEvent
 
 /**
  * WebView 页面/媒体/全屏/对话框等回调的宿主侧容器。
@@ -38,7 +39,7 @@ class WebHostBridge {
     // ── SSL 错误 ──
     var onSslError: ((error: SslError) -> Unit)? = null
     /** 页面长按。 */
-    var onLongPress: ((LongPressHit) -> Unit)? = null
+    var onLongPress: ((HitEvent) -> Unit)? = null
     /** 在新窗口打开选中内容。 */
     var onOpenSelectionInNewWindow: ((url: String) -> Unit)? = null
 

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.os.Handler;
+
+/**
+ * Static helpers of the media player code: searches, time conversions and handler posting.
+ */
+public final class BinarySearchUtil {
+    /**
+     * The log tag of these helpers. Reading it also makes sure the class is initialised.
+     */
+    public static final String tag = "Util";
+
+    private BinarySearchUtil() {
+    }
+
+    /**
+     * Runs the runnable at once when the caller is on the handler's looper, otherwise posts it
+     * there. Returns false when the looper's thread has ended and nothing ran, else whether the
+     * run or the post succeeded.
+     */
+    public static boolean postTask(Handler handler, Runnable runnable) {
+        return androidx.media3.common.util.Util.postOrRun(handler, runnable);
+    }
+
+    /**
+     * Returns value written in base 36, the form the player uses for the keys of its saved
+     * fields. Static initialisers call it once per key and keep no result.
+     */
+    public static String register(int value) {
+        return androidx.media3.common.util.Util.intToStringMaxRadix(value);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * List helpers called from Java.
+ */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** Returns a fixed-size list view of the array, in its order. */
+    public static List asList(Object[] array) {
+        return Arrays.asList(array);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * List helpers called in the form Kotlin's default arguments give them.
+ */
+public final class ListsKt {
+    private ListsKt() {
+    }
+
+    /**
+     * Joins the elements into one string, as Kotlin's joinToString does. The mask tells which
+     * arguments the caller left at their defaults: bit 1 the prefix, bit 2 the postfix, bit 5 the
+     * transform (a defaulted argument is taken as empty, or as none for the transform). The limit
+     * and the truncation text always keep their defaults, so every element is joined.
+     */
+    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
+        CharSequence usedPrefix = (mask & 2) != 0 ? "" : prefix;
+        CharSequence usedPostfix = (mask & 4) != 0 ? "" : postfix;
+        Function1 usedTransform = (mask & 32) != 0 ? null : transform;
+        return CollectionsKt.joinToString(iterable, separator, usedPrefix, usedPostfix, -1, "...", usedTransform);
+    }
+}

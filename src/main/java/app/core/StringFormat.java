@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * The tails of generated toString methods: the last field's value and the closing character are
+ * appended and the text is returned.
+ */
+public final class StringFormat {
+    private StringFormat() {
+    }
+
+    /** Appends value and then close, and returns the builder's text. */
+    public static String appendAndClose(StringBuilder builder, int value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+
+    /** Appends value and then close, and returns the builder's text. */
+    public static String appendAndClose(StringBuilder builder, String value, String close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+}
