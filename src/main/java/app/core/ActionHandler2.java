@@ -47,6 +47,22 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.CustomAccessibilityAction;
+import java.util.Collections;
+import androidx.compose.material3.SheetState;
+import androidx.compose.foundation.gestures.Orientation;
+import kotlin.collections.EmptyList;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ResultKt;
+import kotlin.Result;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /* One-argument callback: {@code kind} picks the behaviour, the three captured values are read per case. */
 public final class ActionHandler2 implements Function1 {
@@ -122,12 +138,11 @@ public final class ActionHandler2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 // The custom action's label comes from first. Running it dispatches with the scope
                 // in second and the controller in third.
                 DispatchAction dispatchAction = new DispatchAction(6, (CoroutineScope) this.second, (LockController) this.third);
-                PropertyRef[] properties = StyleTables.properties;
-                receiver.set(SemanticsKeys.customAction, new LabeledAction((String) this.first, dispatchAction));
+                receiver.set(SemanticsActions.INSTANCE.getCustomActions(), Collections.singletonList(new CustomAccessibilityAction((String) this.first, dispatchAction)));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -342,29 +357,29 @@ public final class ActionHandler2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Intrinsics.checkNotNullParameter((ImeActionHandler) obj, "$this$KeyboardActions");
+                Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
                 MutableState inputState = (MutableState) this.first;
                 // Blank input is ignored entirely: no callback, no clearing and no keyboard
                 // change.
-                if (!StringUtils.isBlank((String) inputState.getValue())) {
-                    String text = StringUtils.trim((String) inputState.getValue()).toString();
+                if (!StringsKt.isBlank((String) inputState.getValue())) {
+                    String text = StringsKt.trim((CharSequence) (String) inputState.getValue()).toString();
                     ((Function1) this.second).invoke(text);
                     // The field is cleared after the callback. The keyboard is hidden only when a
                     // controller was captured.
                     inputState.setValue("");
-                    Disposable disposable = (Disposable) this.third;
+                    SoftwareKeyboardController disposable = (SoftwareKeyboardController) this.third;
                     if (disposable != null) {
-                        ((KeyboardControllerImpl) disposable).hide();
+                        disposable.hide();
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 8:
-                return LifecycleEffectKt.o((LifecycleOwner) this.first, (Lifecycle.Event) this.second, (State) this.third, (DisposableEffectScope) obj);
+                return LifecycleEffectBodies.eventEffect((LifecycleOwner) this.first, (Lifecycle.Event) this.second, (State) this.third, (DisposableEffectScope) obj);
             case 9:
-                return LifecycleEffectKt.p((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
+                return LifecycleEffectBodies.startStopEffect((LifecycleOwner) this.first, (LifecycleStartStopEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
             case 10:
-                return LifecycleEffectKt.l((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
+                return LifecycleEffectBodies.resumePauseEffect((LifecycleOwner) this.first, (LifecycleResumePauseEffectScope) this.second, (Function1) this.third, (DisposableEffectScope) obj);
             case 11: {
                 Map result = (Map) obj;
                 MutableState sharedState = MainActivity.sharedState;
@@ -379,7 +394,7 @@ public final class ActionHandler2 implements Function1 {
                     Intrinsics.checkNotNull(context);
                     // The hint is launched only with full or partial media access. The result map
                     // is not consulted.
-                    if (!ArrayUtils.setOf(new MediaAccess[]{MediaAccess.FULL, MediaAccess.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false))) {
+                    if (!SetsKt.setOf(new MediaPermissionState[]{MediaPermissionState.FULL, MediaPermissionState.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false))) {
                         HandoffLogger.INSTANCE.log("HINT", "suppressed: sequence permission denied");
                     } else {
                         BuildersKt.launch((CoroutineScope) this.third, null, new ShowHintBlock(context, str, null), 3);
@@ -391,7 +406,7 @@ public final class ActionHandler2 implements Function1 {
                 String id = (String) obj;
                 MutableState sharedState = MainActivity.sharedState;
                 Intrinsics.checkNotNullParameter(id, "id");
-                StateMap toggles = (StateMap) this.second;
+                SnapshotStateMap toggles = (SnapshotStateMap) this.second;
                 Boolean bool = (Boolean) toggles.get(id);
                 boolean booleanValue;
                 // A toggle not yet in the map falls back to ToggleStore defaults, then to false.
@@ -425,7 +440,7 @@ public final class ActionHandler2 implements Function1 {
                         Prefs.INSTANCE.save(context, "skin", "dark");
                     } else {
                         String skinBeforeDark = (String) ((Map) prefsState.getValue()).get("skinBeforeDark");
-                        Prefs.INSTANCE.save(context, "skin", skinBeforeDark != null && !StringUtils.isBlank(skinBeforeDark) ? skinBeforeDark : fallbackSkin);
+                        Prefs.INSTANCE.save(context, "skin", skinBeforeDark != null && !StringsKt.isBlank(skinBeforeDark) ? skinBeforeDark : fallbackSkin);
                     }
                     // Reload the prefs after saving so the state matches what was written.
                     prefsState.setValue(Prefs.INSTANCE.load(context));
@@ -459,7 +474,7 @@ public final class ActionHandler2 implements Function1 {
                     String firstUrl = (String) ListsKt.first(filter);
                     ((BrowserController) this.second).loadUrl(firstUrl);
                     for (String url : (List<String>) ListsKt.drop(filter, 1)) {
-                        ((TabList) this.third).openTab().controller.loadUrl(url);
+                        ((TabList) this.third).addTab().state.loadUrl(url);
                     }
                 }
                 return Unit.INSTANCE;
@@ -477,7 +492,7 @@ public final class ActionHandler2 implements Function1 {
                     do {
                         if (!iterator.hasNext()) {
                             Prefs.INSTANCE.save((Context) this.third, "locationDenied", "on");
-                            geoAsk.onDeny.invoke();
+                            geoAsk.deny.invoke();
                             return Unit.INSTANCE;
                         }
                     } while (!(Boolean) iterator.next());
@@ -485,7 +500,7 @@ public final class ActionHandler2 implements Function1 {
                     return Unit.INSTANCE;
                 }
                 Prefs.INSTANCE.save((Context) this.third, "locationDenied", "on");
-                geoAsk.onDeny.invoke();
+                geoAsk.deny.invoke();
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -493,11 +508,11 @@ public final class ActionHandler2 implements Function1 {
                 BackEntry lastEntry = (BackEntry) ListsKt.lastOrNull(((TabState) this.second).entries);
                 BrowserController controller = (BrowserController) this.third;
                 // A blank start means no back entries and the page is about:blank.
-                boolean blankStart = lastEntry == null && Intrinsics.areEqual(controller.getUrl(), "about:blank");
+                boolean blankStart = lastEntry == null && Intrinsics.areEqual(controller.getCurrentUrl(), "about:blank");
                 // On a blank start, forward navigation goes forward if possible and otherwise only
                 // sets the flag. Backward navigation sets the flag instead of going back. A value
                 // of 0 always goes back.
-                if (intValue > 0 && blankStart && (Boolean) controller.canGoForwardState.getValue()) {
+                if (intValue > 0 && blankStart && (Boolean) controller.getCanGoForward()) {
                     controller.goForward();
                 } else {
                     MutableState mutableState6 = (MutableState) this.first;
@@ -572,9 +587,9 @@ public final class ActionHandler2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                LayoutCoords coords = (LayoutCoords) obj;
+                LayoutCoordinates coords = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coords, "coords");
-                Rect bounds = BookmarkExporter.boundsInWindow(coords, true);
+                Rect bounds = LayoutCoordinatesKt.boundsInWindow(coords);
                 BoundsRegistry registry = (BoundsRegistry) this.first;
                 String entryKind = (String) this.third;
                 // Bounds are keyed by second. A later call for the same key replaces the earlier
@@ -597,7 +612,7 @@ public final class ActionHandler2 implements Function1 {
             case 21: {
                 String name2 = (String) obj;
                 Intrinsics.checkNotNullParameter(name2, "name");
-                String trim = StringUtils.trim(name2).toString();
+                String trim = StringsKt.trim((CharSequence) name2).toString();
                 MutableState errorState = (MutableState) this.first;
                 Function1 toast = (Function1) this.second;
                 // The checks run in order: empty, unchanged, then a folder with the same trimmed
@@ -626,13 +641,13 @@ public final class ActionHandler2 implements Function1 {
             case 22: {
                 String newName = (String) obj;
                 Intrinsics.checkNotNullParameter(newName, "newName");
-                String trimmed = StringUtils.trim(newName).toString();
+                String trimmed = StringsKt.trim((CharSequence) newName).toString();
                 RenameResult result;
                 CardItem cardItem = (CardItem) this.second;
                 String fileName = cardItem.fileName;
                 // An empty name, an unchanged name, or a name containing '/' is rejected before
                 // touching any file.
-                if (trimmed.length() != 0 && !trimmed.equals(fileName) && !StringUtils.contains(trimmed, '/')) {
+                if (trimmed.length() != 0 && !trimmed.equals(fileName) && !StringsKt.contains(trimmed, '/', false)) {
                     Context context = (Context) this.first;
                     String itemId = cardItem.id;
                     // Android 10+ renames through MediaStore, older versions rename the app's own download file.
@@ -677,9 +692,9 @@ public final class ActionHandler2 implements Function1 {
                                     // reported as FAILED.
                                     outcome = contentResolver.update(uri, values, null, null) > 0;
                                 } catch (Throwable e) {
-                                    outcome = ResultUtils.failure(e);
+                                    outcome = ResultKt.createFailure(e);
                                 }
-                                boolean renamed = (Boolean) (outcome instanceof FailureResult ? Boolean.FALSE : outcome);
+                                boolean renamed = (Boolean) (outcome instanceof Result.Failure ? Boolean.FALSE : outcome);
                                 if (renamed) {
                                     // The stored download entry is renamed only after the file
                                     // itself was renamed, so a failed rename leaves the two in
@@ -725,7 +740,7 @@ public final class ActionHandler2 implements Function1 {
             case 23: {
                 String name3 = (String) obj;
                 Intrinsics.checkNotNullParameter(name3, "name");
-                String trimmed = StringUtils.trim(name3).toString();
+                String trimmed = StringsKt.trim((CharSequence) name3).toString();
                 Workspace workspace = (Workspace) this.third;
                 MutableState editingState = (MutableState) this.first;
                 Function1 toast = (Function1) this.second;
@@ -769,7 +784,7 @@ public final class ActionHandler2 implements Function1 {
                 save.invoke("videoLibraryGroup", selected.key);
                 // Grouping other than ALL needs an ADDED or MODIFIED sort, so the sort is reset to
                 // "added" when another sort is active.
-                if (selected != LibraryGrouping.ALL && !ArrayUtils.setOf(new LibrarySort[]{LibrarySort.ADDED, LibrarySort.MODIFIED}).contains((LibrarySort) this.second)) {
+                if (selected != LibraryGrouping.ALL && !SetsKt.setOf(new LibrarySort[]{LibrarySort.ADDED, LibrarySort.MODIFIED}).contains((LibrarySort) this.second)) {
                     save.invoke("videoLibrarySort", "added");
                     ((Function1) this.third).invoke("按日期或文件夹分组时已切回时间排序");
                 }
@@ -782,7 +797,7 @@ public final class ActionHandler2 implements Function1 {
                 save.invoke("videoLibrarySort", selected2.key);
                 // The mirror of the grouping rule: a sort other than ADDED or MODIFIED forces the
                 // grouping back to "all".
-                if (((LibraryGrouping) this.second) != LibraryGrouping.ALL && !ArrayUtils.setOf(new LibrarySort[]{LibrarySort.ADDED, LibrarySort.MODIFIED}).contains(selected2)) {
+                if (((LibraryGrouping) this.second) != LibraryGrouping.ALL && !SetsKt.setOf(new LibrarySort[]{LibrarySort.ADDED, LibrarySort.MODIFIED}).contains(selected2)) {
                     save.invoke("videoLibraryGroup", "all");
                     ((Function1) this.third).invoke("按大小、时长或名称排序时已切回全部视频");
                 }

@@ -11,7 +11,7 @@ import kotlin.Unit
 internal class BrowserActionHandler(
     private val tabState: TabState,
     private val controller: BrowserController,
-    private val navigate: (DrawerPage) -> Unit,
+    private val navigate: (BackEntry) -> Unit,
     private val settings: Map<String, Any>,
     private val setSkin: (key: String, value: String) -> Unit,
     private val toast: (String) -> Unit,

@@ -1,5 +1,6 @@
 package app.core
 
+import android.graphics.Bitmap
 import android.webkit.GeolocationPermissions
 import android.webkit.WebView
 import androidx.compose.runtime.getValue
@@ -508,6 +509,104 @@ class BrowserController {
         return engineUrl + java.net.URLEncoder.encode(text, "UTF-8")
     }
 
+    /**
+     * Records whether the page is at its top, as the dock's jump script reports it after scrolling
+     * the page's own scroller, which the WebView's scrollY does not follow.
+     */
+    fun updateAtTop(value: Boolean) {
+        atTop = value
+    }
+
+    /** [canGoBack] as a state, as the dock's back action reads it. */
+    val canGoBackState: androidx.compose.runtime.State<Boolean>
+        get() = androidx.compose.runtime.derivedStateOf { canGoBack }
+
+
+    /** Load progress 0–100 as the chrome client reports it. */
+    @JvmField val progressStepState = mutableStateOf(0)
+
+    /** The page's favicon as the chrome client receives it; a new WebView starts with none. */
+    @JvmField val pendingErrorState = mutableStateOf<Bitmap?>(null)
+
+    /** The page's background colour as the page reports it through its console. */
+    @JvmField val extraState = mutableStateOf<Int?>(null)
+
+    /** The page's background colour as sampled after the page finished loading. */
+    var pageBgColor by mutableStateOf<Int?>(null)
+
+    /** Whether the page is wider than the viewport (can scroll sideways). */
+    var hasOverflow by mutableStateOf(false)
+
+    /** Ads blocked so far, as the ad blocker last reported. */
+    var blockedCount by mutableStateOf(0)
+
+    /** An https address that may be retried over http once if it fails to load. */
+    var searchUrl: String? = null
+
+    /** Bumped to recreate the WebView container; the container keys its WebView on it. */
+    @JvmField val linkCount = mutableStateOf(0)
+
+    /** Desktop mode: a new WebView gets a desktop user agent. */
+    @JvmField val pcModeState = mutableStateOf(false)
+
+    /** Whether the page's certificate warning is showing. */
+    @JvmField val sslWarningState = mutableStateOf(false)
+
+    /** A download the page offered and the host has not answered yet. */
+    @JvmField val pendingDownloadState = mutableStateOf<Any?>(null)
+
+    /** The last long-press hit the host has not handled yet. */
+    @JvmField val lastHitTestResultState = mutableStateOf<Any?>(null)
+
+    /** The shown page title. */
+    val title: String get() = currentTitle
+
+    /** Sets the shown page title, as the page reports it. */
+    fun setTitle(title: String) {
+        currentTitle = title
+    }
+
+    /**
+     * One of the repeated positioning passes after a reload of [url] finished: the reload dropped
+     * the saved offset, so the page is put back at the top while [view] still shows [url].
+     */
+    fun applyScrollRestore(url: String, view: WebView) = scrollToTopIfCurrent(view, url)
+
+    /** Load progress 0–100, as the address bar's progress line reads it: [progressStepState]. */
+    val progress: androidx.compose.runtime.State<Int> get() = progressStepState
+
+    /** Whether the current page came over https. */
+    val isSecure: Boolean get() = currentUrl.startsWith("https://")
+
+    /** The site of the current page, the host of its address; empty when the address has none. */
+    val siteInfo: String get() = runCatching { java.net.URI(currentUrl).host }.getOrNull().orEmpty()
+
+    /** The active find match, counted from zero, as the WebView's find listener reported it. */
+    val findActiveMatch: Int get() = activeMatch
+
+    /** The number of find matches, as the WebView's find listener reported it. */
+    val findMatchCount: Int get() = matchCount
+
+    /**
+     * Highlights every match of [query] in the page; the WebView's find listener then reports the
+     * active match and the count.
+     */
+    fun findAll(query: String) {
+        findQuery = query
+        webView?.findAllAsync(query)
+    }
+
+    /** Moves to the next match, or to the previous one when [forward] is false. */
+    fun findNext(forward: Boolean) {
+        webView?.findNext(forward)
+    }
+
+    /** Clears the find highlights and the find state. */
+    fun clearMatches() = clearFind()
+
+    /** Loads [url] in this tab, as [loadUrl] does. */
+    fun load(url: String) = loadUrl(url)
+
     companion object {
         /** Scrolls [view] to the top if it is still showing [url]. */
         @JvmStatic
@@ -526,4 +625,10 @@ class BrowserController {
             }
         }
     }
+
+    /**
+     * This tab as BrowserUtils.saveSession stores it: its address, its title and, as history, the
+     * queued addresses in [forwardQueue], where TabList puts a saved history back on restore.
+     */
+    fun saveState(): SessionSnapshot.Tab = SessionSnapshot.Tab(currentUrl, currentTitle, forwardQueue.toList())
 }

@@ -42,10 +42,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lannoro.ui.BrowserWebView
+import com.lannoro.ui.WebViewContainer
 import com.lannoro.ui.LocalStore
 import com.lannoro.ui.Translate
 import kotlin.Unit
+import app.core.AddressBarDefaults.AddressBar
 
 /**
  * Layers are drawn in order: the page column, then the dim catcher and toast, then the bottom bar
@@ -58,7 +59,7 @@ internal fun BrowserScreenContent(
     isHomePage: Boolean,
     controller: BrowserController,
     settings: Map<String, String>,
-    featureFlags: Map<String, Any?>,
+    featureFlags: Map<String, Boolean>,
     host: BrowserHost,
     addressFocused: MutableState<Boolean>,
     findBarVisible: MutableState<Boolean>,
@@ -112,7 +113,7 @@ internal fun BrowserScreenContent(
                             controller,
                             { input -> host.submitQuery(input) },
                             { focused -> addressFocused.value = focused },
-                            null
+                            Modifier
                         )
                         // Zero and 100 both give zero height, so the line shows only mid-load; for
                         // example 42 draws a 2dp line.
@@ -169,7 +170,7 @@ internal fun BrowserScreenContent(
                     val pageZoom = (settings["pageZoom"] ?: "100").toIntOrNull() ?: 100
                     // The web view is composed even when an overlay or the home page is shown, and
                     // those are drawn over it.
-                    BrowserWebView(
+                    WebViewContainer(
                         controller,
                         featureFlags,
                         translateTo,
@@ -228,7 +229,7 @@ internal fun BrowserScreenContent(
                                 // keeps its distance.
                                 val dragOffset = remember { mutableFloatStateOf(0f) }
                                 // canGoBack is read here so it can key pointerInput below.
-                                val canGoBack = controller.canGoBack.value
+                                val canGoBack = controller.canGoBack
                                 // Edge strip that takes the swipe gesture instead of the system
                                 Box(
                                     modifier = Modifier

@@ -1,3 +1,5 @@
+@file:JvmName("BuiltinPageComposables")
+
 package app.core
 
 import androidx.compose.foundation.background
@@ -121,6 +123,7 @@ fun ActionDialog(
 }
 
 @Composable
+@JvmName("BuiltinListRow")
 fun BuiltinListRow(
   title: String,
   subtitle: String?,

@@ -21,6 +21,14 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.text.StringsKt;
 
 /**
  * One class holds three composable bodies, chosen by variant. Each constructor fixes the variant
@@ -101,15 +109,15 @@ public final class BuiltinPageContent implements Function3 {
                     float smallGap = 8;
                     Modifier padded = Paddings.padding(fullWidth, 20, smallGap);
                     float largeGap = 10;
-                    ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(largeGap), Alignments.columnAlignment, composer, 6);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(largeGap), Alignments.columnAlignment, composer, 6);
                     long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int by XORing its high and low halves. For
                     // example, 0x00000001_00000002 becomes 3.
                     int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, padded);
-                    UiNode.Companion.getClass();
-                    NodeFactory factory = UiNodeSetters.factory;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = UiNodeSetters.factory;
                     // The applier must exist before a node is created or reused.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
@@ -132,7 +140,7 @@ public final class BuiltinPageContent implements Function3 {
                     Integer boxedKey = compositeKey;
                     Function2 setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
                     NodeUpdater.setImpl(updater, boxedKey, setCompositeKeyHash);
-                    NodeReconciler reconciler = UiNodeSetters.reconciler;
+                    Function1 reconciler = UiNodeSetters.reconciler;
                     NodeUpdater.reconcile_impl(updater, reconciler);
                     Function2 setModifier = UiNodeSetters.setModifier;
                     NodeUpdater.setImpl(updater, materialized, setModifier);
@@ -149,7 +157,7 @@ public final class BuiltinPageContent implements Function3 {
                     String title = (String) firstState.getValue();
                     // A blank title falls back to the host of the URL in secondState, so the sheet
                     // never shows an empty title line.
-                    boolean blank = Strings.isBlank(title);
+                    boolean blank = StringsKt.isBlank(title);
                     State urlState = secondState;
                     if (blank) {
                         title = LocalStore.INSTANCE.hostOf((String) urlState.getValue());
@@ -201,7 +209,7 @@ public final class BuiltinPageContent implements Function3 {
                         composer.endReplaceGroup();
                     }
                     Modifier rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                    RowPolicy rowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(largeGap), Alignments.rowAlignment, composer, 6);
+                    MeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangements.spacedBy(largeGap), Alignments.rowAlignment, composer, 6);
                     long rowKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int rowCompositeKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -224,7 +232,7 @@ public final class BuiltinPageContent implements Function3 {
                     // Created on first composition only. Later recompositions keep this instance
                     // and the states it captured.
                     Object onPrimary = composer.rememberedValue();
-                    ComposerCompanion companion = Composer.Companion;
+                    Composer.Companion companion = Composer.Companion;
                     if (onPrimary == companion.getEmpty()) {
                         MutableState extraState = (MutableState) extra;
                         onPrimary = new StateAction(sheetState, extraState, 2);
@@ -289,13 +297,13 @@ public final class BuiltinPageContent implements Function3 {
                             // Keyed by workspace id, so pointer input restarts when the id at this
                             // position changes.
                             Modifier gestureModifier = PointerInputs.pointerInput(fullWidth, id, (PointerInputEventHandler) handler);
-                            BoxPolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxAlignment, false);
+                            MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxAlignment, false);
                             long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ModifierMaterializer.materialize(composer, gestureModifier);
-                            UiNode.Companion.getClass();
-                            NodeFactory factory = UiNodeSetters.factory;
+                            ComposeUiNode.Companion.getClass();
+                            Function0 factory = UiNodeSetters.factory;
                             if (composer.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -316,7 +324,7 @@ public final class BuiltinPageContent implements Function3 {
                             String countLabel = StringConcat.concat(workspace.urls.size(), " 个标签");
                             // The card body receives all three states and both actions for this
                             // workspace.
-                            ComposableLambda cardContent = ComposableLambdaKt.rememberComposableLambda(603371140, true, new BuiltinPage(firstState, workspace, firstAction, secondAction, secondState, thirdState), composer, 54);
+                            ComposableLambda cardContent = ComposableLambdaKt.rememberComposableLambda(603371140, true, new ComposeLambda8(firstState, workspace, firstAction, secondAction, secondState, thirdState), composer, 54);
                             BuiltinPageKt.cardBlock(workspace.name, countLabel, cardContent, composer, 384, 0);
                             composer.endNode();
                         }
@@ -349,7 +357,7 @@ public final class BuiltinPageContent implements Function3 {
                     Context context = (Context) extra;
                     // The nested content receives firstAction, the scope, the context and all
                     // three states.
-                    BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-85268867, true, new BuiltinPage(action, coroutineScope, context, firstState, secondState, thirdState), composer, 54), composer, 6);
+                    BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-85268867, true, new ComposeLambda8(action, coroutineScope, context, firstState, secondState, thirdState), composer, 54), composer, 6);
                     BuiltinPageKt.sectionTitle("账号", null, null, null, null, composer, 6, 30);
                     Function1 accountAction = secondAction;
                     // The account card gets only secondAction.

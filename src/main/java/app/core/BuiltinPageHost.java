@@ -7,14 +7,16 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that renders the built-in page matching the runtime type of
  * $this_BuiltinPageHost. Every other field is handed to whichever page needs it, so most go unused
  * for any one type.
  */
-public final class BuiltinPageHost implements Callback2 {
-    public final Page $this_BuiltinPageHost;
+public final class BuiltinPageHost implements Function2 {
+    public final BackEntry $this_BuiltinPageHost;
     public final Function0 $onHome;
     public final Function1 $onWrite;
     public final Function1 $toggleReader;
@@ -23,7 +25,7 @@ public final class BuiltinPageHost implements Callback2 {
     public final Function1 $onLink;
     public final Context $context;
     public final Map $params;
-    public final Callback2 $content;
+    public final Function2 $content;
     public final ArrayList $items;
     public final Function1 $onItemSelect;
     public final Map $settings;
@@ -38,7 +40,7 @@ public final class BuiltinPageHost implements Callback2 {
     public final Function0 $onPaste;
     public final Function0 $onFavorite;
 
-    public BuiltinPageHost(Page page, Function0 onHome, Function1 onWrite, Function1 toggleReader, String url, String title, Function1 onLink, Context context, Map params, Callback2 content, ArrayList items, Function1 onItemSelect, Map settings, Function1 onSettingChange, Function0 onFocus, Function0 onSubmit, boolean showHistory, String hint, Function0 onClear, Function0 onVoice, Function0 onMenu, Function0 onPaste, Function0 onFavorite) {
+    public BuiltinPageHost(BackEntry page, Function0 onHome, Function1 onWrite, Function1 toggleReader, String url, String title, Function1 onLink, Context context, Map params, Function2 content, ArrayList items, Function1 onItemSelect, Map settings, Function1 onSettingChange, Function0 onFocus, Function0 onSubmit, boolean showHistory, String hint, Function0 onClear, Function0 onVoice, Function0 onMenu, Function0 onPaste, Function0 onFavorite) {
         this.$this_BuiltinPageHost = page;
         this.$onHome = onHome;
         this.$onWrite = onWrite;
@@ -66,7 +68,7 @@ public final class BuiltinPageHost implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GroupComposer composer = (GroupComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The body runs unless the low two bits of the change mask equal 2 and the composer allows
         // skipping. When skipped, skipToGroupEnd keeps the content emitted last time.
@@ -75,7 +77,7 @@ public final class BuiltinPageHost implements Callback2 {
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-1435047740, intValue, -1, "com.lannoro.BuiltinPageHost.<anonymous> (MainActivity.kt:3256)");
             }
-            Page page = this.$this_BuiltinPageHost;
+            BackEntry page = this.$this_BuiltinPageHost;
             if (page instanceof EmptyStateHolder) {
                 // Each branch opens a replace group with its own key, so a change of page type
                 // discards the old page's slots instead of reusing them for the new page.
@@ -89,7 +91,7 @@ public final class BuiltinPageHost implements Callback2 {
                 // callback instance across recompositions.
                 boolean Changed = composer.changed(this.$onLink);
                 Object objRememberedValue = composer.rememberedValue();
-                if (Changed || objRememberedValue == GroupComposer.Companion.getEmpty()) {
+                if (Changed || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new FunctionAdapter(6, this.$onLink);
                     composer.updateRememberedValue(objRememberedValue);
                 }
@@ -106,14 +108,14 @@ public final class BuiltinPageHost implements Callback2 {
                 boolean zChangedInstance = composer.changedInstance(this.$context);
                 Context context = this.$context;
                 Object objRememberedValue2 = composer.rememberedValue();
-                if (zChangedInstance || objRememberedValue2 == GroupComposer.Companion.getEmpty()) {
+                if (zChangedInstance || objRememberedValue2 == Composer.Companion.getEmpty()) {
                     objRememberedValue2 = new AppLockFunction(context, 0);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
                 Function1 tf = (Function1) objRememberedValue2;
                 boolean Changed2 = composer.changed(this.$onLink);
                 Object objRememberedValue3 = composer.rememberedValue();
-                if (Changed2 || objRememberedValue3 == GroupComposer.Companion.getEmpty()) {
+                if (Changed2 || objRememberedValue3 == Composer.Companion.getEmpty()) {
                     objRememberedValue3 = new ActionDispatcher(5, this.$onLink);
                     composer.updateRememberedValue(objRememberedValue3);
                 }
@@ -124,11 +126,11 @@ public final class BuiltinPageHost implements Callback2 {
                 boolean zChangedInstance2 = composer.changedInstance(this.$context);
                 Context context2 = this.$context;
                 Object objRememberedValue4 = composer.rememberedValue();
-                if (zChangedInstance2 || objRememberedValue4 == GroupComposer.Companion.getEmpty()) {
+                if (zChangedInstance2 || objRememberedValue4 == Composer.Companion.getEmpty()) {
                     objRememberedValue4 = new SwitchFunction2(context2, 4);
                     composer.updateRememberedValue(objRememberedValue4);
                 }
-                LocalVideosPageKt.localVideosPage(this.$params, this.$content, this.$onHome, this.$toggleReader, (Callback2) objRememberedValue4, composer, 0);
+                LocalVideosPageKt.localVideosPage(this.$params, this.$content, this.$onHome, this.$toggleReader, (Function2) objRememberedValue4, composer, 0);
                 composer.endReplaceGroup();
             } else if (page instanceof DefaultSingleton) {
                 composer.startReplaceGroup(-396321413);
@@ -142,7 +144,7 @@ public final class BuiltinPageHost implements Callback2 {
                 composer.startReplaceGroup(-396305918);
                 boolean Changed3 = composer.changed(this.$onFavorite);
                 Object objRememberedValue5 = composer.rememberedValue();
-                if (Changed3 || objRememberedValue5 == GroupComposer.Companion.getEmpty()) {
+                if (Changed3 || objRememberedValue5 == Composer.Companion.getEmpty()) {
                     objRememberedValue5 = new NodeKey(this.$onFavorite, 3);
                     composer.updateRememberedValue(objRememberedValue5);
                 }
@@ -159,7 +161,7 @@ public final class BuiltinPageHost implements Callback2 {
                 // the later arguments would go unchecked once an earlier one changed.
                 boolean ChangedInstance = composer.changed(this.$content) | composer.changed(this.$toggleReader) | composer.changed(this.$onHome);
                 Object objRememberedValue6 = composer.rememberedValue();
-                if (ChangedInstance || objRememberedValue6 == GroupComposer.Companion.getEmpty()) {
+                if (ChangedInstance || objRememberedValue6 == Composer.Companion.getEmpty()) {
                     objRememberedValue6 = new ActionHandler2(this.$content, this.$toggleReader, this.$onHome, 13);
                     composer.updateRememberedValue(objRememberedValue6);
                 }
@@ -173,7 +175,7 @@ public final class BuiltinPageHost implements Callback2 {
                 composer.startReplaceGroup(-396265392);
                 boolean Changed4 = composer.changed(this.$onLink);
                 Object objRememberedValue7 = composer.rememberedValue();
-                if (Changed4 || objRememberedValue7 == GroupComposer.Companion.getEmpty()) {
+                if (Changed4 || objRememberedValue7 == Composer.Companion.getEmpty()) {
                     objRememberedValue7 = new ActionDispatcher(6, this.$onLink);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
@@ -204,6 +206,6 @@ public final class BuiltinPageHost implements Callback2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,6 +11,14 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Dispatches one fixed set of composable bodies by lambdaIndex. Every branch reads p1 as its
@@ -135,7 +143,7 @@ public final class ComposableLambdas implements Function3 {
                     // Reads the theme typography from the composition. The read is wrapped in its
                     // own trace pair, which nests inside this body's outer pair, so the inner end
                     // must come before the outer end.
-                    Typography typography = (Typography) $composer.consume(TypographyLocals.LocalTypography);
+                    Typography typography = (Typography) $composer.consume(TypographyKt.getLocalTypography());
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -155,7 +163,7 @@ public final class ComposableLambdas implements Function3 {
                             false,
                             0,
                             0,
-                            typography.titleLarge,
+                            typography.getTitleLarge(),
                             $composer,
                             0x6,
                             0,
@@ -203,12 +211,12 @@ public final class ComposableLambdas implements Function3 {
                     }
                     // Reads typography the same way as case 3. The inner trace pair is closed
                     // before the text is drawn.
-                    Typography typography = (Typography) $composer.consume(TypographyLocals.LocalTypography);
+                    Typography typography = (Typography) $composer.consume(TypographyKt.getLocalTypography());
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
                     // Uses bodySmall from the typography read just above.
-                    MaterialTextComposables.Text("去官网注册", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.bodySmall, $composer, 0x6, 0, 0x1FFFE);
+                    MaterialTextComposables.Text("去官网注册", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.getBodySmall(), $composer, 0x6, 0, 0x1FFFE);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -259,7 +267,7 @@ public final class ComposableLambdas implements Function3 {
                     // The theme local must supply a non-null Boolean, because unboxing null
                     // throws. True selects the dark palette value, and false selects the light
                     // one.
-                    long text3 = ((Boolean) $composer.consume(ThemeLocals.LocalDarkTheme)).booleanValue() ? Palette.text3Dark : Palette.text3Light;
+                    long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -416,7 +424,7 @@ public final class ComposableLambdas implements Function3 {
                         ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
                     // Same theme-dependent colour choice as case 7.
-                    long text3 = ((Boolean) $composer.consume(ThemeLocals.LocalDarkTheme)).booleanValue() ? Palette.text3Dark : Palette.text3Light;
+                    long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -450,7 +458,7 @@ public final class ComposableLambdas implements Function3 {
                         ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
                     // Same theme-dependent colour choice as case 7.
-                    long text3 = ((Boolean) $composer.consume(ThemeLocals.LocalDarkTheme)).booleanValue() ? Palette.text3Dark : Palette.text3Light;
+                    long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -484,7 +492,7 @@ public final class ComposableLambdas implements Function3 {
                         ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
                     // Same theme-dependent colour choice as case 7.
-                    long text3 = ((Boolean) $composer.consume(ThemeLocals.LocalDarkTheme)).booleanValue() ? Palette.text3Dark : Palette.text3Light;
+                    long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -518,11 +526,11 @@ public final class ComposableLambdas implements Function3 {
                     // The calls nest from the inside out: the innermost call wraps the base
                     // modifier first and background is applied last. Reordering the nesting
                     // changes the order in which the modifiers take effect.
-                    Modifier backgroundAndContentColor = FieldUpdater.background(
+                    Modifier backgroundAndContentColor = ModifierBridges.background(
 
-                            ColorCompanion.width(
-                                    ColorCompanion.fillMaxWidth(
-                                            ContentKt.border(
+                            ModifierBridges.height(
+                                    SizeKt.fillMaxWidth(
+                                            ModifierBridges.padding(
                                                     modifier,
                                                     0.0f,
                                                     MenuDimens.dividerPadding,
@@ -533,7 +541,7 @@ public final class ComposableLambdas implements Function3 {
                                     MenuDimens.dividerHeight
                             ),
                             $this$DropdownMenuItem.backgroundColor,
-                            BodyKt.shape
+                            RectangleShapeKt.getRectangleShape()
                     );
 
                     // Draws a box with no content. Only the modifier chain gives it size and
@@ -624,15 +632,15 @@ public final class ComposableLambdas implements Function3 {
                     {
                         // The icon uses a 24 by 24 size and a 24 by 24 viewport, so path units map
                         // one to one onto the icon's size units.
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Add",
+                        ImageVector.Builder builder = ImageVectorPaths.builder("Filled.Add",
                                 24.0f, 24.0f,
                                 24.0f, 24.0f,
-                                0L, 0, false, 96, null);
+                                false);
 
                         int pathFillType = VectorDefaults.defaultFillType;
-                        Transformer iconPathBuilder = new Transformer(LongUtils.colorValue);
+                        SolidColor iconPathBuilder = SolidColors.solidColor(ColorKt.Color(0xFF000000L));
 
-                        PathBuilder pathBuilder = new PathBuilder(0, false);
+                        PathBuilder pathBuilder = new PathBuilder();
 
 // add Path #0
                         pathBuilder.moveTo(19.0f, 13.0f);
@@ -655,15 +663,15 @@ public final class ComposableLambdas implements Function3 {
                         pathBuilder.verticalLineToRelative(2.0f);
                         pathBuilder.close();
 
-                        ImageVectorPaths.addPath(builder, pathBuilder.nodes, iconPathBuilder);
+                        ImageVectorPaths.addPath(builder, pathBuilder.getNodes(), iconPathBuilder);
                         addIcon = builder.build();
                         // Storing the built icon here is what stops it from being rebuilt on later
                         // runs.
                         BodyKt.cachedAddIcon = addIcon;
                     }
                     // The order below is icon, a spacer of height 6, then the label.
-                    Scaffold.icon(addIcon, null, ColorCompanion.padding(modifier, 18), 0L, $composer, 0x1B0, 0x8);
-                    SpacerComposable.spacer(ColorCompanion.height(modifier, 0x6), $composer, 0x6);
+                    UiBridges.icon(addIcon, null, ModifierBridges.padding(modifier, 18), 0L, $composer, 0x1B0, 0x8);
+                    SpacerKt.Spacer(ModifierBridges.height(modifier, 0x6), $composer, 0x6);
                     MaterialTextComposables.Text("新建", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0x6, 0, 0x3FFFE);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -782,7 +790,7 @@ public final class ComposableLambdas implements Function3 {
                         ComposeTraceKt.traceEventStart(590186684, $dirty, -1, "com.lannoro.ui.ComposableSingletons$PageLocalVideosKt.lambda$590186684.<anonymous> (PageLocalVideos.kt:470)");
                     }
                     // Shows a circular indicator with default arguments throughout.
-                    LoadingIndicators.circular(null, 0L, 0.0f, 0L, 0, 0.0f, $composer, 0x0, 0x3F);
+                    UiBridges.circular(null, 0L, 0.0f, 0L, 0, 0.0f, $composer, 0x0, 0x3F);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -853,7 +861,7 @@ public final class ComposableLambdas implements Function3 {
 
                     // The colour is a fixed ARGB value, so it does not follow the dark or light
                     // theme as the text3 cases do.
-                    MaterialTextComposables.Text("删除", null, ColorUtils2.fromArgb(0xFFA32D2DL), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, $composer, 0x186, 0, 0x1FFFA);
+                    MaterialTextComposables.Text("删除", null, ColorKt.Color(0xFFA32D2DL), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, $composer, 0x186, 0, 0x1FFFA);
 
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();

@@ -21,6 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.Pair;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * One Function2 that runs a different body chosen by classId: composable bodies for most ids, a
@@ -57,7 +64,7 @@ public final class ComposeContentLambda3 implements Function2 {
      * Always builds case 6. The first argument goes into third and the next two into first and
      * second, so case 6's invocation order draws them in argument order.
      */
-    public ComposeContentLambda3(ContentWithTip2 content, ContentWithTip2 content2, ContentWithTip2 content3) {
+    public ComposeContentLambda3(Function2 content, Function2 content2, Function2 content3) {
         this.classId = 6;
         this.third = content;
         this.first = content2;
@@ -92,19 +99,19 @@ public final class ComposeContentLambda3 implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Modifier textToolbarComposeSandbox = Delays.withCallback((Modifier) obj3, (Function1) rememberedValue);
-                    MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(MediaDisplayUtil.TOP_START, true);
-                    long currentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+                    MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.TOP_START, true);
+                    long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key into an int by XORing its high and low halves, e.g.
                     // 0x0000000100000002 gives 1 ^ 2 = 3.
                     int hashCodeFromRoot = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier foregroundInputMethodPassword = Delays.getComposeSandbox2(composer, textToolbarComposeSandbox);
                     LayoutBoxes.factoryHolder.getClass();
-                    NodeFactory factory = ComposeNodeSetters.FACTORY;
+                    Function0 factory = ComposeNodeSetters.FACTORY;
                     // The applier is checked before the node is started, so an invalid state fails
                     // before any node is created.
                     if (composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     composer.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
@@ -124,7 +131,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     // The content in obj runs after the modifier is set and before endNode, so its
                     // nodes become children of this box.
                     NodeUpdater.set_impl_2(updater, foregroundInputMethodPassword, ComposeNodeSetters.MODIFIER_SETTER);
-                    ((ContentWithTip2) obj).invoke(composer, 0);
+                    ((Function2) obj).invoke(composer, 0);
                     composer.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -141,17 +148,17 @@ public final class ComposeContentLambda3 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(225008525, intValue, -1, "com.lannoro.ui.PinDialogFrame.<anonymous> (AppLock.kt:293)");
                     }
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    Modifier columnSandbox2 = SizeKt.fillFraction(modifier, 1.0f);
-                    ColumnPolicy columnSandbox = ColumnDefaults.columnMeasurePolicy(Arrangement.TOP, MediaDisplayUtil.NEG_ONE_SCALE, composer2, 0);
-                    long currentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer2, 0);
+                    Modifier modifier = Modifier.Companion;
+                    Modifier columnSandbox2 = SizeKt.fillMaxWidth(modifier, 1.0f);
+                    ColumnMeasurePolicy columnSandbox = ColumnDefaults.columnMeasurePolicy(Arrangements.top, Alignments.start, composer2, 0);
+                    long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0);
                     int hashCodeFromRoot2 = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier foregroundInputMethodPassword2 = Delays.getComposeSandbox2(composer2, columnSandbox2);
                     LayoutBoxes.factoryHolder.getClass();
-                    NodeFactory factory = ComposeNodeSetters.FACTORY;
+                    Function0 factory = ComposeNodeSetters.FACTORY;
                     if (composer2.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -191,7 +198,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         composer2.startReplaceGroup(-1158815937);
                         composer2.endReplaceGroup();
                     }
-                    ((ContentWithTip2) obj).invoke(composer2, 0);
+                    ((Function2) obj).invoke(composer2, 0);
                     // The content from obj is placed between the optional title and the optional
                     // footer. An empty footer string is skipped the same way as the title.
                     String str2 = (String) obj2;
@@ -247,16 +254,16 @@ public final class ComposeContentLambda3 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(1508231208, intValue, -1, "com.lannoro.ui.HomePage.<anonymous> (HomePage.kt:282)");
                     }
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    ColumnPolicy columnSandbox3 = ColumnDefaults.columnMeasurePolicy(Arrangement.TOP, MediaDisplayUtil.NEG_ONE_SCALE, composer4, 0);
-                    long currentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer4, 0);
+                    Modifier modifier = Modifier.Companion;
+                    ColumnMeasurePolicy columnSandbox3 = ColumnDefaults.columnMeasurePolicy(Arrangements.top, Alignments.start, composer4, 0);
+                    long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer4, 0);
                     int hashCodeFromRoot3 = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocalMap currentCompositionLocalMap3 = composer4.getCurrentCompositionLocalMap();
                     Modifier foregroundInputMethodPassword3 = Delays.getComposeSandbox2(composer4, modifier);
                     LayoutBoxes.factoryHolder.getClass();
-                    NodeFactory factory = ComposeNodeSetters.FACTORY;
+                    Function0 factory = ComposeNodeSetters.FACTORY;
                     if (composer4.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     composer4.startReusableNode();
                     if (composer4.getInserting()) {
@@ -281,7 +288,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     ArrayList arrayList = new ArrayList(capacity);
                     Iterator it = browserScreen.iterator();
                     while (it.hasNext()) {
-                        arrayList.add((String) ((Pair) it.next()).first);
+                        arrayList.add((String) ((Pair) it.next()).getFirst());
                     }
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
@@ -292,7 +299,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         String m56$2 = StringFormat.format(Intrinsics.areEqual(str3, str4) ? "\u25cf " : "\u25cb ", str3);
                         FontFamily colorSourceHanSans3 = ColorCompat.sourceHanSansFamily;
                         long sp3 = TextUnits.sp(15);
-                        FontWeight fontWeight5003 = Intrinsics.areEqual(str3, str4) ? FontWeight.W500 : FontWeight.W400;
+                        FontWeight fontWeight5003 = Intrinsics.areEqual(str3, str4) ? FontWeight.Companion.getW500() : FontWeight.Companion.getW400();
                         TextStyle textStyle3 = TextStyles.create(0L, sp3, fontWeight5003, colorSourceHanSans3, 0L, 0, 0L, 16777177);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
@@ -302,7 +309,7 @@ public final class ComposeContentLambda3 implements Function2 {
                             ComposeTraceKt.traceEventEnd();
                         }
                         long textColor = themeColors.textColor;
-                        Modifier fillFraction = SizeKt.fillFraction(modifier, 1.0f);
+                        Modifier fillFraction = SizeKt.fillMaxWidth(modifier, 1.0f);
                         // The remembered click action is keyed on the callback and this row's
                         // name, so each row keeps an action for its own engine.
                         boolean changed2 = composer4.changed((Function1) obj) | composer4.changed(str3);
@@ -362,7 +369,7 @@ public final class ComposeContentLambda3 implements Function2 {
                 // entry reads as null and does nothing. The key match is case-sensitive.
                 if (str5.equals("noimgVideo") && Intrinsics.areEqual(((Map) obj2).get("noimg"), Boolean.TRUE)) {
                     boolean equals = str6.equals("show");
-                    Iterator it3 = ((TabList) obj).tabs.iterator();
+                    Iterator it3 = ((TabList) obj).getTabs().iterator();
                     while (it3.hasNext()) {
                         WebView webView = ((IndexedState) it3.next()).state.webView;
                         // Tabs without a WebView are skipped. Every other tab gets image blocking
@@ -383,9 +390,9 @@ public final class ComposeContentLambda3 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-948789139, intValue, -1, "com.lannoro.ui.player.PlayerBottomControls.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7145)");
                     }
-                    ((ContentWithTip2) obj).invoke(composer6, 6);
-                    ((ContentWithTip2) obj3).invoke(composer6, 6);
-                    ((ContentWithTip2) obj2).invoke(composer6, 6);
+                    ((Function2) obj).invoke(composer6, 6);
+                    ((Function2) obj3).invoke(composer6, 6);
+                    ((Function2) obj2).invoke(composer6, 6);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

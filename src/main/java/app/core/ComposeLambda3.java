@@ -14,6 +14,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One Function2 whose kind selects the body. Kinds 0 and 1 emit UI, 2 handles a pointer change,
@@ -62,7 +65,7 @@ public final class ComposeLambda3 implements Function2 {
                         CompositionTracing.traceEventStart(274270255, changed, -1, "androidx.compose.foundation.text.contextmenu.provider.ProvideBasicTextContextMenu.<anonymous> (BasicTextContextMenuProvider.kt:87)");
                     }
                     Object remembered = composer.rememberedValue();
-                    ComposerCompanion companion = Composer.Companion;
+                    Composer.Companion companion = Composer.Companion;
                     Object empty = companion.getEmpty();
                     MutableState state = (MutableState) this.mutableState;
                     // rememberedValue returns the Empty sentinel only on the first composition
@@ -78,10 +81,10 @@ public final class ComposeLambda3 implements Function2 {
                     // Folds the 64-bit key hash into an int by XOR of its halves, e.g.
                     // 0x0000000100000002 gives 3.
                     int foldedKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                    LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierExtensions.materialize(composer, modifier);
-                    UiNode.Companion.getClass();
-                    NodeFactory factory = UiNodeSetters.nodeFactory;
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = UiNodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
                         Composables.invalidApplier();
                     }
@@ -153,7 +156,7 @@ public final class ComposeLambda3 implements Function2 {
                 ((Float) obj2).floatValue();
                 // The float argument is unboxed but unused. The change is always consumed, even
                 // when no update follows.
-                KotlinChecks.checkParameterNotNull(pointerInputChange, "change");
+                Intrinsics.checkNotNullParameter(pointerInputChange, "change");
                 pointerInputChange.consume();
                 ViewStateHolder viewStateHolder = (ViewStateHolder) this.context;
                 State state = (MutableState) this.mutableState;
@@ -168,7 +171,7 @@ public final class ComposeLambda3 implements Function2 {
             default: {
                 boolean succeeded = ((Boolean) obj).booleanValue();
                 String str = (String) obj2;
-                KotlinChecks.checkParameterNotNull(str, "finalName");
+                Intrinsics.checkNotNullParameter(str, "finalName");
                 Download download = (Download) this.mutableState;
                 if (succeeded) {
                     DownloadManager2 manager = DownloadManager2.INSTANCE;

@@ -26,6 +26,12 @@ import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.contextmenu.ContextMenuScope;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.ui.Alignment;
 
 /**
  * One three-argument composable body that switches on `branch`. Each branch gives the four
@@ -294,7 +300,7 @@ public final class ComposeLambda5 implements Function3 {
                         composer5.endReplaceGroup();
                     }
                     Modifier composeResultFillMaxWidth = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
-                    RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy2 = RowDefaults.rowMeasurePolicy(Arrangement.spacedBy(5), MediaDisplayUtil.NEG_ONE_OFFSET, composer5, 6);
+                    RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy2 = RowDefaults.rowMeasurePolicy(Arrangements.spacedBy(5), Alignment.Companion.getTop(), composer5, 6);
                     long currentCompositeKeyHashCode = CompositionHelpers.getCurrentCompositeKeyHashCode(composer5, 0);
                     // This folds the 64-bit key hash into an int by XOR-ing its high and low
                     // halves. For example, 0x00000001_00000002 gives 3.
@@ -374,7 +380,7 @@ public final class ComposeLambda5 implements Function3 {
                         ComposeTraceKt.traceEventStart(-1282325049, iIntValue6, -1, "com.lannoro.ui.WorkspacesPage.<anonymous>.<anonymous>.<anonymous> (PageLibrary.kt:1261)");
                     }
                     Modifier composeResultFillMaxWidth2 = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
-                    RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy3 = RowDefaults.rowMeasurePolicy(Arrangement.spacedBy(5), MediaDisplayUtil.NEG_ONE_OFFSET, composer6, 6);
+                    RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy3 = RowDefaults.rowMeasurePolicy(Arrangements.spacedBy(5), Alignment.Companion.getTop(), composer6, 6);
                     long currentCompositeKeyHashCode2 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer6, 0);
                     int i3 = (int) (currentCompositeKeyHashCode2 ^ (currentCompositeKeyHashCode2 >>> 32));
                     CompositionLocalMap currentCompositionLocalMap2 = composer6.getCurrentCompositionLocalMap();
@@ -599,7 +605,7 @@ public final class ComposeLambda5 implements Function3 {
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier composeResultPadding = ContentKt.paddingSymmetric(ColorCompanion.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
-                    ColumnMeasurePolicy columnMeasurePolicyColumnMeasurePolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.Top, MediaDisplayUtil.NEG_ONE_SCALE, composer10, 0);
+                    ColumnMeasurePolicy columnMeasurePolicyColumnMeasurePolicy = ColumnDefaults.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer10, 0);
                     long currentCompositeKeyHashCode3 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer10, 0);
                     // Same fold of the 64-bit key hash into an int as in the row branches.
                     int i6 = (int) (currentCompositeKeyHashCode3 ^ (currentCompositeKeyHashCode3 >>> 32));

@@ -19,6 +19,14 @@ import androidx.compose.material3.ColorScheme;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.Alignment;
 
 /**
  * One class carries six unrelated composable bodies. caseIndex picks the body, and each
@@ -72,8 +80,8 @@ public final class ComposeLambda8 implements Function3 {
     }
 
     // Case 3: CenterState scope, requestVideos
-    public ComposeLambda8(Context context, FileLauncher launcher, MutableState videosState,
-                          MutableState permissionState, ValueHolder2 pageIndexState,
+    public ComposeLambda8(Context context, ManagedActivityResultLauncher launcher, MutableState videosState,
+                          MutableState permissionState, MutableIntState pageIndexState,
                           MutableState loadingState) {
         this.caseIndex = 3;
         this.capturedT = context;
@@ -98,7 +106,7 @@ public final class ComposeLambda8 implements Function3 {
     }
 
     // Case 5: GroupCard scope, SettingsPage extensions list
-    public ComposeLambda8(FileLauncher launcher, Context context, Function1 onExtensionChanged,
+    public ComposeLambda8(ManagedActivityResultLauncher launcher, Context context, Function1 onExtensionChanged,
                           Map extensionStates, Function1 onTranslateEnabled, Function1 showToast) {
         this.caseIndex = 5;
         this.capturedT = launcher;
@@ -143,7 +151,7 @@ public final class ComposeLambda8 implements Function3 {
                 }
                 // The dock receives the tab count rather than the list itself. It also gets a flag
                 // that is true only when a back entry exists.
-                BottomDockKt.BottomDock((BrowserController) cT, dockVisible, (Function1) rememberedValue, (Map) cU, ((TabList) cV).tabs.size(), (Function1) cS, ((BackEntry) cW) != null, null, $composer, 384);
+                BottomDockKt.BottomDock((BrowserController) cT, dockVisible, (Function1) rememberedValue, (Map) cU, ((TabList) cV).getTabs().size(), (Function1) cS, ((BackEntry) cW) != null, null, $composer, 384, 128);
                 if (ComposerKt2.isTraceInProgress()) {
                     ComposerKt2.traceEventEnd();
                 }
@@ -177,7 +185,7 @@ public final class ComposeLambda8 implements Function3 {
                     position++;
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsKt.d0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BookmarkItem bookmark = (BookmarkItem) item;
@@ -261,14 +269,14 @@ public final class ComposeLambda8 implements Function3 {
                 }
                 // The row fills the full width, and the chips are spaced 5 apart.
                 Modifier composeResultC = ColorCompanion.fillMax(Modifier.Companion, 1.0f);
-                RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(LayoutSpacing.spacedBy(5), MediaDisplayUtil.NEG_ONE_OFFSET, $composer, 6);
+                RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(LayoutSpacing.spacedBy(5), Alignment.Companion.getTop(), $composer, 6);
                 long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
                 // Folds the 64-bit key hash into an int by XOR-ing its high and low halves.
                 // Example: 0x0000000100000002 becomes 1 ^ 2 = 3.
                 int compositeKeyHash = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
                 CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
                 Modifier composeResultMaterialize = Delays.materialize($composer, composeResultC);
-                ComposeFunction0 constructor = ComposeNodeSetters.Constructor;
+                Function0 constructor = ComposeNodeSetters.Constructor;
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -362,13 +370,13 @@ public final class ComposeLambda8 implements Function3 {
                 MaterialTextComposables.Text("读取视频时遇到问题", null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 262138);
                 Context appContext = (Context) cT;
                 boolean requestInvalid = $composer.changedInstance(appContext);
-                FileLauncher pickVideoLauncher = (FileLauncher) cU;
+                ManagedActivityResultLauncher pickVideoLauncher = (ManagedActivityResultLauncher) cU;
                 requestInvalid = requestInvalid | $composer.changedInstance(pickVideoLauncher);
                 Object requestAction = $composer.rememberedValue();
                 // Keyed only on the context and the launcher. The four states are captured when
                 // the action is built and are not part of the key.
                 if (requestInvalid || requestAction == Composer.Companion.getEmpty()) {
-                    RequestVideosAction requestVideos = new RequestVideosAction(appContext, pickVideoLauncher, (MutableState) cR, (MutableState) cV, (ValueHolder2) cS, (MutableState) cW, 1);
+                    RequestVideosAction requestVideos = new RequestVideosAction(appContext, pickVideoLauncher, (MutableState) cR, (MutableState) cV, (MutableIntState) cS, (MutableState) cW, 1);
                     $composer.updateRememberedValue(requestVideos);
                     requestAction = requestVideos;
                 }
@@ -457,7 +465,7 @@ public final class ComposeLambda8 implements Function3 {
                     position++;
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionsKt.d0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     InfoRecord info = (InfoRecord) item;
@@ -513,7 +521,7 @@ public final class ComposeLambda8 implements Function3 {
                     index = nextIndex;
                 }
                 $composer.endReplaceGroup();
-                FileLauncher launcher = (FileLauncher) cT;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) cT;
                 boolean launcherInvalid = $composer.changedInstance(launcher);
                 Object pickAction = $composer.rememberedValue();
                 if (launcherInvalid || pickAction == Composer.Companion.getEmpty()) {
@@ -531,14 +539,14 @@ public final class ComposeLambda8 implements Function3 {
                 // The effect is keyed on Unit, so it starts once while this body stays in
                 // composition. A newly remembered loadEffect after a context change does not
                 // restart it.
-                EffectsKt.LaunchedEffect(unit, (ComposeFunction2) loadEffect, $composer, 6);
+                EffectsKt.LaunchedEffect(unit, (Function2) loadEffect, $composer, 6);
                 int index2 = 0;
                 // Reading the script list state inside composition recomposes this body whenever
                 // the list is replaced.
-                for (Object scriptItem : (List) UserScriptStore.scripts.getValue_2()) {
+                for (Object scriptItem : (List) UserScriptStore.scripts.getValue()) {
                     int nextIndex2 = index2 + 1;
                     if (index2 < 0) {
-                        CollectionsKt.d0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     UserScript script = (UserScript) scriptItem;
@@ -549,7 +557,7 @@ public final class ComposeLambda8 implements Function3 {
                     String desc2 = pattern.equals("*") ? "生效范围：所有网页（刷新后生效）" : "生效范围：".concat(pattern);
                     // The state is read again for each row, and only the final script gets last =
                     // true.
-                    boolean last = index2 == CollectionsKt.getLastIndex((List) UserScriptStore.scripts.getValue_2());
+                    boolean last = index2 == CollectionsKt.getLastIndex((List) UserScriptStore.scripts.getValue());
                     // Rebuilt when the context, the script or the toast callback changes.
                     boolean scriptInvalid = $composer.changedInstance(scriptContext) | $composer.changed(script) | $composer.changed(showToast);
                     Object scriptAction = $composer.rememberedValue();
@@ -557,7 +565,7 @@ public final class ComposeLambda8 implements Function3 {
                         scriptAction = new UiActionTask(scriptContext, script, showToast, 0);
                         $composer.updateRememberedValue(scriptAction);
                     }
-                    BuiltinPageKt.switchSettingRow(title2, script.description, desc2, last, false, (Function0) scriptAction, $composer, 0, 16);
+                    BuiltinPageKt.switchSettingRow(title2, script.enabled, desc2, last, false, (Function0) scriptAction, $composer, 0, 16);
                     index2 = nextIndex2;
                 }
                 if (ComposerKt2.isTraceInProgress()) {

@@ -12,6 +12,19 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.material3.AlertDialogDefaults;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CombinedContext;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 /**
  * One Function2 serves many lambdas, chosen by id. Each case casts its arguments to its own types,
@@ -32,8 +45,8 @@ public final class ComposeLambdaFunction implements Function2 {
             case 0:
                 String acc = (String) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                Checks.checkNotNullParameter(acc, "acc");
-                Checks.checkNotNullParameter(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Joins elements with ", ". An empty accumulator yields the element alone, so
                 // there is no leading separator. Folding A then B from "" gives "A", then "A, B".
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -52,7 +65,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     // The trailing ints are change flags and default masks for the text
                     // parameters. If more arguments are passed, as in the cases with color or
                     // style, the masks must change with them.
-                    MaterialTextComposables.text("邮箱", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c3, 6, 0, 262142);
+                    MaterialTextComposables.Text("邮箱", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c3, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -67,7 +80,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1873030498, iIntValue2, -1, "com.lannoro.ui.ComposableSingletons$AccountDialogKt.lambda$-1873030498.<anonymous> (AccountDialog.kt:324)");
                     }
-                    MaterialTextComposables.text("邮箱地址", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c4, 6, 0, 262142);
+                    MaterialTextComposables.Text("邮箱地址", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c4, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -82,7 +95,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(578000346, iIntValue3, -1, "com.lannoro.ui.ComposableSingletons$AccountDialogKt.lambda$578000346.<anonymous> (AccountDialog.kt:339)");
                     }
-                    MaterialTextComposables.text("密码", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c5, 6, 0, 262142);
+                    MaterialTextComposables.Text("密码", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c5, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -97,7 +110,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1236383225, iIntValue4, -1, "com.lannoro.ui.ComposableSingletons$AccountDialogKt.lambda$1236383225.<anonymous> (AccountDialog.kt:340)");
                     }
-                    MaterialTextComposables.text("密码（至少 8 位）", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c6, 6, 0, 262142);
+                    MaterialTextComposables.Text("密码（至少 8 位）", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c6, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -112,7 +125,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-811613881, iIntValue5, -1, "com.lannoro.ui.ComposableSingletons$AccountDialogKt.lambda$-811613881.<anonymous> (AccountDialog.kt:358)");
                     }
-                    MaterialTextComposables.text("邮箱验证码", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c7, 6, 0, 262142);
+                    MaterialTextComposables.Text("邮箱验证码", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c7, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -127,7 +140,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1671786214, iIntValue6, -1, "com.lannoro.ui.ComposableSingletons$AccountDialogKt.lambda$1671786214.<anonymous> (AccountDialog.kt:359)");
                     }
-                    MaterialTextComposables.text("6 位验证码", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c8, 6, 0, 262142);
+                    MaterialTextComposables.Text("6 位验证码", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c8, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -145,8 +158,8 @@ public final class ComposeLambdaFunction implements Function2 {
                     FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
                     // Style: 13sp in the Source Han Sans family. Every other style field is left
                     // to its default mask.
-                    long textSize = ColorCompat.sp(13);
-                    AppTextStyle textStyle = new AppTextStyle(0L, textSize, null, fontFamily, 0L, 0, 0L, 16777181);
+                    long textSize = TextUnitKt.getSp(13);
+                    TextStyle textStyle = TextStyles.create(0L, textSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposerKt.isTraceInProgress()) {
                         // This nested trace wraps only the color lookup. It must end before the
                         // outer trace ends, or the pairs interleave.
@@ -154,14 +167,14 @@ public final class ComposeLambdaFunction implements Function2 {
                     }
                     // Reading the dark-mode local subscribes this group to it, so switching modes
                     // recomposes the label with the other color.
-                    boolean zBooleanValue = ((Boolean) compose.consume(AppTheme.LocalDarkMode)).booleanValue();
-                    long textColor = zBooleanValue ? LannoRoPalette.TEXT3_DARK : LannoRoPalette.TEXT3_LIGHT;
+                    boolean zBooleanValue = ((Boolean) compose.consume(LannoRoThemes.darkThemeLocal)).booleanValue();
+                    long textColor = zBooleanValue ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // The color and style are passed here, so the default mask differs from the
                     // plain labels that pass only text.
-                    MaterialTextComposables.text("访问密码", null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, compose, 6, 0, 131066);
+                    MaterialTextComposables.Text("访问密码", null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, compose, 6, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -196,7 +209,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-781245209, iIntValue9, -1, "com.lannoro.ui.ComposableSingletons$HomePageKt.lambda$-781245209.<anonymous> (HomePage.kt:280)");
                     }
-                    MaterialTextComposables.text("搜索时用哪个？", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c10, 6, 0, 262142);
+                    MaterialTextComposables.Text("搜索时用哪个？", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c10, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -211,7 +224,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1037977576, iIntValue10, -1, "com.lannoro.ComposableSingletons$MainActivityKt.lambda$-1037977576.<anonymous> (MainActivity.kt:2174)");
                     }
-                    MaterialTextComposables.text("退出卡片浏览器？", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c11, 6, 0, 262142);
+                    MaterialTextComposables.Text("退出卡片浏览器？", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c11, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -226,7 +239,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-655060587, iIntValue11, -1, "com.lannoro.ComposableSingletons$MainActivityKt.lambda$-655060587.<anonymous> (MainActivity.kt:2200)");
                     }
-                    MaterialTextComposables.text("发现卡片浏览器新版本", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c12, 6, 0, 262142);
+                    MaterialTextComposables.Text("发现卡片浏览器新版本", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c12, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -242,17 +255,17 @@ public final class ComposeLambdaFunction implements Function2 {
                         ComposerKt.traceEventStart(-814415957, iIntValue12, -1, "com.lannoro.ComposableSingletons$MainActivityKt.lambda$-814415957.<anonymous> (MainActivity.kt:2712)");
                     }
                     // Horizontal padding 20, vertical 14.
-                    Modifier modifier = DebugBarKt.padding(Modifier.Companion, 20, 14);
+                    Modifier modifier = ModifierBridges.padding(Modifier.Companion, 20, 14);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
                     // Consuming the color scheme ties this text to theme changes. The secondary
                     // text color and 14sp are passed as explicit arguments.
-                    ThemeColors colorScheme2 = (ThemeColors) c13.consume(LocalColorSchemeHolder.LocalColorScheme);
+                    ColorScheme colorScheme2 = (ColorScheme) c13.consume(ColorSchemeKt.getLocalColorScheme());
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    MaterialTextComposables.text("正在准备中文页面…", modifier, colorScheme2.secondaryText, ColorCompat.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, c13, 24630, 0, 262120);
+                    MaterialTextComposables.Text("正在准备中文页面…", modifier, UiBridges.secondaryText(colorScheme2), TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, c13, 24630, 0, 262120);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -267,7 +280,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1002494723, iIntValue13, -1, "com.lannoro.ui.ComposableSingletons$PageLocalVideosKt.lambda$-1002494723.<anonymous> (PageLocalVideos.kt:519)");
                     }
-                    MaterialTextComposables.text("按文件名搜索", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c14, 6, 0, 262142);
+                    MaterialTextComposables.Text("按文件名搜索", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c14, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -282,7 +295,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(87899443, iIntValue14, -1, "com.lannoro.ui.player.ComposableSingletons$PlayerLayerKt.lambda$87899443.<anonymous> (PlayerLayer.kt:6856)");
                     }
-                    MaterialTextComposables.text("手势操作", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c15, 6, 0, 262142);
+                    MaterialTextComposables.Text("手势操作", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c15, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -299,15 +312,15 @@ public final class ComposeLambdaFunction implements Function2 {
                     }
                     // The column spaces its children 10 apart. The policy is built before the node
                     // starts because it is written onto the node below.
-                    MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Spacing.spacedBy(10), MediaDisplayUtil.HORIZONTAL_ALIGNMENT, c16, 6);
+                    MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(UiBridges.spacedBy(10), Alignment.Companion.getStart(), c16, 6);
                     // Taken before startReusableNode so the hash is that of the enclosing group
                     // position, which is then stored on the node.
                     long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(c16, 0);
                     // Fold the 64-bit key hash into an int
                     int currentCompositeKeyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocalMap currentCompositionLocalMap = c16.getCurrentCompositionLocalMap();
-                    Modifier modifierB = ModifierMaterializer.materialize(c16, Modifier.Companion);
-                    ComposeUiNodeHolder.COMPANION.getClass();
+                    Modifier modifierB = ComposedModifierKt.materializeModifier(c16, Modifier.Companion);
+                    ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeUiNodeSetters.CONSTRUCTOR;
                     // Emitting a layout node needs an applier; invalidApplier reports the misuse
                     // instead of creating a detached node.
@@ -325,17 +338,17 @@ public final class ComposeLambdaFunction implements Function2 {
                     } else {
                         c16.useNode();
                     }
-                    Composer nodeComposer = ComposerLambdas.constructor_impl(c16);
+                    Composer nodeComposer = OG0.constructor_impl(c16);
                     // Each setter runs on the node only when its value differs from the one
                     // remembered for this slot, so unchanged properties cost no node update.
-                    ComposerLambdas.set_impl(nodeComposer, measurePolicyA, ComposeUiNodeSetters.SET_MEASURE_POLICY);
-                    ComposerLambdas.set_impl(nodeComposer, currentCompositionLocalMap, ComposeUiNodeSetters.SET_RESOLVED_COMPOSITION_LOCALS);
-                    ComposerLambdas.set_impl(nodeComposer, currentCompositeKeyHash, ComposeUiNodeSetters.SET_COMPOSITE_KEY_HASH);
+                    OG0.set_impl_2(nodeComposer, measurePolicyA, ComposeUiNodeSetters.SET_MEASURE_POLICY);
+                    OG0.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeUiNodeSetters.SET_RESOLVED_COMPOSITION_LOCALS);
+                    OG0.set_impl_2(nodeComposer, currentCompositeKeyHash, ComposeUiNodeSetters.SET_COMPOSITE_KEY_HASH);
                     // Reconcile runs on every pass, new or reused, before the modifier is written.
-                    ComposerLambdas.reconcile_impl(nodeComposer, ComposeUiNodeSetters.ON_RECONCILE);
+                    OG0.reconcile_impl(nodeComposer, ComposeUiNodeSetters.ON_RECONCILE);
                     // The modifier was materialized against this composer, so composed modifiers
                     // resolve their locals at this position.
-                    ComposerLambdas.set_impl(nodeComposer, modifierB, ComposeUiNodeSetters.SET_MODIFIER);
+                    OG0.set_impl_2(nodeComposer, modifierB, ComposeUiNodeSetters.SET_MODIFIER);
                     // The three help sections are emitted between start and end, so they become
                     // children of this column node.
                     PlayerLayerKt.helpSection("全局", "长按屏幕：快进（档位在「更多 → 长按倍速」里配），松手恢复\n双指捏合 / 张开：缩小 / 放大画面（松手在 96%~104% 自动回正）", c16, 54);
@@ -358,7 +371,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(257043218, iIntValue16, -1, "com.lannoro.ui.player.ComposableSingletons$PlayerLayerKt.lambda$257043218.<anonymous> (PlayerLayer.kt:6883)");
                     }
-                    MaterialTextComposables.text("想让小窗悬浮到桌面上？", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c17, 6, 0, 262142);
+                    MaterialTextComposables.Text("想让小窗悬浮到桌面上？", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c17, 6, 0, 262142);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -375,7 +388,7 @@ public final class ComposeLambdaFunction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1679996834, iIntValue17, -1, "com.lannoro.ui.ComposableSingletons$WebHostDialogsKt.lambda$1679996834.<anonymous> (WebHostDialogs.kt:279)");
                     }
-                    AppBarKt.icon(AppIcons.dialogIcon(), null, null, DialogColors.iconTint(c18), c18, 48, 4);
+                    UiBridges.icon(AppIcons.dialogIcon(), null, null, AlertDialogDefaults.INSTANCE.getIconContentColor(c18, 6), c18, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -416,8 +429,8 @@ public final class ComposeLambdaFunction implements Function2 {
             case 23:
                 CoroutineContext acc2 = (CoroutineContext) obj;
                 CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
-                Checks.checkNotNullParameter(acc2, "acc");
-                Checks.checkNotNullParameter(element2, "element");
+                Intrinsics.checkNotNullParameter(acc2, "acc");
+                Intrinsics.checkNotNullParameter(element2, "element");
                 // Builds acc + element. Any element in acc with the same key is removed first, so
                 // the new element replaces it rather than duplicating it.
                 CoroutineContext coroutineContextMinusKey = acc2.minusKey(element2.getKey());
@@ -426,18 +439,18 @@ public final class ComposeLambdaFunction implements Function2 {
                 if (coroutineContextMinusKey == emptyCoroutineContext) {
                     return element2;
                 }
-                MediaDisplayUtil mediaDisplayUtil = MediaDisplayUtil.MODE_8;
+                ContinuationInterceptor.Key mediaDisplayUtil = ContinuationInterceptor.Key;
                 // The element stored under the MODE_8 key is kept as the outermost left entry of
                 // the result. Other elements come after it.
-                CoroutineKey coroutineKey = (CoroutineKey) coroutineContextMinusKey.get(mediaDisplayUtil);
+                ContinuationInterceptor coroutineKey = (ContinuationInterceptor) coroutineContextMinusKey.get(mediaDisplayUtil);
                 if (coroutineKey == null) {
-                    return new LinkedContext(element2, coroutineContextMinusKey);
+                    return new CombinedContext(coroutineContextMinusKey, element2);
                 }
                 CoroutineContext coroutineContextMinusKey2 = coroutineContextMinusKey.minusKey(mediaDisplayUtil);
                 // Example: acc = {A, K} with K under MODE_8, adding B. Removing B's key leaves {A,
                 // K}. K is found and removing it leaves {A}. The result is Linked(K, Linked(B,
                 // {A})). With acc = {K} alone the result is Linked(K, B).
-                return coroutineContextMinusKey2 == emptyCoroutineContext ? new LinkedContext(coroutineKey, element2) : new LinkedContext(coroutineKey, new LinkedContext(element2, coroutineContextMinusKey2));
+                return coroutineContextMinusKey2 == emptyCoroutineContext ? new CombinedContext(element2, coroutineKey) : new CombinedContext(new CombinedContext(coroutineContextMinusKey2, element2), coroutineKey);
             case 24:
                 Boolean bool = (Boolean) obj;
                 // The accumulator flag is returned as it is; the element never changes it.
@@ -464,9 +477,9 @@ public final class ComposeLambdaFunction implements Function2 {
             default:
                 // The cast still requires a ScopeHolder and an Integer even though neither value
                 // is used. The result is always a LongHolder built from packed 1.
-                ScopeHolder scope = (ScopeHolder) obj;
+                LazyGridItemSpanScope scope = (LazyGridItemSpanScope) obj;
                 ((Integer) obj2).intValue();
-                return new LongHolder(Checks.toPackedLong(1));
+                return UiBridges.gridItemSpan(1);
         }
     }
 }

@@ -511,7 +511,7 @@ class ContentLambda2(
                 )
             }
             // The dark-mode flag picks the note colour.
-            val noteColor = if (composer.consume(LannoRoThemes.themeNameLocal) as Boolean) {
+            val noteColor = if (composer.consume(LannoRoThemes.darkThemeLocal) as Boolean) {
                 LannoRoColors.darkText2
             } else {
                 LannoRoColors.lightText2

@@ -18,6 +18,11 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap;
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.runtime.CompositionLocal;
+import kotlin.ResultKt;
+import androidx.compose.material3.SheetValue;
 
 /**
  * The behavior depends on kind. first and second are cast to whatever each case expects, so a

@@ -101,7 +101,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Siblings are searched only with full or partial media permission and a content
                 // or file scheme.
-                if (ArrayUtils.toSet(new MediaAccess[]{MediaAccess.FULL, MediaAccess.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (Intrinsics.areEqual(uri.getScheme(), "content") || Intrinsics.areEqual(uri.getScheme(), "file"))) {
+                if (ArrayUtils.toSet(new MediaPermissionState[]{MediaPermissionState.FULL, MediaPermissionState.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (Intrinsics.areEqual(uri.getScheme(), "content") || Intrinsics.areEqual(uri.getScheme(), "file"))) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri videoContentUri = MediaUtils.getVideoContentUri();
                     Intrinsics.checkNotNull(contentResolver);

@@ -2,16 +2,19 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.foundation.text.KeyboardActions;
 
 /** Runs the keyboard action registered for an IME action, or falls back to moving focus or hiding the keyboard. */
 public final class ImeActionHandler {
 
-    public final Disposable keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
     public FocusManager focusManager;
     public KeyboardActions keyboardActions;
 
-    public ImeActionHandler(final Disposable keyboardController) {
+    public ImeActionHandler(final SoftwareKeyboardController keyboardController) {
         this.keyboardController = keyboardController;
     }
 
@@ -37,9 +40,9 @@ public final class ImeActionHandler {
         // though no action is read. Codes 0 and 1 skip it, and any other code throws
         // IllegalStateException.
         if (n == 7) {
-            function1 = this.getKeyboardActions().a;
+            function1 = this.getKeyboardActions().getOnDone();
         } else if (n == 2) {
-            function1 = this.getKeyboardActions().b;
+            function1 = this.getKeyboardActions().getOnGo();
         } else if (n == 6) {
             this.getKeyboardActions();
             function1 = null;
@@ -47,7 +50,7 @@ public final class ImeActionHandler {
             this.getKeyboardActions();
             function1 = null;
         } else if (n == 3) {
-            function1 = this.getKeyboardActions().c;
+            function1 = this.getKeyboardActions().getOnSearch();
         } else if (n == 4) {
             this.getKeyboardActions();
             function1 = null;
@@ -66,7 +69,7 @@ public final class ImeActionHandler {
         if (n == 6) {
             final FocusManager focusManager = this.focusManager;
             if (focusManager != null) {
-                ((FocusManagerImpl)focusManager).g(1, true);
+                FocusMoves.moveFocus(focusManager, 1);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("focusManager");
@@ -75,7 +78,7 @@ public final class ImeActionHandler {
             if (n == 5) {
                 final FocusManager focusManager2 = this.focusManager;
                 if (focusManager2 != null) {
-                    ((FocusManagerImpl)focusManager2).g(2, true);
+                    FocusMoves.moveFocus(focusManager2, 2);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("focusManager");
@@ -83,9 +86,9 @@ public final class ImeActionHandler {
             }
             // A null keyboardController is not an error here; code 7 then returns false.
             if (n == 7) {
-                final Disposable keyboardController = this.keyboardController;
+                final SoftwareKeyboardController keyboardController = this.keyboardController;
                 if (keyboardController != null) {
-                    ((KeyboardControllerImpl)keyboardController).a();
+                    keyboardController.hide();
                     return true;
                 }
             }

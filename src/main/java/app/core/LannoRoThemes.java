@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.res.Configuration;
 
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
@@ -14,6 +15,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The theme entry point and its helpers. The two locals carry the theme name and the resolved dark
@@ -30,7 +32,10 @@ public abstract class LannoRoThemes {
         darkThemeLocal = CompositionLocalKt.staticCompositionLocalOf((Function0)new OrientationProvider(22));
     }
 
-    public final static ThemeColors darkColorScheme;
+    public final static ColorScheme darkColorScheme;
+
+    /** The same local as darkThemeLocal, under the name some callers use. */
+    public static final ProvidableCompositionLocal localDarkTheme = LannoRoThemes.darkThemeLocal;
 
     static {
         final long darkPrimary = ColorScheme2.darkPrimary;
@@ -74,7 +79,7 @@ public abstract class LannoRoThemes {
         // The arguments are positional longs, so a swapped pair still compiles; the order must
         // match ThemeColors exactly. Several slots share one value, for example darkOnSurface
         // three times and darkBackground twice.
-        darkColorScheme = new ThemeColors(darkPrimary, white, darkPrimaryContainer, darkOnSurface, inversePrimary, darkOnSurfaceVariant, darkBackground, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, darkBackground, darkOnSurface, darkSurface, darkOnSurface, darkSurfaceVariant, darkOnSurfaceVariant, darkPrimary, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, darkOutline, darkOutline, scrim, surfaceBright, surfaceContainer, darkSurfaceContainer, darkSurface, darkSurface, darkSurfaceContainer, darkSurfaceContainer, primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim, onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant);
+        darkColorScheme = ColorSchemeColors.colorScheme(darkPrimary, white, darkPrimaryContainer, darkOnSurface, inversePrimary, darkOnSurfaceVariant, darkBackground, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, darkBackground, darkOnSurface, darkSurface, darkOnSurface, darkSurfaceVariant, darkOnSurfaceVariant, darkPrimary, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, darkOutline, darkOutline, scrim, surfaceBright, surfaceContainer, darkSurfaceContainer, darkSurface, darkSurface, darkSurfaceContainer, darkSurfaceContainer, primaryFixed, primaryFixedDim, onPrimaryFixed, onPrimaryFixedVariant, secondaryFixed, secondaryFixedDim, onSecondaryFixed, onSecondaryFixedVariant, tertiaryFixed, tertiaryFixedDim, onTertiaryFixed, onTertiaryFixedVariant);
     }
 
     /**
@@ -166,12 +171,12 @@ public abstract class LannoRoThemes {
             SkinPalette skinPalette0 = SkinOptions.forName(s);
             // The dark scheme ignores the skin palette. Only the light scheme takes primary,
             // primary container, background and surface from it, falling back to defaults.
-            ThemeColors colorScheme0 = z ? LannoRoThemes.darkColorScheme : LocalColorSchemeHolder.lightScheme((skinPalette0 == null ? ColorScheme2.lightPrimary : skinPalette0.primary), ColorValue.white, (skinPalette0 == null ? ColorScheme2.lightPrimaryContainer : skinPalette0.primaryContainer), ColorScheme2.lightOnSurface, ColorScheme2.lightSurfaceVariant, ColorValue.white, ColorScheme2.lightMuted, ColorScheme2.lightOnSurface, (skinPalette0 == null ? ColorScheme2.lightBackground : skinPalette0.background), ColorScheme2.lightOnSurface, (skinPalette0 == null ? ColorScheme2.lightSurface : skinPalette0.surface), ColorScheme2.lightSurfaceVariant, ColorScheme2.lightOutline, ColorScheme2.lightOutline, ColorScheme2.lightOnSurfaceVariant, ColorScheme2.lightMuted, ColorScheme2.lightMuted, ColorScheme2.lightOnSurfaceVariant, ColorScheme2.lightOnSurfaceVariant, 871899024, 65528);
+            ColorScheme colorScheme0 = z ? LannoRoThemes.darkColorScheme : LocalColorSchemeHolder.lightScheme((skinPalette0 == null ? ColorScheme2.lightPrimary : skinPalette0.primary), ColorValue.white, (skinPalette0 == null ? ColorScheme2.lightPrimaryContainer : skinPalette0.primaryContainer), ColorScheme2.lightOnSurface, ColorScheme2.lightSurfaceVariant, ColorValue.white, ColorScheme2.lightMuted, ColorScheme2.lightOnSurface, (skinPalette0 == null ? ColorScheme2.lightBackground : skinPalette0.background), ColorScheme2.lightOnSurface, (skinPalette0 == null ? ColorScheme2.lightSurface : skinPalette0.surface), ColorScheme2.lightSurfaceVariant, ColorScheme2.lightOutline, ColorScheme2.lightOutline, ColorScheme2.lightOnSurfaceVariant, ColorScheme2.lightMuted, ColorScheme2.lightMuted, ColorScheme2.lightOnSurfaceVariant, ColorScheme2.lightOnSurfaceVariant, 871899024, 65528);
             // Descendants reading darkThemeLocal get the resolved flag, not the system setting.
             ProvidedValue[] providedValues = new ProvidedValue[]{LannoRoThemes.darkThemeLocal.provides(Boolean.valueOf(z)), LannoRoThemes.themeNameLocal.provides(s)};
             ComposableLambda composableLambda0 = ComposableLambdaKt.rememberComposableLambda(-1329518557, true, new ThemedContent(17, colorScheme0, contentFunction0), composer1, 54);
             int v3 = ProvidedValue.$stable;
-            CompositionLocalKt.CompositionLocalProvider(providedValues, composableLambda0, composer1, v3 | 0x30);
+            CompositionLocalKt.CompositionLocalProvider(providedValues, (Function2) composableLambda0, composer1, v3 | 0x30);
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

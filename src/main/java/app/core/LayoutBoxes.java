@@ -17,6 +17,9 @@ public abstract class LayoutBoxes {
      */
     public static final SimpleHashMap trueColors = createColorMap(true);
 
+    /** ComposeUiNode.Companion, which holds the factory and setters of an emitted layout node. */
+    public static final androidx.compose.ui.node.ComposeUiNode.Companion factoryHolder = androidx.compose.ui.node.ComposeUiNode.Companion;
+
     public static final SimpleHashMap falseColors = createColorMap(false);
 
     /**

@@ -81,7 +81,7 @@ public final class LazyTabItemContent implements Function4 {
                     // The click handler is rebuilt only when the workspace instance changes or the
                     // slot is still empty.
                     if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                        Object obj = new TabClickHandler(workspace, this.callback, query, (MutableState) this.extra);
+                        Object obj = new AddToTabGroupAction(workspace, this.callback, query, (MutableState) this.extra);
                         $composer.updateRememberedValue(obj);
                         rememberedValue = obj;
                     }

@@ -22,4 +22,19 @@ public final class ListsKt {
         Function1 usedTransform = (mask & 32) != 0 ? null : transform;
         return CollectionsKt.joinToString(iterable, separator, usedPrefix, usedPostfix, -1, "...", usedTransform);
     }
+
+    /**
+     * The first element of the list, as Kotlin's first() gives it. An empty list throws
+     * NoSuchElementException.
+     */
+    public static Object first(java.util.List list) {
+        return CollectionsKt.first(list);
+    }
+
+    /**
+     * A new list of the elements after the first n, as Kotlin's drop(n) gives it.
+     */
+    public static java.util.List drop(Iterable iterable, int n) {
+        return CollectionsKt.drop(iterable, n);
+    }
 }

@@ -4,6 +4,11 @@ package app.core
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -23,3 +28,33 @@ fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
  */
 fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> kotlin.Unit): Modifier =
     modifier.clickable(enabled = enabled, onClickLabel = onClickLabel, role = null, onClick = onClick)
+
+/**
+ * Pads [modifier]'s content by [horizontal] dp on the left and right and [vertical] dp at the top
+ * and bottom. Java can't call the library's padding, whose name the Dp value class mangles.
+ */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
+/**
+ * The library's default-argument form of [padding]: bit 1 of [defaults] leaves the left and right
+ * unpadded and bit 2 the top and bottom, whatever [horizontal] and [vertical] say.
+ */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+    padding(
+        modifier,
+        if (defaults and 1 != 0) 0f else horizontal,
+        if (defaults and 2 != 0) 0f else vertical,
+    )
+
+/** Pads all four sides of [modifier]'s content by [all] dp. */
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+/** Sets [modifier]'s preferred width to [width] dp. */
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+/** Sets [modifier]'s preferred height to [height] dp. */
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+/** Sets [modifier]'s preferred width and height both to [size] dp. */
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

@@ -6,7 +6,7 @@ import android.view.View;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
-import app.core.Uk0;
+import app.core.PixelSize;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -74,7 +74,7 @@ public final class OverlayPositionCoroutine extends SuspendLambda implements Fun
             PlayerController2.setNonFullscreenMode(ScreenMode.MINI_FULL);
             // Content size is read back as two ints from the high and low halves of the packed
             // long.
-            PlayerController2.updateMiniScale(new Uk0((int) (PlayerLayerKt.readPacked(this.contentSizeState) >> 32), (int) (PlayerLayerKt.readPacked(this.contentSizeState) & 4294967295L)), miniWindowResize.width);
+            PlayerController2.updateMiniScale(new PixelSize((int) (PlayerLayerKt.readPacked(this.contentSizeState) >> 32), (int) (PlayerLayerKt.readPacked(this.contentSizeState) & 4294967295L)), miniWindowResize.width);
             int i = (int) (PlayerLayerKt.readPacked(this.contentSizeState) >> 32);
             // Position fractions are computed only when both content dimensions are positive.
             if (i > 0 && ((int) (PlayerLayerKt.readPacked(this.contentSizeState) & 4294967295L)) > 0) {

@@ -111,7 +111,7 @@ public final class PageContentLambda implements Function3 {
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-1350917108, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text2> (Theme.kt:333)");
                         }
-                        j = ((Boolean) $composer.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ThemePalette.text2Variant : ThemePalette.text2Default;
+                        j = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ThemePalette.text2Variant : ThemePalette.text2Default;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
@@ -141,7 +141,7 @@ public final class PageContentLambda implements Function3 {
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                         }
-                        long subtitleColor = ((Boolean) $composer.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ThemePalette.text3Variant : ThemePalette.text3Default;
+                        long subtitleColor = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ThemePalette.text3Variant : ThemePalette.text3Default;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
@@ -164,7 +164,7 @@ public final class PageContentLambda implements Function3 {
                             ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                         }
                         // The label uses the same text3 colour choice as the subtitle.
-                        long text3 = ((Boolean) $composer.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ThemePalette.text3Variant : ThemePalette.text3Default;
+                        long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ThemePalette.text3Variant : ThemePalette.text3Default;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }

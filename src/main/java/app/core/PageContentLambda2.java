@@ -42,7 +42,7 @@ public final class PageContentLambda2 implements Callback3 {
      * Function0 handlers of the find, home-screen shortcut and PDF rows, and action is the
      * callback for the dark-mode exemption switch.
      */
-    public PageContentLambda2(boolean isDesktopChecked, Callback2 onToggleDesktop, Function1 onAction, Map config, boolean viewWebPageChecked, Function0 onOpenSource, Function0 onOpenClipboard, Function0 onOpenWebWidget, String host, Context appContext, Function0 onExpandDetailImmersive) {
+    public PageContentLambda2(boolean isDesktopChecked, Function2 onToggleDesktop, Function1 onAction, Map config, boolean viewWebPageChecked, Function0 onOpenSource, Function0 onOpenClipboard, Function0 onOpenWebWidget, String host, Context appContext, Function0 onExpandDetailImmersive) {
         this.mode = 1;
         this.flag = isDesktopChecked;
         this.state = onToggleDesktop;
@@ -586,7 +586,7 @@ public final class PageContentLambda2 implements Callback3 {
                     // The toggle action captures the current checked value, so it is rebuilt
                     // whenever that value, the update callback or the snack callback changes.
                     boolean desktopChanged = composer.changed(desktopMode);
-                    Callback2 updateSetting = (Callback2) state;
+                    Function2 updateSetting = (Function2) state;
                     boolean settingChanged = desktopChanged | composer.changed(updateSetting);
                     Function1 snack = onAction;
                     boolean desktopToggleChanged = settingChanged | composer.changed(snack);

@@ -164,7 +164,7 @@ public final class PasswordDetailContent implements Function2 {
                     ComposeTraceKt.traceEventStart(-1350917108, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text2> (Theme.kt:333)");
                 }
                 // The theme boolean picks the dark or light text colour.
-                long text2Color = ((Boolean) composer.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ColorScheme2.text2Dark : ColorScheme2.text2Light;
+                long text2Color = ((Boolean) composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ColorScheme2.text2Dark : ColorScheme2.text2Light;
                 if (ComposeTraceKt.isTraceInProgress()) {
                     ComposeTraceKt.traceEventEnd();
                 }
@@ -204,7 +204,7 @@ public final class PasswordDetailContent implements Function2 {
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
             }
-            long text3Color = ((Boolean) composer.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ColorScheme2.text3Dark : ColorScheme2.text3Light;
+            long text3Color = ((Boolean) composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ColorScheme2.text3Dark : ColorScheme2.text3Light;
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventEnd();
             }

@@ -198,7 +198,7 @@ public final class PlayerController2 {
     }
 
     /** Places the mini player from its pixel width and position inside the map. */
-    public static void setMiniPlayerSize(IntSize mapSize, int miniWidth, int posX, int posY, boolean isMinimal) {
+    public static void setMiniPlayerSize(PixelSize mapSize, int miniWidth, int posX, int posY, boolean isMinimal) {
         MutableStateFlow flow = (MutableStateFlow) stateHolder.mutableState;
         PlayerSessionState old = (PlayerSessionState) flow.getValue();
         int mapWidth = mapSize.width;
@@ -230,7 +230,7 @@ public final class PlayerController2 {
 
                 old = PlayerSessionState.copy(old, null, mode, PlayerLocation.IN_APP, null,
                         0f, 0f,
-                        AppUtils2.computeMiniScale(mapSize, mode, width),
+                        PlayerSizing.computeMiniScale(mapSize, mode, width),
                         pos.x, pos.y, false, 0f, false, false, false, false, null, 261689);
             }
         }
@@ -356,7 +356,7 @@ public final class PlayerController2 {
     }
 
     /** Recomputes the mini player scale for the current mode; leaves fullscreen untouched. */
-    public static void updateMiniScale(IntSize mapSize, float miniWidth) {
+    public static void updateMiniScale(PixelSize mapSize, float miniWidth) {
         MutableStateFlow flow = (MutableStateFlow) stateHolder.mutableState;
         PlayerSessionState old = (PlayerSessionState) flow.getValue();
         ScreenMode currentMode = old.displayMode;
@@ -364,7 +364,7 @@ public final class PlayerController2 {
         flow.setValue((currentMode == ScreenMode.FULLSCREEN)
                 ? old
                 : PlayerSessionState.copy(old, null, null, null, null,
-                        0f, 0f, AppUtils2.computeMiniScale(mapSize, currentMode, miniWidth), 0f, 0f, false, 0f, false, false, false, false, null, 524223));
+                        0f, 0f, PlayerSizing.computeMiniScale(mapSize, currentMode, miniWidth), 0f, 0f, false, 0f, false, false, false, false, null, 524223));
         persistMiniPosition();
     }
 

@@ -32,4 +32,25 @@ public final class Position {
     public final String toString() {
         return "TextRange(" + (int) (this.packedValue >> 32) + ", " + (int) this.packedValue + ")";
     }
+
+    /**
+     * True when a packed range starts where it ends, so it selects nothing.
+     */
+    public static boolean isCollapsed(long packedValue) {
+        return (int) (packedValue >> 32) == (int) packedValue;
+    }
+
+    /**
+     * The smaller of a packed range's two ends; a reversed range has its start after its end.
+     */
+    public static int getMin(long packedValue) {
+        return Math.min((int) (packedValue >> 32), (int) packedValue);
+    }
+
+    /**
+     * The larger of a packed range's two ends.
+     */
+    public static int getMax(long packedValue) {
+        return Math.max((int) (packedValue >> 32), (int) packedValue);
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs a composable that takes one value and a content lambda when its scope restarts, with
  * the arguments captured on the first call. Kind 16 re-runs MaterialTextComposables.ProvideTextStyle
- * with the captured style.
+ * with the captured style; kind 17 re-runs LannoRoThemes.LannoRoTheme with the captured theme name.
  */
 public final class ScopeUpdateLambda implements Function2 {
     public final Object value;
@@ -32,6 +32,9 @@ public final class ScopeUpdateLambda implements Function2 {
         // Setting bit 0 forces the re-run to execute instead of being skipped.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         switch (this.kind) {
+            case 17:
+                LannoRoThemes.LannoRoTheme((String) this.value, this.content, composer, updatedFlags);
+                return Unit.INSTANCE;
             default:
                 MaterialTextComposables.ProvideTextStyle((TextStyle) this.value, this.content, composer, updatedFlags);
                 return Unit.INSTANCE;

@@ -9,6 +9,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
 
 public final class SearchBoxContent implements Function2 {
     public final int kind;
@@ -20,7 +37,7 @@ public final class SearchBoxContent implements Function2 {
      * Kind 0 is the search row: the search callback, a disposable, the action click handler, the
      * action label and the query state.
      */
-    public SearchBoxContent(Function1 onSearch, Disposable disposable, Function0 onActionClick, String actionLabel, MutableState query) {
+    public SearchBoxContent(Function1 onSearch, SoftwareKeyboardController disposable, Function0 onActionClick, String actionLabel, MutableState query) {
         this.kind = 0;
         this.first = onSearch;
         this.second = disposable;
@@ -33,7 +50,7 @@ public final class SearchBoxContent implements Function2 {
      * Kind 1 is a box that reports its layout position into positionState, then draws content and
      * the text menu provider.
      */
-    public SearchBoxContent(Modifier modifier, MutableState positionState, ComposableLambda content, TextMenuProvider provider, Function0 action) {
+    public SearchBoxContent(Modifier modifier, MutableState positionState, ComposableLambda content, BasicTextContextMenuProvider provider, Function0 action) {
         this.kind = 1;
         this.first = modifier;
         this.fourth = positionState;
@@ -72,19 +89,19 @@ public final class SearchBoxContent implements Function2 {
                         ComposerR.traceEventStart(-604133986, intValue, -1, "com.lannoro.ui.HomeSearchBox.<anonymous> (HomePage.kt:1068)");
                     }
                     Modifier.Companion base = Modifier.Companion;
-                    FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                    Modifier fillWidth = SizeModifiers.FILL_WIDTH;
                     float outerSpace = 18;
                     float innerSpace = 12;
                     Modifier rowModifier = PaddingModifiers.padding(fillWidth, outerSpace, 0.0F, innerSpace, 0.0F, 10);
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                    RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
+                    Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, centerVertically, composer, 48);
                     long currentCompositeKeyHashCode = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into 32 bits by XOR of its halves, e.g.
                     // 0x0000000100000002 becomes 3.
                     int keyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
-                    CompositionLocals currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ModifierOps.materialize(composer, rowModifier);
-                    NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+                    Function0 constructor = UiNodeOps.CONSTRUCTOR;
                     // Building a node needs an applier, so a missing one is rejected before the
                     // node starts.
                     if (composer.getApplier() == null) {
@@ -108,11 +125,11 @@ public final class SearchBoxContent implements Function2 {
                     Integer integer = keyHash;
                     Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
                     Updater.set_impl_2(rowUpdater, integer, setKeyHash);
-                    NodeUpdater reconcile = UiNodeOps.RECONCILE;
+                    Function1 reconcile = UiNodeOps.RECONCILE;
                     Updater.reconcile_impl(rowUpdater, reconcile);
                     Function2 setModifier = UiNodeOps.SET_MODIFIER;
                     Updater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
-                    VectorIcon icon = IconSet.searchIcon();
+                    ImageVector icon = IconSet.searchIcon();
                     long iconTint = ThemeColors.contentColor(composer);
                     IconView.render(icon, null, SizeModifiers.size(base, outerSpace), iconTint, composer, 432, 0);
                     float gap = 10;
@@ -122,11 +139,11 @@ public final class SearchBoxContent implements Function2 {
                     }
                     // Weight 1 with fill lets the text box take all row width left after the icon,
                     // spacer and buttons.
-                    WeightModifier weight = new WeightModifier(1.0F, true);
+                    Modifier weight = RowScopeInstance.INSTANCE.weight(base, 1.0F, true);
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
                     long currentCompositeKeyHashCode1 = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int keyHash1 = (int) (currentCompositeKeyHashCode1 ^ currentCompositeKeyHashCode1 >>> 32);
-                    CompositionLocals currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap1 = composer.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ModifierOps.materialize(composer, weight);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
@@ -147,33 +164,33 @@ public final class SearchBoxContent implements Function2 {
                         // Each branch opens a replace group with its own key, so the two branches
                         // keep separate slot-table entries.
                         composer.startReplaceGroup(850401985);
-                        AppFont font = AppFonts.DEFAULT;
+                        FontFamily font = AppFonts.DEFAULT;
                         long fontSize = TextUnits.sp(16);
-                        TextStyleSpec hintStyle = new TextStyleSpec(0L, fontSize, null, font, 0L, 0, 0L, 16777181);
-                        TextLabel.render("搜索或输入网址", null, ThemeColors.contentColor(composer), 0L, null, null, 0L,
+                        TextStyle hintStyle = TextStyles.create(0L, fontSize, null, font, 0L, 0, 0L, 16777181);
+                        MaterialTextComposables.Text("搜索或输入网址", null, ThemeColors.contentColor(composer), 0L, null, null, 0L,
                                 null, 0L, 0, false, 1, 0, hintStyle, composer, 6, 24576, 114682);
                     } else {
                         composer.startReplaceGroup(759066778);
                     }
                     composer.endReplaceGroup();
                     String text = (String) query.getValue();
-                    AppFont font = AppFonts.DEFAULT;
+                    FontFamily font = AppFonts.DEFAULT;
                     long fontSize = TextUnits.sp(16);
                     if (ComposerR.isTraceInProgress()) {
                         ComposerR.traceEventStart(-561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
-                    CompositionLocalKey colorSchemeKey = ColorSchemes.LOCAL_COLOR_SCHEME;
-                    ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(colorSchemeKey);
+                    CompositionLocal colorSchemeKey = ColorSchemeKt.getLocalColorScheme();
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(colorSchemeKey);
                     if (ComposerR.isTraceInProgress()) {
                         ComposerR.traceEventEnd();
                     }
-                    long textColor = colorScheme.textColor;
-                    TextStyleSpec inputStyle = new TextStyleSpec(textColor, fontSize, null, font, 0L, 0, 0L, 16777180);
-                    KeyboardConfig keyboardConfig = new KeyboardConfig(0, 3, 119);
+                    long textColor = ColorSchemeColors.onSurface(colorScheme);
+                    TextStyle inputStyle = TextStyles.create(textColor, fontSize, null, font, 0L, 0, 0L, 16777180);
+                    KeyboardOptions keyboardConfig = KeyboardOptionsBridge.create(0, 3, 119);
                     Function1 onSearch = (Function1) first;
                     boolean changed = composer.changed(onSearch);
-                    Disposable disposable = (Disposable) second;
+                    SoftwareKeyboardController disposable = (SoftwareKeyboardController) second;
                     // The submit handler is rebuilt when onSearch or the disposable changes, or on
                     // first composition.
                     boolean invalid = changed | composer.changed(disposable);
@@ -184,16 +201,16 @@ public final class SearchBoxContent implements Function2 {
                     } else {
                         // Both branches set rememberedQuery to the same query state, so later
                         // reads see one state object.
-                        submitValue = new SearchSubmitLambda(onSearch, disposable, rememberedQuery = query, 7);
+                        submitValue = new ActionHandler2(onSearch, disposable, rememberedQuery = query, 7);
                         composer.updateRememberedValue(submitValue);
                     }
                     Function1 submit = (Function1) submitValue;
-                    KeyboardHandlers keyboardHandlers = new KeyboardHandlers(null, null, submit, 47);
+                    KeyboardActions keyboardHandlers = new KeyboardActions(null, null, null, null, submit, null);
                     Modifier fieldModifier = SizeModifiers.fillFraction(base, 1.0F).then(base);
                     // Remembered values are read in call order, so this slot must stay after the
                     // submit slot on every pass.
                     Object valueChange = composer.rememberedValue();
-                    ComposerCompanion companion = Composer.Companion;
+                    Composer.Companion companion = Composer.Companion;
                     // Built only on first composition; it has no change keys, so it keeps the
                     // query state it first captured.
                     if (valueChange == companion.getEmpty()) {
@@ -201,39 +218,39 @@ public final class SearchBoxContent implements Function2 {
                         composer.updateRememberedValue(valueChange);
                     }
                     Function1 onValueChange = (Function1) valueChange;
-                    ReadableState queryState = rememberedQuery;
+                    State queryState = rememberedQuery;
                     TextInput.render(text, onValueChange, fieldModifier, false, inputStyle, keyboardConfig, keyboardHandlers, true, 0, 0, null, null, null, null, null, composer,
                             102236208, 0, 65048);
                     // Closes the weighted box node opened above; the row stays open for the
                     // buttons.
                     composer.endNode();
-                    AppFont labelFont;
+                    FontFamily labelFont;
                     // The search button shows only when the query has a non-whitespace character.
-                    if (!Strings.isBlank((String) queryState.getValue_2())) {
+                    if (!StringsKt.isBlank((String) queryState.getValue())) {
                         composer.startReplaceGroup(-1433862686);
                         long buttonFontSize = TextUnits.sp(13);
-                        FontWeightSpec buttonWeight = FontWeightSpec.EMPHASIZED;
-                        TextStyleSpec buttonStyle;
-                        buttonStyle = new TextStyleSpec(0L, buttonFontSize, buttonWeight, labelFont = font, 0L, 0, 0L, 16777177);
+                        FontWeight buttonWeight = FontWeight.Companion.getMedium();
+                        TextStyle buttonStyle;
+                        buttonStyle = TextStyles.create(0L, buttonFontSize, buttonWeight, labelFont = font, 0L, 0, 0L, 16777177);
                         long buttonTextColor = Colors.LIGHT;
                         if (ComposerR.isTraceInProgress()) {
                             ComposerR.traceEventStart(-561618718, 0, -1,
                                     "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                         }
-                        ThemeColorScheme buttonScheme = (ThemeColorScheme) composer.consume(colorSchemeKey);
+                        ColorScheme buttonScheme = (ColorScheme) composer.consume(colorSchemeKey);
                         if (ComposerR.isTraceInProgress()) {
                             ComposerR.traceEventEnd();
                         }
-                        Modifier buttonBackground = Backgrounds.background(base, buttonScheme.accentColor, RoundedShapes.ofRadius(13));
+                        Modifier buttonBackground = Backgrounds.background(base, ColorSchemeColors.primary(buttonScheme), RoundedShapes.ofRadius(13));
                         // The click handler is rebuilt on the same keys as the submit handler, so
                         // both call the current onSearch.
                         boolean clickInvalid = composer.changed(onSearch) | composer.changed(disposable);
                         Object click = composer.rememberedValue();
                         if (clickInvalid || click == companion.getEmpty()) {
-                            click = new SearchClickLambda(onSearch, disposable, queryState, 7);
+                            click = new NavigationHandler(onSearch, disposable, queryState, 7);
                             composer.updateRememberedValue(click);
                         }
-                        TextLabel.render("搜索", PaddingModifiers.paddingPair(Clickables.clickable(15, null, (Function0) click, buttonBackground, false), innerSpace, 6), buttonTextColor, 0L, null, null,
+                        MaterialTextComposables.Text("搜索", PaddingModifiers.paddingPair(Clickables.clickable(15, null, (Function0) click, buttonBackground, false), innerSpace, 6), buttonTextColor, 0L, null, null,
                                 0L, null, 0L, 0, false, 0, 0, buttonStyle, composer, 390, 0, 131064);
                         SpacerView.render(SizeModifiers.width(base, 8), composer, 6);
                     } else {
@@ -242,13 +259,13 @@ public final class SearchBoxContent implements Function2 {
                     }
                     composer.endReplaceGroup();
                     long actionFontSize = TextUnits.sp(12);
-                    TextStyleSpec actionStyle;
-                    actionStyle = new TextStyleSpec(0L, actionFontSize, null, labelFont, 0L, 0, 0L, 16777181);
+                    TextStyle actionStyle;
+                    actionStyle = TextStyles.create(0L, actionFontSize, null, labelFont, 0L, 0, 0L, 16777181);
                     long actionColor = ThemeColors.contentColor(composer);
                     Modifier actionBackground = Backgrounds.background(base, ThemeColors.containerColor(composer), RoundedShapes.ofRadius(11));
                     // The action label uses the Function0 stored in state as its click handler.
                     Modifier actionModifier = PaddingModifiers.paddingPair(Clickables.clickable(15, null, (Function0) state, actionBackground, false), gap, 5);
-                    TextLabel.render((String) third, actionModifier, actionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, actionStyle, composer, 0, 0, 131064);
+                    MaterialTextComposables.Text((String) third, actionModifier, actionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, actionStyle, composer, 0, 0, 131064);
                     // Closes the outer row node.
                     composer.endNode();
                     if (ComposerR.isTraceInProgress()) {
@@ -257,7 +274,7 @@ public final class SearchBoxContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) o1;
@@ -278,9 +295,9 @@ public final class SearchBoxContent implements Function2 {
                     MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.TOP_START, true);
                     long currentCompositeKeyHashCode = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int keyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
-                    CompositionLocals currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierOps.materialize(composer, modifier);
-                    NodeFactory constructor = UiNodeOps.CONSTRUCTOR;
+                    Function0 constructor = UiNodeOps.CONSTRUCTOR;
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
                     }
@@ -300,7 +317,7 @@ public final class SearchBoxContent implements Function2 {
                     // already known.
                     Integer integer = 0;
                     ((ComposableLambda) second).invoke(composer, integer);
-                    ((TextMenuProvider) third).render((Function0) state, composer, 6);
+                    ((BasicTextContextMenuProvider) third).ContextMenu((Function0) state, composer, 6);
                     composer.endNode();
                     if (ComposerR.isTraceInProgress()) {
                         ComposerR.traceEventEnd();
@@ -308,7 +325,7 @@ public final class SearchBoxContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MotionTarget target = (MotionTarget) o1;
@@ -316,7 +333,7 @@ public final class SearchBoxContent implements Function2 {
                 GestureUpdates.applyChange((Function2) first, (MutableFloatState) second, fourth, (MutableState) state, target, floatValue);
                 // The flag is cleared only after the change has been applied.
                 GestureUpdates.setFlag((MutableState) third, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

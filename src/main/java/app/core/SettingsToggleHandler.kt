@@ -74,8 +74,8 @@ class SettingsToggleHandler(
                 val tabs = (quaternary as TabList).tabs
                 // Switching incognito on first saves every tab's state and the active index.
                 if (incognitoWasOn && !wasChecked) {
-                    val backup = tabs.map { it.page.saveState() }
-                    BrowserUtils.saveSession(backup, quaternary.getActiveIndex())
+                    val backup = tabs.map { it.state.saveState() }
+                    BrowserUtils.saveSession(backup, quaternary.activeIndex)
                 }
                 val onToggle = secondary as (String) -> Unit
                 onToggle(key)
@@ -88,7 +88,7 @@ class SettingsToggleHandler(
                         val videoMode = (senary as Map<*, *>)["noimgVideo"] as String? ?: "hide"
                         val keepVideo = videoMode == "show"
                         tabs.forEach { tab ->
-                            tab.page.webView?.let { webView ->
+                            tab.state.webView?.let { webView ->
                                 runCatching { webView.settings.blockNetworkImage = blockingImages }
                                 BrowserWebViewUtils.setImageBlocking(webView, blockingImages, keepVideo)
                             }
@@ -105,7 +105,7 @@ class SettingsToggleHandler(
                     "adblock" -> {
                         // 关→开且当前是 http 页时重新加载
                         if (!wasChecked &&
-                            controller.currentUrl().startsWith("http")
+                            controller.currentUrl.startsWith("http")
                         ) {
                             // Reloads only when switching on while the URL starts with "http",
                             // which includes https. Switching off never reloads.
@@ -125,6 +125,7 @@ class SettingsToggleHandler(
                         }
                     }
                     "translate" -> toast("已开启自动翻译：打开英文网页会自己翻")
+                    else -> {}
                 }
             }
         }
@@ -134,7 +135,7 @@ class SettingsToggleHandler(
             (tertiary as MutableState<Boolean>).value = false
             (quaternary as MutableState<Boolean>).value = true
             (primary as SharedPreferences).edit().putBoolean("asked", true).apply()
-            val newState = mediaPermissionState(secondary as Context, true)
+            val newState = AppUtils2.mediaPermissionState(secondary as Context, true)
             (quinary as MutableState<Any?>).value = newState
             val counter = senary as MutableIntState
             counter.intValue = counter.intValue + 1

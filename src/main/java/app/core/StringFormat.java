@@ -21,4 +21,11 @@ public final class StringFormat {
         builder.append(close);
         return builder.toString();
     }
+
+    /**
+     * The two strings joined, the first before the second.
+     */
+    public static String join(String first, String second) {
+        return first + second;
+    }
 }

@@ -27,6 +27,10 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.Composition;
+import androidx.compose.material3.SheetState;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class stands in for many two-argument lambdas. kind selects the body, and captured is the
@@ -303,15 +307,15 @@ public final class SwitchFunction2 implements Function2 {
                         ComposeTraceKt.traceEventStart(299831492, intValue8, -1, "com.lannoro.ui.GeoPermissionAsk.<anonymous> (WebHostDialogs.kt:348)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer7, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer7, 0);
                     long currentCompositeKeyHashCode = Composables.getCurrentCompositeKeyHashCode(composer7, 0);
                     // Folds the 64-bit key into 32 bits by xoring the halves, so
                     // 0x0000000100000002 gives 3.
                     int compositeKeyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
                     CompositionLocalMap currentCompositionLocalMap = composer7.getCurrentCompositionLocalMap();
-                    MaterializedModifier materializedModifier = ComposedModifiers.materialize(composer7, modifierCompanion);
-                    UiNode.companion.getClass();
-                    NodeFactory nodeFactory = UiNodeCompanion.constructor;
+                    Modifier materializedModifier = ComposedModifiers.materialize(composer7, modifierCompanion);
+                    ComposeNodes.companion.getClass();
+                    Function0 nodeFactory = UiNodeCompanion.constructor;
                     if (composer7.getApplier() == null) {
                         Composables.invalidApplier();
                     }

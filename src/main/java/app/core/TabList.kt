@@ -36,8 +36,8 @@ class TabList(restore: SessionSnapshot?) {
             _size = entries.size
             for (data in entries) {
                 // Ids start at 1 and only increase, so no two tabs in this list share an id.
-                val state = IndexedState(id = nextId++)
-                val web = state.web
+                val state = IndexedState(nextId++)
+                val web = state.state
                 var title = data.title
                 var url = data.url.trim()
                 // 被拦截的地址恢复为空白页
@@ -47,25 +47,25 @@ class TabList(restore: SessionSnapshot?) {
                 // An empty URL leaves the page state untouched, but history is still restored
                 // below.
                 if (url.isNotEmpty()) {
-                    web.requestedUrl = url
-                    web.pendingRequest = null
-                    web.updateUrl(url)
+                    web.pendingUrl = url
+                    web.pendingPage = null
+                    web.currentUrl = url
                     if (url == "about:blank") {
                         title = ""
                     }
-                    web.updateTitle(title)
-                    web.updateSecure(!url.startsWith("http://"))
-                    web.loadError.value = null
+                    web.currentTitle = title
+                    web.canReload = !url.startsWith("http://")
+                    web.errStatus = null
                 }
                 // 恢复历史记录（最多 50 条）
-                val history = web.history
+                val history = web.forwardQueue
                 history.clear()
                 // Blank entries are dropped before the cap is applied, so up to 50 non-blank
                 // entries are kept.
                 for (entry in data.history.asSequence().map { it.trim() }.filter { it.isNotEmpty() }.take(50)) {
                     history.addLast(entry)
                 }
-                web.updateCanGoBack(history.isNotEmpty())
+                web.canGoBack = history.isNotEmpty()
                 tabs += state
             }
             // This clamps a stale index. For example, 7 with 3 tabs becomes 2, and a negative
@@ -78,7 +78,7 @@ class TabList(restore: SessionSnapshot?) {
      * 添加标签
      */
     fun addTab(): IndexedState {
-        val s = IndexedState(id = nextId++)
+        val s = IndexedState(nextId++)
         tabs += s
         _activeIndex.value = tabs.lastIndex
         return s

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.collections.EmptySet;
 
 /**
  * One Function0 serves several UI actions. kind picks the branch, and the five arg fields mean
@@ -48,7 +50,7 @@ public final class TaskRunner2 implements Function0 {
     @Override
     public final Object invoke() {
         Object found = null;
-        EmptyValue empty = EmptyValue.INSTANCE;
+        EmptySet empty = EmptySet.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Kinds 0, 1 and the default branch are reachable only through the six-argument
         // constructor.
@@ -63,9 +65,9 @@ public final class TaskRunner2 implements Function0 {
                         ((BrowserController) arg1).search(query);
                     }
                     ((MutableState) arg5).setValue(Boolean.FALSE);
-                    Disposable disposable = (Disposable) arg4;
+                    SoftwareKeyboardController disposable = (SoftwareKeyboardController) arg4;
                     if (disposable != null) {
-                        ((KeyboardControllerImpl) disposable).hide();
+                        disposable.hide();
                     }
                     return unit;
                 }

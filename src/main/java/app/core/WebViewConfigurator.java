@@ -31,8 +31,8 @@ public final class WebViewConfigurator implements Function1 {
                 // Mode 0 requires a BrowserController target. With a null webView the script is
                 // skipped, but the speed is still logged.
                 Intrinsics.checkNotNullParameter((BrowserController) target, "st");
-                List speeds = VideoSpeed.options;
-                float speed = VideoSpeed.parse((String) map.get("videoSpeedLast"));
+                List speeds = BoostSpeed.options;
+                float speed = BoostSpeed.parse((String) map.get("videoSpeedLast"));
                 WebView web = ((BrowserController) target).webView;
                 // The speed is spliced in as Java prints the float, e.g. 1.5f gives
                 // "playbackRate=1.5". Only videos already in the page are changed.

@@ -292,12 +292,12 @@ class BrowserChromeClient(
         }
         ask(
             PickupRequest(
-                acceptTypes = fileChooserParams?.acceptTypes
+                fileChooserParams?.acceptTypes
                     ?.filter { it.isNotBlank() }.orEmpty(),
-                multiple = fileChooserParams?.mode ==
+                fileChooserParams?.mode ==
                     FileChooserParams.MODE_OPEN_MULTIPLE,
-                captureEnabled = fileChooserParams?.isCaptureEnabled == true,
-                callback = callback,
+                fileChooserParams?.isCaptureEnabled == true,
+                callback,
             ),
         )
         return true

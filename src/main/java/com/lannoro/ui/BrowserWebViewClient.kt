@@ -94,7 +94,7 @@ class BrowserWebViewClient(
         // Whether the WebView loads the URL itself follows openExternalApp's result. Its fallback
         // URL, when it produces one, goes through the normal navigate path.
         return BrowserWebViewUtils.openExternalApp(view.context, request.url) { fallback ->
-            state.navigate(fallback)
+            state.loadUrl(fallback)
         }
     }
 
@@ -109,7 +109,7 @@ class BrowserWebViewClient(
         }
         val uri = if (url != null) Uri.parse(url) else null
         return BrowserWebViewUtils.openExternalApp(view.context, uri) { fallback ->
-            state.navigate(fallback)
+            state.loadUrl(fallback)
         }
     }
 
@@ -206,7 +206,7 @@ class BrowserWebViewClient(
         if (ExtensionManager.isEnabled("translate")) {
             // earlyMask is true only here, at first paint; onPageFinished schedules the same page
             // again with it false.
-            Translate.schedulePage(view, translateTarget(), earlyMask = true)
+            Translate.schedulePage(view, translateTarget(), early = true)
         }
     }
 
@@ -222,8 +222,8 @@ class BrowserWebViewClient(
         Translate.cancel(view)
         // Progress starts at 5 rather than 0, so a bar is already visible when loading begins.
         state.loadProgress = 5
-        state.pageError = null
-        state.canGoForward = 0
+        state.errStatus = null
+        state.canGoForward = false
         var logicalUrl = url ?: ""
         if (logicalUrl.startsWith("http") || logicalUrl.startsWith("file")) {
             // 取出这页的源（scheme://host[:port]）
@@ -300,7 +300,7 @@ class BrowserWebViewClient(
             // The pending URL's saved position is removed before jumping to the top, so the three
             // later restore attempts are all that re-position it.
             state.scrollPositions.remove(loading)
-            BrowserController.scrollToTop(view, loading)
+            BrowserController.scrollToTopIfCurrent(view, loading)
             view.postDelayed({ state.applyScrollRestore(loading, view) }, 80)
             view.postDelayed({ state.applyScrollRestore(loading, view) }, 420)
             view.postDelayed({ state.applyScrollRestore(loading, view) }, 1200)
@@ -598,7 +598,7 @@ class BrowserWebViewClient(
             if (ExtensionManager.isEnabled("translate")) {
                 // This second schedule runs without the early mask, now that the page has finished
                 // loading.
-                Translate.schedulePage(view, translateTarget(), earlyMask = false)
+                Translate.schedulePage(view, translateTarget(), early = false)
             }
             if (ExtensionManager.isAdmarkEnabled()) {
                 // 第一次用到时读入 mark.js，读到后不再重读

@@ -29,7 +29,7 @@ import app.core.FileDownloadListener
 import app.core.FindResultListener
 import kotlin.jvm.internal.Ref
 import app.core.LayoutChangeListener
-import app.core.TouchTracker
+import com.lannoro.ui.WebTouchListener
 import java.net.URLDecoder
 import java.util.WeakHashMap
 
@@ -52,7 +52,7 @@ val longPressStates = WeakHashMap<WebView, Any>()
 @Composable
 fun WebViewContainer(
     state: BrowserController,
-    headers: Map<String, String>,
+    headers: Map<String, Boolean>,
     pageScript: String,
     imageBlocking: Boolean,
     textZoom: Int,
@@ -111,9 +111,9 @@ fun WebViewContainer(
                 setBackgroundColor(android.graphics.Color.WHITE)
 
                 // Set up selection listeners
-                setOnSelectionOpenCurrent { url -> state.openUrl(url) }
-                setOnSelectionOpenNew { url -> state.addLink(url) }
-                setOnSelectionSearch { text -> state.search(text) }
+                onSelectionOpenCurrent = { url -> state.loadUrl(url) }
+                onSelectionOpenNew = { url -> state.jsBridge.onOpenSelectionInNewWindow?.invoke(url) }
+                onSelectionSearch = { text -> state.search(text) }
 
                 // Example at density 2.75: thresholdPx is 88 and minKeyboard is 550.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -127,7 +127,7 @@ fun WebViewContainer(
                 setSwipeEnabled { state.isSwipeEnabled() }
                 setOnSwipeTab { direction -> state.switchTab(direction) }
                 setPullRefreshEnabled { state.isPullRefreshEnabled() }
-                setOnPullToRefresh { state.refresh() }
+                onPullToRefresh = { state.reload() }
                 setFindListener(FindResultListener(state))
 
                 setWebViewClient(
@@ -140,7 +140,7 @@ fun WebViewContainer(
                         textZoomProvider
                     )
                 )
-                setWebChromeClient(BrowserWebChromeClient(state, context))
+                setWebChromeClient(BrowserChromeClient(state, context))
                 setDownloadListener(FileDownloadListener(context, showToast))
 
                 // Add JavaScript interface for video element control
@@ -151,20 +151,20 @@ fun WebViewContainer(
                 // Touch tracking shared by the long-press bridge and the long-click listener
                 val touchX = CoordinateHolder()
                 val touchY = CoordinateHolder()
-                val longPressTouch = Ref.IntRef()
-                val longPressResult = Ref.IntRef()
+                val longPressTouch = Ref.LongRef()
+                val longPressResult = Ref.LongRef()
                 // The same holders are written here and read by both bridges and the long-click
                 // listener.
-                setOnTouchListener(TouchTracker(videoTouch, longPressTouch, touchX, touchY))
+                setOnTouchListener(WebTouchListener(videoTouch, longPressTouch, touchX, touchY))
 
                 // Add JavaScript interface for long-press hits pushed back from the page
                 addJavascriptInterface(
-                    LongPressBridge(this, longPressTouch, longPressResult, state),
+                    HitTestBridge(this, longPressTouch, longPressResult, state),
                     "LannoRoLongPress"
                 )
                 // The listener reads what LongPressBridge wrote into longPressResult, together
                 // with the last touch coordinates.
-                setOnLongClickListener(LongPressMenuListener(this, state, longPressResult, touchX, touchY))
+                setOnLongClickListener(LongPressListener(this, state, longPressResult, touchX, touchY))
             }
 
             // Pending page / URL are one-shot: consume them for the initial load

@@ -8,6 +8,12 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient.CustomViewCallback
 import android.webkit.WebView
 import app.core.HitEvent
+import app.core.BrowserController
+import app.core.DialogState
+import app.core.GeoAsk
+import app.core.MediaPermissionPrompt
+import app.core.PickupRequest
+import app.core.SslErrorInfo
 
 /**
  * WebView 页面/媒体/全屏/对话框等回调的宿主侧容器。
@@ -22,22 +28,22 @@ class WebHostBridge {
      * Every handler starts null; this class holds no other state.
      */
     var onExitFullscreen: (() -> Unit)? = null
-    var onFullscreenVideoUpgrade: ((View?, View?, CustomViewCallback?, Boolean) -> Unit)? = null
+    var onFullscreenVideoUpgrade: ((BrowserController, String, Long, Boolean?) -> Unit)? = null
 
-    var onVideoPip: ((WebView) -> Unit)? = null
+    var onVideoPip: ((BrowserController) -> Unit)? = null
     // ── JS 对话框 ──
-    var onJsDialog: ((HashMap<String, Any?>) -> Unit)? = null
+    var onJsDialog: ((DialogState) -> Unit)? = null
     // ── 文件选取 ──
-    var onPickFile: ((filePathCallback: ValueCallback<Array<Uri>>) -> Boolean)? = null
+    var onPickFile: ((request: PickupRequest) -> Unit)? = null
     // ── 媒体/定位授权 ──
-    var onMediaPermission: ((request: PermissionRequest) -> Boolean)? = null
-    var onGeolocation: ((origin: String) -> Unit)? = null
+    var onMediaPermission: ((prompt: MediaPermissionPrompt) -> Unit)? = null
+    var onGeolocation: ((ask: GeoAsk) -> Unit)? = null
     // ── 新窗口/渲染进程 ──
     var onCreateWindow: ((url: String) -> Unit)? = null
     /** 渲染进程退出。 */
     var onRenderGone: (() -> Unit)? = null
     // ── SSL 错误 ──
-    var onSslError: ((error: SslError) -> Unit)? = null
+    var onSslError: ((error: SslErrorInfo) -> Unit)? = null
     /** 页面长按。 */
     var onLongPress: ((HitEvent) -> Unit)? = null
     /** 在新窗口打开选中内容。 */

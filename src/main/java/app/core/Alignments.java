@@ -1,0 +1,27 @@
+package app.core;
+
+import androidx.compose.ui.Alignment;
+
+/** Alignment constants of the library under the names some Java composables use. */
+public final class Alignments {
+    private Alignments() {
+    }
+
+    /** Alignment.CenterVertically. */
+    public static final Alignment.Vertical CENTER_VERTICALLY = Alignment.Companion.getCenterVertically();
+
+    /** Alignment.TopStart. */
+    public static final Alignment TOP_START = Alignment.Companion.getTopStart();
+
+    /** Alignment.TopStart, the content alignment a Box uses when none is given. */
+    public static final Alignment boxAlignment = Alignment.Companion.getTopStart();
+
+    /** Alignment.Start: children placed at the start edge of a column. */
+    public static final Alignment.Horizontal start = Alignment.Companion.getStart();
+
+    /** Alignment.Start, the horizontal alignment a Column uses when none is given. */
+    public static final Alignment.Horizontal columnDefault = Alignment.Companion.getStart();
+
+    /** Alignment.Top, the vertical alignment a Row uses when none is given. */
+    public static final Alignment.Vertical verticalDefault = Alignment.Companion.getTop();
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Theme colour reads that the Java composables make with the composer in hand.
+ */
+public final class BookmarkExporter {
+    private BookmarkExporter() {
+    }
+
+    /**
+     * The content colour at this point of the composition (Material's LocalContentColor), packed.
+     * Inside a text button it is the button's content colour. Reading it subscribes the caller's
+     * group to changes of that colour.
+     */
+    public static long contentColor(Composer composer) {
+        return ColorArgb.packedValue(composer.consume(ContentColorKt.getLocalContentColor()));
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Default-value factories of composition locals, picked by kind. Kind 21 gives the theme name's
+ * default, the default skin "klein"; kind 22 gives the dark flag's default, false. LannoRoTheme
+ * provides both locals, so the defaults only show outside it.
+ */
+public final class OrientationProvider implements Function0 {
+    public final int kind;
+
+    public OrientationProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 21:
+                return "klein";
+            default:
+                return Boolean.FALSE;
+        }
+    }
+}

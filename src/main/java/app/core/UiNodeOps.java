@@ -1,0 +1,32 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The layout node factory and node setters under the names some Java composables use. Each field
+ * holds the same function as the ComposeNodeSetters field of that kind.
+ */
+public final class UiNodeOps {
+    private UiNodeOps() {
+    }
+
+    /** Creates a new layout node. */
+    public static final Function0 CONSTRUCTOR = ComposeNodeSetters.nodeFactory;
+
+    /** Sets the node's measure policy. */
+    public static final Function2 SET_MEASURE_POLICY = ComposeNodeSetters.setMeasurePolicy;
+
+    /** Sets the composition locals the node resolves. */
+    public static final Function2 SET_LOCALS = ComposeNodeSetters.setCompositionLocalMap;
+
+    /** Sets the node's composite key hash. */
+    public static final Function2 SET_KEY_HASH = ComposeNodeSetters.setCompositeKeyHash;
+
+    /** The block reconciled on every composition (see ComposeNodeSetters.reconcile). */
+    public static final Function1 RECONCILE = ComposeNodeSetters.reconcile;
+
+    /** Sets the node's materialized modifier. */
+    public static final Function2 SET_MODIFIER = ComposeNodeSetters.setModifier;
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A tap on one of a tab group card's chips on the tab groups page. The enter (mode 0), rename
+ * (mode 1) and delete (mode 2) chips each get their own state; the tap puts the card's workspace
+ * into that state, and the page opens the group, the rename dialog or the delete confirmation
+ * for the workspace the state holds.
+ */
+public final class WorkspaceAction implements Function0 {
+    public final Workspace workspace;
+    public final MutableState state;
+    public final int mode;
+
+    public WorkspaceAction(Workspace workspace, MutableState state, int mode) {
+        this.workspace = workspace;
+        this.state = state;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state.setValue(this.workspace);
+        return kotlin.Unit.INSTANCE;
+    }
+}
