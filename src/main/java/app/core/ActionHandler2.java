@@ -63,6 +63,8 @@ import kotlin.collections.SetsKt;
 import kotlin.ResultKt;
 import kotlin.Result;
 import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.ui.layout.MeasureScope;
 
 /* One-argument callback: {@code kind} picks the behaviour, the three captured values are read per case. */
 public final class ActionHandler2 implements Function1 {
@@ -141,7 +143,7 @@ public final class ActionHandler2 implements Function1 {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 // The custom action's label comes from first. Running it dispatches with the scope
                 // in second and the controller in third.
-                DispatchAction dispatchAction = new DispatchAction(6, (CoroutineScope) this.second, (LockController) this.third);
+                DispatchAction dispatchAction = new DispatchAction(6, (CoroutineScope) this.second, (TooltipState) this.third);
                 receiver.set(SemanticsActions.INSTANCE.getCustomActions(), Collections.singletonList(new CustomAccessibilityAction((String) this.first, dispatchAction)));
                 return Unit.INSTANCE;
             }
@@ -334,13 +336,13 @@ public final class ActionHandler2 implements Function1 {
             }
             case 6: {
                 Placeable.PlacementScope drawScope3 = (Placeable.PlacementScope) obj;
-                boolean lookingAhead = ((FrameProvider) this.first).isLookingAhead();
+                boolean lookingAhead = ((MeasureScope) this.first).isLookingAhead();
                 AnchoredOffsetNode node = (AnchoredOffsetNode) this.second;
                 float d;
                 // During lookahead, place at the anchor of the target value, so the layout is
                 // measured at its destination. Otherwise use the current offset.
                 if (lookingAhead) {
-                    d = node.state.getAnchors().positionOf(node.state.targetValue.getValue());
+                    d = node.state.getAnchors().positionOf(node.state.getTargetValue());
                 } else {
                     d = node.state.requireOffset();
                 }
@@ -349,11 +351,9 @@ public final class ActionHandler2 implements Function1 {
                 // 0.
                 float x = orientation == Orientation.Horizontal ? d : 0.0f;
                 float y = orientation == Orientation.Vertical ? d : 0.0f;
-                OffsetLayoutBase placeable = (OffsetLayoutBase) this.third;
+                Placeable placeable = (Placeable) this.third;
                 // motionFrame is true only for the duration of this placement.
-                drawScope3.motionFrame = true;
-                drawScope3.place(placeable, MathUtils.roundToInt(x), MathUtils.roundToInt(y), 0.0f);
-                drawScope3.motionFrame = false;
+                PlacementLayers.placeInMotionFrame(drawScope3, placeable, MathUtils.roundToInt(x), MathUtils.roundToInt(y));
                 return Unit.INSTANCE;
             }
             case 7: {

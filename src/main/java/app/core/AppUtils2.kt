@@ -76,6 +76,40 @@ import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.text.selection.SelectionAdjustment
 import kotlin.Unit
+import com.lannoro.ui.PinVerifyDialog
+import com.lannoro.ui.PinSetupDialog
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.text.resolveDefaults
+import androidx.media3.common.util.Consumer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.pointerSlop
+import androidx.compose.foundation.text.selection.MouseSelectionObserver
+import androidx.compose.ui.input.pointer.isShiftPressed
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.addProcessedTextContextMenuItems
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.modifier.collectTextContextMenuData
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSpec
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
+import androidx.compose.foundation.text.selection.DownResolution
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.drag
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 
 object AppUtils2 {
 
@@ -111,90 +145,71 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    suspend fun dispatchPointerGesture(
-        e: Iy0,
-        onEvent: X5,
-        op: Y5,
-        event: Dh0
+    internal suspend fun AwaitPointerEventScope.dispatchPointerGesture(
+        onEvent: MouseSelectionObserver,
+        clicks: Int,
+        event: PointerEvent
     ) {
-        // When bit 0 of event.e is set, selection starts with SelectionAdjustment.None and no extend flag. Otherwise
+        // When shift is held, the selection is extended with SelectionAdjustment.None. Otherwise
         // the pass depends on the click count: 1, 2, or 3 and more.
-        val down = (event.a as List<*>)[0] as PointerInputChange
-        if ((event.e and 1) != 0) {
+        val down = event.changes[0]
+        if (event.keyboardModifiers.isShiftPressed) {
             val position = down.position
-            val controller = onEvent.T as jB0
-            val layout = controller.d
-            // Nothing starts unless the controller has a laid-out result and m() allows it.
-            if (layout == null || layout.d() == null || !controller.m()) return
-            controller.t = -1
-            controller.l?.let { tE.a(it) }
-            onEvent.t(controller.p(), position, false, SelectionAdjustment.None)
+            // Nothing starts unless the observer takes the extension (a laid-out, enabled field).
+            if (!onEvent.onExtend(position)) return
             try {
                 down.consume()
-                val completed = ny.h(e, down.id, Uh0(onEvent, 9))
+                val completed = drag(down.id) { if (onEvent.onExtendDrag(it.position)) it.consume() }
                 if (completed) {
-                    val changes = e.V.i0.a as List<*>
+                    val changes = currentEvent.changes
                     for (index in 0 until changes.size) {
-                        val change = changes[index] as PointerInputChange
-                        if (DT.d(change)) {
+                        val change = changes[index]
+                        if (change.changedToUp()) {
                             change.consume()
                         }
                     }
                 }
             } finally {
-                // r() runs even when the gesture is cancelled or throws, so the gesture state is
-                // always ended.
-                onEvent.r()
+                // onDragDone() runs even when the gesture is cancelled or throws, so the gesture
+                // state is always ended.
+                onEvent.onDragDone()
             }
         } else {
-            val clicks = op.R
             val pass = when (clicks) {
                 1 -> SelectionAdjustment.None
                 2 -> SelectionAdjustment.Word
                 else -> SelectionAdjustment.Paragraph
             }
             val position = down.position
-            val controller = onEvent.T as jB0
-            val layout = controller.d
-            if (!controller.m() || controller.p().a.b.isEmpty() || layout == null || layout.d() == null) return
-            controller.l?.let { tE.a(it) }
-            controller.o = position
-            controller.t = -1
-            controller.j(true)
-            val range = onEvent.t(controller.p(), controller.o, true, pass)
-            // For double clicks and more, the selected range is kept in S for the rest of the
-            // drag.
-            if (clicks >= 2) {
-                onEvent.R = true
-                onEvent.S = SB0(range)
-            }
+            // The observer starts the selection unless the field is disabled, empty or not laid out.
+            if (!onEvent.onStart(position, pass, clicks)) return
             try {
                 val transform = Ref.BooleanRef()
                 // Only multi-click passes consume the pending changes once the drag completes.
                 transform.element = pass != SelectionAdjustment.None
-                val completed = ny.h(e, down.id, jf0(onEvent, pass, transform, 6))
+                val completed = drag(down.id) { if (onEvent.onDrag(it.position, pass)) { it.consume(); transform.element = true } }
                 if (completed && transform.element) {
-                    val changes = e.V.i0.a as List<*>
+                    val changes = currentEvent.changes
                     for (index in 0 until changes.size) {
-                        val change = changes[index] as PointerInputChange
-                        if (DT.d(change)) {
+                        val change = changes[index]
+                        if (change.changedToUp()) {
                             change.consume()
                         }
                     }
                 }
             } finally {
-                onEvent.r()
+                onEvent.onDragDone()
             }
         }
     }
 
     @JvmStatic
-    fun orderedRange(from: Int, to: Int): BoxSize {
+    fun orderedRange(from: Int, to: Int): PixelSize {
         // Both ends are raised to at least 1 and then ordered. For example, (0, 5) gives (1, 5),
         // and (9, 3) gives (3, 9).
         val first = if (from < 1) 1 else from
         val second = if (to < 1) 1 else to
-        return BoxSize(min(first, second), max(first, second))
+        return PixelSize(min(first, second), max(first, second))
     }
 
     @JvmStatic
@@ -209,16 +224,16 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun emitSegment(index: Hx0, i: Int, consumer: zq) {
+    fun emitSegment(index: Subtitle, i: Int, consumer: Consumer<CuesWithTiming>) {
         // Emits entry i as a segment from its start to the next entry's start. Empty segments are
         // skipped before the last-index check, so only a non-empty last entry throws. Zero or
         // negative durations are dropped.
-        val startUs = index.q(i)
-        val seg = index.L(startUs)
+        val startUs = index.getEventTime(i)
+        val seg = index.getCues(startUs)
         if (seg.isEmpty()) return
-        if (i == index.Z() - 1) throw IllegalStateException()
-        val duration = index.q(i + 1) - index.q(i)
-        if (duration > 0) consumer.accept(ns(startUs, duration, seg))
+        if (i == index.eventTimeCount - 1) throw IllegalStateException()
+        val duration = index.getEventTime(i + 1) - index.getEventTime(i)
+        if (duration > 0) consumer.accept(CuesWithTiming(seg, startUs, duration))
     }
 
     @JvmStatic
@@ -232,58 +247,9 @@ object AppUtils2 {
 
     @JvmStatic
     fun resolveTextStyle(c: TextStyle, lp: LayoutDirection): TextStyle {
-        val span = c.toSpanStyle()
-        val foreground = span.a.e(hX(16))
-        // A packed value whose bits 32–39 are all zero counts as unset and gets the default. The
-        // same rule applies to spacing and line height.
-        val size = if ((span.b and 0xff00000000L) == 0L) Ev0.a else span.b
-        val weight = span.c ?: qF.U
-        val style = mF(span.d?.a ?: 0)
-        val synthesis = nF(span.e?.a ?: 65535)
-        val family = span.f ?: OE.e
-        val features = span.g ?: ""
-        val spacing = if ((span.h and 0xff00000000L) == 0L) Ev0.b else span.h
-        val shift = span.i?.a ?: 0.0f
-        // A NaN shift becomes 0.
-        val baseline = Fd(if (!shift.isNaN()) shift else 0.0f)
-        val geometric = span.j ?: zB0.c
-        val locales = span.k ?: nd0.a.current
-        // A background of 16 counts as unset.
-        val background = if (span.l == 16L) Ev0.c else span.l
-        val decoration = span.m ?: pA0.b
-        val shadow = span.n ?: ss0.d
-        val drawStyle = span.p ?: HC.a
-        val resolvedSpan = Dv0(
-            foreground, size, weight, style, synthesis, family, features, spacing, baseline,
-            geometric, locales, background, decoration, shadow, span.o, drawStyle
-        )
-
-        val paragraph = c.toParagraphStyle()
-        // Zero values for align, line break and hyphens get their defaults.
-        val align = if (paragraph.a == 0) 5 else paragraph.a
-        var direction = paragraph.b
-        // Directions 3 and 0 are resolved against lp. Ordinal 0 maps them to 4 and 1, and ordinal
-        // 1 maps them to 5 and 2. Any other ordinal throws.
-        if (direction == 3) {
-            direction = when (lp.ordinal) {
-                0 -> 4
-                1 -> 5
-                else -> throw NoWhenBranchMatchedException()
-            }
-        } else if (direction == 0) {
-            direction = when (lp.ordinal) {
-                0 -> 1
-                1 -> 2
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-        val lineHeight = if ((paragraph.c and 0xff00000000L) == 0L) Ja0.a else paragraph.c
-        val indent = paragraph.d ?: AB0.c
-        val lineBreak = if (paragraph.g == 0) xS.b else paragraph.g
-        val hyphens = if (paragraph.h == 0) 1 else paragraph.h
-        val motion = paragraph.i ?: QB0.c
-        val resolvedParagraph = Ia0(align, direction, lineHeight, indent, paragraph.e, paragraph.f, lineBreak, hyphens, motion)
-        return TextStyle(resolvedSpan, resolvedParagraph)
+        // Every unset attribute of the style gets its default, and the text direction is resolved
+        // against lp; Compose's resolveDefaults does exactly this.
+        return resolveDefaults(c, lp)
     }
 
     @JvmStatic
@@ -356,67 +322,66 @@ object AppUtils2 {
         }
     }
 
-    @JvmStatic fun eN.toAndroidRect() = Rect(this.a, this.b, this.c, this.d)
+    @JvmStatic fun IntRect.toAndroidRect() = Rect(this.left, this.top, this.right, this.bottom)
     @JvmStatic fun androidx.compose.ui.geometry.Rect.toAndroidRectF() = RectF(this.left, this.top, this.right, this.bottom)
     @JvmStatic fun RectF.fromRectF() = androidx.compose.ui.geometry.Rect(this.left, this.top, this.right, this.bottom)
 
     @JvmStatic
-    fun emitRange(index: Hx0, r: Px0, consumer: zq) {
+    fun emitRange(index: Subtitle, r: SubtitleParser.OutputOptions, consumer: Consumer<CuesWithTiming>) {
         // startUs is an index into `index`, not a time. The sentinel start means index 0. A lookup
         // miss (-1) means past the end. The index steps back one when the previous entry starts
         // exactly at r.b, so that entry is included.
-        val startUs = if (r.b == -9223372036854775807L) 0 else index.c(r.b).let { if (it == -1) index.Z() else it }
-            .let { if (it > 0 && index.q(it - 1) == r.b) it - 1 else it }
+        val startUs = if (r.startTimeUs == -9223372036854775807L) 0 else index.getNextEventTimeIndex(r.startTimeUs).let { if (it == -1) index.eventTimeCount else it }
+            .let { if (it > 0 && index.getEventTime(it - 1) == r.startTimeUs) it - 1 else it }
 
         var firstEmitted = false
         // When r.b falls inside an entry, the part from r.b up to the next boundary is emitted
         // first as a partial segment.
-        if (r.b != -9223372036854775807L && startUs < index.Z()) {
-            val seg = index.L(r.b)
-            val bookSegmentEnd = index.q(startUs)
-            if (seg.isNotEmpty() && r.b < bookSegmentEnd) {
-                consumer.accept(ns(r.b, bookSegmentEnd - r.b, seg))
+        if (r.startTimeUs != -9223372036854775807L && startUs < index.eventTimeCount) {
+            val seg = index.getCues(r.startTimeUs)
+            val bookSegmentEnd = index.getEventTime(startUs)
+            if (seg.isNotEmpty() && r.startTimeUs < bookSegmentEnd) {
+                consumer.accept(CuesWithTiming(seg, r.startTimeUs, bookSegmentEnd - r.startTimeUs))
                 firstEmitted = true
             }
         }
 
-        for (i in startUs until index.Z()) emitSegment(index, i, consumer)
+        for (i in startUs until index.eventTimeCount) emitSegment(index, i, consumer)
 
         // With r.a set, the output wraps around. Entries before the start follow, and then the
         // part of the split entry before r.b closes the sequence.
-        if (r.a) {
+        if (r.outputAllCues) {
             val end = if (firstEmitted) startUs - 1 else startUs
             for (i in 0 until end) emitSegment(index, i, consumer)
             if (firstEmitted) {
-                val seg = index.L(r.b)
-                val windowEnd = index.q(end)
-                consumer.accept(ns(windowEnd, r.b - windowEnd, seg))
+                val seg = index.getCues(r.startTimeUs)
+                val windowEnd = index.getEventTime(end)
+                consumer.accept(CuesWithTiming(seg, windowEnd, r.startTimeUs - windowEnd))
             }
         }
     }
 
     @JvmStatic
-    suspend fun detectTapGesture(
-        e: Iy0,
+    suspend fun AwaitPointerEventScope.detectTapGesture(
         onTap: tA0,
-        receiver: Dh0
+        receiver: PointerEvent
     ) {
         try {
-            val down = (receiver.a as List<*>).first() as PointerInputChange
-            // A null means the pointer never came up, so there is no tap.
-            val click = ny.c(e, down.id) as PointerInputChange? ?: return
+            val down = receiver.changes.first()
+            // A null means the pointer went up or was cancelled before the long-press timeout.
+            val click = awaitLongPressOrCancellation(down.id) ?: return
             val position = click.position
-            val slop = ny.k(e.c(), down.type)
-            val distance = r50.d(r50.f(down.position, position))
+            val slop = viewConfiguration.pointerSlop(down.type)
+            val distance = (down.position - position).getDistance()
             // A tap counts only if the pointer moved less than the touch slop between down and up.
             if (!(distance < slop)) return
-            onTap.e(position, Nq0.a)
-            val completed = ny.h(e, click.id, DU(onTap, 1))
+            onTap.e(position.packedValue, SelectionAdjustment.Word)
+            val completed = drag(click.id) { change -> onTap.d(change.positionChange().packedValue); change.consume() }
             if (completed) {
-                val changes = e.V.i0.a as List<*>
+                val changes = currentEvent.changes
                 for (index in 0 until changes.size) {
-                    val change = changes[index] as PointerInputChange
-                    if (DT.d(change)) {
+                    val change = changes[index]
+                    if (change.changedToUp()) {
                         change.consume()
                     }
                 }
@@ -431,11 +396,11 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun scaleForWidth(box: BoxSize, mode: WindowMode, width: Float): Float {
+    fun scaleForWidth(box: PixelSize, mode: ScreenMode, width: Float): Float {
         // Returns the scale that makes the default mini width equal `width`, clamped to 0.6–1.6.
         // For example, box 1080×2400, non-half mode, width 540 gives 0.5, clamped to 0.6. A
         // fullscreen or non-positive box gives 1.
-        if (box.width > 0 && box.height > 0 && mode != WindowMode.FULLSCREEN) {
+        if (box.width > 0 && box.height > 0 && mode != ScreenMode.FULLSCREEN) {
             // orderedRange puts the smaller side first, so the base width comes from the shorter
             // dimension.
             val baseWidth = computeMiniSize(orderedRange(box.width, box.height), mode, 1.0f).width.toFloat()
@@ -453,7 +418,7 @@ object AppUtils2 {
             Modifier.fillMaxWidth().padding(vertical = 5.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(label, Modifier.width(58.dp), color = mutedTextColor(), style = lineStyle)
+            Text(label, Modifier.width(58.dp), color = LannoRoColors.text2, style = lineStyle)
             Text(
                 value,
                 Modifier.weight(1f),
@@ -468,7 +433,7 @@ object AppUtils2 {
                         .clip(RoundedCornerShape(7.dp))
                         .clickable(onClick = onAction)
                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                    color = accentColor(),
+                    color = LannoRoColors.accent,
                     style = TextStyle(fontSize = 12.sp, fontFamily = FontFamily.Monospace),
                 )
             }
@@ -629,10 +594,10 @@ object AppUtils2 {
             null
         }
 
-        SubPage(
+        BuiltinPage(
             title = "\u5bc6\u7801\u5e93",
             subtitle = "${entries.size} \u6761",
-            action = if (entries.isNotEmpty()) "\uff0b \u65b0\u589e" else null,
+            leading = if (entries.isNotEmpty()) "\uff0b \u65b0\u589e" else null,
             onAction = onAdd,
             onBack = onBack,
         ) {
@@ -777,7 +742,7 @@ object AppUtils2 {
                 "\u5220\u9664",
                 true,
                 {
-                    PasswordVault.delete(toDelete.id)
+                    PasswordVault.remove(toDelete.id)
                     toast("\u5df2\u5220\u9664")
                 },
                 { pendingDelete.value = null },
@@ -892,49 +857,51 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    suspend fun awaitMainIdle(e: Iy0): Dh0 {
-        var event: Dh0
+    suspend fun AwaitPointerEventScope.awaitMainIdle(): PointerEvent {
+        var event: PointerEvent
         do {
-            // Waits until every pointer in the event satisfies DT.b.
-            event = e.a(Eh0.Main) as Dh0
-        } while ((event.a as List<*>).any { !DT.b(it as PointerInputChange) })
+            // Waits until every pointer in the event has just gone down.
+            event = awaitPointerEvent(PointerEventPass.Main)
+        } while (event.changes.any { !it.changedToDownIgnoreConsumed() })
         return event
     }
 
     @JvmStatic
-    suspend fun awaitPressTimeout(
-        e: Iy0,
+    suspend fun AwaitPointerEventScope.awaitPressTimeout(
         onTap: tA0,
-        receiver: Dh0,
+        receiver: PointerEvent,
         clickCount: Int,
     ) {
         try {
-            val down = (receiver.a as List<*>).first() as PointerInputChange
+            val down = receiver.changes.first()
             val pointerId = down.id
             // Three or more clicks use SelectionAdjustment.Paragraph, and two clicks use SelectionAdjustment.Word.
-            onTap.e(down.position, if (clickCount > 2) SelectionAdjustment.Paragraph else SelectionAdjustment.Word)
+            onTap.e(down.position.packedValue, if (clickCount > 2) SelectionAdjustment.Paragraph else SelectionAdjustment.Word)
             val overSlop = Ref.LongRef()
             overSlop.element = 9205357640488583168L
             // No result counts as a timeout. A timeout or a drag goes on to track the pointer;
             // cancel and up end here.
-            val upOrCancel = e.g(e.c().d(), Lq0(pointerId, overSlop, null)) as hx? ?: hx.Timeout
-            if (upOrCancel == hx.Cancel) {
+            val upOrCancel = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { resolveDown(pointerId, overSlop) } ?: DownResolution.Timeout
+            if (upOrCancel == DownResolution.Cancel) {
                 onTap.onCancel()
                 return
             }
-            if (upOrCancel == hx.Up) {
+            if (upOrCancel == DownResolution.Up) {
                 onTap.a()
                 return
             }
-            if (upOrCancel == hx.Drag) {
+            if (upOrCancel == DownResolution.Drag) {
                 onTap.d(overSlop.element)
             }
-            val completed = ny.h(e, pointerId, DU(onTap, 2))
+            val completed = drag(pointerId) { change ->
+                onTap.d(change.positionChange().packedValue)
+                change.consume()
+            }
             if (completed) {
-                val changes = e.V.i0.a as List<*>
+                val changes = currentEvent.changes
                 for (index in 0 until changes.size) {
-                    val change = changes[index] as PointerInputChange
-                    if (DT.d(change)) {
+                    val change = changes[index]
+                    if (change.changedToUp()) {
                         change.consume()
                     }
                 }
@@ -949,23 +916,11 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun addResolvedTargets(uz: Uz0, context: Context, dark: Boolean, title: String, mediaDuration: Long) {
-        // Nothing is added when SB0.c rejects the duration or the title is empty. Otherwise the
-        // targets are framed by a separator before and after.
-        if (SB0.c(mediaDuration) || title.isEmpty()) return
-        val pm = context.packageManager
-        val resolvedActivities = ValueConverter(5).invoke(context) as List<*>
-        if (resolvedActivities.isEmpty()) return
-        val separator = jA0.b
-        uz.a.g(separator)
-        for (index in resolvedActivities.indices) {
-            val ra = resolvedActivities[index] as ResolveInfo
-            val key = gj0(index)
-            val label = ra.loadLabel(pm).toString()
-            val builderAction = hj0(context, ra, dark, title, mediaDuration)
-            uz.a.g(fA0(key, label, 0, builderAction))
-        }
-        uz.a.g(separator)
+    fun addResolvedTargets(uz: TextContextMenuBuilderScope, context: Context, dark: Boolean, title: String, mediaDuration: Long) {
+        // Nothing is added when the packed selection range is collapsed or the title is empty.
+        // Otherwise one item per PROCESS_TEXT activity is added, framed by a separator before and
+        // after; the library's own builder does exactly this.
+        uz.addProcessedTextContextMenuItems(context, dark, title, TextRange((mediaDuration ushr 32).toInt(), mediaDuration.toInt()))
     }
 
     @JvmStatic
@@ -977,50 +932,10 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun buildFilteredList(cv: Cv): Wz0 {
-        val uz = Uz0()
-        val onRoleDropped = Uh0(uz, 20)
-        jL0.R(cv, Yz0.a, Uh0(onRoleDropped, uz::addFilter))
-
-        val v = v20()
-        val items = uz.a
-        var atStart = true
-        var prevNode: Vz0? = null
-        val divider = jA0.b
-
-        // Leading dividers, back-to-back dividers and a trailing divider are dropped. A
-        // non-divider must pass every filter. prevNode tracks only emitted nodes, so a divider
-        // after a filtered-out node is still compared with the last kept node.
-        for (i in 0 until items.b) {
-            val node = items.a[i] as Vz0
-            // Leading dividers are dropped.
-            if (atStart && node === divider) continue
-            atStart = false
-            if (node === divider && prevNode === divider) continue
-            if (node !== divider) {
-                val filters = uz.b
-                var passes = true
-                for (j in 0 until filters.b) {
-                    @Suppress("UNCHECKED_CAST")
-                    if (!((filters.a[j] as (Any?) -> Any?).invoke(node) as Boolean)) {
-                        passes = false
-                        break
-                    }
-                }
-                if (!passes) continue
-            }
-            v.g(node)
-            prevNode = node
-        }
-
-        if (!v.d() && v.a[v.b - 1] === divider) v.l(v.b - 1)
-        var list = v.c
-        // The built list is cached on v and reused on later reads.
-        if (list == null) {
-            list = t20(v)
-            v.c = list
-        }
-        return Wz0(list)
+    fun buildFilteredList(cv: DelegatableNode): TextContextMenuData {
+        // Collects the components of every context-menu modifier around cv and applies their
+        // filters. Leading dividers, back-to-back dividers and a trailing divider are dropped.
+        return cv.collectTextContextMenuData()
     }
 
     @JvmStatic
@@ -1028,21 +943,21 @@ object AppUtils2 {
         // Non-positive inputs, or a result outside 1..Int.MAX_VALUE, give the sentinel
         // -2147483647.
         if (fileLength > 0L && playbackDurationMs > 0L) {
-            val total = bH0.X(fileLength, 8_000_000L, playbackDurationMs, RoundingMode.HALF_UP)
+            val total = Util.scaleLargeValue(fileLength, 8_000_000L, playbackDurationMs, RoundingMode.HALF_UP)
             if (total > 0L && total <= Int.MAX_VALUE) return total.toInt()
         }
         return -2147483647
     }
 
     @JvmStatic
-    fun computeMiniSize(reference: BoxSize, mode: WindowMode, scale: Float): PixelSize {
+    fun computeMiniSize(reference: PixelSize, mode: ScreenMode, scale: Float): PixelSize {
         // Width and height come out at 16:9. Half mode halves the base width, and scale is clamped
         // to 0.6–1.6. If the height would exceed the reference height, the height is capped and
         // the width recomputed. For example, 2000×500 at scale 1 gives 2000 wide and 1125 tall,
         // which is capped to 889×500.
         require(reference.width > 0 && reference.height > 0) { "reference box must be positive" }
-        require(mode != WindowMode.FULLSCREEN) { "fullscreen does not have a mini size" }
-        val baseWidth = reference.width * (if (mode == WindowMode.MINI_HALF) 0.5f else 1.0f)
+        require(mode != ScreenMode.FULLSCREEN) { "fullscreen does not have a mini size" }
+        val baseWidth = reference.width * (if (mode == ScreenMode.MINI_HALF) 0.5f else 1.0f)
         var widthPx = scale.coerceIn(0.6f, 1.6f) * baseWidth
         var heightPx = widthPx / (16f / 9f)
         val heightMax = reference.height.toFloat()
@@ -1058,7 +973,7 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun computeDefaultMiniSize(reference: BoxSize, mode: WindowMode): PixelSize {
+    fun computeDefaultMiniSize(reference: PixelSize, mode: ScreenMode): PixelSize {
         return computeMiniSize(reference, mode, 1.0f)
     }
 
@@ -1237,7 +1152,7 @@ object AppUtils2 {
 
     @JvmStatic
     fun createRtpSource(port: Int) =
-        Zs(Uri.parse("rtp://0.0.0.0:$port"), 1, null, Collections.emptyMap(), 0L, -1L, null, 0)
+        DataSpec(Uri.parse("rtp://0.0.0.0:$port"))
 
     @JvmStatic
     fun loadColorStateList(a: TypedArray, parser: XmlPullParser, theme: Resources.Theme?): ColorStateList? {
@@ -1252,7 +1167,7 @@ object AppUtils2 {
         val resources = a.resources
         val resId = a.getResourceId(1, 0)
         return try {
-            Mm.a(resources, resources.getXml(resId), theme)
+            ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resId), theme)
         } catch (e: Exception) {
             Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
             null
@@ -1260,26 +1175,10 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun loadComplexColor(a: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, name: String, index: Int): Y5 {
+    fun loadComplexColor(a: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, name: String, index: Int): ComplexColorCompat {
         // Falls back to color 0 with no shader or list when the attribute is absent or inflation
-        // fails.
-        if (hasAndroidAttribute(parser, name)) {
-            val tv = TypedValue()
-            a.getValue(index, tv)
-            if (tv.type in 28..31) {
-                return Y5(null as Shader?, null as ColorStateList?, tv.data)
-            }
-            val resources = a.resources
-            val resId = a.getResourceId(index, 0)
-            val color = try {
-                Y5.c(resources, resId, theme)
-            } catch (e: Exception) {
-                Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
-                null
-            }
-            if (color != null) return color
-        }
-        return Y5(null as Shader?, null as ColorStateList?, 0)
+        // fails. A color-int value gives that color; any other value is inflated from its resource.
+        return TypedArrayUtils.getNamedComplexColor(a, parser, theme, name, index, 0)
     }
 
     @JvmStatic
@@ -1292,6 +1191,21 @@ object AppUtils2 {
     fun hasAndroidAttribute(parser: XmlPullParser, attr: String): Boolean {
         // Only attributes in the android namespace count.
         return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attr) != null
+    }
+
+    /**
+     * Follows the pointer [pointerId] of a further press: Up when it is lifted, Drag when it moves
+     * past the touch slop (the movement beyond the slop goes into [overSlop] as a packed Offset),
+     * Cancel when it is consumed elsewhere or cancelled.
+     */
+    private suspend fun AwaitPointerEventScope.resolveDown(pointerId: PointerId, overSlop: Ref.LongRef): DownResolution {
+        val dragged = awaitTouchSlopOrCancellation(pointerId) { change, over ->
+            change.consume()
+            overSlop.element = over.packedValue
+        }
+        if (dragged != null) return DownResolution.Drag
+        val lifted = currentEvent.changes.any { it.id == pointerId && it.changedToUpIgnoreConsumed() }
+        return if (lifted) DownResolution.Up else DownResolution.Cancel
     }
 
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.material3.ContentColorKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 
 /**
  * Theme colour reads that the Java composables make with the composer in hand.
@@ -17,5 +19,14 @@ public final class BookmarkExporter {
      */
     public static long contentColor(Composer composer) {
         return ColorArgb.packedValue(composer.consume(ContentColorKt.getLocalContentColor()));
+    }
+
+    /**
+     * The theme's primary colour at this point of the composition, packed: the colour of a text
+     * that acts as a link, such as the show/hide switch beside a password. Reading it subscribes
+     * the caller's group to theme changes.
+     */
+    public static long resolveColor(Composer composer) {
+        return ColorSchemeColors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
     }
 }

@@ -10,16 +10,19 @@ import kotlin.collections.MapsKt;
 import java.util.Map;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Box layout: children share one area, which starts from the constraints and grows to the largest
  * measured child.
  */
-public final class BoxMeasurePolicy implements MeasurePolicy {
-    public final Alignment2D alignment;
+public final class BoxMeasurePolicy extends JavaMeasurePolicy {
+    public final Alignment alignment;
     public final boolean propagateMinConstraints;
 
-    public BoxMeasurePolicy(Alignment2D alignment2D, boolean z) {
+    public BoxMeasurePolicy(Alignment alignment2D, boolean z) {
         this.alignment = alignment2D;
         this.propagateMinConstraints = z;
     }
@@ -63,14 +66,14 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final TabStateHolder a(FrameProvider bx, List list, long j) {
+    public final MeasureResult measure(MeasureScope bx, List list, long j) {
         long childConstraints;
         boolean empty = list.isEmpty();
         Map emptyMap = MapsKt.emptyMap();
         if (empty) {
             // With no children the size comes from the incoming constraints alone and nothing is
             // placed.
-            return bx.createSession(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, new MapperFunction(24));
+            return bx.layout(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, new MapperFunction(24));
         }
         if (this.propagateMinConstraints) {
             childConstraints = j;
@@ -122,7 +125,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             }
             // Placement is deferred to SettingsToggleHandler, which receives the final size and
             // every placeable.
-            return bx.createSession(intHolder.element, intHolder2.element, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
+            return bx.layout(intHolder.element, intHolder2.element, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
         }
         // A single child takes a shorter path without arrays or holders.
         Measurable onlyChild = (Measurable) list.get(0);
@@ -148,7 +151,7 @@ public final class BoxMeasurePolicy implements MeasurePolicy {
             // A skipped single child is measured to exactly the constraint values.
             placeable = PackedConstraints.measure(onlyChild, yq.h(fixedWidth, fixedWidth, fixedHeight, fixedHeight));
         }
-        return bx.createSession(width, height, emptyMap, new SingleChildPlacer(placeable, onlyChild, bx, width, height, this));
+        return bx.layout(width, height, emptyMap, new SingleChildPlacer(placeable, onlyChild, bx, width, height, this));
     }
 
     @Override

@@ -607,6 +607,35 @@ class BrowserController {
     /** Loads [url] in this tab, as [loadUrl] does. */
     fun load(url: String) = loadUrl(url)
 
+    /** The last scroll direction the WebView reported: 0 at the top, 1 scrolling down, -1 up. */
+    @JvmField val scrollDirectionState = mutableStateOf(0)
+
+    /** Whether an edge swipe on the page switches tabs; on by default, as the `swipe` setting is. */
+    var swipeEnabled by mutableStateOf(true)
+
+    /** Whether pulling down at the top of the page reloads it; on by default, as `pullRefresh` is. */
+    var pullRefreshEnabled by mutableStateOf(true)
+
+    /** The host's tab switch for an edge swipe (negative from the left edge, positive from the right). */
+    var onSwitchTab: ((Int) -> Unit)? = null
+
+    /** Records the page's scroll [direction]; 0 also marks the page as at its top, 1 as below it. */
+    fun onScrollDirection(direction: Int) {
+        scrollDirectionState.value = direction
+        if (direction == 0) atTop = true else if (direction > 0) atTop = false
+    }
+
+    /** The gate the WebView asks before an edge swipe switches tabs. */
+    fun isSwipeEnabled(): Boolean = swipeEnabled
+
+    /** The gate the WebView asks before a pull at the top reloads the page. */
+    fun isPullRefreshEnabled(): Boolean = pullRefreshEnabled
+
+    /** An edge swipe in [direction] asks the host to switch tabs. */
+    fun switchTab(direction: Int) {
+        onSwitchTab?.invoke(direction)
+    }
+
     companion object {
         /** Scrolls [view] to the top if it is still showing [url]. */
         @JvmStatic

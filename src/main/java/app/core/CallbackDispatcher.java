@@ -15,16 +15,25 @@ import java.util.Map;
 import app.core.Ea0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
-import app.core.Qs0;
+import androidx.compose.material3.SheetValue;
 import kotlin.jvm.functions.Function1;
-import app.core.Ww0;
+import kotlin.text.StringsKt;
 import kotlin.Result;
-import app.core.h80;
+import androidx.compose.foundation.OverscrollKt;
 import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 import kotlin.ResultKt;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.CompositionLocalAccessorScope;
 import com.lannoro.ui.player.PlayerKeepAliveService;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.MatchResult;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
 /**
  * A single function object covers many callbacks, and kind picks the branch. Branches that only
@@ -40,7 +49,7 @@ public final class CallbackDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        EdgeOverscroll none = null;
+        Object none = null;
         Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
@@ -75,7 +84,7 @@ public final class CallbackDispatcher implements Function1 {
 
                 // Adds one for every entry into the effect; nothing here resets the count.
                 launchCount.setValue(((Number) launchCount.getValue()).intValue() + 1);
-                return new DisposableResult(2);
+                return new NoOpDisposable(2);
             }
             case 7: {
                 String message = (String) input;
@@ -98,7 +107,7 @@ public final class CallbackDispatcher implements Function1 {
                         // A failure while reading the player position is captured as a value
                         // instead of propagating.
                         try {
-                            ScopeAction2 function = PlayerLayerKt.cornerShapeLarge;
+                            Function0 function = PlayerBridge.getMainPosition;
                             if (function != null) {
                                 result = (Long) function.invoke();
                             } else {
@@ -133,7 +142,7 @@ public final class CallbackDispatcher implements Function1 {
                         // A failure to clear dimming is swallowed so the teardown below still
                         // runs.
                         try {
-                            PlayerLayerKt.setWindowDimmed(activity, false);
+                            PlayerBridge.setWindowDimmed(activity, false);
                         } catch (Throwable e) {
                             ResultKt.createFailure(e);
                         }
@@ -173,7 +182,7 @@ public final class CallbackDispatcher implements Function1 {
 
                                 // If recreate failed, the pending request is dropped, but the
                                 // launch time is still stamped.
-                                if (Outcomes.exceptionOf(outcome) != null) {
+                                if (outcome instanceof Result.Failure) {
                                     MainActivity.pendingLaunchUri = null;
                                     MainActivity.pendingLaunchTime = SystemClock.uptimeMillis();
                                 }
@@ -199,23 +208,21 @@ public final class CallbackDispatcher implements Function1 {
                 return workspace.id;
             }
             case 11: {
-                RegexMatch match = (RegexMatch) input;
+                MatchResult match = (MatchResult) input;
                 Intrinsics.checkNotNullParameter(match, "it");
-                return match.matcher.group();
+                return match.getValue();
             }
             case 12: {
-                Qs0 sheetValue = (Qs0) input;
+                SheetValue sheetValue = (SheetValue) input;
                 // Always accepts, whatever the sheet value.
-                float offset = SheetMetrics.offset;
                 return Boolean.TRUE;
             }
             case 13:
-                StyleTables.apply((DrawCanvas) input);
+                SemanticsPropertiesKt.popup((SemanticsPropertyReceiver) input);
                 return unit;
             case 14: {
-                DrawCanvas receiver = (DrawCanvas) input;
-                StyleKey[] style = StyleTables.keys;
-                receiver.set(StyleKeys.marker, unit);
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) input;
+                receiver.set(SemanticsProperties.INSTANCE.getIsDialog(), kotlin.Unit.INSTANCE);
                 return unit;
             }
             case 15: {
@@ -242,31 +249,31 @@ public final class CallbackDispatcher implements Function1 {
                 return HashUtils.concat(OfficialSearch.urlEncode((String) entry.getKey()), "=", OfficialSearch.urlEncode((String) entry.getValue()));
             }
             case 19: {
-                DrawCanvas receiver = (DrawCanvas) input;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) input;
                 return unit;
             }
             case 20: {
-                DrawCanvas canvas = (DrawCanvas) input;
+                SemanticsPropertyReceiver canvas = (SemanticsPropertyReceiver) input;
                 Intrinsics.checkNotNullParameter(canvas, "$this$semantics");
-                StyleTables.describe(canvas, "\u5168\u5c4f");
+                SemanticsPropertiesKt.setContentDescription(canvas, "\u5168\u5c4f");
                 return unit;
             }
             case 21: {
                 // Corner brackets around the canvas edges.
-                DrawScope2 scope = (DrawScope2) input;
+                DrawScope scope = (DrawScope) input;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
-                float stroke = scope.toPx(2.2F);
+                float stroke = DrawScopeValues.toPx(scope, 2.2F);
                 // Lines are inset by half the stroke so the full width stays inside the canvas.
                 // With a 2 px stroke and a 6 px arm, the top-left horizontal arm runs from (1,1)
                 // to (5,1).
                 float half = stroke / 2.0F;
-                float armX = scope.toPx(6.5F);
-                float armY = scope.toPx(6.5F);
+                float armX = DrawScopeValues.toPx(scope, 6.5F);
+                float armY = DrawScopeValues.toPx(scope, 6.5F);
                 // The far edges come from the two packed halves of getCenter(), with x in the high
                 // half and y in the low half.
-                float sizeX = Float.intBitsToFloat((int) (scope.getCenter() >> 32));
-                float sizeY = Float.intBitsToFloat((int) (scope.getCenter() & 4294967295L));
-                long color = LongUtils.lineColor;
+                float sizeX = Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(scope) >> 32));
+                float sizeY = Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(scope) & 4294967295L));
+                long color = ColorKt.Color(4294967295L);
                 long start = (long) Float.floatToRawIntBits(half) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L;
                 float innerX = armX - half;
                 HashUtils.drawLine(scope, color, start, (long) Float.floatToRawIntBits(innerX) << 32 | (long) Float.floatToRawIntBits(half) & 4294967295L, stroke, 2, 480);
@@ -293,23 +300,23 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 22: {
                 // Three diagonal grip lines in the bottom-right corner.
-                DrawScope2 scope = (DrawScope2) input;
+                DrawScope scope = (DrawScope) input;
                 Intrinsics.checkNotNullParameter(scope, "$this$Canvas");
 
-                float stroke = scope.toPx((float) 2.5);
-                float gap = scope.toPx(6);
+                float stroke = DrawScopeValues.toPx(scope, (float) 2.5);
+                float gap = DrawScopeValues.toPx(scope, 6);
 
                 for (int i = 0; i < 3; i++) {
                     // The inset grows by one gap per line: toPx(9), then toPx(9) plus one gap,
                     // then plus two gaps. Each line runs from (x - inset, y) to (x, y - inset), a
                     // 45-degree diagonal.
-                    float inset = (float) i * gap + scope.toPx(9);
-                    long color = ColorUtils2.toColor(3439329279L);
-                    float startX = Float.intBitsToFloat((int) (scope.getCenter() >> 32)) - inset;
-                    float startY = Float.intBitsToFloat((int) (scope.getCenter() & 4294967295L));
+                    float inset = (float) i * gap + DrawScopeValues.toPx(scope, 9);
+                    long color = ColorKt.Color(3439329279L);
+                    float startX = Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(scope) >> 32)) - inset;
+                    float startY = Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(scope) & 4294967295L));
                     long start = (long) Float.floatToRawIntBits(startX) << 32 | (long) Float.floatToRawIntBits(startY) & 4294967295L;
-                    float endX = Float.intBitsToFloat((int) (scope.getCenter() >> 32));
-                    float endY = Float.intBitsToFloat((int) (scope.getCenter() & 4294967295L)) - inset;
+                    float endX = Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(scope) >> 32));
+                    float endY = Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(scope) & 4294967295L)) - inset;
                     long end = (long) Float.floatToRawIntBits(endX) << 32 | (long) Float.floatToRawIntBits(endY) & 4294967295L;
                     HashUtils.drawLine(scope, color, start, end, stroke, 1, 480);
                 }
@@ -345,25 +352,19 @@ public final class CallbackDispatcher implements Function1 {
             }
             case 25: {
                 CompositionLocalAccessorScope provider = (CompositionLocalAccessorScope) input;
-                int flags = OverscrollDefaults.flags;
-                Context context = (Context) provider.getCurrentValue(AndroidCompositionLocals_androidKt.b);
-                Controller2 controller = (Controller2) provider.getCurrentValue(UiLocals.controller);
-                h80 config = (h80) provider.getCurrentValue(OverscrollLocal.key);
-                // With no config in scope, no overscroll effect is built and null is returned.
-                if (config != null) {
-                    return new EdgeOverscroll(context, controller, config.a, config.b);
-                }
-
-                return none;
+                // The overscroll factory in scope, as Compose computes it: edge effects built from
+                // the context, density and overscroll configuration there, or null with no
+                // configuration in scope, so that no overscroll effect is built.
+                return provider.getCurrentValue(OverscrollKt.getLocalOverscrollFactory());
             }
             case 26: {
-                ScopeHolder lazyItem = (ScopeHolder) input;
+                LazyGridItemSpanScope lazyItem = (LazyGridItemSpanScope) input;
                 // The input is ignored; both this case and the next build from ScopeHolder.span.
-                return new LongHolder(LazyGridSpanKt.GridItemSpan(ScopeHolder.span));
+                return UiBridges.gridItemSpan(lazyItem.getMaxLineSpan());
             }
             case 27: {
-                ScopeHolder lazyItem = (ScopeHolder) input;
-                return new LongHolder(LazyGridSpanKt.GridItemSpan(ScopeHolder.span));
+                LazyGridItemSpanScope lazyItem = (LazyGridItemSpanScope) input;
+                return UiBridges.gridItemSpan(lazyItem.getMaxLineSpan());
             }
             case 28: {
                 LocalVideoItem item = (LocalVideoItem) input;
@@ -373,12 +374,12 @@ public final class CallbackDispatcher implements Function1 {
             default: {
                 String name = (String) input;
                 Intrinsics.checkNotNull(name);
-                return Ww0.i0(name, '.', name);
+                return StringsKt.substringAfterLast(name, '.', name);
             }
         }
     }
 
-    public CallbackDispatcher(int kind, ConstructorMarker marker) {
+    public CallbackDispatcher(int kind, DefaultConstructorMarker marker) {
         this.kind = 0;
     }
 }

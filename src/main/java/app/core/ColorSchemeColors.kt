@@ -18,6 +18,15 @@ fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 /** The onBackground color of [scheme] as a packed color long, for the same reason as [onSurface]. */
 fun onBackground(scheme: ColorScheme): Long = scheme.onBackground.value.toLong()
 
+/** The surfaceVariant color of [scheme] as a packed color long, for the same reason as [onSurface]. */
+fun surfaceVariant(scheme: ColorScheme): Long = scheme.surfaceVariant.value.toLong()
+
+/**
+ * The surfaceContainerHighest color of [scheme] (the container colour of a Material card) as a
+ * packed color long, for the same reason as [onSurface].
+ */
+fun surfaceContainerHighest(scheme: ColorScheme): Long = scheme.surfaceContainerHighest.value.toLong()
+
 /**
  * A ColorScheme from packed colour longs in the order of the ColorScheme constructor: the 36 roles
  * from primary to surfaceDim, then the 12 fixed roles from primaryFixed to onTertiaryFixedVariant.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Small helpers called from Java.
  */
@@ -10,5 +12,13 @@ public final class CommonUtils {
     /** Joins the three parts in order. */
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    /**
+     * Throws as Kotlin does for a null argument of a non-null parameter: a NullPointerException
+     * naming paramName. A non-null value passes.
+     */
+    public static void checkNotNullParameter(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 }

@@ -28,6 +28,11 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Pair;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 /**
  * One Function2 that runs a different body chosen by classId: composable bodies for most ids, a
@@ -53,7 +58,7 @@ public final class ComposeContentLambda3 implements Function2 {
     /**
      * The lambda goes into third, not second, so cases built with this form read it from third.
      */
-    public ComposeContentLambda3(Object obj, LambdaFunction lambdaFunction, Object obj2, int i) {
+    public ComposeContentLambda3(Object obj, ComposableLambda lambdaFunction, Object obj2, int i) {
         this.classId = i;
         this.first = obj;
         this.third = lambdaFunction;
@@ -95,7 +100,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     }
                     Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new ClickHandler((MutableState) obj2, 6);
+                        rememberedValue = new PositionLambda((MutableState) obj2, 6);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Modifier textToolbarComposeSandbox = Delays.withCallback((Modifier) obj3, (Function1) rememberedValue);
@@ -177,7 +182,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     // slot layout stays stable when the title toggles between empty and non-empty.
                     if (str.length() > 0) {
                         composer2.startReplaceGroup(-1148087519);
-                        FontFamily colorSourceHanSans = ColorCompat.sourceHanSansFamily;
+                        FontFamily colorSourceHanSans = FontFamilies.sourceHanSansFamily;
                         long sp = TextUnits.sp(12);
                         long lineHeight = TextUnits.sp(18);
                         TextStyle textStyle = TextStyles.create(0L, sp, null, colorSourceHanSans, 0L, 0, lineHeight, 16646109);
@@ -186,7 +191,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         }
                         // The Boolean read from the theme local picks the dark text color when
                         // true and the light one otherwise.
-                        long bgColorLight = ((Boolean) composer2.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ColorScheme2.textColorDark : ColorScheme2.textColorLight;
+                        long bgColorLight = ((Boolean) composer2.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ColorScheme2.textColorDark : ColorScheme2.textColorLight;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
@@ -204,10 +209,10 @@ public final class ComposeContentLambda3 implements Function2 {
                     String str2 = (String) obj2;
                     if (str2.length() > 0) {
                         composer2.startReplaceGroup(-1147636376);
-                        FontFamily colorSourceHanSans2 = ColorCompat.sourceHanSansFamily;
+                        FontFamily colorSourceHanSans2 = FontFamilies.sourceHanSansFamily;
                         long sp2 = TextUnits.sp(12);
                         TextStyle textStyle2 = TextStyles.create(0L, sp2, null, colorSourceHanSans2, 0L, 0, 0L, 16777181);
-                        MaterialTextComposables.Text(str2, ContentKt.paddingEach(modifier, 0.0f, 8, 0.0f, 0.0f, 13), ColorUtils2.colorOf(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 432, 0, 131064);
+                        MaterialTextComposables.Text(str2, PaddingModifiers.padding(modifier, 0.0f, 8, 0.0f, 0.0f, 13), ColorKt.Color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer2, 432, 0, 131064);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1158815937);
@@ -235,10 +240,10 @@ public final class ComposeContentLambda3 implements Function2 {
                     boolean changed = changed0 | composer3.changed((Function1) obj);
                     Object rememberedValue2 = composer3.rememberedValue();
                     if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new TaskAction((Function0) obj3, (Function1) obj, (MutableState) obj2, 3);
+                        rememberedValue2 = new NavigationHandler((Function0) obj3, (Function1) obj, (MutableState) obj2, 3);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    FieldUpdater.alertDialog((Function0) rememberedValue2, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(710381725, true, new ComposableBody(0), composer3, 54), composer3, 805306368, 510);
+                    dt.g((Function0) rememberedValue2, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(710381725, true, new ComposableLambdas(0), composer3, 54), composer3, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -284,7 +289,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     Iterable browserScreen = SearchEngines.SEARCH_ENGINES;
                     // Presizes the name list from the engine list before copying. Only each pair's
                     // first value is kept.
-                    int capacity = LayoutBoxes6.sizeOrDefault(browserScreen, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(browserScreen, 10);
                     ArrayList arrayList = new ArrayList(capacity);
                     Iterator it = browserScreen.iterator();
                     while (it.hasNext()) {
@@ -296,29 +301,29 @@ public final class ComposeContentLambda3 implements Function2 {
                         String str4 = (String) obj3;
                         // The entry equal to obj3 gets a filled circle and W500 weight. The others
                         // get a hollow circle and W400. Duplicate names would all be marked.
-                        String m56$2 = StringFormat.format(Intrinsics.areEqual(str3, str4) ? "\u25cf " : "\u25cb ", str3);
-                        FontFamily colorSourceHanSans3 = ColorCompat.sourceHanSansFamily;
+                        String m56$2 = StringFormat.join(Intrinsics.areEqual(str3, str4) ? "\u25cf " : "\u25cb ", str3);
+                        FontFamily colorSourceHanSans3 = FontFamilies.sourceHanSansFamily;
                         long sp3 = TextUnits.sp(15);
                         FontWeight fontWeight5003 = Intrinsics.areEqual(str3, str4) ? FontWeight.Companion.getW500() : FontWeight.Companion.getW400();
                         TextStyle textStyle3 = TextStyles.create(0L, sp3, fontWeight5003, colorSourceHanSans3, 0L, 0, 0L, 16777177);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                         }
-                        ThemeColors themeColors = (ThemeColors) composer4.consume(LocalColorSchemeHolder.LOCAL);
+                        ColorScheme themeColors = (ColorScheme) composer4.consume(LocalColorSchemeHolder.LOCAL);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
-                        long textColor = themeColors.textColor;
+                        long textColor = ColorSchemeColors.onSurface(themeColors);
                         Modifier fillFraction = SizeKt.fillMaxWidth(modifier, 1.0f);
                         // The remembered click action is keyed on the callback and this row's
                         // name, so each row keeps an action for its own engine.
                         boolean changed2 = composer4.changed((Function1) obj) | composer4.changed(str3);
                         Object rememberedValue3 = composer4.rememberedValue();
                         if (changed2 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                            rememberedValue3 = new TaskAction((Function1) obj, str3, (MutableState) obj2, 6);
+                            rememberedValue3 = new NavigationHandler((Function1) obj, str3, (MutableState) obj2, 6);
                             composer4.updateRememberedValue(rememberedValue3);
                         }
-                        MaterialTextComposables.Text(m56$2, ContentKt.paddingAxes(ArraysKt.clickable(15, null, (Function0) rememberedValue3, fillFraction, false), 0.0f, 10, 1), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer4, 0, 0, 131064);
+                        MaterialTextComposables.Text(m56$2, ModifierBridges.padding(Clickables.clickable(15, null, (Function0) rememberedValue3, fillFraction, false), 0.0f, 10, 1), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer4, 0, 0, 131064);
                     }
                     composer4.endReplaceGroup();
                     composer4.endNode();
@@ -342,10 +347,10 @@ public final class ComposeContentLambda3 implements Function2 {
                     boolean changedInstance = composer5.changedInstance((ReadyUpdate) obj3);
                     Object rememberedValue4 = composer5.rememberedValue();
                     if (changedInstance || rememberedValue4 == Composer.Companion.getEmpty()) {
-                        rememberedValue4 = new TaskAction((ReadyUpdate) obj3, (Function1) obj, (MutableState) obj2, 14);
+                        rememberedValue4 = new NavigationHandler((ReadyUpdate) obj3, (Function1) obj, (MutableState) obj2, 14);
                         composer5.updateRememberedValue(rememberedValue4);
                     }
-                    FieldUpdater.alertDialog((Function0) rememberedValue4, null, false, null, null, null, ComposableSingletons.lambda5, composer5, 805306368, 510);
+                    dt.g((Function0) rememberedValue4, null, false, null, null, null, ComposableSingletons.lambda5, composer5, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -417,7 +422,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         rememberedValue5 = new UiActionTask(context, (MutableState) obj2, (MutableState) obj, 6);
                         composer7.updateRememberedValue(rememberedValue5);
                     }
-                    FieldUpdater.alertDialog((Function0) rememberedValue5, null, false, null, null, null, PlayerLayerComposables.lambda1, composer7, 805306368, 510);
+                    dt.g((Function0) rememberedValue5, null, false, null, null, null, PlayerLayerComposables.lambda1, composer7, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -435,13 +440,9 @@ public final class ComposeContentLambda3 implements Function2 {
                 // f is the gap between the new value and the accumulated offset, e.g. 30 - 12 =
                 // 18.
                 float f = floatValue - animationConfig.element;
-                Density density = (Density) obj2;
-                // Converts the gap to dp and then to a raw packed pixel value before handing it to
-                // nextValue.
-                long pxRaw = density.toPxRaw(density.toDp(f));
-                AnimationInput animationInput = (AnimationInput) obj;
-                Density density2 = animationInput.density;
-                float dp = density.toDp(density.toPx(density2.nextValue(density2.velocity, pxRaw, 1)));
+                // The gap is scrolled through the scroll scope, which returns the part it consumed.
+                ScrollScope scrollScope = (ScrollScope) obj;
+                float dp = scrollScope.scrollBy(f);
                 // The result is added to the shared config, so offset accumulates across calls and
                 // the next gap is measured from it.
                 animationConfig.element += dp;
@@ -455,7 +456,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-412694154, intValue, -1, "com.lannoro.ui.JsDialogHost.<anonymous> (WebHostDialogs.kt:151)");
                     }
-                    JsDialogState jsDialogState = (JsDialogState) obj3;
+                    DialogState jsDialogState = (DialogState) obj3;
                     boolean changedInstance3 = composer8.changedInstance(jsDialogState);
                     // The action is rebuilt when the dialog state instance, the MutableState or
                     // the callback changes.
@@ -466,7 +467,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         rememberedValue6 = new UiActionTask((Function0) obj, jsDialogState, (MutableState) obj2, 11);
                         composer8.updateRememberedValue(rememberedValue6);
                     }
-                    FieldUpdater.alertDialog((Function0) rememberedValue6, null, false, null, null, null, JsDialogComposables.lambda1, composer8, 805306368, 510);
+                    dt.g((Function0) rememberedValue6, null, false, null, null, null, JsDialogComposables.lambda1, composer8, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

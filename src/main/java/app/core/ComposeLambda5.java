@@ -652,7 +652,7 @@ public final class ComposeLambda5 implements Function3 {
                     }
                     // The colour depends on the boolean theme local, choosing between the two
                     // text3 values.
-                    long text3Color = ((Boolean) composer10.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ColorScheme2.text3Alt : ColorScheme2.text3;
+                    long text3Color = ((Boolean) composer10.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ColorScheme2.text3Alt : ColorScheme2.text3;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

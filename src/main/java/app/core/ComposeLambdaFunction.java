@@ -25,6 +25,8 @@ import androidx.compose.material3.AlertDialogDefaults;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CombinedContext;
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.runtime.saveable.SaverScope;
+import kotlin.Triple;
 
 /**
  * One Function2 serves many lambdas, chosen by id. Each case casts its arguments to its own types,
@@ -466,12 +468,12 @@ public final class ComposeLambdaFunction implements Function2 {
                 CoroutineContext.Element element4 = (CoroutineContext.Element) obj2;
                 return ((CoroutineContext) obj).plus(element4);
             case 27:
-                FrameScope subFrame = (FrameScope) obj;
-                LayoutScope it2 = (LayoutScope) obj2;
+                SaverScope subFrame = (SaverScope) obj;
+                Triple it2 = (Triple) obj2;
                 // Only the second component is clamped, to [-0.5, 0.5]: 0.8 becomes 0.5 and -0.7
                 // becomes -0.5. The first and third pass through unchanged, and subFrame is not
                 // read.
-                return TripleFactory.create(it2.first(), BrowserUtils.coerceInFloat(it2.second(), -0.5f, 0.5f), it2.third());
+                return new Triple(it2.getFirst(), Float.valueOf(BrowserUtils.coerceInFloat(((Float) it2.getSecond()).floatValue(), -0.5f, 0.5f)), it2.getThird());
             case 28:
                 return ValueCombiner.combine(obj, obj2);
             default:

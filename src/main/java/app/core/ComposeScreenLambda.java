@@ -154,7 +154,7 @@ public final class ComposeScreenLambda implements Function2 {
                     long sp = TextUnitKt.getSp(12);
                     TextStyle textStyle = TextStyles.create(0L, sp, null, color2, 0L, 0, 0L, 16777181);
                     long color = BookmarkExporter.resolveColor(composer4);
-                    Modifier modifier = AppFlags.padding(Modifier.Companion, DpDefaults.of(7));
+                    Modifier modifier = ModifierBridges.padding(Modifier.Companion, 7);
                     Object rememberedValue3 = composer4.rememberedValue();
                     // The click handler is remembered like the others, so toggling the state does
                     // not create a new handler.
@@ -162,7 +162,7 @@ public final class ComposeScreenLambda implements Function2 {
                         rememberedValue3 = new CancelFactory(this.$zoomFocus$delegate, 24);
                         composer4.updateRememberedValue(rememberedValue3);
                     }
-                    MaterialTextComposables.text(str, ContentKt.padding(ClickModifiers.clickable(15, null, (Function0) rememberedValue3, modifier, false), 9, 12), color, 0L, null, null, 0L, null, 0L, 0,
+                    MaterialTextComposables.Text(str, ModifierBridges.padding(Clickables.clickable(15, null, (Function0) rememberedValue3, modifier, false), 9, 12), color, 0L, null, null, 0L, null, 0L, 0,
                             false, 0, 0, textStyle, composer4, 0, 0, 131064);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

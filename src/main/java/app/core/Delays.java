@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -41,5 +45,34 @@ public final class Delays {
     /** The same as materializeModifier. */
     public static Modifier getComposeSandbox2(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /**
+     * Adds the byte range [start, end] (both inclusive) to ranges, a list of [start, end] pairs,
+     * and returns a new list sorted by start in which overlapping or touching ranges are merged.
+     * For example, adding [5, 9] to [[0, 4], [12, 20]] gives [[0, 9], [12, 20]].
+     */
+    public static List<List<Long>> addRange(long start, long end, List<List<Long>> ranges) {
+        ArrayList<long[]> all = new ArrayList<long[]>();
+        for (List<Long> range : ranges) {
+            all.add(new long[] {range.get(0).longValue(), range.get(1).longValue()});
+        }
+        all.add(new long[] {start, end});
+        Collections.sort(all, (a, b) -> Long.compare(a[0], b[0]));
+        ArrayList<List<Long>> merged = new ArrayList<List<Long>>();
+        long curStart = all.get(0)[0];
+        long curEnd = all.get(0)[1];
+        for (int i = 1; i < all.size(); i++) {
+            long[] next = all.get(i);
+            if (next[0] <= curEnd + 1) {
+                curEnd = Math.max(curEnd, next[1]);
+            } else {
+                merged.add(Arrays.asList(Long.valueOf(curStart), Long.valueOf(curEnd)));
+                curStart = next[0];
+                curEnd = next[1];
+            }
+        }
+        merged.add(Arrays.asList(Long.valueOf(curStart), Long.valueOf(curEnd)));
+        return merged;
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.runtime.CompositionLocal;
 import kotlin.ResultKt;
 import androidx.compose.material3.SheetValue;
+import androidx.core.util.Consumer;
 
 /**
  * The behavior depends on kind. first and second are cast to whatever each case expects, so a
@@ -55,7 +56,7 @@ public final class DispatchAction implements Function0 {
                 return arg;
             }
             case 2: {
-                ((Sink)a).accept(b);
+                ((Consumer)a).accept(b);
                 return arg;
             }
             case 3:
@@ -243,7 +244,7 @@ public final class DispatchAction implements Function0 {
                     controller.setCanGoBack(false);
                     controller.setCanGoForward(false);
                     // Raises linkCountState by one after the navigation flags are reset.
-                    MutableState counter = controller.linkCountState;
+                    MutableState counter = controller.linkCount;
                     counter.setValue(((Number)counter.getValue()).intValue() + 1);
                 }
                 ((Function1)b).invoke("\u7f51\u9875\u6e32\u67d3\u8fdb\u7a0b\u5d29\u4e86\uff0c\u5df2\u91cd\u65b0\u52a0\u8f7d\u8fd9\u4e00\u9875");

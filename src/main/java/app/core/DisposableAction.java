@@ -22,15 +22,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
 import androidx.compose.runtime.MutableState;
-import app.core.Lw;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.ResultKt;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.media3.common.Player;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 /**
  * Source picks the cleanup, and target and onClick are cast to the types that case expects, so a
  * mismatched pair fails with ClassCastException.
  */
-public final class DisposableAction implements Lw {
+public final class DisposableAction implements DisposableEffectResult {
     public final int source;
     public final Object target;
     public final Object onClick;
@@ -139,13 +143,13 @@ public final class DisposableAction implements Lw {
                     ((LifecycleOwner) target).getLifecycle().removeObserver((LifecycleObserver) onClick);
                     return;
                 case 8:
-                    ((LannoRoPlayer) target).player.removeListener((CardPlayerListener) onClick);
+                    ((LannoRoPlayer) target).player.removeListener((Player.Listener) onClick);
                     return;
                 case 9:
-                    ((LannoRoPlayer) target).player.removeListener((CardPlayerObserver) onClick);
+                    ((LannoRoPlayer) target).player.removeListener((Player.Listener) onClick);
                     return;
                 case 10:
-                    ((LannoRoPlayer) target).player.removeListener((CardPlayerCallback) onClick);
+                    ((LannoRoPlayer) target).player.removeListener((Player.Listener) onClick);
                     return;
                 case 11: {
                     Window window = (Window) target;
@@ -176,7 +180,7 @@ public final class DisposableAction implements Lw {
                     if (window != null) {
                         try {
                             View decorView = window.getDecorView();
-                            SystemBarsController block = new SystemBarsController(window, decorView);
+                            WindowInsetsControllerCompat block = new WindowInsetsControllerCompat(window, decorView);
                             View decorView2 = window.getDecorView();
 
                             SystemBarsRestore action = new SystemBarsRestore(block);
@@ -220,7 +224,7 @@ public final class DisposableAction implements Lw {
                     // A failure releasing the session is caught, so the executor below is still
                     // shut down.
                     try {
-                        ((ProviderSession) ProviderLoader.load((Context) onClick).get()).releaseAll();
+                        ProcessCameraProvider.getInstance((Context) onClick).get().unbindAll();
                     } catch (Throwable error) {
                         ResultKt.createFailure(error);
                     }
@@ -248,7 +252,7 @@ public final class DisposableAction implements Lw {
                 case 18: {
                     ScopeNode node = (ScopeNode) target;
                     // Removes the handler held in the state right now, not one captured earlier.
-                    HandlerEntry entry = (HandlerEntry) ((HandlerState) onClick).current.getValue_2();
+                    HandlerEntry entry = (HandlerEntry) ((HandlerState) onClick).current.getValue();
                     if (entry != null) {
                         ScopeHandler handler = entry.handler;
                         node.handlers.remove(handler);
@@ -267,8 +271,8 @@ public final class DisposableAction implements Lw {
                     // Counted: listeners are detached only when the last attachment is disposed.
                     if (--tracker.attachCount == 0) {
                         View view = (View) onClick;
-                        InsetsListeners.set(view, null);
-                        InsetsAnimations.set(view, null);
+                        ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                        ViewCompat.setWindowInsetsAnimationCallback(view, null);
                         view.removeOnAttachStateChangeListener(tracker.attachListener);
                     }
                     return;

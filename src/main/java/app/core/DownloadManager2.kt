@@ -51,11 +51,13 @@ object DownloadManager2 {
     val segmentSlots = CopyOnWriteArrayList<ProgressTask>()
 
     /** 任务列表（Compose 快照列表）。 */
+    @JvmField
     val tasks = mutableStateListOf<DownloadTask>()
 
     /** 任务级协程作用域。SupervisorJob 隔离单任务异常，IO 线程执行重活。 */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    @JvmField
     val sessions = ConcurrentHashMap<String, Any>()
 
     /** 每个任务 key 当前分配的文件名（同名去重后的结果）。 */
@@ -65,9 +67,11 @@ object DownloadManager2 {
     private val nameLock = Any()
 
     /** 每个下载 URL 对应的待续传请求（[resumeTask] 取出后移除）。 */
-    private val pendingRequests = ConcurrentHashMap<String, DownloadRecord>()
+    @JvmField
+    val pendingRequests = ConcurrentHashMap<String, DownloadRecord>()
 
     /** 当前正在内存里跟踪的任务 key 集合。 */
+    @JvmField
     val activeKeys: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
 
     /**
@@ -92,7 +96,7 @@ object DownloadManager2 {
         mimeType: String?,
         record: DownloadRecord?,
         onFinished: (Boolean, String?) -> Unit,
-        token: ResumeToken?
+        token: ((String) -> Unit)?
     ) {
         // A new key adds nanoTime so repeat downloads of the same URL stay distinct. A resumed
         // record keeps its key, so its fileNameByKey entry is overwritten.
@@ -115,6 +119,7 @@ object DownloadManager2 {
     }
 
     /** 按 URL 取出暂存的续传请求并重新开始下载；没有暂存请求时返回 false。 */
+    @JvmStatic
     fun resumeTask(context: Context, url: String, onFinished: (Boolean, String?) -> Unit): Boolean {
         val appContext = context.applicationContext
         // Removing the entry makes a stored request single-use: a second resume for the same URL
@@ -353,6 +358,7 @@ object DownloadManager2 {
     /**
      * 根据 URL 在 tasks 列表中查找已存在的下载任务（取最后一条）。
      */
+    @JvmStatic
     fun findTaskByUrl(url: String): DownloadTask? = tasks.lastOrNull { it.url == url }
 
     /** 取 URL 的主机名；无法解析或为空时返回 "?"。 */
@@ -630,4 +636,20 @@ object DownloadManager2 {
         }
     }
 
+    /**
+     * The download page's pause button for [url]: a running task gets its pause flag set (once;
+     * [activeKeys] holds the keys already asked to pause), and the task then stops at its next
+     * checkpoint and waits in [pendingRequests]. A paused task loses its paused mark, so
+     * [resumeTask] can start it again.
+     */
+    fun togglePause(url: String) {
+        val task = findTaskByUrl(url) ?: return
+        val flags = sessions[task.key] as? CancelFlags
+        if (task.running && flags != null) {
+            if (activeKeys.add(task.key)) flags.pauseFlag.set(true)
+        } else if (task.paused) {
+            val idx = tasks.indexOfFirst { it.key == task.key }
+            if (idx >= 0) tasks[idx] = task.copy(paused = false)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 /**
  * Steps of generated hashCode and toString methods.
  */
@@ -27,5 +29,20 @@ public final class HashUtils {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
+    }
+
+    /** Joins the three parts in order, as CommonUtils.concat does. */
+    public static String concat(String first, String second, String third) {
+        return CommonUtils.concat(first, second, third);
+    }
+
+    /**
+     * Draws a line on scope from start to end (packed offsets) in color (a packed colour) with the
+     * stroke width and cap (a StrokeCap value). defaultMask is the mask of the Kotlin call this
+     * stands for; every parameter after cap keeps its default, whatever the mask says.
+     */
+    public static void drawLine(DrawScope scope, long color, long start, long end, float strokeWidth, int cap,
+                                int defaultMask) {
+        DrawScopeValues.drawLine(scope, color, start, end, strokeWidth, cap);
     }
 }

@@ -144,6 +144,8 @@ public final class LannoRoPlayer {
       Intrinsics.checkNotNullParameter(textureView, "view");
       // Counts every call, including repeated calls with the same view.
       ++this.textureChangeCount;
+      // Readers such as the floating window and the fullscreen sync find the current view here.
+      this.textureView = textureView;
       ExoPlayer controller = this.player;
       // The player detaches the previous surface, listens to the view's texture and, without an
       // available texture, clears the surface and reports the size as 0x0.

@@ -455,6 +455,7 @@ object OfficialSearch {
         return if (host == "play.google.com" || host == "apps.apple.com") 3 else 2
     }
 
+    @JvmStatic
     fun urlEncode(value: String): String = URLEncoder.encode(value, "UTF-8")
 
     fun normalizeText(text: String): String {

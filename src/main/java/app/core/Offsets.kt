@@ -28,3 +28,6 @@ private fun yOf(packed: Long): Float = Float.fromBits(packed.toInt())
 
 private fun pack(x: Float, y: Float): Long =
     (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+/** The text Offset.toString gives for a packed offset, such as "Offset(1.0, 2.0)". */
+fun describeOffset(packed: Long): String = offsetOf(packed).toString()

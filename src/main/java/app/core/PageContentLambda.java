@@ -104,7 +104,7 @@ public final class PageContentLambda implements Function3 {
                     $composer.startReplaceGroup(1191095244);
                     long j;
                     // In dark mode the title colour comes from the app palette, with the variant
-                    // chosen by themeNameLocal; otherwise it uses the Material onBackground
+                    // chosen by darkThemeLocal; otherwise it uses the Material onBackground
                     // colour.
                     if (((ThemeColors) $composer.consume(BuiltinPageKt.colorsLocal)).dark) {
                         $composer.startReplaceGroup(-1730612420);

@@ -34,3 +34,13 @@ fun placeRelativeWithLayer(scope: Placeable.PlacementScope, placeable: Placeable
 fun place(scope: Placeable.PlacementScope, placeable: Placeable, position: Long) {
     with(scope) { placeable.place(IntOffset((position shr 32).toInt(), position.toInt())) }
 }
+
+/**
+ * Places [placeable] at [x], [y] with zIndex 0 in the motion frame of reference: the scope's
+ * motion flag is on for this placement only, so a lookahead parent reads the offset as movement.
+ * Java can't set that flag, which is internal to PlacementScope.
+ */
+@JvmName("placeInMotionFrame")
+fun placeInMotionFrame(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) {
+    scope.withMotionFrameOfReferencePlacement { placeable.place(x, y) }
+}

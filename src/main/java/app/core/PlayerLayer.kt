@@ -13,3 +13,15 @@ var defaultIndex: Int = 0
  */
 @JvmField
 var cachedFlag: Boolean? = null
+
+/**
+ * One section of the player's gesture help: [title] in bold over [body], whose lines each name a
+ * gesture and what it does.
+ */
+@androidx.compose.runtime.Composable
+fun helpSection(title: String, body: String) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Text(title, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+        androidx.compose.material3.Text(body)
+    }
+}

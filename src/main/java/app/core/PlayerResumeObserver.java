@@ -10,15 +10,16 @@ import androidx.lifecycle.LifecycleOwner;
 import com.lannoro.ui.player.PlayerFullscreenActivity;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableIntState;
 
 public final class PlayerResumeObserver implements LifecycleEventObserver {
     public final Context context;
     public final MutableState videoGranted;
     public final MutableState state;
     public final MutableState firstEvent;
-    public final ValueHolder2 onRequest;
+    public final MutableIntState onRequest;
 
-    public PlayerResumeObserver(Context context, MutableState videoGranted, MutableState state, MutableState firstEvent, ValueHolder2 onRequest) {
+    public PlayerResumeObserver(Context context, MutableState videoGranted, MutableState state, MutableState firstEvent, MutableIntState onRequest) {
         this.context = context;
         this.videoGranted = videoGranted;
         this.state = state;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class PointerInputChange {
     
@@ -105,10 +106,10 @@ public final class PointerInputChange {
     public final String toString() {
 
         // isConsumed follows the next chain, so the printed value can come from a later change.
-        StringBuilder sb = new StringBuilder("PointerInputChange(id=").append((Object) PointerId.describe(this.id)).append(", uptimeMillis=").append(this.uptimeMillis).append(", position=").append((Object) Offset.describe(this.position)).append(", pressed=").append(this.pressed).append(", pressure=").append(this.pressure).append(", previousUptimeMillis=").append(this.previousUptimeMillis).append(", previousPosition=").append((Object) Offset.describe(this.previousPosition)).append(", previousPressed=").append(this.previousPressed).append(", isConsumed=").append(this.isConsumed()).append(", type=").append((Object) PointerType.describe(this.type)).append(", historical=");
+        StringBuilder sb = new StringBuilder("PointerInputChange(id=").append((Object) PointerValues.describePointerId(this.id)).append(", uptimeMillis=").append(this.uptimeMillis).append(", position=").append((Object) Offsets.describeOffset(this.position)).append(", pressed=").append(this.pressed).append(", pressure=").append(this.pressure).append(", previousUptimeMillis=").append(this.previousUptimeMillis).append(", previousPosition=").append((Object) Offsets.describeOffset(this.previousPosition)).append(", previousPressed=").append(this.previousPressed).append(", isConsumed=").append(this.isConsumed()).append(", type=").append((Object) PointerValues.describePointerType(this.type)).append(", historical=");
         Object historical = this.historical;
         // A null historical list prints as an empty list.
-        return sb.append(historical == null ? EmptyValues.LIST : historical).append(", scrollDelta=").append((Object) Offset.describe(this.scrollDelta)).append(", scaleFactor=").append(this.scaleFactor).append(", panOffset=").append((Object) Offset.describe(this.panOffset)).append(')').toString();
+        return sb.append(historical == null ? CollectionsKt.emptyList() : historical).append(", scrollDelta=").append((Object) Offsets.describeOffset(this.scrollDelta)).append(", scaleFactor=").append(this.scaleFactor).append(", panOffset=").append((Object) Offsets.describeOffset(this.panOffset)).append(')').toString();
 
     }
 

@@ -12,4 +12,12 @@ public abstract class Preconditions {
     public static final void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * Called where a required condition failed: always throws IllegalArgumentException with the
+     * message, like throwIllegalArgument.
+     */
+    public static final void require(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Seek bar drawn as a track, a filled part and a knob. Touches map x to a fraction shown as time
@@ -19,7 +20,7 @@ public final class ScrubberView extends View {
     public float fraction;
     public boolean isDragging;
     public final LannoRoPlayer player;
-    public final ObjectHolder toggleFullscreen;
+    public final Ref.ObjectRef toggleFullscreen;
     public final TextView timeLabel;
     public final Paint paint = new Paint(1);
     public long lastTapTime;
@@ -27,7 +28,7 @@ public final class ScrubberView extends View {
     public float tapY;
 
     public ScrubberView(Activity activity, TextView timeLabel, LannoRoPlayer player,
-                 ObjectHolder toggleFullscreen) {
+                 Ref.ObjectRef toggleFullscreen) {
         super(activity);
         this.timeLabel = timeLabel;
         this.player = player;
@@ -61,7 +62,7 @@ public final class ScrubberView extends View {
         if (width < 1.0f) {
             width = 1.0f;
         }
-        float f2 = RangeUtils.coerceIn(f / width, 0.0f, 1.0f);
+        float f2 = BrowserUtils.coerceIn(f / width, 0.0f, 1.0f);
         this.fraction = f2;
         invalidate();
         LannoRoPlayer lannoRoPlayer = this.player;
@@ -131,7 +132,7 @@ public final class ScrubberView extends View {
                 // On a double tap there is no seek. Pairing is cleared so a third tap starts
                 // fresh, and toggleFullscreen may hold null.
                 this.lastTapTime = 0L;
-                Function0 callback = (Function0) this.toggleFullscreen.value;
+                Function0 callback = (Function0) this.toggleFullscreen.element;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -26,6 +26,7 @@ import kotlin.text.StringsKt;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class SearchBoxContent implements Function2 {
     public final int kind;
@@ -328,7 +329,7 @@ public final class SearchBoxContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                MotionTarget target = (MotionTarget) o1;
+                PointerInputChange target = (PointerInputChange) o1;
                 float floatValue = (Float) o2;
                 GestureUpdates.applyChange((Function2) first, (MutableFloatState) second, fourth, (MutableState) state, target, floatValue);
                 // The flag is cleared only after the change has been applied.

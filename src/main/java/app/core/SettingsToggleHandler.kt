@@ -17,6 +17,7 @@ import com.lannoro.ui.BrowserWebViewUtils
 import androidx.compose.runtime.MutableFloatState
 import kotlin.jvm.internal.Ref
 import kotlin.Unit
+import androidx.activity.OnBackPressedDispatcher
 
 /**
  * 多个同签名的单参回调合并成一个类，按 kind 分派：
@@ -154,12 +155,12 @@ class SettingsToggleHandler(
         }
         4 -> {
             val scope = p1 as LazyGridScope
-            val sortMode = primary as GroupKind
+            val sortMode = primary as LibraryGrouping
             val groups = secondary as List<Pair<String, List<Any?>>>
             val expand = tertiary as MutableMap<String, Boolean>
             // In ALL mode the action row and group headers are left out, and items are listed
             // directly.
-            if (sortMode != GroupKind.ALL) {
+            if (sortMode != LibraryGrouping.ALL) {
                 scope.item(key = "group-actions", span = { GridItemSpan(maxLineSpan) }) {
                     GroupActionsRow(groups, expand)
                 }
@@ -169,7 +170,7 @@ class SettingsToggleHandler(
                 val groupTitle = key.substringAfter('\u0000', key).ifBlank { "视频" }
                 // Only an explicit false collapses a group. An absent entry means expanded.
                 val collapsed = expand[originUrl] == false
-                if (sortMode != GroupKind.ALL) {
+                if (sortMode != LibraryGrouping.ALL) {
                     scope.item(key = "header:$key", span = { GridItemSpan(maxLineSpan) }) {
                         GroupHeader(originUrl, !collapsed, expand, groupTitle, list)
                     }
@@ -212,7 +213,7 @@ class SettingsToggleHandler(
                 NoOpDisposable(7)
             } else {
                 val activity = quaternary as Activity
-                val dispatcher = primary as CallbackDispatcher
+                val dispatcher = primary as OnBackPressedDispatcher
                 val callback = OverlayCallback(
                     activity,
                     dispatcher,

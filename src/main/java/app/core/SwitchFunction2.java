@@ -342,7 +342,7 @@ public final class SwitchFunction2 implements Function2 {
                         ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
                     // The text color follows the theme flag, picking the dark or light variant.
-                    long textColor = ((Boolean) composer7.consume(LannoRoThemes.themeNameLocal)).booleanValue() ? ColorScheme2.text3Dark : ColorScheme2.text3Light;
+                    long textColor = ((Boolean) composer7.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ColorScheme2.text3Dark : ColorScheme2.text3Light;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

@@ -11,8 +11,8 @@ class TabState(val tabs: TabList) {
     val pages: SnapshotStateList<BackEntry> = mutableStateListOf()
 
     /** The same pages, under the name the page handlers read. */
-    val entries: List<BackEntry>
-        get() = pages
+    @JvmField
+    val entries: List<BackEntry> = pages
 
     /** The active tab's controller. */
     val controller: BrowserController

@@ -3,48 +3,43 @@ package app.core
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.savedstate.serialization.SavedStateConfigurationKt
-import androidx.savedstate.serialization.SavedStateConfiguration_androidKt
-import app.core.AB0
-import app.core.Dv0
-import app.core.Fd
-import app.core.H6
+import androidx.savedstate.serialization.serializers.MutableStateFlowSerializer
+import androidx.savedstate.serialization.serializers.SparseArraySerializer
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.BaselineShift
+import kotlinx.serialization.KSerializer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.runtime.DisposableEffectScope
-import app.core.NS
-import app.core.OB0
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.core.Pz0
-import app.core.SB0
-import app.core.TJ
-import app.core.Uv
-import app.core.Ww0
-import app.core.XO
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.core.KeyframesSpec
 import app.core.ar
-import app.core.eC0
-import app.core.fC0
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import app.core.go0
-import app.core.gr0
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.core.mF
-import app.core.nF
-import app.core.o10
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.animation.core.FastOutSlowInEasing
 import app.core.oo0
-import app.core.pA0
-import app.core.qF
-import app.core.r50
-import app.core.sA0
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import app.core.so0
-import app.core.ss0
-import app.core.tj0
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.AnnotatedString
 import app.core.to0
-import app.core.wS
-import app.core.xm
-import app.core.y6
-import app.core.y8
-import app.core.z8
-import app.core.zB0
+import androidx.compose.ui.text.style.TextGeometricTransform
 import kotlin.Unit
 
 /**
@@ -57,7 +52,7 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
      */
     constructor(context: Context, holder: MutableState<Any?>) : this(2)
 
-    constructor(source: Uv) : this(1)
+    constructor(source: Any) : this(1)
 
     /**
      * Any k outside 0..28 falls through to the else branch.
@@ -65,12 +60,12 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (k) {
             0 -> {
-                val h = p1 as BlockedRequest
-                val tag = if (h.isTracker) "[追踪]" else "[广告]"
-                val url = h.url
-                // The suffix is empty whenever Ww0.V(url) is true.
-                val suffix = if (!Ww0.V(url)) " …/" + Ww0.k0(40, Ww0.j0(url, '?')) else ""
-                "$tag ${h.label}$suffix"
+                val h = p1 as BlockedHit
+                val tag = if (h.isTrack) "[追踪]" else "[广告]"
+                val url = h.path
+                // The suffix is empty whenever url is blank.
+                val suffix = if (!url.isBlank()) " …/" + url.substringBefore('?').take(40) else ""
+                "$tag ${h.host}$suffix"
             }
 
             // This branch never returns. A null input throws NullPointerException, and anything
@@ -82,7 +77,7 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
 
             2 -> {
                 p1 as DisposableEffectScope
-                H6(4)
+                NoOpDisposable(4)
             }
 
             3 -> {
@@ -95,12 +90,12 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 // size packs two floats: the high 32 bits give the width and the low 32 bits the
                 // bottom y. With 10f and 20f, the triangle is (0,0), (10,0), (5,20).
                 val size = Float.fromBits((v.size.packedValue shr 32).toInt())
-                val p = y6.a()
-                p.c(0f, 0f)                     // top-left
-                p.b(size, 0f)         // top-right
-                p.b(size / 2f, Float.fromBits((v.size.packedValue and 0xFFFFFFFFL).toInt())) // bottom-center
-                p.a.close()
-                ar.w(v, p, xm.c, null, 60)
+                val p = Path()
+                p.moveTo(0f, 0f)                   // top-left
+                p.lineTo(size, 0f)       // top-right
+                p.lineTo(size / 2f, Float.fromBits((v.size.packedValue and 0xFFFFFFFFL).toInt())) // bottom-center
+                p.close()
+                ar.w(v, p, Color.White.value.toLong(), null, 60)
                 Unit
             }
 
@@ -121,33 +116,33 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
             }
 
             6 -> {
-                val kernel = p1 as XO
-                kernel.a = 6000
+                val kernel = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
+                kernel.durationMillis = 6000
                 // Times rise to 6000, the total set above. Each value from 90 to 360 appears at
                 // two times 1200 apart, with 300 between values.
-                val s1 = kernel.a(90f, 300)
-                s1.b = o10.a
-                kernel.a(90f, 1500)
-                kernel.a(180f, 1800)
-                kernel.a(180f, 3000)
-                kernel.a(270f, 3300)
-                kernel.a(270f, 4500)
-                kernel.a(360f, 4800)
-                kernel.a(360f, 6000)
+                val s1 = with(kernel) { 90f at 300 }
+                with(kernel) { s1 using FastOutSlowInEasing }
+                with(kernel) { 90f at 1500 }
+                with(kernel) { 180f at 1800 }
+                with(kernel) { 180f at 3000 }
+                with(kernel) { 270f at 3300 }
+                with(kernel) { 270f at 4500 }
+                with(kernel) { 360f at 4800 }
+                with(kernel) { 360f at 6000 }
                 Unit
             }
 
             7 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                receiver.set(gr0.c, tj0.b)
+                receiver.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
                 Unit
             }
 
             8 -> go0.a(p1 as Map<*, *>)
 
-            9 -> SavedStateConfigurationKt.a(p1 as List<*>)
+            9 -> MutableStateFlowSerializer((p1 as List<*>).first() as KSerializer<Any?>)
 
-            10 -> SavedStateConfiguration_androidKt.a(p1 as List<*>)
+            10 -> SparseArraySerializer((p1 as List<*>).first() as KSerializer<Any?>)
 
             11 -> oo0.b(p1)
 
@@ -159,17 +154,17 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 // when it is null, or when it is false and the saver is not so0.
                 val first = p1[0]
                 val colors = if (first == false && saver !is so0 || first == null) null
-                else saver.restore(first) as Dv0?
+                else saver.restore(first) as SpanStyle?
                 val second = p1[1]
                 val brushes = if (second == false && saver !is so0 || second == null) null
-                else saver.restore(second) as Dv0?
+                else saver.restore(second) as SpanStyle?
                 val third = p1[2]
                 val luminance = if (third == false && saver !is so0 || third == null) null
-                else saver.restore(third) as Dv0?
+                else saver.restore(third) as SpanStyle?
                 val fourth = p1[3]
                 val alpha = if (fourth == false && saver !is so0 || fourth == null) null
-                else saver.restore(fourth) as Dv0?
-                OB0(colors, brushes, luminance, alpha)
+                else saver.restore(fourth) as SpanStyle?
+                TextLinkStyles(colors, brushes, luminance, alpha)
             }
 
             13 -> {
@@ -181,15 +176,15 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 val annotations = if (second == false && saver !is so0 || second == null) null
                 else saver.restore(second) as List<Any?>?
                 val text = p1[0] as String?
-                z8(annotations, text!!)
+                AnnotatedString(text!!, annotations as List<AnnotatedString.Range<out AnnotatedString.Annotation>>? ?: emptyList())
             }
 
-            14 -> pA0(p1 as Int)
+            14 -> TextDecoration(p1 as Int)
 
             15 -> {
                 @Suppress("UNCHECKED_CAST")
                 p1 as List<Float>
-                zB0(p1[0], p1[1])
+                TextGeometricTransform(p1[0], p1[1])
             }
 
             16 -> {
@@ -200,16 +195,16 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 // Here a false element yields null only when the saver is null. The !! makes a
                 // null result throw.
                 val firstValue = (if (first == false && saver == null || first == null) null
-                else saver.b.invoke(first) as eC0)!!
+                else saver.b.invoke(first) as TextUnit)!!
                 val second = p1[1]
                 val secondValue = (if (second == false && saver == null || second == null) null
-                else saver.b.invoke(second) as eC0)!!
-                AB0(firstValue.a, secondValue.a)
+                else saver.b.invoke(second) as TextUnit)!!
+                TextIndent(firstValue, secondValue)
             }
 
-            17 -> qF(p1 as Int)
+            17 -> FontWeight(p1 as Int)
 
-            18 -> Fd(p1 as Float)
+            18 -> BaselineShift(p1 as Float)
 
             19 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -226,17 +221,17 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 val firstSaver = to0.r
                 val first = p1[0]
                 val firstValue = (if (first == false && firstSaver == null || first == null) null
-                else firstSaver.b.invoke(first) as xm)!!
+                else firstSaver.b.invoke(first) as Color)!!
                 val secondSaver = to0.z
                 val second = p1[1]
                 val secondValue = (if (second == false && secondSaver == null || second == null) null
-                else secondSaver.b.invoke(second) as r50)!!
+                else secondSaver.b.invoke(second) as Offset)!!
                 // The float comes last, at index 2, although ss0 takes it first.
                 val floatValue = (p1[2] as Float?)!!
-                ss0(floatValue, firstValue.a, secondValue.a)
+                Shadow(firstValue, secondValue, floatValue)
             }
 
-            21 -> Pz0(p1 as Int)
+            21 -> TextAlign(p1 as Int)
 
             22 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -245,38 +240,38 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                 val saver = to0.j
                 val second = p1[1]
                 val styles = if (second == false && saver !is so0 || second == null) null
-                else saver.restore(second) as OB0?
-                NS(url, styles)
+                else saver.restore(second) as TextLinkStyles?
+                LinkAnnotation.Url(url, styles)
             }
 
-            23 -> sA0(p1 as Int)
+            23 -> TextDirection(p1 as Int)
 
-            24 -> TJ(p1 as Int)
+            24 -> LineBreak(p1 as Int)
 
             25 -> {
                 @Suppress("UNCHECKED_CAST")
                 p1 as List<Any?>
                 // Every element must restore to non-null, or the whole list fails with
                 // NullPointerException.
-                val result = ArrayList<y8>(p1.size)
+                val result = ArrayList<AnnotatedString.Range<*>>(p1.size)
                 for (i in 0 until p1.size) {
                     val item = p1[i]
                     val saver = to0.c
                     val restored = if (item == false && saver !is so0 || item == null) null
-                    else saver.restore(item) as y8?
+                    else saver.restore(item) as AnnotatedString.Range<*>?
                     result.add(restored!!)
                 }
                 result
             }
 
-            26 -> mF(p1 as Int)
+            26 -> FontStyle(p1 as Int)
 
-            27 -> nF(p1 as Int)
+            27 -> FontSynthesis(p1 as Int)
 
             28 -> {
                 // A bare false restores eC0.c. Otherwise the input is [float, saved unit].
                 if (p1 == false) {
-                    eC0(eC0.c)
+                    TextUnit.Unspecified
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     p1 as List<Any?>
@@ -284,17 +279,17 @@ class ValueConverter(val k: Int) : (Any?) -> Any? {
                     val saver = to0.y
                     val second = p1[1]
                     val unit = (if (second == false && saver == null || second == null) null
-                    else saver.b.invoke(second) as fC0)!!
-                    eC0(wS.D(floatValue, unit.a))
+                    else saver.b.invoke(second) as TextUnitType)!!
+                    TextUnit(floatValue, unit)
                 }
             }
 
             else -> {
                 // Input 0 gives 1 shl 33 (8589934592), input 1 gives 1 shl 32 (4294967296), and
                 // anything else gives 0.
-                if (p1 == 0) fC0(8589934592L)
-                else if (p1 == 1) fC0(4294967296L)
-                else fC0(0L)
+                if (p1 == 0) TextUnitType(8589934592L)
+                else if (p1 == 1) TextUnitType(4294967296L)
+                else TextUnitType(0L)
             }
         }
     }

@@ -146,4 +146,13 @@ internal class BrowserView(context: Context) : WebView(context) {
     override fun startActionMode(callback: ActionMode.Callback): ActionMode? = super.startActionMode(wrapSelectionCallback(callback))
 
     override fun startActionMode(callback: ActionMode.Callback, type: Int): ActionMode? = super.startActionMode(wrapSelectionCallback(callback), type)
+
+    /** The container's feature toggles (the map the web client reads), as last applied to this view. */
+    var featureToggles: Map<String, Boolean> = emptyMap()
+        private set
+
+    /** Keeps the container's current feature toggles on this view; the container calls it whenever the map changes. */
+    fun setExtraHeaders(headers: Map<String, Boolean>) {
+        featureToggles = headers
+    }
 }

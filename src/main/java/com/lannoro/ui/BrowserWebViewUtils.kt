@@ -123,10 +123,10 @@ fun WebViewContainer(
                     addOnLayoutChangeListener(LayoutChangeListener(minKeyboard, thresholdPx))
                 }
 
-                setOnScrollDirection { direction -> state.onScrollDirection(direction) }
-                setSwipeEnabled { state.isSwipeEnabled() }
-                setOnSwipeTab { direction -> state.switchTab(direction) }
-                setPullRefreshEnabled { state.isPullRefreshEnabled() }
+                onScrollDirection = { direction -> state.onScrollDirection(direction) }
+                swipeEnabled = { state.isSwipeEnabled() }
+                onSwipeTab = { direction -> state.switchTab(direction) }
+                pullRefreshEnabled = { state.isPullRefreshEnabled() }
                 onPullToRefresh = { state.reload() }
                 setFindListener(FindResultListener(state))
 
@@ -392,7 +392,8 @@ fun startDownload(
     val entry = LocalStore.addDownload(fileName, url, 0L, "progressing")
 
     // ---- Step 4: task callbacks ----
-    val taskEntryUpdated: (String) -> Unit = { status ->
+    val taskEntryUpdated: (Boolean, String?) -> Unit = { ok, _ ->
+        val status = if (ok) "completed" else "interrupted"
         LocalStore.updateDownloadStatus(entry, url, status)
         toast("$fileName $status")
     }

@@ -9,7 +9,7 @@ import app.core.BrowserController;
 import kotlin.jvm.functions.Function1;
 import app.core.HitEvent;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Reports long presses on links, images and email addresses; anything else starts a script probe
@@ -50,7 +50,7 @@ public final class LongPressListener implements View.OnLongClickListener {
             return false;
         }
         // A blank extra or a missing handler also returns false, leaving the press to the WebView.
-        if (!StringUtils.isBlank(extra)) {
+        if (!StringsKt.isBlank(extra)) {
             Function1 onLongPress = this.controller.jsBridge.getOnLongPress();
             if (onLongPress != null) {
                 String link = isLink ? extra : "";

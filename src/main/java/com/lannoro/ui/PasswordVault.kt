@@ -77,6 +77,11 @@ object PasswordVault {
 
     fun byId(id: String): VaultEntry? = entries.firstOrNull { it.id == id }
 
+    /** 保存编辑框的结果：没有 [id] 时新增一条，有 [id] 时改写那一条。 */
+    fun save(id: String?, host: String, username: String, password: String, note: String) {
+        if (id == null) add(host, username, password, note) else update(id, host, username, password, note)
+    }
+
     /**
      * 清空整座密码库，同时复位解密失败态，之后才能正常写盘。
      */

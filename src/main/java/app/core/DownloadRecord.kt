@@ -1,0 +1,24 @@
+package app.core
+
+import java.io.File
+import kotlin.Unit
+
+/**
+ * A paused download as [DownloadManager2.resumeTask] restarts it: the request ([url], [fileName],
+ * [userAgent], [cookie], [mimeType]), the task [key] it keeps, the failure callback [token] given
+ * when it was started, the partly written [file], the resource's [totalBytes], the write position of
+ * each segment ([positions]) and the validator sent as If-Range ([ifRange]).
+ */
+class DownloadRecord(
+    @JvmField val key: String,
+    @JvmField val url: String,
+    @JvmField val fileName: String,
+    @JvmField val userAgent: String?,
+    @JvmField val cookie: String?,
+    @JvmField val mimeType: String?,
+    @JvmField val token: ((String) -> Unit)?,
+    @JvmField val file: File,
+    @JvmField val totalBytes: Long,
+    @JvmField val positions: LongArray?,
+    @JvmField val ifRange: String?
+)

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An item a callback receives only to ignore it (CallbackDispatcher kind 3).
+ */
+public interface IgnoredItem {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A handler registered with a ScopeNode; DisposableAction cases 18 and 19 remove it.
+ */
+public interface ScopeHandler {
+}
