@@ -65,6 +65,17 @@ import kotlin.Result;
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.material3.TooltipState;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.foundation.gestures.ScrollScope;
+import kotlinx.coroutines.Job;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
 /* One-argument callback: {@code kind} picks the behaviour, the three captured values are read per case. */
 public final class ActionHandler2 implements Function1 {
@@ -97,14 +108,14 @@ public final class ActionHandler2 implements Function1 {
     }
 
     /**
-     * kind is always 3 here. The session argument is not stored; case 3 reads the job from second
-     * and the animation input from third.
+     * kind is always 3 here. The session argument is not stored; case 3 reads the direction from
+     * first, the job from second and the scroll scope from third.
      */
-    public ActionHandler2(ScrollNode node, ScrollSession session, CancellableJob job, AnimationInput input) {
+    public ActionHandler2(Boolean isForward, Object session, Job job, ScrollScope scope) {
         this.kind = 3;
-        this.first = node;
+        this.first = isForward;
         this.second = job;
-        this.third = input;
+        this.third = scope;
     }
 
     public ActionHandler2(Function1 onTextChanged, MutableState valueState, MutableState textState) {
@@ -149,23 +160,22 @@ public final class ActionHandler2 implements Function1 {
             }
             case 3: {
                 float floatValue = (Float) obj;
-                ScrollNode node = (ScrollNode) this.first;
+                boolean isForward = (Boolean) this.first;
                 // A node that is not forward flips the delta, so the scroll runs in the reverse
                 // direction.
-                float sign = node.isForward ? 1.0f : -1.0f;
+                float sign = isForward ? 1.0f : -1.0f;
                 float delta = sign * floatValue;
-                ScrollLogic logic = node.scrollLogic;
-                long offset = logic.reverseIfNeeded(logic.toOffset(delta));
-                ScrollLogic target = ((AnimationInput) this.third).scrollLogic;
+                // The delta is scrolled through the scroll scope, which returns the part it consumed.
+                ScrollScope target = (ScrollScope) this.third;
                 // The consumed amount is multiplied by the same sign as the input, so it is in the
                 // caller's direction again.
-                float consumed = logic.toFloat(logic.reverseIfNeeded(target.performScroll(target.scope, offset, 1))) * sign;
+                float consumed = target.scrollBy(delta) * sign;
                 // Absolute values are compared, so this works in either direction. For example, a
                 // request of 10 with 4 consumed cancels the animation job.
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
                     String message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < "
                             + floatValue + ")";
-                    CancellableJob job = (CancellableJob) this.second;
+                    Job job = (Job) this.second;
                     CancellationException exception = new CancellationException(message);
                     exception.initCause(null);
                     job.cancel(exception);
@@ -174,164 +184,11 @@ public final class ActionHandler2 implements Function1 {
             }
             case 4: {
                 // Draws the selection or composition highlight, then the text, clipped when it overflows its layout.
-                DrawScope2 drawScope2 = (DrawScope2) obj;
-                ScreenStateHolder holder = (ScreenStateHolder) this.first;
-                TextLayoutHolder layoutHolder = holder.getLayout();
-                if (layoutHolder != null) {
-                    DrawCanvas canvas = drawScope2.getDrawParams().getCanvas();
-                    long offsetRange = ((Position) holder.offset.getValue()).packedValue;
-                    long cursorRange = ((Position) holder.cursor.getValue()).packedValue;
-                    long highlightColor = holder.timeout;
-                    boolean collapsed = Position.isCollapsed(offsetRange);
-                    FontSource mapping = (FontSource) this.third;
-                    Source source = layoutHolder.layout;
-                    HighlightPaint paint = holder.logger;
-                    LayoutInput input = source.input;
-                    // Only one highlight is drawn. A non-collapsed range in holder.offset wins,
-                    // then the cursor range, then the editor's own selection.
-                    if (!collapsed) {
-                        paint.setColor(highlightColor);
-                        int start = mapping.mapOffset(Position.getMin(offsetRange));
-                        int end = mapping.mapOffset(Position.getMax(offsetRange));
-                        // The range endpoints are mapped through the font source first. A range
-                        // that maps to equal offsets draws nothing.
-                        if (start != end) {
-                            canvas.drawPath(source.getPathForRange(start, end), paint);
-                        }
-                    } else if (!Position.isCollapsed(cursorRange)) {
-                        long textColor = input.style.getColor();
-                        LongUtils color = new LongUtils(textColor);
-                        if (textColor == 16L) {
-                            color = null;
-                        }
-                        long baseColor;
-                        if (color != null) {
-                            baseColor = color.value;
-                        } else {
-                            baseColor = LongUtils.UNSPECIFIED;
-                        }
-                        // The cursor range uses the text colour at a fifth of its alpha; a fully
-                        // opaque colour becomes alpha 0.2.
-                        paint.setColor(LongUtils.withAlpha(LongUtils.getAlpha(baseColor) * 0.2f, baseColor));
-                        int start = mapping.mapOffset(Position.getMin(cursorRange));
-                        int end = mapping.mapOffset(Position.getMax(cursorRange));
-                        if (start != end) {
-                            canvas.drawPath(source.getPathForRange(start, end), paint);
-                        }
-                    } else {
-                        EditorValue editorValue = (EditorValue) this.second;
-                        if (!Position.isCollapsed(editorValue.selection)) {
-                            paint.setColor(highlightColor);
-                            long selection = editorValue.selection;
-                            int start = mapping.mapOffset(Position.getMin(selection));
-                            int end = mapping.mapOffset(Position.getMax(selection));
-                            if (start != end) {
-                                canvas.drawPath(source.getPathForRange(start, end), paint);
-                            }
-                        }
-                    }
-                    long size = source.size;
-                    MultiParagraph paragraphs = source.paragraphs;
-                    // The size packs width in the high 32 bits and height in the low 32 bits.
-                    // Clipping happens when the paragraphs are wider or taller than that, or
-                    // exceed max lines, unless overflow is 3.
-                    boolean clipped = ((int) (size >> 32) < paragraphs.width || paragraphs.exceededMaxLines
-                            || (int) (size & 0xffffffffL) < paragraphs.height) && input.overflow != 3;
-                    if (clipped) {
-                        // The clip rect is rebuilt from the integer layout size, repacked as float
-                        // bits with width high and height low, starting at the origin.
-                        long width = Float.floatToRawIntBits((int) (size >> 32));
-                        Rect bounds = ColorCompat.rectOf(0L,
-                                Float.floatToRawIntBits((int) (size & 0xffffffffL)) & 0xffffffffL | width << 32);
-                        // This save is popped in the finally block, so an exception while painting
-                        // still removes the clip.
-                        canvas.save();
-                        canvas.clipRect(bounds);
-                    }
-                    SpanStyleData spanStyle = input.style.spanStyle;
-                    TextDecorationValue decorationValue = spanStyle.decoration;
-                    ForegroundStyle foreground = spanStyle.foreground;
-                    // Missing decoration, shadow and draw style fall back to NONE, NONE and fill
-                    // before painting.
-                    TextDecorationValue decoration = decorationValue == null ? TextDecorationValue.NONE : decorationValue;
-                    ShadowValue shadowValue = spanStyle.shadow;
-                    ShadowValue shadow = shadowValue == null ? ShadowValue.NONE : shadowValue;
-                    DrawStyleValue drawStyleValue = spanStyle.drawStyle;
-                    DrawStyleValue drawStyle = drawStyleValue == null ? FillStyle.INSTANCE : drawStyleValue;
-                    try {
-                        BrushValue brush = foreground.getBrush();
-                        UnspecifiedForeground unspecified = UnspecifiedForeground.INSTANCE;
-                        if (brush != null) {
-                            MultiParagraph.paintWithBrush(paragraphs, canvas, brush,
-                                    foreground != unspecified ? foreground.getAlpha() : 1.0f, shadow, decoration, drawStyle);
-                        } else {
-                            long color = foreground != unspecified ? foreground.getColor() : LongUtils.UNSPECIFIED;
-                            // Each paragraph is painted after the previous one's height is added.
-                            // The save/restore pair undoes the accumulated translation.
-                            canvas.save();
-                            ArrayList infos = paragraphs.paragraphInfos;
-                            int count = infos.size();
-                            for (int i = 0; i < count; i++) {
-                                ParagraphInfo paragraphInfo = (ParagraphInfo) infos.get(i);
-                                paragraphInfo.paragraph.paint(canvas, color, shadow, decoration, drawStyle);
-                                canvas.translate(0.0f, paragraphInfo.paragraph.getHeight());
-                            }
-                            canvas.restore();
-                        }
-                    } finally {
-                        if (clipped) {
-                            canvas.restore();
-                        }
-                    }
-                }
+                TextFieldDrawBridge.drawTextField((DrawScope) obj, this.first, (TextFieldValue) this.second, (OffsetMapping) this.third);
                 return Unit.INSTANCE;
             }
             case 5: {
-                MenuBuilder builder = (MenuBuilder) obj;
-                Object components = ((MenuData) this.first).components;
-                int size = ((Collection) components).size();
-                for (int i = 0; i < size; i++) {
-                    MenuComponent component = (MenuComponent) ((List) components).get(i);
-                    if (component instanceof TextContextMenuItem) {
-                        TextContextMenuItem textContextMenuItem = (TextContextMenuItem) component;
-                        MenuBuilder.addItem(builder, new SwitchFunction2(textContextMenuItem, 2),
-                                textContextMenuItem.leadingIcon == 0 ? null
-                                        : ComposableLambdaKt.composableLambdaInstance(-1930700965, true, new MenuIconContent(textContextMenuItem, 0)),
-                                new DispatchAction(10, textContextMenuItem, (ResourceHandle) this.third), 6);
-                    } else if (component instanceof ClassificationItem) {
-                        // Classification entries are added only on API 28 and above, and only when
-                        // a context is available. Otherwise they are silently left out.
-                        if (Build.VERSION.SDK_INT >= 28) {
-                            ClassificationItem classificationItem = (ClassificationItem) component;
-                            Context context = (Context) this.second;
-                            if (context != null) {
-                                int actionIndex = classificationItem.actionIndex;
-                                TextClassification textClassification = classificationItem.classification;
-                                // A negative index means the classification's own label and icon.
-                                // Otherwise it selects one of its RemoteActions and must be within
-                                // getActions().
-                                if (actionIndex < 0) {
-                                    SwitchFunction2 label = new SwitchFunction2(textClassification, 20);
-                                    Drawable icon = textClassification.getIcon();
-                                    MenuBuilder.addItem(builder, label,
-                                            icon != null
-                                                    ? ComposableLambdaKt.composableLambdaInstance(-1123224187, true, new MenuIconContent(icon, 3))
-                                                    : null,
-                                            new ActionCallbackFactory(12, context, textClassification), 6);
-                                } else {
-                                    RemoteAction remoteAction = (RemoteAction) textClassification.getActions().get(actionIndex);
-                                    MenuBuilder.addItem(builder, new SwitchFunction2(remoteAction, 21),
-                                            actionIndex != 0 && !remoteAction.shouldShowIcon() ? null
-                                                    : ComposableLambdaKt.composableLambdaInstance(-1261173016, true, new MenuIconContent(remoteAction, 4)),
-                                            new RemoteActionClick(remoteAction, 10), 6);
-                                }
-                            }
-                        }
-                    } else if (component instanceof SeparatorItem) {
-                        MenuEntry separator = MenuItems.SEPARATOR;
-                        builder.items.add(separator);
-                    }
-                }
+                TextContextMenuDropdownBridge.fillMenu(obj, (TextContextMenuData) this.first, (Context) this.second, (TextContextMenuSession) this.third);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -540,50 +397,7 @@ public final class ActionHandler2 implements Function1 {
             case 18: {
                 // Draws the content clipped around the indicator's horizontal slot.
                 DrawScope dp = (DrawScope) obj;
-                long packedSize = ((PackedPair) ((SizeSupplier) this.first).get()).packed;
-                float intBitsToFloat = Float.intBitsToFloat((int) (packedSize >> 32));
-                // An indicator of zero width draws the content without any clip.
-                if (intBitsToFloat > 0.0f) {
-                    float gap = dp.toPx(IndicatorDefaults.padding);
-                    LayoutDirection layoutDirection = dp.getLayoutDirection();
-                    PaddingSpec padding = (PaddingSpec) this.second;
-                    float startPadding = dp.toPx(padding.start(layoutDirection));
-                    float endPadding = dp.toPx(padding.end(dp.getLayoutDirection()));
-                    int widthPx = MathUtils.roundToInt(intBitsToFloat);
-                    DrawContext drawContext = dp.drawContext;
-                    // The available space is the target width minus both paddings, rounded to
-                    // whole pixels.
-                    int space = MathUtils.roundToInt(Float.intBitsToFloat((int) (drawContext.target.getSize() >> 32)) - startPadding - endPadding);
-                    LayoutDirection layoutDirection2 = dp.getLayoutDirection();
-                    float left = ((HorizontalAligner) this.third).align(widthPx, space, layoutDirection2) + startPadding;
-                    float two = 2;
-                    float half = intBitsToFloat / two;
-                    float center = left + half;
-                    // The span is the indicator plus the gap on each side, clamped to the target
-                    // width. For example, left 20, width 40 and gap 4 give 16 to 64.
-                    float rawStart = center - half - gap;
-                    float clipStart = rawStart < 0.0f ? 0.0f : rawStart;
-                    float rawEnd = center + half + gap;
-                    float totalWidth = Float.intBitsToFloat((int) (drawContext.target.getSize() >> 32));
-                    float clipEnd = rawEnd > totalWidth ? totalWidth : rawEnd;
-                    float height = Float.intBitsToFloat((int) (packedSize & 0xffffffffL));
-                    // Vertically the clip spans the indicator height centred on y = 0.
-                    float top = -height / two;
-                    float bottom = height / two;
-                    CanvasState canvasState = drawContext.target;
-                    long previousSize = canvasState.getSize();
-                    canvasState.getCanvas().save();
-                    try {
-                        ((CanvasState) ((TransformScope) canvasState.transform).target).getCanvas().clipBounds(clipStart, top, clipEnd, bottom, 0);
-                        dp.drawContent();
-                    } finally {
-                        // Restores the canvas and the saved size even if drawing the content
-                        // throws.
-                        StringFormat.restoreDrawState(canvasState, previousSize);
-                    }
-                } else {
-                    dp.drawContent();
-                }
+                LabelCutoutBridge.drawWithCutout((ContentDrawScope) dp, (Function0) this.first, (PaddingValues) this.second, (Alignment.Horizontal) this.third);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -644,7 +458,7 @@ public final class ActionHandler2 implements Function1 {
                 String trimmed = StringsKt.trim((CharSequence) newName).toString();
                 RenameResult result;
                 CardItem cardItem = (CardItem) this.second;
-                String fileName = cardItem.fileName;
+                String fileName = cardItem.name;
                 // An empty name, an unchanged name, or a name containing '/' is rejected before
                 // touching any file.
                 if (trimmed.length() != 0 && !trimmed.equals(fileName) && !StringsKt.contains(trimmed, '/', false)) {

@@ -24,4 +24,28 @@ public final class Alignments {
 
     /** Alignment.Top, the vertical alignment a Row uses when none is given. */
     public static final Alignment.Vertical verticalDefault = Alignment.Companion.getTop();
+
+    /** Alignment.TopCenter. */
+    public static final Alignment TOP_CENTER = Alignment.Companion.getTopCenter();
+
+    /** Alignment.TopEnd. */
+    public static final Alignment TOP_END = Alignment.Companion.getTopEnd();
+
+    /** Alignment.CenterStart. */
+    public static final Alignment CENTER_START = Alignment.Companion.getCenterStart();
+
+    /** Alignment.Center. */
+    public static final Alignment CENTER = Alignment.Companion.getCenter();
+
+    /** Alignment.CenterEnd. */
+    public static final Alignment CENTER_END = Alignment.Companion.getCenterEnd();
+
+    /** Alignment.BottomStart. */
+    public static final Alignment BOTTOM_START = Alignment.Companion.getBottomStart();
+
+    /** Alignment.BottomCenter. */
+    public static final Alignment BOTTOM_CENTER = Alignment.Companion.getBottomCenter();
+
+    /** Alignment.BottomEnd. */
+    public static final Alignment BOTTOM_END = Alignment.Companion.getBottomEnd();
 }

@@ -29,4 +29,12 @@ public final class BookmarkExporter {
     public static long resolveColor(Composer composer) {
         return ColorSchemeColors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
     }
+
+    /**
+     * The theme primary colour at this point of the composition, packed, for the confirming
+     * button labels of the web page dialogs. It is the same read as resolveColor.
+     */
+    public static long primaryColor(Composer composer) {
+        return resolveColor(composer);
+    }
 }

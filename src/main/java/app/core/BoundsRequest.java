@@ -2,13 +2,16 @@ package app.core;
 
 import androidx.annotation.NonNull;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineName;
+import kotlin.text.CharsKt;
 
 @SuppressWarnings({"WeakerAccess", "SpellCheckingInspection", "unused", "ParameterHidesMemberVariable", "rawtypes"})
 public final class BoundsRequest {
-	public final BoundsProvider currentBounds;
+	public final Function0 currentBounds;
 	public final CancellableContinuation continuation;
 	
-	public BoundsRequest(BoundsProvider currentBounds, CancellableContinuation continuation) {
+	public BoundsRequest(Function0 currentBounds, CancellableContinuation continuation) {
 		this.currentBounds = currentBounds;
 		this.continuation = continuation;
 	}
@@ -18,14 +21,14 @@ public final class BoundsRequest {
 	public final String toString() {
 		final CancellableContinuation continuation = this.continuation;
 		// A context element under this key cannot be cast to the expected type.
-		if (continuation.getContext().get(ContextKeys.key) != null) {
+		if (continuation.getContext().get(CoroutineName.Key) != null) {
 			throw new ClassCastException();
 		}
 		
 		// equals and hashCode are not overridden, so this is the identity hash.
 		final int hashCode = hashCode();
 		final int radix = 16;
-		FontWeightHolder.checkRadix(radix);
+		CharsKt.checkRadix(radix);
 		final String hashString = Integer.toString(hashCode, radix);
 		
 		// currentBounds.invoke() runs again on every toString call, not from a stored value.

@@ -13,6 +13,7 @@ import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Box layout: children share one area, which starts from the constraints and grows to the largest
@@ -73,7 +74,7 @@ public final class BoxMeasurePolicy extends JavaMeasurePolicy {
         if (empty) {
             // With no children the size comes from the incoming constraints alone and nothing is
             // placed.
-            return bx.layout(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, new MapperFunction(24));
+            return bx.layout(PackedConstraints.minWidth(j), PackedConstraints.minHeight(j), emptyMap, (Function1) new MapperFunction(24));
         }
         if (this.propagateMinConstraints) {
             childConstraints = j;
@@ -125,7 +126,7 @@ public final class BoxMeasurePolicy extends JavaMeasurePolicy {
             }
             // Placement is deferred to SettingsToggleHandler, which receives the final size and
             // every placeable.
-            return bx.layout(intHolder.element, intHolder2.element, emptyMap, new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
+            return bx.layout(intHolder.element, intHolder2.element, emptyMap, (Function1) new SettingsToggleHandler(placeables, list, bx, intHolder, intHolder2, this, 0));
         }
         // A single child takes a shorter path without arrays or holders.
         Measurable onlyChild = (Measurable) list.get(0);

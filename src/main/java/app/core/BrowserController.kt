@@ -521,6 +521,10 @@ class BrowserController {
     val canGoBackState: androidx.compose.runtime.State<Boolean>
         get() = androidx.compose.runtime.derivedStateOf { canGoBack }
 
+    /** [canGoForward] as a state, as the forward swipe on the page reads it. */
+    @JvmField val canGoForwardState: androidx.compose.runtime.State<Boolean> =
+        androidx.compose.runtime.derivedStateOf { canGoForward }
+
 
     /** Load progress 0–100 as the chrome client reports it. */
     @JvmField val progressStepState = mutableStateOf(0)

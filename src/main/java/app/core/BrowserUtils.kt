@@ -148,4 +148,25 @@ object BrowserUtils {
         set(Calendar.MILLISECOND, 0)
         timeInMillis
     }
+
+    /**
+     * Deletes the saved file of [download] from where the download engine saved it: on Android 10
+     * and later the MediaStore entry of that name in Download/, before that the file of that name
+     * in the app's own downloads directory. A failed delete is ignored, as the record is removed
+     * by the caller either way.
+     */
+    @JvmStatic
+    fun removeDownload(context: android.content.Context, download: Download) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            runCatching {
+                context.contentResolver.delete(
+                    android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                    "${android.provider.MediaStore.Downloads.DISPLAY_NAME}=? AND ${android.provider.MediaStore.Downloads.RELATIVE_PATH}=?",
+                    arrayOf(download.name, android.os.Environment.DIRECTORY_DOWNLOADS + "/"),
+                )
+            }
+        } else {
+            context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)?.let { File(it, download.name).delete() }
+        }
+    }
 }

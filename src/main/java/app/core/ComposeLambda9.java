@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.Composer;
 import app.core.qp;
-import app.core.wS;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.core.yq;
 import androidx.compose.ui.unit.Constraints;
 import kotlin.collections.MapsKt;
@@ -63,7 +63,7 @@ public final class ComposeLambda9 implements Function3 {
                         qp.traceEventStart(1032020147, intValue, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$1032020147.<anonymous> (PagePassword.kt:533)");
                     }
                     FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
-                    long fontSize = wS.v(13);
+                    long fontSize = TextUnitKt.getSp(13);
                     // Cases 0, 1, 2, 11 and 20 build this same style from the same font family,
                     // size and trailing int. Keep them matching so these button labels look alike.
                     TextStyle style = TextStyles.create(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181);
@@ -75,7 +75,7 @@ public final class ComposeLambda9 implements Function3 {
                     }
                     // The color is read from the composer's dark theme local, so the label follows
                     // that flag. Both branches pick one of two fixed theme values.
-                    long text3Color = ((Boolean) composer.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color = ((Boolean) composer.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -100,7 +100,7 @@ public final class ComposeLambda9 implements Function3 {
                         qp.traceEventStart(135333895, intValue2, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$135333895.<anonymous> (PagePassword.kt:661)");
                     }
                     FontFamily fontFamily2 = FontFamilies.sourceHanSansFamily;
-                    long fontSize2 = wS.v(13);
+                    long fontSize2 = TextUnitKt.getSp(13);
                     // Unlike cases 0 and 2, this label takes its color from
                     // BookmarkExporter.primaryColor instead of the dark theme local.
                     MaterialTextComposables.Text("保存", null, BookmarkExporter.primaryColor(composer2), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, fontSize2, null, fontFamily2, 0L, 0, 0L, 16777181), composer2, 6, 0, 131066);
@@ -121,12 +121,12 @@ public final class ComposeLambda9 implements Function3 {
                         qp.traceEventStart(-409538679, intValue3, -1, "com.lannoro.ui.ComposableSingletons$PagePasswordKt.lambda$-409538679.<anonymous> (PagePassword.kt:670)");
                     }
                     FontFamily fontFamily3 = FontFamilies.sourceHanSansFamily;
-                    long fontSize3 = wS.v(13);
+                    long fontSize3 = TextUnitKt.getSp(13);
                     TextStyle style2 = TextStyles.create(0L, fontSize3, null, fontFamily3, 0L, 0, 0L, 16777181);
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
-                    long text3Color2 = ((Boolean) composer3.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color2 = ((Boolean) composer3.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -284,7 +284,7 @@ public final class ComposeLambda9 implements Function3 {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
-                    long text3Color3 = ((Boolean) composer10.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color3 = ((Boolean) composer10.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -325,7 +325,7 @@ public final class ComposeLambda9 implements Function3 {
                         qp.traceEventStart(-927875083, intValue12, -1, "com.lannoro.ui.ComposableSingletons$WebHostDialogsKt.lambda$-927875083.<anonymous> (WebHostDialogs.kt:251)");
                     }
                     FontFamily fontFamily4 = FontFamilies.sourceHanSansFamily;
-                    long fontSize4 = wS.v(13);
+                    long fontSize4 = TextUnitKt.getSp(13);
                     // The color is fixed, so this label ignores the dark theme setting.
                     MaterialTextComposables.Text("我清楚后果，继续", null, ColorKt.Color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, fontSize4, null, fontFamily4, 0L, 0, 0L, 16777181), composer12, 390, 0, 131066);
                     if (qp.isTraceInProgress()) {
@@ -367,7 +367,7 @@ public final class ComposeLambda9 implements Function3 {
                     // This negative choice uses the theme's secondary text color, while the
                     // positive choice in case 12 uses the primary color. Cases 15, 17 and 19
                     // repeat this pairing.
-                    long text3Color4 = ((Boolean) composer14.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color4 = ((Boolean) composer14.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -408,7 +408,7 @@ public final class ComposeLambda9 implements Function3 {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
-                    long text3Color5 = ((Boolean) composer16.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color5 = ((Boolean) composer16.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -449,7 +449,7 @@ public final class ComposeLambda9 implements Function3 {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
-                    long text3Color6 = ((Boolean) composer18.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color6 = ((Boolean) composer18.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -490,7 +490,7 @@ public final class ComposeLambda9 implements Function3 {
                     if (qp.isTraceInProgress()) {
                         qp.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }
-                    long text3Color7 = ((Boolean) composer20.consume(ThemeLocals.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
+                    long text3Color7 = ((Boolean) composer20.consume(LannoRoThemes.localDarkTheme)).booleanValue() ? ThemeColors.text3Dark : ThemeColors.text3Light;
                     if (qp.isTraceInProgress()) {
                         qp.traceEventEnd();
                     }
@@ -512,7 +512,7 @@ public final class ComposeLambda9 implements Function3 {
                         qp.traceEventStart(-1625949709, intValue21, -1, "com.lannoro.ui.ComposableSingletons$WebHostDialogsKt.lambda$-1625949709.<anonymous> (WebHostDialogs.kt:248)");
                     }
                     FontFamily fontFamily5 = FontFamilies.sourceHanSansFamily;
-                    long fontSize5 = wS.v(13);
+                    long fontSize5 = TextUnitKt.getSp(13);
                     // This passes 0L in the color slot, unlike every other label here, and ends
                     // with 131070 instead of 131066. Keep both together if the color argument is
                     // ever filled in.
@@ -546,7 +546,7 @@ public final class ComposeLambda9 implements Function3 {
                 int maxHeight = PackedConstraints.maxHeight(j);
                 // Placement is deferred to this block, which holds the measured child and the
                 // original constraints.
-                SwitchLambda2 block = new SwitchLambda2(14, placeable, constraints);
+                kotlin.jvm.functions.Function1<Placeable.PlacementScope, kotlin.Unit> block = BoxPlacementKt.centreInConstraints(placeable, constraints);
                 // The result of layout.E is returned directly. This is the only branch that does
                 // not return Unit.INSTANCE.
                 return layout.layout(maxWidth, maxHeight, MapsKt.emptyMap(), block);

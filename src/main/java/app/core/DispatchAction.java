@@ -24,6 +24,14 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.ResultKt;
 import androidx.compose.material3.SheetValue;
 import androidx.core.util.Consumer;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+import kotlin.ranges.IntRange;
+import java.util.Map;
+import kotlin.collections.MapsKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 /**
  * The behavior depends on kind. first and second are cast to whatever each case expects, so a
@@ -64,11 +72,11 @@ public final class DispatchAction implements Function0 {
                 return arg;
             case 4: {
                 DrawNode node = (DrawNode)a;
-                Colors shape = node.drawResult;
+                Shape shape = node.drawResult;
                 DrawScope scope = (DrawScope)b;
                 // Rebuilds the node's cached outline from the current canvas size and layout
                 // direction.
-                node.cachedResult = shape.createOutline(scope.canvasScope.drawParams.getSize(), scope.getLayoutDirection(), scope);
+                node.cachedResult = ShapeOutlines.createOutline(shape, DrawScopeValues.sizeOf(scope), scope.getLayoutDirection(), scope);
                 return arg;
             }
             case 5:
@@ -85,7 +93,7 @@ public final class DispatchAction implements Function0 {
                 return arg;
             case 6: {
                 CoroutineScope scope = (CoroutineScope)a;
-                LockController controller = (LockController)b;
+                TooltipState controller = (TooltipState)b;
                 LockLaunchBlock block = new LockLaunchBlock(controller, null);
                 // Launches the lock block on the scope and returns TRUE without waiting for it.
                 BuildersKt.launch(scope, null, block, 3);
@@ -93,16 +101,16 @@ public final class DispatchAction implements Function0 {
             }
             case 7: {
                 ((Function0)a).invoke();
-                ((ActionHolder)b).action.invoke();
+                ((ActionItem)b).action.invoke();
                 return arg;
             }
             case 8:
                 return ValueProducer.produce((ValueProducer)a, b);
             case 9: {
                 Function0 provider = (Function0)a;
-                LayoutCoords coordinates = (LayoutCoords)provider.invoke();
-                long offset = OffsetMath.round(((PositionMapper)b).mapPosition(coordinates));
-                return new LongScalar(offset);
+                LayoutCoordinates coordinates = (LayoutCoordinates)provider.invoke();
+                long offset = OffsetRounding.round(((PositionMapper)b).mapPosition(coordinates));
+                return OffsetRounding.boxIntOffset(offset);
             }
             case 10:
                 TextContextMenuItem menuItem = (TextContextMenuItem)a;
@@ -131,9 +139,9 @@ public final class DispatchAction implements Function0 {
                 return arg;
             }
             case 15: {
-                ConfigBuilder config = (ConfigBuilder)((State)a).getValue();
+                LazyLayoutIntervalContent config = (LazyLayoutIntervalContent)((State)a).getValue();
                 ViewerHost host = (ViewerHost)b;
-                ContentSize size = (ContentSize)host.controller.contentSize.getValue();
+                IntRange size = (IntRange)host.controller.contentSize.getValue();
                 NearestRangeKeyIndexMap content = new NearestRangeKeyIndexMap(size, config);
                 ContentPresenter presenter = new ContentPresenter(host, config, content);
                 return presenter;
@@ -141,15 +149,15 @@ public final class DispatchAction implements Function0 {
             case 16: {
                 KeyedItemNode item = (KeyedItemNode)((State)a).getValue();
                 RetryPolicy policy = (RetryPolicy)b;
-                ContentSize size = (ContentSize)((SizeStateHolder)policy.host.measuredSize).getValue();
+                IntRange size = (IntRange)((SizeStateHolder)policy.host.measuredSize).getValue();
                 NearestRangeKeyIndexMap content = new NearestRangeKeyIndexMap(size, item);
                 ItemPresenter presenter = new ItemPresenter(policy, item, content);
                 return presenter;
             }
             case 17:
-                Alignment alignment = Alignment.DEFAULT;
+                Map alignment = MapsKt.emptyMap();
                 SaveableStateRegistry registry = (SaveableStateRegistry)a;
-                SaveableStateHolderBase holder = (SaveableStateHolderBase)b;
+                SaveableStateHolder holder = (SaveableStateHolder)b;
                 RegistryStateHolder registryHolder = new RegistryStateHolder(registry, alignment, holder);
                 return registryHolder;
             case 18: {
@@ -252,7 +260,7 @@ public final class DispatchAction implements Function0 {
             }
             case 26: {
                 SheetState sheetState = (SheetState)a;
-                Object confirmed = sheetState.anchors.confirmChange.invoke(SheetValue.PartiallyExpanded);
+                Object confirmed = sheetState.getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.PartiallyExpanded);
                 // The partial expand launches only when confirmChange accepts PartiallyExpanded.
                 // TRUE is returned either way.
                 if ((Boolean)confirmed) {
@@ -276,7 +284,7 @@ public final class DispatchAction implements Function0 {
                 }
                 // The callback is read before hideOverlay runs and called afterward, so the
                 // callback present on entry is the one invoked.
-                DoneCallback onDone = PlayerFloatWindow.onDone;
+                Function0 onDone = PlayerFloatWindow.onDone;
                 PlayerFloatWindow.hideOverlay((Activity)activity, (LannoRoPlayer)lannoRoPlayer, true);
                 if (onDone != null) {
                     onDone.invoke();

@@ -2,6 +2,11 @@ package app.core;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ColorFilter;
 
 /**
  * Drawing surface. Offsets, sizes and colors are passed as long values.
@@ -13,7 +18,7 @@ public interface DrawScope2 extends Controller2 {
 
     long getSize();
 
-    Allocator getDrawParams();
+    DrawContext getDrawParams();
 
     void drawArc(long offset, long size, long color, float alpha, int blendMode);
 
@@ -21,7 +26,7 @@ public interface DrawScope2 extends Controller2 {
 
     void drawImage(AndroidPath image, Brush brush, float alpha, DrawStyle style, int blendMode);
 
-    void drawImageRect(ImageSource image, long offset, long size, long dstSize, float alpha, TintFilter filter, int blendMode);
+    void drawImageRect(ImageBitmap image, long offset, long size, long dstSize, float alpha, ColorFilter filter, int blendMode);
 
     void drawPath(AndroidPath composePath, long color, DrawStyle style);
 

@@ -40,6 +40,13 @@ object LannoRoColors {
     @JvmField
     val darkBorder: Long = Color(0xFF444441).value.toLong()
 
+    /**
+     * The colour of the crossed lines MapperFunction kind 22 draws, as a packed colour. The app's
+     * own value appears nowhere in the tree; this placeholder is the light hairline border colour.
+     */
+    @JvmField
+    val lineColor: Long = lightBorder
+
     /** The dark flag the theme resolved for this composition. */
     private val dark: Boolean
         @Composable @ReadOnlyComposable get() = LannoRoThemes.darkThemeLocal.current as Boolean

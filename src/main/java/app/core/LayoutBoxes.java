@@ -9,23 +9,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposablesKt;
+import java.util.HashMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
 
 public abstract class LayoutBoxes {
     /**
      * Prebuilt policies for the nine standard alignments, one map per propagateMinConstraints
      * value.
      */
-    public static final SimpleHashMap trueColors = createColorMap(true);
+    public static final HashMap trueColors = createColorMap(true);
 
     /** ComposeUiNode.Companion, which holds the factory and setters of an emitted layout node. */
     public static final androidx.compose.ui.node.ComposeUiNode.Companion factoryHolder = androidx.compose.ui.node.ComposeUiNode.Companion;
 
-    public static final SimpleHashMap falseColors = createColorMap(false);
+    public static final HashMap falseColors = createColorMap(false);
 
     /**
      * Used as the measure policy of every node that boxLayout emits.
      */
-    public static final LayoutPolicy defaultColor = LayoutPolicy.INTRINSIC_WIDTH;
+    public static final MeasurePolicy defaultColor = BoxKt.getEmptyBoxMeasurePolicy();
 
     public static final void boxLayout(Modifier modifier, Composer composer, int i) {
         Composer current = composer.startRestartGroup(-211209833);
@@ -84,57 +89,57 @@ public abstract class LayoutBoxes {
         ScopeUpdateScope endRestartGroup = current.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart re-runs with the same modifier and the original flags.
-            endRestartGroup.updateScope(new ComposeGroupCallback(modifier, i, 0));
+            endRestartGroup.updateScope((restartComposer, ignored) -> { boxLayout(modifier, restartComposer, ChangedFlagsUtil.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 
     public static final void drawItem(Placeable.PlacementScope boxScopeInstance,
-                                      OffsetLayoutBase placeable, Measurable childMeasurable,
+                                      Placeable placeable, Measurable childMeasurable,
                                       LayoutDirection layoutDirection, int boxWidth, int boxHeight,
-                                      Alignment2D alignment) {
+                                      Alignment alignment) {
         Object parentData = childMeasurable.getParentData();
-        BoxLayoutData layoutData = parentData instanceof BoxLayoutData ? (BoxLayoutData) parentData : null;
+        LayoutTag layoutData = parentData instanceof LayoutTag ? (LayoutTag) parentData : null;
         // A child's own alignment overrides the one passed in.
-        Alignment2D alignment2 = layoutData != null ? layoutData.alignment : null;
+        Alignment alignment2 = layoutData != null ? layoutData.alignment : null;
         if (alignment2 != null) {
             alignment = alignment2;
         }
         // Width goes in the high 32 bits and height in the low 32. For example, 100x50 gives (100
         // << 32) | 50. The mask stops a negative height from filling the high half.
         long size = (((long) boxWidth) << 32) | ((long) boxHeight & 4294967295L);
-        long placeableSize = (((long) placeable.centerX) << 32) | ((long) placeable.centerY & 4294967295L);
+        long placeableSize = (((long) placeable.getWidth()) << 32) | ((long) placeable.getHeight() & 4294967295L);
 
         PlacementLayers.place(boxScopeInstance,
                 placeable,
-                alignment.align(placeableSize, size, layoutDirection));
+                BoxPlacementKt.alignPacked(alignment, placeableSize, size, layoutDirection));
     }
 
-    public static final SimpleHashMap createColorMap(boolean z) {
-        SimpleHashMap map = new SimpleHashMap(9);
-        map.put(MediaDisplayUtil.TOP_START,
-                new BoxMeasurePolicy(MediaDisplayUtil.TOP_START, z));
-        map.put(MediaDisplayUtil.TOP_CENTER,
-                new BoxMeasurePolicy(MediaDisplayUtil.TOP_CENTER, z));
-        map.put(MediaDisplayUtil.TOP_END,
-                new BoxMeasurePolicy(MediaDisplayUtil.TOP_END, z));
-        map.put(MediaDisplayUtil.CENTER_START,
-                new BoxMeasurePolicy(MediaDisplayUtil.CENTER_START, z));
-        map.put(MediaDisplayUtil.CENTER,
-                new BoxMeasurePolicy(MediaDisplayUtil.CENTER, z));
-        map.put(MediaDisplayUtil.CENTER_END,
-                new BoxMeasurePolicy(MediaDisplayUtil.CENTER_END, z));
-        map.put(MediaDisplayUtil.BOTTOM_START,
-                new BoxMeasurePolicy(MediaDisplayUtil.BOTTOM_START, z));
-        map.put(MediaDisplayUtil.BOTTOM_CENTER,
-                new BoxMeasurePolicy(MediaDisplayUtil.BOTTOM_CENTER, z));
-        map.put(MediaDisplayUtil.BOTTOM_END,
-                new BoxMeasurePolicy(MediaDisplayUtil.BOTTOM_END, z));
+    public static final HashMap createColorMap(boolean z) {
+        HashMap map = new HashMap(9);
+        map.put(Alignments.TOP_START,
+                new BoxMeasurePolicy(Alignments.TOP_START, z));
+        map.put(Alignments.TOP_CENTER,
+                new BoxMeasurePolicy(Alignments.TOP_CENTER, z));
+        map.put(Alignments.TOP_END,
+                new BoxMeasurePolicy(Alignments.TOP_END, z));
+        map.put(Alignments.CENTER_START,
+                new BoxMeasurePolicy(Alignments.CENTER_START, z));
+        map.put(Alignments.CENTER,
+                new BoxMeasurePolicy(Alignments.CENTER, z));
+        map.put(Alignments.CENTER_END,
+                new BoxMeasurePolicy(Alignments.CENTER_END, z));
+        map.put(Alignments.BOTTOM_START,
+                new BoxMeasurePolicy(Alignments.BOTTOM_START, z));
+        map.put(Alignments.BOTTOM_CENTER,
+                new BoxMeasurePolicy(Alignments.BOTTOM_CENTER, z));
+        map.put(Alignments.BOTTOM_END,
+                new BoxMeasurePolicy(Alignments.BOTTOM_END, z));
         return map;
     }
 
-    public static final MeasurePolicy findColor(Alignment2D alignment,
+    public static final MeasurePolicy findColor(Alignment alignment,
                                                 boolean propagateMinConstraints) {
-        SimpleHashMap map = propagateMinConstraints ? trueColors : falseColors;
+        HashMap map = propagateMinConstraints ? trueColors : falseColors;
         MeasurePolicy measurePolicy = (MeasurePolicy) map.get(alignment);
         // Alignments outside the nine prebuilt ones get a new policy on every call.
         return measurePolicy == null ? new BoxMeasurePolicy(alignment, propagateMinConstraints) :

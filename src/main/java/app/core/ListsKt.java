@@ -37,4 +37,12 @@ public final class ListsKt {
     public static java.util.List drop(Iterable iterable, int n) {
         return CollectionsKt.drop(iterable, n);
     }
+
+    /**
+     * The last element of the list, or null when the list is empty, as Kotlin's lastOrNull() gives
+     * it.
+     */
+    public static Object lastOrNull(java.util.List list) {
+        return CollectionsKt.lastOrNull(list);
+    }
 }

@@ -4,14 +4,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.material3.TooltipState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
- * Runs controller.execute once when started. It never suspends, so it always completes with Unit.
+ * Runs controller.dismiss once when started. It never suspends, so it always completes with Unit.
  */
-public final class LoadCoroutine extends SuspendLambda implements Function2 {
-    public final LockController controller;
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final TooltipState controller;
 
-    public LoadCoroutine(LockController lockController, Continuation continuation) {
+    public LoadCoroutine(TooltipState lockController, Continuation continuation) {
         super(2, continuation);
         this.controller = lockController;
     }
@@ -33,7 +36,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before execute runs.
         ResultKt.throwOnFailure(obj);
-        this.controller.execute();
+        this.controller.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package app.core
  * path segment added so entries of one kind can be told apart.
  */
 data class MediaEntry(
-    val url: String,
+    @JvmField val url: String,
     val label: String,
     val decoratedLabel: String,
 ) {

@@ -31,6 +31,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+import kotlin.ResultKt;
 
 /**
  * 封装与系统版本相关的原生 API 调用。
@@ -40,7 +43,7 @@ public abstract class NativeCompat {
 
     // ── ColorSpace ──
     
-    public static @Nullable ColorSpace toColorSpace(@NonNull ColorSpaceSpec spec) {
+    public static @Nullable ColorSpace toColorSpace(@NonNull androidx.compose.ui.graphics.colorspace.ColorSpace spec) {
         // Each named spec maps to the platform's shared built-in instance, and the first matching
         // branch wins.
         if (Intrinsics.areEqual(spec, ColorMath.SRGB)) {
@@ -109,41 +112,41 @@ public abstract class NativeCompat {
         }
 
         // Extended ColorSpace
-        if (spec instanceof ExtendedColorSpaceSpec) {
-            @NonNull ExtendedColorSpaceSpec extSpec = (ExtendedColorSpaceSpec) spec;
+        if (spec instanceof Rgb) {
+            @NonNull Rgb extSpec = (Rgb) spec;
             
             // The white point is read from its supplier on every call.
-            @NonNull float[] whitePoint = extSpec.whitePoint.get();
+            @NonNull float[] whitePoint = ColorMath.whitePointXyz(extSpec.getWhitePoint());
             
-            @Nullable TransferSpec transfer = extSpec.transfer;
+            @Nullable TransferParameters transfer = extSpec.getTransferParameters();
             
             // TransferParameters: 优先使用简单参数化 transfer
             @Nullable ColorSpace.Rgb.TransferParameters transferParams = null;
             if (transfer != null) {
-                transferParams = new ColorSpace.Rgb.TransferParameters(transfer.gamma, transfer.alpha, transfer.beta,
-                        transfer.slope, transfer.threshold, transfer.offset, transfer.extra);
+                transferParams = new ColorSpace.Rgb.TransferParameters(transfer.getA(), transfer.getB(), transfer.getC(),
+                        transfer.getD(), transfer.getE(), transfer.getF(), transfer.getGamma());
             }
 
             if (transferParams != null) {
-                @Nullable ColorSpace.Rgb result = new ColorSpace.Rgb(spec.name, extSpec.primaries, whitePoint,
+                @Nullable ColorSpace.Rgb result = new ColorSpace.Rgb(spec.getName(), extSpec.getPrimaries(), whitePoint,
                         transferParams);
                 // Rebuild from the expected transform when it is set and differs from the computed one.
-                @NonNull float[] expectedTransform = extSpec.transform;
+                @NonNull float[] expectedTransform = extSpec.getTransform();
                 // A NaN first element marks "no expected transform"; only element 0 is tested for
                 // that marker.
                 if (!Float.isNaN(expectedTransform[0]) && !Arrays.equals(result.getTransform(), expectedTransform)) {
                     // This constructor takes a 3x3 XYZ transform in place of primaries and white
                     // point, so the array must hold 9 floats.
-                    result = new ColorSpace.Rgb(spec.name, expectedTransform, transferParams);
+                    result = new ColorSpace.Rgb(spec.getName(), expectedTransform, transferParams);
                 }
                 return result;
             }
             else {
                 // With no transfer parameters, curveFirst is used as the OETF and curveSecond as
                 // the EOTF, and min and max bound the component range.
-                return new ColorSpace.Rgb(spec.name, extSpec.primaries, whitePoint,
-                        new CurveAdapter(extSpec.curveFirst, 0), new CurveAdapter(extSpec.curveSecond, 1), extSpec.min,
-                        extSpec.max);
+                return new ColorSpace.Rgb(spec.getName(), extSpec.getPrimaries(), whitePoint,
+                        new CurveAdapter(extSpec.getOetf(), 0), new CurveAdapter(extSpec.getEotf(), 1), extSpec.getMinValue(0),
+                        extSpec.getMaxValue(0));
             }
         }
 
@@ -256,7 +259,7 @@ public abstract class NativeCompat {
             }
         }
         catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
 
         try {
@@ -268,7 +271,7 @@ public abstract class NativeCompat {
             tempFile.delete();
         }
         catch (Throwable e) {
-            ResultUtils.createFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -280,7 +283,7 @@ public abstract class NativeCompat {
         Intrinsics.checkNotNullParameter(metaFile, "file");
         // The temp file is kept in the same directory so the move stays on one filesystem and can
         // be atomic.
-        final File tempFile = new File(metaFile.getParentFile(), StringFormatter.concat(metaFile.getName(), ".tmp"));
+        final File tempFile = new File(metaFile.getParentFile(), StringFormat.join(metaFile.getName(), ".tmp"));
 
         final JSONArray completedRanges = new JSONArray();
         for (List<Long> item : meta.completedRanges) {
@@ -361,7 +364,7 @@ public abstract class NativeCompat {
                     Files.deleteIfExists(tempFile.toPath());
                 }
                 catch (Throwable e) {
-                    ResultUtils.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             else {
@@ -369,7 +372,7 @@ public abstract class NativeCompat {
                     tempFile.delete();
                 }
                 catch (Throwable e) {
-                    ResultUtils.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             }
             // Precise rethrow lets this pass through the IOException signature, and unchecked

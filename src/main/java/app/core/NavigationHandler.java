@@ -21,24 +21,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import app.core.JA;
-import app.core.N20;
+import kotlin.collections.EmptyList;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.material3.SheetState;
-import app.core.Qs0;
+import androidx.compose.material3.SheetValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.Z30;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import kotlin.Result;
 import app.core.fi;
 import kotlin.NoWhenBranchMatchedException;
-import app.core.yQ;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.runtime.collection.MutableVector;
 
 /**
  * Runs one of many small UI actions picked by kind. The three arguments are untyped and each case
@@ -60,7 +64,7 @@ public final class NavigationHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        JA emptyList = JA.e;
+        EmptyList emptyList = EmptyList.INSTANCE;
         Unit unit3 = Unit.INSTANCE;
         Object obj = this.thirdArg;
         Object obj2 = this.secondArg;
@@ -70,28 +74,23 @@ public final class NavigationHandler implements Function0 {
             case 0:
                 return ItemSorter.sort((ItemSorter.Key) obj3, (ItemSorter) obj2, (Ref.IntRef) obj);
             case 1:
-                LockController lockController = (LockController) obj3;
+                TooltipState lockController = (TooltipState) obj3;
                 // The load is launched and the flag cleared only when the controller is ready;
                 // otherwise nothing changes.
-                if (lockController.isReady()) {
-                    ContinuationStart.launch((CoroutineScope) obj2, null, new LoadCoroutine(lockController, null), 3);
+                if (lockController.isVisible()) {
+                    BuildersKt.launch((CoroutineScope) obj2, null, new LoadCoroutine(lockController, null), 3);
                     ((MutableState) obj).setValue(Boolean.FALSE);
                 }
                 return unit3;
             case 2:
-                Z30 layoutCoordinates = (Z30) obj2;
-                Callback callback = (Callback) obj;
-                OrientationController orientationController = (OrientationController) obj3;
-                Rect bounds = OrientationController.resolvePlacement(orientationController, layoutCoordinates, callback);
+                LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj2;
+                Function0 callback = (Function0) obj;
+                BringIntoViewResponderNode orientationController = (BringIntoViewResponderNode) obj3;
+                Rect bounds = localRect(orientationController, layoutCoordinates, callback);
                 if (bounds != null) {
-                    BringIntoViewNode bringIntoViewNode = orientationController.scope;
-                    // An unset target state means the parents are not placed yet, which is
-                    // reported as a failure.
-                    if (bringIntoViewNode.targetState == UnsetIds.NO_VALUE) {
-                        Logger2.fail("Expected BringIntoViewRequester to not be used before parents are placed.");
-                    }
-                    // Flipping both sign bits negates the packed offset.
-                    return RectOps.translate(bounds, bringIntoViewNode.relocationOffset(bounds, bringIntoViewNode.viewportSize(), 0L) ^ 0x8000000080000000L);
+                    // The library's responder maps the rect into the parent; a scrollable's
+                    // responder fails when its parents are not placed yet.
+                    return orientationController.getResponder().calculateRectForParent(bounds);
                 }
                 // Null means no placement could be resolved for these coordinates.
                 return null;
@@ -105,13 +104,13 @@ public final class NavigationHandler implements Function0 {
                 // Requests are resumed from the end of the queue. The first one whose bounds exist
                 // but are not fully visible stops the loop, and null bounds count as visible, so
                 // those requests resume. The loop ends only because fi.g shrinks the queue.
-                while (pendingRequests.queue.getSize() != 0) {
-                    N20 objectList = pendingRequests.queue;
+                while (pendingRequests.requests.getSize() != 0) {
+                    MutableVector objectList = pendingRequests.requests;
                     Rect requestBounds = (Rect) ((BoundsRequest) objectList.last()).currentBounds.invoke();
                     if (true == (requestBounds == null ? false : !BringIntoViewNode.isFullyVisible(bringIntoViewNode2, requestBounds, 0, 0, 3))) {
                         break;
                     }
-                    ((BoundsRequest) fi.g(1, objectList)).continuation.resumeWith(unit3);
+                    ((BoundsRequest) objectList.removeAt(objectList.getSize() - 1)).continuation.resumeWith(unit3);
                 }
                 // Focus tracking stops once the focused bounds are fully visible; null bounds
                 // leave it on.
@@ -124,7 +123,12 @@ public final class NavigationHandler implements Function0 {
                 ((FloatHolder) obj2).value = BringIntoViewNode.scrollDelta(bringIntoViewNode2, (ScrollAnimator) obj, 0L);
                 return unit3;
             case 5:
-                return DropUnlessLifecycleKt.a((LifecycleOwner) obj3, (Lifecycle.State) obj2, (Function0) obj);
+                // The block runs only while the owner's lifecycle is at least the given state, as the
+                // lifecycle library's dropUnlessStateIsAtLeast wraps it; otherwise the call is dropped.
+                if (((LifecycleOwner) obj3).getLifecycle().getCurrentState().isAtLeast((Lifecycle.State) obj2)) {
+                    ((Function0) obj).invoke();
+                }
+                return unit3;
             case 6:
                 ((Function1) obj3).invoke((String) obj2);
                 ((MutableState) obj).setValue(Boolean.FALSE);
@@ -135,9 +139,9 @@ public final class NavigationHandler implements Function0 {
                 String trimmed = StringUtils.trim((String) ((MutableState) obj).getValue()).toString();
                 ((Function1) obj3).invoke(trimmed);
                 ((MutableState) obj).setValue("");
-                KeyboardController keyboardController = (KeyboardController) obj2;
+                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) obj2;
                 if (keyboardController != null) {
-                    ((KeyboardControllerImpl) keyboardController).hide();
+                    keyboardController.hide();
                 }
                 return unit3;
             case 8:
@@ -146,15 +150,15 @@ public final class NavigationHandler implements Function0 {
                 ((MutableState) obj).setValue(null);
                 return unit3;
             case 9:
-                return new KeyedItemNode((ComposeContent) ((State) obj3).getValue(), (Function1) ((State) obj2).getValue(), ((Number) ((Function0) obj).invoke()).intValue());
+                return new KeyedItemNode((QuadFunction) ((State) obj3).getValue(), (Function1) ((State) obj2).getValue(), ((Number) ((Function0) obj).invoke()).intValue());
             case 10:
                 ItemState itemState = (ItemState) ((State) obj3).getValue();
-                return new LazyItemNode((ItemHolder) obj2, itemState, (yQ) obj, new ContentMap((ContentFactory) ((ItemHolder) obj2).registry.contentState.getValue(), itemState));
+                return new LazyItemNode((ItemHolder) obj2, itemState, (androidx.compose.foundation.lazy.LazyItemScope) obj, new ContentMap((ContentFactory) ((ItemHolder) obj2).registry.contentState.getValue(), itemState));
             case 11:
                 List list = (List) obj3;
                 // Exactly one entry opens directly. Zero or several entries only set the flag.
                 if (list.size() == 1) {
-                    ListEntry listEntry = (ListEntry) ListsKt.first(list);
+                    MediaEntry listEntry = (MediaEntry) ListsKt.first(list);
                     BrowserLaunchRequest browserLaunchRequest = new BrowserLaunchRequest(listEntry.url, 0L, null, LaunchSource.WEB_PAGE);
                     ModalSheetHost.openVideo((Context) obj2, browserLaunchRequest);
                 } else {
@@ -203,27 +207,26 @@ public final class NavigationHandler implements Function0 {
                                 loadIcon.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                                 loadIcon.draw(canvas);
                             } catch (Throwable th) {
-                                bitmapResult = ResultUtils.createFailure(th);
+                                bitmapResult = ResultKt.createFailure(th);
                             }
                             Bitmap bitmap = (Bitmap) (bitmapResult instanceof Result.Failure ? null : bitmapResult);
-                            ShortcutHelper.prepare();
                             // The ID comes from the URL's hash, so pinning the same URL again
                             // reuses its ID, and URLs with equal hashes share one.
-                            ShortcutInfo.Builder builder = ShortcutHelper.newBuilder(context, "url-" + currentUrl.hashCode());
+                            ShortcutInfo.Builder builder = new ShortcutInfo.Builder(context, "url-" + currentUrl.hashCode());
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
                             // from a launcher shortcut. The intent is bound to this package so the
                             // page opens here.
                             Intent addFlags = new Intent("android.intent.action.VIEW", Uri.parse(currentUrl)).setPackage(context.getPackageName()).addFlags(268435456);
                             builder.setShortLabel(label).setIntent(addFlags);
                             if (bitmap != null) {
-                                ShortcutHelper.setIcon(builder, Icon.createWithBitmap(bitmap));
+                                builder.setIcon(Icon.createWithBitmap(bitmap));
                             }
                             ShortcutInfo shortcutInfo = builder.build();
                             Object pinShortcut;
                             try {
-                                pinShortcut = ShortcutRequester.requestPin(shortcutManager, shortcutInfo);
+                                pinShortcut = shortcutManager.requestPinShortcut(shortcutInfo, null);
                             } catch (Throwable th2) {
-                                pinShortcut = ResultUtils.createFailure(th2);
+                                pinShortcut = ResultKt.createFailure(th2);
                             }
                             // A throw from the pin request is treated as not pinned.
                             if (pinShortcut instanceof Result.Failure) {
@@ -259,8 +262,8 @@ public final class NavigationHandler implements Function0 {
             case 16:
                 // The expand is launched only when the state change to Expanded is accepted. TRUE
                 // is returned either way.
-                if (((Boolean) ((SheetState) obj3).getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(Qs0.Expanded)).booleanValue()) {
-                    ContinuationStart.launch((CoroutineScope) obj2, null, new SheetExpandCoroutine((SheetState) obj, null), 3);
+                if (((Boolean) ((SheetState) obj3).getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.Expanded)).booleanValue()) {
+                    BuildersKt.launch((CoroutineScope) obj2, null, new SheetExpandCoroutine((SheetState) obj, null), 3);
                 }
                 return Boolean.TRUE;
             case 17:
@@ -344,11 +347,11 @@ public final class NavigationHandler implements Function0 {
                 return unit3;
             case 26:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                ((Function1) obj3).invoke((TabGridState) obj2);
+                ((Function1) obj3).invoke(obj2);
                 return unit3;
             case 27:
                 ((MutableState) obj).setValue(Boolean.FALSE);
-                ((Function1) obj3).invoke((TabGroupState) obj2);
+                ((Function1) obj3).invoke(obj2);
                 return unit3;
             case 28:
                 ((MutableState) obj2).setValue(null);
@@ -385,5 +388,22 @@ public final class NavigationHandler implements Function0 {
                 ((Function1) obj).invoke(message);
                 return unit3;
         }
+    }
+
+    /**
+     * The rect the provider gives, moved from the source coordinates into the responder node's
+     * own, as the library's BringIntoViewResponderNode computes it before asking its responder.
+     * Null when the node or the source is detached or the provider has no rect.
+     */
+    private static Rect localRect(BringIntoViewResponderNode node, LayoutCoordinates source, Function0 rectProvider) {
+        if (!node.isAttached() || !source.isAttached()) {
+            return null;
+        }
+        Rect rect = (Rect) rectProvider.invoke();
+        if (rect == null) {
+            return null;
+        }
+        LayoutCoordinates own = DelegatableNodeKt.requireLayoutCoordinates(node);
+        return RectOps.translate(rect, RectOps.topLeft(own.localBoundingBoxOf(source, false)));
     }
 }

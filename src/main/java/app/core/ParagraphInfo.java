@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.text.Paragraph;
+import androidx.compose.ui.geometry.Rect;
+
 /**
  * Maps between whole-text and paragraph-local coordinates: offsets shift by startIndex, vertical
  * positions by top.
@@ -8,12 +11,12 @@ public final class ParagraphInfo {
     public final float bottom;
     public final int endIndex;
     public final int endLineIndex;
-    public final TextParagraph paragraph;
+    public final Paragraph paragraph;
     public final int startIndex;
     public final int startLineIndex;
     public final float top;
 
-    public ParagraphInfo(TextParagraph paragraph, int i, int i2, int i3, int i4, float f, float f2) {
+    public ParagraphInfo(Paragraph paragraph, int i, int i2, int i3, int i4, float f, float f2) {
         this.paragraph = paragraph;
         this.startIndex = i;
         this.endIndex = i2;
@@ -26,9 +29,9 @@ public final class ParagraphInfo {
     /**
      * Moves a paragraph-local rect into whole-text space by adding top to y.
      */
-    public final RectBounds a(RectBounds rect) {
+    public final Rect a(Rect rect) {
         // Offset packs x (0) into the upper and y (top) into the lower 32 bits.
-        return rect.shiftedBy((long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(this.top) & 0xffffffffL);
+        return RectOps.translate(rect, (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(this.top) & 0xffffffffL);
     }
 
     /**
@@ -43,15 +46,15 @@ public final class ParagraphInfo {
             return BrowserUtils.packRange(((int) (j >> 32)) + i2, ((int) (j & 4294967295L)) + i2);
         }
         long j2 = Position.none;
-        return Position.matches(j, j2) ? j2 : b(j, false);
+        return Position.same(j, j2) ? j2 : b(j, false);
     }
 
     /**
      * Inverse of a: subtracts top from y.
      */
-    public final RectBounds c(RectBounds rect) {
+    public final Rect c(Rect rect) {
         float f = -this.top;
-        return rect.shiftedBy((long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL);
+        return RectOps.translate(rect, (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(f) & 0xffffffffL);
     }
 
     /**

@@ -3,16 +3,19 @@ package app.core;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import androidx.compose.runtime.collection.MutableVector;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds bounds requests whose continuations are resumed or cancelled together. Capacity starts at
  * 16.
  */
 public final class PendingRequests {
-    public final ObjectVector requests = new ObjectVector(new BoundsRequest[16], 0);
+    public final MutableVector requests = new MutableVector(new BoundsRequest[16], 0);
 
     public final void cancelAll(CancellationException cause) {
-        ObjectVector pending = this.requests;
+        MutableVector pending = this.requests;
         // Continuations are copied out before cancelling. Cancellation is expected to remove each
         // request, so anything left afterwards is reported.
         CancellableContinuation[] list = new CancellableContinuation[pending.getSize()];
@@ -28,17 +31,17 @@ public final class PendingRequests {
             cancelIndex++;
         }
         if (this.requests.getSize() != 0) {
-            Logger2.reportError("uncancelled requests present");
+            Preconditions.throwIllegalState("uncancelled requests present");
         }
     }
 
     public final void resumeAll() {
-        ObjectVector pending = this.requests;
-        IndexRange range = BrowserUtils.rangeUntil(0, pending.getSize());
+        MutableVector pending = this.requests;
+        IntRange range = RangesKt.until(0, pending.getSize());
         // An empty vector gives first > last and resumes nothing. The vector is cleared only after
         // every request is resumed.
-        int index = range.first;
-        int end = range.last;
+        int index = range.getFirst();
+        int end = range.getLast();
         if (index <= end) {
             while (true) {
                 ((BoundsRequest) pending.content[index]).continuation.resumeWith(Unit.INSTANCE);

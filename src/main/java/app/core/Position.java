@@ -6,6 +6,17 @@ package app.core;
  * the composition of an EditorValue or a range kept in a state.
  */
 public final class Position {
+    /**
+     * The first offset of a text, 0. Code copied from the text library reads it before it works
+     * with a packed range.
+     */
+    public static final int baseIndex = 0;
+
+    /**
+     * The empty range at offset 0 (start 0, end 0), packed: the library's TextRange.Zero.
+     */
+    public static final long none = 0L;
+
     public final long packedValue;
 
     public Position(long packedValue) {
@@ -52,5 +63,12 @@ public final class Position {
      */
     public static int getMax(long packedValue) {
         return Math.max((int) (packedValue >> 32), (int) packedValue);
+    }
+
+    /**
+     * True when two packed ranges have the same start and the same end.
+     */
+    public static boolean same(long first, long second) {
+        return first == second;
     }
 }

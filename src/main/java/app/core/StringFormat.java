@@ -15,6 +15,13 @@ public final class StringFormat {
         return builder.toString();
     }
 
+    /** Appends the float value and then close, and returns the builder's text. */
+    public static String appendFloatSuffix(StringBuilder builder, float value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+
     /** Appends value and then close, and returns the builder's text. */
     public static String appendAndClose(StringBuilder builder, String value, String close) {
         builder.append(value);
@@ -27,5 +34,12 @@ public final class StringFormat {
      */
     public static String join(String first, String second) {
         return first + second;
+    }
+
+    /** Appends first and then second, and returns the builder's text. */
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
     }
 }

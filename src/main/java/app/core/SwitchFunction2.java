@@ -31,6 +31,10 @@ import androidx.compose.runtime.Composition;
 import androidx.compose.material3.SheetState;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.text.TextInclusionStrategy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * One class stands in for many two-argument lambdas. kind selects the body, and captured is the
@@ -57,16 +61,16 @@ public final class SwitchFunction2 implements Function2 {
                 Rect firstRect = AppUtils2.fromRectF(rectF);
                 Rect secondRect = AppUtils2.fromRectF(rectF2);
                 CodecTypeFilter codecTypeFilter = (CodecTypeFilter) target;
-                int mode = codecTypeFilter.mode;
+                int mode = codecTypeFilter.variant;
                 boolean matches;
                 // Mode 11 asks whether the first rect contains the second; every other mode only
                 // needs them to overlap.
                 switch (mode) {
                     case 11:
-                        matches = firstRect.contains(secondRect);
+                        matches = TextInclusionStrategy.Companion.getContainsAll().isIncluded(secondRect, firstRect);
                         break;
                     default:
-                        matches = secondRect.intersects(firstRect.toRect());
+                        matches = TextInclusionStrategy.Companion.getAnyOverlap().isIncluded(secondRect, firstRect);
                         break;
                 }
                 return Boolean.valueOf(matches);
@@ -109,7 +113,7 @@ public final class SwitchFunction2 implements Function2 {
                     ReadyUpdate readyUpdate = (ReadyUpdate) target;
                     // Blank release notes fall back to a fixed message.
                     String str2 = readyUpdate.releaseNotes;
-                    if (StringUtils.isBlank(str2)) {
+                    if (StringsKt.isBlank(str2)) {
                         str2 = "本次更新包含稳定性与安全改进。";
                     }
                     // Integer division truncates, so 5,767,168 bytes shows as 5 MB and anything
@@ -158,7 +162,7 @@ public final class SwitchFunction2 implements Function2 {
                 // The target depends on the current ordinal. 0 keeps Hidden; 1 takes Expanded if
                 // it is anchored; 2 tries PartiallyExpanded, then Expanded. Each case falls back
                 // to Hidden, and any other ordinal throws.
-                int ordinal = ((SheetValue) sheetState.draggableState.currentValueState.getValue()).ordinal();
+                int ordinal = sheetState.getCurrentValue().ordinal();
                 if (ordinal != 0) {
                     SheetValue candidate;
                     if (ordinal != 1) {
@@ -265,7 +269,7 @@ public final class SwitchFunction2 implements Function2 {
                 Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
                 // The search starts at the given index. The result is (match index, length 1), or
                 // null when no char matches.
-                int index = StringUtils.indexOfAny(charSequence, (char[]) target, intValue5, false);
+                int index = StringsKt.indexOfAny(charSequence, (char[]) target, intValue5, false);
                 ObjectPair objectPair = null;
                 if (index >= 0) {
                     Integer valueOf = index;
@@ -334,10 +338,10 @@ public final class SwitchFunction2 implements Function2 {
                     NodeUpdater.reconcile_impl(updater, UiNodeCompanion.reconcileKeyHash);
                     NodeUpdater.setObject(updater, materializedModifier, UiNodeCompanion.setModifier);
                     ComposableSlots.render(composer7, 0, ((GeoPrompt) target).content);
-                    Spacers.spacer(SizeModifiers.height(modifierCompanion, 8), composer7, 6);
+                    SpacerKt.Spacer(SizeModifiers.height(modifierCompanion, 8), composer7, 6);
                     FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
                     long fontSize = TextUnits.sp(11.5);
-                    Typography typography = new Typography(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181);
+                    TextStyle typography = TextStyles.create(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                     }

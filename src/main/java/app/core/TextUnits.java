@@ -21,4 +21,11 @@ public final class TextUnits {
     public static long sp(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /**
+     * Returns the given fractional number of scale-independent pixels as a packed TextUnit.
+     */
+    public static long sp(double value) {
+        return TextUnitKt.getSp(value);
+    }
 }

@@ -15,9 +15,13 @@ import androidx.compose.ui.unit.dp
  * The videos picked in the grouped video grid, by [groupItemKey]. The grid hands it to every
  * [GroupItem] and to the item action.
  */
-class ItemSelection {
+class ItemSelection : Selection {
     /** Keys of the picked items, observed by the grid. */
     val keys = mutableStateListOf<Any>()
+
+    /** The entry last picked; a picker shows its label. */
+    @JvmField
+    var item = ItemState()
 }
 
 /** The grid key of one video in the grouped grid: its text form, which names it. */

@@ -155,4 +155,19 @@ internal class BrowserView(context: Context) : WebView(context) {
     fun setExtraHeaders(headers: Map<String, Boolean>) {
         featureToggles = headers
     }
+
+    companion object {
+        /**
+         * Handles the result of the selection script for [view]: the JSON-encoded [result] is
+         * decoded (anything unparsable counts as empty) and trimmed, and [done] is called only
+         * with non-empty text. [JsResultCallback] of kind 0 calls it.
+         */
+        @JvmStatic
+        fun runSelectedTextCallback(view: BrowserView, done: (String) -> Unit, result: String?) {
+            val text = runCatching { JSONTokener(result ?: "\"\"").nextValue().toString() }
+                .getOrDefault("")
+                .trim()
+            if (text.isNotEmpty()) done(text)
+        }
+    }
 }

@@ -4,7 +4,7 @@ import app.core.BrowserController;
 import kotlin.jvm.functions.Function1;
 import app.core.HitEvent;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ResultKt;
+import kotlin.ResultKt;
 import app.core.StringUtils;
 
 import org.json.JSONObject;

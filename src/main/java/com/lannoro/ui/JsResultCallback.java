@@ -8,7 +8,7 @@ import app.core.BrowserController;
 import kotlin.jvm.functions.Function1;
 import app.core.HitEvent;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ResultKt;
+import kotlin.ResultKt;
 import app.core.Results;
 import app.core.StringUtils;
 import app.core.Unit;
