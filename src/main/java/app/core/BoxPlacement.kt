@@ -49,6 +49,7 @@ fun alignPacked(alignment: Alignment, size: Long, space: Long, layoutDirection: 
  * places [placeable] centred in the maximum width and height. For example, max width 100 and width
  * 40 give x 30; integer division drops the odd pixel.
  */
+@JvmName("centreInConstraints")
 fun centreInConstraints(placeable: Placeable, constraints: Constraints): (Placeable.PlacementScope) -> kotlin.Unit = { scope ->
     scope.run {
         placeable.place(

@@ -546,7 +546,7 @@ public final class ComposeLambda9 implements Function3 {
                 int maxHeight = PackedConstraints.maxHeight(j);
                 // Placement is deferred to this block, which holds the measured child and the
                 // original constraints.
-                kotlin.jvm.functions.Function1<Placeable.PlacementScope, kotlin.Unit> block = BoxPlacementKt.centreInConstraints(placeable, constraints);
+                kotlin.jvm.functions.Function1<Placeable.PlacementScope, kotlin.Unit> block = BoxPlacementKt.centreInConstraints(placeable, j);
                 // The result of layout.E is returned directly. This is the only branch that does
                 // not return Unit.INSTANCE.
                 return layout.layout(maxWidth, maxHeight, MapsKt.emptyMap(), block);

@@ -202,7 +202,7 @@ public final class DispatchAction implements Function0 {
                 return arg;
             }
             case 23: {
-                ((TabState)a).confirm();
+                ((TabState)a).clear();
                 Boolean done = Boolean.TRUE;
                 ((MutableState)b).setValue(done);
                 return arg;

@@ -25,3 +25,13 @@ fun helpSection(title: String, body: String) {
         androidx.compose.material3.Text(body)
     }
 }
+
+/**
+ * Closes the player on a back press outside fullscreen: a floating window still showing from a
+ * handoff is removed ([keepService] false also stops the keep-alive service), then [onClose] runs.
+ * [activity] is the host of the player layer; every caller passes false for [keepService].
+ */
+fun releaseHandoff(keepService: Boolean, context: android.content.Context, onClose: Function0<*>, activity: android.app.Activity) {
+    if (PlayerFloatWindow.isShowing()) PlayerFloatWindow.hideOverlay(context, null, keepService)
+    onClose.invoke()
+}

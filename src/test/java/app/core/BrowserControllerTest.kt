@@ -1,6 +1,5 @@
 package app.core
 
-import android.app.Application
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,12 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** What typed text makes the page's WebView load (job: open a URL or search from the address bar). */
 @RunWith(RobolectricTestRunner::class)
-// The manifest's com.lannoro.LannoRoApp is still left out of the build.
-@Config(application = Application::class)
 class BrowserControllerTest {
     private val webView = WebView(RuntimeEnvironment.getApplication())
     private val controller = BrowserController().also {

@@ -1,10 +1,8 @@
 package com.lannoro;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,14 +20,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
 
 /**
  * The start command (README): launches com.lannoro.MainActivity in Robolectric as Android would,
@@ -38,35 +36,49 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The manifest's com.lannoro.LannoRoApp is still left out of the build.
-@Config(application = Application.class)
+// The app runs the main looper inside its own loop (CrashShield.guardMainLooper), as on a device:
+// the main looper gets its own thread, so that loop has one to run on.
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class Start {
     @Test
     public void start() throws Exception {
-        Class<? extends Activity> main;
-        try {
-            main = Class.forName("com.lannoro.MainActivity").asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            fail("com.lannoro.MainActivity is still on the left-out list (README): there is nothing to start yet.");
-            return;
-        }
         String url = System.getProperty("url", "");
-        Intent intent = url.isEmpty()
+        Activity activity = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setClassName(RuntimeEnvironment.getApplication(), main.getName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(main, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        View root = controller.get().getWindow().getDecorView();
-        System.out.println("== on screen ==");
-        printTexts(root);
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         File png = new File("target/start.png");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        onMain(() -> {
+            View root = activity.getWindow().getDecorView();
+            System.out.println("== on screen ==");
+            printTexts(root);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it settle. */
+    static Activity launch(Intent intent) {
+        intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        Activity[] activity = new Activity[1];
+        onMain(() -> activity[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+        settle();
+        return activity[0];
+    }
+
+    /** Runs [block] on the main looper's thread and waits for it. */
+    static void onMain(Runnable block) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(block);
+    }
+
+    /** Lets three seconds of the main looper's time pass. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Prints the text of every TextView and of every Compose semantics node under the view. */

@@ -2,7 +2,6 @@ package com.lannoro.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
@@ -10,12 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The dock toggles survive a restart and start from their defaults. */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's com.lannoro.LannoRoApp is still left out of the build; ToggleStore needs no more than a Context.
-@Config(application = Application.class)
 public class ToggleStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
