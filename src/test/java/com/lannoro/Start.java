@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -45,7 +46,7 @@ public class Start {
         String url = System.getProperty("url", "");
         Activity activity = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url))).get();
         File png = new File("target/start.png");
         onMain(() -> {
             View root = activity.getWindow().getDecorView();
@@ -63,12 +64,12 @@ public class Start {
     }
 
     /** Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it settle. */
-    static Activity launch(Intent intent) {
+    static ActivityController<MainActivity> launch(Intent intent) {
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        Activity[] activity = new Activity[1];
-        onMain(() -> activity[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get());
+        List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
+        onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
-        return activity[0];
+        return controller.get(0);
     }
 
     /** Runs [block] on the main looper's thread and waits for it. */
