@@ -2,7 +2,7 @@ package o;
 
 import android.net.Uri;
 
-import app.core.CameraDeviceHolder;
+import app.core.ExtractorExtensionLoader;
 import app.core.ConstantsHolder2;
 import app.core.ContextKey;
 import app.core.EmptyFlags;
@@ -17,8 +17,8 @@ import app.core.Extractor;
 
 public final class hu implements lC {
     public static final int[] extractorOrder;
-    public static final CameraDeviceHolder primaryExtractorFactory;
-    public static final CameraDeviceHolder secondaryExtractorFactory;
+    public static final ExtractorExtensionLoader primaryExtractorFactory;
+    public static final ExtractorExtensionLoader secondaryExtractorFactory;
     public EmptyFlags timestampAdjuster;
     public boolean ignoreSeekIndex;
     public ContextKey extractorOutput;
@@ -31,8 +31,8 @@ public final class hu implements lC {
         // header or the URI.
         int[] order = {5, 4, 12, 8, 3, 10, 9, 11, 6, 2, 0, 1, 7, 16, 15, 14, 17, 18, 19, 20, 21};
         extractorOrder = order;
-        primaryExtractorFactory = new CameraDeviceHolder(new Et(12));
-        secondaryExtractorFactory = new CameraDeviceHolder(new Et(13));
+        primaryExtractorFactory = new ExtractorExtensionLoader(new Et(12));
+        secondaryExtractorFactory = new ExtractorExtensionLoader(new Et(13));
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class hu implements lC {
                 extractors.add(new O3());
                 return;
             case 4:
-                CameraDeviceHolder cameraDeviceHolder = primaryExtractorFactory;
+                ExtractorExtensionLoader cameraDeviceHolder = primaryExtractorFactory;
                 Object[] args = {0};
-                Extractor extractor = (Extractor) cameraDeviceHolder.w(args);
+                Extractor extractor = (Extractor) cameraDeviceHolder.getExtractor(args);
                 // If the factory returns null, dD is added instead.
                 if (extractor != null) {
                     extractors.add(extractor);
@@ -146,7 +146,7 @@ public final class hu implements lC {
                 extractors.add(new YH(this.subtitleFlags, 1));
                 return;
             case 15:
-                Extractor extractor2 = (Extractor) secondaryExtractorFactory.w();
+                Extractor extractor2 = (Extractor) secondaryExtractorFactory.getExtractor();
                 // When the factory returns null, this type adds nothing.
                 if (extractor2 != null) {
                     extractors.add(extractor2);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -249,7 +250,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     long selection = ((EditorValue) this.ref3).selection;
                     int i7 = Position.origin;
                     int j3 = ((FontSource) this.ref2).mapOffset((int) (selection >> 32));
-                    TextLayoutSnapshot iCVar = ((ScreenStateHolder) this.ref4).getCurrentMap();
+                    TextLayoutSnapshot iCVar = ((LegacyTextFieldState) this.ref4).getLayoutResult();
                     Rect lK03 = iCVar != null ? iCVar.layout.getCursorRect(j3) : new Rect(0.0f, 0.0f, 0.0f, 0.0f);
                     float floor = (float) Math.floor(le.toPx(CursorDefaults.width));
                     if (!(floor < 1.0f)) {

@@ -25,6 +25,8 @@ import androidx.core.util.Preconditions;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.snapping.PagerSnapLayoutInfoProviderKt;
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.geometry.Rect;
@@ -148,7 +150,7 @@ public abstract class AppUtils {
         // Also builds on first composition, when nothing has been remembered yet.
         if (anyChanged || rememberedValue == Composer.Companion.getEmpty()) {
             final Yq snapLambda = new Yq(6, pagerState, layoutDirection);
-            final dA layoutInfoProvider = new dA(pagerState, snapLambda, pager);
+            final SnapLayoutInfoProvider layoutInfoProvider = PagerSnapLayoutInfoProviderKt.SnapLayoutInfoProvider(pagerState, pager, snapLambda);
             final float unusedThreshold = du0.a;
             rememberedValue = new au0(layoutInfoProvider, decay, snapSpec);
             composer.updateRememberedValue(rememberedValue);
@@ -369,7 +371,7 @@ public abstract class AppUtils {
         if (!enabled) {
             return;
         }
-        int offset = offsetMapping.j(SB0.e(value.b));
+        int offset = offsetMapping.j(TextRanges.textRangeMax(value.b));
         final String unusedText = AA0.a;
         final Rect cursorRect;
         // An offset at the end of the text has no glyph, so the rect of the previous character is
@@ -427,7 +429,7 @@ public abstract class AppUtils {
      */
     public static final long getOffsetOrZero(final PointerInputChange pointerInputChange, final boolean ignoreConsumed) {
         final long previousPosition = pointerInputChange.previousPosition;
-        final long delta = r50.f(pointerInputChange.position, previousPosition);
+        final long delta = Offsets.minusOffsets(pointerInputChange.position, previousPosition);
         if (ignoreConsumed || !pointerInputChange.isConsumed()) {
             return delta;
         }

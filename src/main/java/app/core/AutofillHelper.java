@@ -3,6 +3,9 @@ package app.core;
 import android.graphics.Rect;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillManager;
+import androidx.compose.ui.focus.FocusTargetModifierNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public final class AutofillHelper extends zc implements kE {
@@ -21,33 +24,33 @@ public final class AutofillHelper extends zc implements kE {
      * only when the node's config holds Wq0.g or Wq0.h.
      */
     @Override
-    public final void a(DE before, DE after) {
+    public final void a(FocusTargetModifierNode before, FocusTargetModifierNode after) {
         if (before != null) {
-            BP bp = FN.R(before);
+            LayoutNode bp = DelegatableNodeKt.requireLayoutNode(before);
             if (bp != null) {
-                Xq0 config = bp.u();
+                Xq0 config = bp.getSemanticsConfiguration();
                 if (config != null) {
                     SemanticsPropertyKey property = Wq0.g;
                     Go0 slots = config.e;
                     if (slots.a(property) || slots.a(Wq0.h)) {
-                        int id = bp.R;
+                        int id = bp.getSemanticsId();
                         ((AutofillManager) this.listener.R).notifyViewExited(this.view, id);
                     }
                 }
             }
         }
         if (after != null) {
-            BP bp = FN.R(after);
+            LayoutNode bp = DelegatableNodeKt.requireLayoutNode(after);
             if (bp == null) {
-                // With no BP for the new node, nothing is scheduled.
+                // With no layout node for the new node, nothing is scheduled.
                 return;
             }
-            Xq0 config = bp.u();
+            Xq0 config = bp.getSemanticsConfiguration();
             if (config != null) {
                 SemanticsPropertyKey property = Wq0.g;
                 Go0 slots = config.e;
                 if (slots.a(property) || slots.a(Wq0.h)) {
-                    int id = bp.R;
+                    int id = bp.getSemanticsId();
                     // The entry is deferred through the handler and keyed by the same id.
                     this.handler.b.w(id, new s4(this, id));
                 }

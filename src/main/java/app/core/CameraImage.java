@@ -7,7 +7,7 @@ import app.core.bc;
 
 public final class CameraImage implements ImageSource, AutoCloseable {
     public final Image image;
-    public final PositionListener[] planes;
+    public final CameraImagePlane[] planes;
     public final bc imageInfo;
 
     public CameraImage(Image image) {
@@ -15,12 +15,12 @@ public final class CameraImage implements ImageSource, AutoCloseable {
         Image.Plane[] planes = image.getPlanes();
         // A null plane array becomes an empty one, so getPlanes never returns null.
         if (planes != null) {
-            this.planes = new PositionListener[planes.length];
+            this.planes = new CameraImagePlane[planes.length];
             for (int i = 0; i < planes.length; i++) {
-                this.planes[i] = new PositionListener(planes[i], 7);
+                this.planes[i] = new CameraImagePlane(planes[i]);
             }
         } else {
-            this.planes = new PositionListener[0];
+            this.planes = new CameraImagePlane[0];
         }
         ImageBuffer imageBuffer = ImageBuffer.b;
         long timestamp = image.getTimestamp();
@@ -40,7 +40,7 @@ public final class CameraImage implements ImageSource, AutoCloseable {
     }
 
     @Override
-    public final PositionListener[] getPlanes() {
+    public final CameraImagePlane[] getPlanes() {
         return this.planes;
     }
 

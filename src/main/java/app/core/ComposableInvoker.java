@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
@@ -121,7 +122,7 @@ public final class ComposableInvoker implements Function2 {
                 Composer composer8 = (Composer) composerObject;
                 ((Integer) flagsObject).getClass();
                 int updateChangedFlags7 = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
-                TransitionAnimations.animate((SnapshotSource) this.captured1, (ValueHolder) this.captured2, this.captured3, this.captured4, (SpringSpec) this.captured5, composer8, updateChangedFlags7);
+                TransitionAnimations.animate((Transition) this.captured1, (ValueHolder) this.captured2, this.captured3, this.captured4, (SpringSpec) this.captured5, composer8, updateChangedFlags7);
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ import app.core.R9;
 import app.core.RQ;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.core.Rm0;
-import app.core.SB0;
+import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.core.SQ;
@@ -61,7 +61,7 @@ import app.core.Uz0;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.Ww0;
+import kotlin.text.StringsKt;
 import app.core.Wz0;
 import app.core.Xz0;
 import app.core.YJ;
@@ -143,16 +143,16 @@ public final class ComposeContentLambda implements Function2 {
         } else {
             text = null;
         }
-        SB0 selection = manager.w;
-        SB0 resolvedRange;
+        TextRange selection = manager.w;
+        TextRange resolvedRange;
         if (selection != null) {
             v50 mapping = manager.b;
-            long packed = selection.a;
+            long packed = TextRanges.packedTextRange(selection);
             // The selection packs its start in the high 32 bits and its end in the low 32 bits.
             // Each end goes through mapping.j separately before TextRangeKt.TextRange packs the pair again. For
             // example, packed (3L << 32) | 7 gives start 3 and end 7.
             long range = TextRangeKt.TextRange(mapping.j((int) (packed >> 32)), mapping.j((int) (packed & 0xffffffffL)));
-            resolvedRange = new SB0(range);
+            resolvedRange = TextRanges.textRangeOf(range);
         } else {
             resolvedRange = null;
         }
@@ -172,7 +172,7 @@ public final class ComposeContentLambda implements Function2 {
                     // A cached classification is reused only when both its range and its text
                     // match the current selection. Any mismatch leaves classification null, so the
                     // menu falls back to the default items.
-                    if (SB0.b(resolvedRange.a, offset) && Intrinsics.areEqual(text, state.a)) {
+                    if (TextRanges.packedTextRange(resolvedRange) == offset && Intrinsics.areEqual(text, state.a)) {
                         classification = state.c;
                     } else {
                         classification = null;
@@ -215,13 +215,13 @@ public final class ComposeContentLambda implements Function2 {
             }
             // On this path text and resolvedRange were checked non-null by the enclosing
             // condition, so YR.j runs in both classification outcomes.
-            YR.j(builder, ctx, rtl, text, resolvedRange.a);
+            YR.j(builder, ctx, rtl, text, TextRanges.packedTextRange(resolvedRange));
         } else {
             util.invoke(builder);
             // YR.j is called only when both the text and the mapped range exist. An empty
             // selection gets just the default items.
             if (text != null && resolvedRange != null) {
-                YR.j(builder, ctx, rtl, text, resolvedRange.a);
+                YR.j(builder, ctx, rtl, text, TextRanges.packedTextRange(resolvedRange));
             }
         }
         return Unit.INSTANCE;
@@ -638,9 +638,9 @@ public final class ComposeContentLambda implements Function2 {
                         MaterialTextComposables.Text(title, new QP(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 TextStyles.itemTitle, composer, 0, 12582912, 131064);
                         String hint = item.hint;
-                        // The hint is shown only when Ww0.V(hint) is false. Otherwise an empty
+                        // The hint is shown only when the hint is not blank. Otherwise an empty
                         // replace group stands in so the group count stays stable.
-                        if (!Ww0.V(hint)) {
+                        if (!StringsKt.isBlank(hint)) {
                             composer.startReplaceGroup(-1371785495);
                             if (qp.isTraceInProgress()) {
                                 qp.traceEventStart(-1950846454, 6, -1,
@@ -661,7 +661,7 @@ public final class ComposeContentLambda implements Function2 {
                         // the item column, under that row.
                         composer.endNode();
                         String description = item.description;
-                        if (!Ww0.V(description)) {
+                        if (!StringsKt.isBlank(description)) {
                             composer.startReplaceGroup(244793783);
                             if (qp.isTraceInProgress()) {
                                 qp.traceEventStart(-1350917108, 6, -1,

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -95,7 +96,7 @@ public final class ComposeContentLambda4 implements Function2 {
                         ComposeTraceKt.traceEventStart(-527401546, intValue2, -1, "androidx.compose.material3.TooltipBox.<anonymous> (Tooltip.kt:321)");
                     }
                     // Kind 1 builds its modifier from the snapshot source held in first.
-                    SnapshotDelegate snapshotDelegate = new SnapshotDelegate((SnapshotSource) this.first, 5);
+                    SnapshotDelegate snapshotDelegate = new SnapshotDelegate((Transition) this.first, 5);
                     SnapshotWrapper snapshotWrapper = new SnapshotWrapper(snapshotDelegate);
                     BoxPolicy boxPolicy = LayoutBoxes.findColor(Objects.TopStart, false);
                     int currentCompositeKeyHash2 = CompositionHelpers.getCurrentCompositeKeyHash(composer2, 0);
@@ -135,7 +136,7 @@ public final class ComposeContentLambda4 implements Function2 {
         }
     }
 
-    public ComposeContentLambda4(SnapshotSource snapshotSource, ComposableLambda contentFunction, TooltipState tooltipState) {
+    public ComposeContentLambda4(Transition snapshotSource, ComposableLambda contentFunction, TooltipState tooltipState) {
         this.kind = 1;
         this.first = snapshotSource;
         this.content = contentFunction;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -141,14 +143,14 @@ public final class ComposeEffectHandler implements Function1 {
                     long position = change.position;
                     SelectionAdjustment adjustment = (SelectionAdjustment) second;
                     SelectionGestureHandler gestureHandler = (SelectionGestureHandler) first;
-                    SelectionManager manager = (SelectionManager) gestureHandler.manager;
+                    TextFieldSelectionManager manager = (TextFieldSelectionManager) gestureHandler.manager;
                     // The selection is updated only when the manager is active, its text is not
                     // empty and the layout has coordinates. Only then is the pointer change
                     // consumed and the flag in f2 set.
-                    if (manager.isActive() && manager.selection().annotatedText.text.length() != 0) {
-                        LayoutState layoutState = manager.layoutState;
-                        if (layoutState != null && layoutState.coordinates() != null) {
-                            gestureHandler.updateSelection(manager.selection(), position, false, adjustment);
+                    if (manager.getEnabled() && manager.getValue$foundation_release().getText().length() != 0) {
+                        LegacyTextFieldState layoutState = manager.getState$foundation_release();
+                        if (layoutState != null && layoutState.getLayoutResult() != null) {
+                            gestureHandler.updateSelection(manager.getValue$foundation_release(), position, false, adjustment);
                             handled = 1;
                         }
                     }
@@ -724,10 +726,10 @@ public final class ComposeEffectHandler implements Function1 {
                     // neighbouring menu items.
                     menu.items.add(separator);
                     ItemKind cutKind = ItemKind.Autofill;
-                    SelectionManager manager = (SelectionManager) first;
+                    TextFieldSelectionManager manager = (TextFieldSelectionManager) first;
                     // Cut needs a range selection, an enabled manager, no password transformation
                     // and a clipboard.
-                    int canCut = !Position.isCollapsed(manager.selection().selectionRange) && manager.isSelectEnabled() && !(manager.transformation instanceof PasswordTransformation) && manager.clipboard != null ? 1 : 0;
+                    int canCut = manager.canCut$foundation_release() && manager.getClipboard$foundation_release() != null ? 1 : 0;
                     CutAction cutAction = new CutAction(manager, null);
                     ActionScope scope = (ActionScope) second;
                     TaskRunner cutRunner = new TaskRunner(scope, cutAction);
@@ -744,7 +746,7 @@ public final class ComposeEffectHandler implements Function1 {
                     ItemKind copyKind = ItemKind.Autofill;
                     // Copy has the same conditions as cut except that it does not require an
                     // enabled manager.
-                    int canCopy = !Position.isCollapsed(manager.selection().selectionRange) && !(manager.transformation instanceof PasswordTransformation) && manager.clipboard != null ? 1 : 0;
+                    int canCopy = manager.canCopy$foundation_release() && manager.getClipboard$foundation_release() != null ? 1 : 0;
                     CopyAction copyAction = new CopyAction(manager, null);
                     TaskRunner copyRunner = new TaskRunner(scope, copyAction);
                     Resources copyResources = context.getResources();
@@ -757,7 +759,7 @@ public final class ComposeEffectHandler implements Function1 {
                     ItemKind pasteKind = ItemKind.Autofill;
                     // Paste needs an enabled manager, a true canPaste state and a clipboard. It
                     // does not depend on the selection.
-                    int canPaste = manager.isSelectEnabled() && ((Boolean) manager.canPaste.getStateValue()).booleanValue() && manager.clipboard != null ? 1 : 0;
+                    int canPaste = manager.canPaste$foundation_release() && manager.getClipboard$foundation_release() != null ? 1 : 0;
                     PasteAction pasteAction = new PasteAction(manager, null);
                     TaskRunner pasteRunner = new TaskRunner(scope, pasteAction);
                     Resources pasteResources = context.getResources();
@@ -770,7 +772,7 @@ public final class ComposeEffectHandler implements Function1 {
                     ItemKind selectAllKind = ItemKind.Autofill;
                     // Select all is offered only when the selection does not already cover the
                     // whole text. For empty text both lengths are 0, so the item is hidden.
-                    int canSelectAll = Position.length(manager.selection().selectionRange) != manager.selection().annotatedText.text.length() ? 1 : 0;
+                    int canSelectAll = manager.canSelectAll$foundation_release() ? 1 : 0;
                     SelectionLambda selectAllCheck = new SelectionLambda(manager, 0);
                     SelectionLambda selectAllAction = new SelectionLambda(manager, 1);
                     Resources selectAllResources = context.getResources();
@@ -784,7 +786,7 @@ public final class ComposeEffectHandler implements Function1 {
                     // with a collapsed selection.
                     if (Build.VERSION.SDK_INT >= 26) {
                         ItemKind autofill = ItemKind.Autofill;
-                        int canAutofill = manager.isSelectEnabled() && Position.isCollapsed(manager.selection().selectionRange) ? 1 : handled;
+                        int canAutofill = manager.canAutofill$foundation_release() ? 1 : handled;
                         SelectionLambda autofillAction = new SelectionLambda(manager, 2);
                         Resources autofillResources = context.getResources();
                         MenuClickHandler autofillHandler = new MenuClickHandler(26, autofillAction, null);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;
 import android.view.View;
 
@@ -706,9 +707,9 @@ public final class ComposeLambda5 implements Function3 {
                 // This is false only for a solid transformer whose colorValue is 16. In that case
                 // no cursor modifier is added.
                 boolean z2 = !HashUtils.isSolid(transformer) || transformer.colorValue != 16;
-                // All four conditions must hold: focus, a visible holder, a valid selection and
+                // All four conditions must hold: focus, a focused field state, a valid selection and
                 // the transformer check. Otherwise the empty branch runs.
-                if (((Boolean) ((TextFieldFocusState) composer11.consume(TextFieldLocals.LocalFocusState)).state.getValue()).booleanValue() && ((ScreenStateHolder) this.secondCapture).getVisible() && Position.isValid(((EditorValue) this.thirdCapture).selection) && z2) {
+                if (((Boolean) ((TextFieldFocusState) composer11.consume(TextFieldLocals.LocalFocusState)).state.getValue()).booleanValue() && ((LegacyTextFieldState) this.secondCapture).getHasFocus() && Position.isValid(((EditorValue) this.thirdCapture).selection) && z2) {
                     composer11.startReplaceGroup(-707487962);
                     Position position = new Position(((EditorValue) this.thirdCapture).selection);
                     boolean zChangedInstance4 = composer11.changedInstance(cursorBlinkState);
@@ -727,10 +728,10 @@ public final class ComposeLambda5 implements Function3 {
                     Object obj4 = this.thirdCapture;
                     // `|` evaluates every check, so the size callback is rebuilt whenever any of
                     // its five inputs changes.
-                    boolean zChanged16 = composer11.changed((EditorValue) obj4) | zChangedInstance6 | composer11.changedInstance((ScreenStateHolder) this.secondCapture) | composer11.changed(transformer);
+                    boolean zChanged16 = composer11.changed((EditorValue) obj4) | zChangedInstance6 | composer11.changedInstance((LegacyTextFieldState) this.secondCapture) | composer11.changed(transformer);
                     Object objRememberedValue26 = composer11.rememberedValue();
                     if (zChanged16 || objRememberedValue26 == Composer.Companion.getEmpty()) {
-                        objRememberedValue26 = new ActionDispatcher2(cursorBlinkState, (FontSource) this.fourthCapture, (EditorValue) obj4, (ScreenStateHolder) this.secondCapture, transformer, 5);
+                        objRememberedValue26 = new ActionDispatcher2(cursorBlinkState, (FontSource) this.fourthCapture, (EditorValue) obj4, (LegacyTextFieldState) this.secondCapture, transformer, 5);
                         composer11.updateRememberedValue(objRememberedValue26);
                     }
                     // Only in this branch is the incoming modifier chained. Otherwise the result

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
@@ -67,7 +68,7 @@ public final class ComposeLambda6 implements Function2 {
                 ContextMenuHelper.contextMenu((ContextMenuScope) this.$this, (Modifier) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
-                SelectionHelper.selectionBar((Modifier) this.$this, (SelectionManager) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                SelectionHelper.selectionBar((Modifier) this.$this, (TextFieldSelectionManager) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 ResourceBinder.bind((ResourceHandle) this.$this, (SelectionEventSource) this.arg$second, (Function0) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier;
  * the first call.
  */
 public final class ContentRecomposer extends Lambda implements ComposeFunction2 {
-    public final SnapshotSource content;
+    public final Transition content;
     public final Function1 dismissRequest;
     public final Modifier modifier;
     public final ShapeSpec shape;
@@ -19,7 +20,7 @@ public final class ContentRecomposer extends Lambda implements ComposeFunction2 
     public final ComposableLambda tonalElevation;
     public final int changed;
 
-    public ContentRecomposer(SnapshotSource snapshotSource, Function1 actionCallback, Modifier modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ComposableLambda contentFunction, int i) {
+    public ContentRecomposer(Transition snapshotSource, Function1 actionCallback, Modifier modifier, ShapeSpec shapeSpec, BorderSpec borderSpec, ComposeFunction2 composableLambda, ComposableLambda contentFunction, int i) {
         super(2);
         this.content = snapshotSource;
         this.dismissRequest = actionCallback;

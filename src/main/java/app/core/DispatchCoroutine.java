@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,9 +11,9 @@ import kotlin.coroutines.Continuation;
  * lambda runs, not when it is created.
  */
 public final class DispatchCoroutine extends SuspendLambda implements Function1 {
-    public final SelectionManager $owner;
+    public final TextFieldSelectionManager $owner;
 
-    public DispatchCoroutine(SelectionManager selectionManager, Continuation continuation) {
+    public DispatchCoroutine(TextFieldSelectionManager selectionManager, Continuation continuation) {
         super(1, continuation);
         this.$owner = selectionManager;
     }
@@ -38,8 +39,8 @@ public final class DispatchCoroutine extends SuspendLambda implements Function1 
         // If the coroutine was resumed with a failure, it is rethrown here before anything is
         // dispatched.
         ResultKt.throwOnFailure(result);
-        SelectionManager selectionManager = this.$owner;
-        selectionManager.dispatch(selectionManager.pendingValue);
+        TextFieldSelectionManager selectionManager = this.$owner;
+        selectionManager.copy$foundation_release(selectionManager.getTextToolbarShown$foundation_release());
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,6 @@ import app.core.Th0
 import app.core.Uw0
 import app.core.Uz0
 import app.core.Vh0
-import app.core.Ww0
 import app.core.X5
 import app.core.XA0
 import app.core.Yu0
@@ -49,7 +48,7 @@ import app.core.jp0
 import app.core.jr
 import app.core.no0
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import app.core.r50
+import androidx.compose.ui.geometry.Offset
 import app.core.tl0
 import app.core.x4
 import kotlin.jvm.internal.Ref
@@ -81,7 +80,7 @@ class DispatchFunction(
                 val fallbackName = "kotlinx.serialization.Polymorphic<" + baseClass + ">"
                 val descriptor = Th0.i
                 val typeParameters = emptyArray<SerialDescriptor>()
-                if (Ww0.V(fallbackName)) {
+                if (fallbackName.isBlank()) {
                     throw IllegalArgumentException("Blank serial names are prohibited")
                 }
                 if (descriptor.equals(gx0.h)) {
@@ -135,9 +134,9 @@ class DispatchFunction(
             }
 
             8 -> {
-                val offset = input as r50
+                val offset = input as Offset
                 val node = captured as Lp0
-                return r50(node.c(node.k, offset.a, node.j))
+                return Offset(node.c(node.k, offset.packedValue, node.j))
             }
 
             9 -> {

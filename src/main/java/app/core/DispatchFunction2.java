@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -177,10 +178,10 @@ public final class DispatchFunction2 implements Function1 {
                 {
                     PaintScope scope = (PaintScope) object;
                     scope.prepare();
-                    ScreenStateHolder holder = (ScreenStateHolder) this.first;
+                    LegacyTextFieldState holder = (LegacyTextFieldState) this.first;
                     // The fill is drawn only while the holder is dirty or failed; otherwise only
                     // prepare runs.
-                    if ((Boolean) holder.dirty.getValue() || (Boolean) holder.failed.getValue()) {
+                    if (holder.getAutofillHighlightOn() || holder.getJustAutofilled()) {
                         DrawHelpers.fill(scope, (BrushSpec) this.second, 0L, 0L, 0.0F, null, 126);
                     }
                     return UnitValue.INSTANCE;

@@ -6,6 +6,8 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.webkit.WebView;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import java.io.Serializable;
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +61,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 4: {
-                Serializable result = (Serializable)((PositionListener)this.payload).value;
+                Serializable result = (Serializable)((ActivityResultContract.SynchronousResult)this.payload).getValue();
                 ResultRegistry registry = (ComponentResultRegistry)this.target;
                 // An unmapped request code drops the result without any callback.
                 String key = (String)registry.requestCodeToKey.get(this.code);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import android.view.ActionMode;
 
 import androidx.lifecycle.ViewTreeLifecycleOwner;
@@ -80,7 +81,7 @@ public final class DisposeAdapter implements Disposable {
                 ((DelegatingSavedStateRegistry) this.receiver).provider.invoke();
                 return;
             case 7:
-                ((SelectionManager) this.receiver).clearSelection();
+                ((TextFieldSelectionManager) this.receiver).hideSelectionToolbar$foundation_release();
                 return;
             case 8:
                 ((CallbackHolder) this.receiver).callback = null;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.text.input.EditProcessor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,8 +10,8 @@ import java.util.List;
  * cacheKey is always SnapshotList.defaultCacheKey and never comes from a constructor argument.
  */
 public final class DocumentsRequest {
-    public final ScreenStateHolder account;
-    public final SelectionManager bookSource;
+    public final LegacyTextFieldState account;
+    public final TextFieldSelectionManager bookSource;
     public final EditorValue documentRequest;
     public final boolean allowCache;
     public final boolean allowRetry;
@@ -20,7 +23,7 @@ public final class DocumentsRequest {
     public final ResultCallback onResult;
     public final int maxAttempts;
 
-    public DocumentsRequest(ScreenStateHolder paramAccount, SelectionManager paramBookSource, EditorValue paramDocumentRequest, boolean paramAllowCache, boolean paramRetry, FloatHolder paramPageRange, FontSource paramFormatOptions, TimeoutPolicy paramTimeoutPolicy, RetryPolicy paramRetryPolicy, ResultCallback paramOnResult, int paramMaxAttempts) {
+    public DocumentsRequest(LegacyTextFieldState paramAccount, TextFieldSelectionManager paramBookSource, EditorValue paramDocumentRequest, boolean paramAllowCache, boolean paramRetry, FloatHolder paramPageRange, FontSource paramFormatOptions, TimeoutPolicy paramTimeoutPolicy, RetryPolicy paramRetryPolicy, ResultCallback paramOnResult, int paramMaxAttempts) {
         DeviceCheck cacheKey = SnapshotList.defaultCacheKey;
         this.account =  paramAccount;
         this.bookSource = paramBookSource;
@@ -37,12 +40,12 @@ public final class DocumentsRequest {
     }
 
     public final void submit(List p) {
-        ZoomState zoomState = account.zoomState;
+        EditProcessor zoomState = account.getProcessor();
         ArrayList items = ListsKt.copyToMutableList(p);
         // EmptyItem goes first, so the built value has one more entry than p. An empty p yields
         // only the EmptyItem.
         items.add(0, new EmptyItem());
-        EditorValue request = zoomState.buildEditorValue(items);
+        EditorValue request = zoomState.apply(items);
         // Every submit builds and delivers a new value.
         this.onResult.invoke(request);
     }

@@ -1,13 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+
 /**
  * Drags a collapsed selection (cursor) along with the handle, reporting each new offset through
  * onChange.
  */
 public final class DragGestureListener implements CoroutineScope4 {
-    public final SelectionManager owner;
+    public final TextFieldSelectionManager owner;
 
-    public DragGestureListener(SelectionManager selectionManager) {
+    public DragGestureListener(TextFieldSelectionManager selectionManager) {
         owner = selectionManager;
     }
 
@@ -17,16 +20,16 @@ public final class DragGestureListener implements CoroutineScope4 {
      */
     @Override
     public final void onDragStart() {
-        SelectionManager manager = owner;
-        SelectionManager.setDragState(manager, null);
-        SelectionManager.setDragAnchor(manager, null);
+        TextFieldSelectionManager manager = owner;
+        TextFieldSelectionManager.setDragState(manager, null);
+        TextFieldSelectionManager.setDragAnchor(manager, null);
     }
 
     @Override
     public final void onDragEnd() {
-        SelectionManager manager = owner;
-        SelectionManager.setDragState(manager, null);
-        SelectionManager.setDragAnchor(manager, null);
+        TextFieldSelectionManager manager = owner;
+        TextFieldSelectionManager.setDragState(manager, null);
+        TextFieldSelectionManager.setDragAnchor(manager, null);
     }
 
     @Override
@@ -35,34 +38,34 @@ public final class DragGestureListener implements CoroutineScope4 {
 
     @Override
     public final void onDragMove(long j) {
-        SelectionManager manager = owner;
+        TextFieldSelectionManager manager = owner;
         // Deltas accumulate, and the position is anchor plus the running sum. Anchor (100,40) with
         // moves (5,0) and (3,2) gives (108,42).
         manager.dragOffset = PackedFloatPair.plus(manager.dragOffset, j);
-        ScreenStateHolder screenState = manager.screenState;
+        LegacyTextFieldState screenState = manager.getState$foundation_release();
         if (screenState != null) {
-            TextMap textMap = screenState.getCurrentMap();
+            TextMap textMap = screenState.getLayoutResult();
             if (textMap != null) {
                 long dragPosition = PackedFloatPair.plus(manager.anchorOffset, manager.dragOffset);
                 manager.dragPosition.setValue(new PackedFloatPair(dragPosition));
-                OffsetSource fontSource = manager.fontSource;
+                OffsetSource fontSource = manager.getOffsetMapping$foundation_release();
                 PackedFloatPair current = manager.currentDragOffset();
                 RuntimeHelpers.checkNotNull(current);
                 int offset = fontSource.toOffset(textMap.offsetForPosition(current.packedValue, true));
                 // Start equals end, so the selection is a cursor at the offset.
                 long l = BrowserUtils.packTextRange(offset, offset);
                 // only report a change when the collapsed selection actually moved
-                if (!Position.isSame(l, manager.currentSelection().selection)) {
-                    ScreenStateHolder screenState2 = manager.screenState;
+                if (!Position.isSame(l, manager.getValue$foundation_release().selection)) {
+                    LegacyTextFieldState screenState2 = manager.getState$foundation_release();
                     // Haptics fire when no screen state exists or it is enabled.
-                    if (screenState2 == null || (Boolean) screenState2.enabled.getValue()) {
-                        HapticHandle hapticFeedback = manager.hapticFeedback;
+                    if (screenState2 == null || screenState2.isInTouchMode()) {
+                        HapticHandle hapticFeedback = manager.getHapticFeedBack();
                         if (hapticFeedback != null) {
                             ((PlatformHaptics) hapticFeedback).perform(9);
                         }
                     }
                     // onChange is called before the local selection is updated.
-                    manager.onChange.invoke(SelectionManager.withOffset(manager.currentSelection().text, l));
+                    manager.getOnValueChange$foundation_release().invoke(TextFieldSelectionManager.withOffset(manager.getValue$foundation_release().getAnnotatedString(), l));
                     manager.selection = new Position(l);
                 }
             }
@@ -71,11 +74,11 @@ public final class DragGestureListener implements CoroutineScope4 {
 
     @Override
     public final void onDragBegin(final long down, ListenerTuple event) {
-        SelectionManager manager = owner;
+        TextFieldSelectionManager manager = owner;
         long handleOffset = OffsetUtils.toOffset(manager.handlePosition(true));
-        ScreenStateHolder screenState = manager.screenState;
+        LegacyTextFieldState screenState = manager.getState$foundation_release();
         if (screenState != null) {
-            TextMap textMap = screenState.getCurrentMap();
+            TextMap textMap = screenState.getLayoutResult();
             if (textMap != null) {
                 long anchor = manager.anchorOffset = textMap.positionAt(handleOffset);
                 manager.dragPosition.setValue(new PackedFloatPair(anchor));

@@ -9,6 +9,7 @@ import android.widget.EdgeEffect;
 import app.core.DP;
 import androidx.compose.ui.node.DelegatingNode;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -415,14 +416,14 @@ public final class EdgeEffectDrawer extends DelegatingNode implements DrawNode {
                             float translateX;
                             float translateY;
                             try {
-                                ((PositionListener) context.getDrawContext().transform).translate(insetX, inset);
+                                ((DrawTransform) context.getDrawContext().getTransform()).translate(insetX, inset);
                                 try {
                                     drawScope.a();
                                 } catch (Throwable th) {
-                                    ((PositionListener) context.getDrawContext().transform).translate(-insetX, -inset);
+                                    ((DrawTransform) context.getDrawContext().getTransform()).translate(-insetX, -inset);
                                     throw th;
                                 }
-                                PositionListener listener = (PositionListener) context.getDrawContext().transform;
+                                DrawTransform listener = (DrawTransform) context.getDrawContext().getTransform();
                                 translateX = -insetX;
                                 translateY = -inset;
                                 listener.translate(translateX, translateY);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
 import android.app.Activity;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
@@ -36,31 +37,29 @@ public final class EffectFactory implements Function1 {
             case 0:
                 DisposableEffectScope mw = (DisposableEffectScope) obj;
                 LaunchMode launchMode = LaunchMode.DEFAULT;
-                SnapshotTask task = new SnapshotTask((SnapshotSource) this.second, null);
+                SnapshotTask task = new SnapshotTask((Transition) this.second, null);
                 // Launches the snapshot task in the scope held in first. The result object is
                 // built whatever the launch does.
                 CoroutineLauncher.launch((LaunchScope) this.first, null, task, 1);
                 return new DisposableResult(10);
             case 1:
                 DisposableEffectScope mw1 = (DisposableEffectScope) obj;
-                SnapshotSource snapshotSource = (SnapshotSource) this.second;
-                StateList holderList = snapshotSource.holders;
+                Transition snapshotSource = (Transition) this.second;
                 ValueHolder holder = (ValueHolder) this.first;
                 // Registers the holder in the source's list. The returned action receives the same
                 // source and holder.
-                holderList.add(holder);
+                snapshotSource.addAnimation$animation_core(holder);
                 return new DisposableAction(19, snapshotSource, holder);
             case 2:
                 DisposableEffectScope mw2 = (DisposableEffectScope) obj;
-                SnapshotSource snapshotSource2 = (SnapshotSource) this.second;
-                StateList childList = snapshotSource2.children;
-                SnapshotSource child = (SnapshotSource) this.first;
+                Transition snapshotSource2 = (Transition) this.second;
+                Transition child = (Transition) this.first;
                 // Same pattern as case 1, but for a child source added to children.
-                childList.add(child);
+                snapshotSource2.addTransition$animation_core(child);
                 return new DisposableAction(17, snapshotSource2, child);
             case 3:
                 DisposableEffectScope mw3 = (DisposableEffectScope) obj;
-                return new DisposableAction(18, (SnapshotSource) this.second, (ScopedStateHolder) this.first);
+                return new DisposableAction(18, (Transition) this.second, (ScopedStateHolder) this.first);
             case 4:
                 StateRegistry registry = (StateRegistry) this.first;
                 StateKey key = (StateKey) this.second;
@@ -125,7 +124,7 @@ public final class EffectFactory implements Function1 {
      * This constructor takes the source first and the id last. The source goes to second and obj
      * to first.
      */
-    public EffectFactory(SnapshotSource snapshotSource, Object obj, int i) {
+    public EffectFactory(Transition snapshotSource, Object obj, int i) {
         this.id = i;
         this.second = snapshotSource;
         this.first = obj;

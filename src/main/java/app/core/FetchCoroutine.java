@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that returns UpToDate, ReadyUpdate or Failure2. Errors inside the check come back
@@ -64,10 +65,10 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
             Intrinsics.checkNotNullExpressionValue(signature, "optString(...)");
             // The manifest signature is checked before any manifest field is read, so a failed
             // check stops the run before the versions are compared.
-            UpdateManager.verifyManifest(manifest, Ww0.m0(signature).toString());
+            UpdateManager.verifyManifest(manifest, StringsKt.trim((CharSequence) signature).toString());
             String rawVersion = manifest.optString("version");
             Intrinsics.checkNotNullExpressionValue(rawVersion, "optString(...)");
-            String version = Ww0.m0(rawVersion).toString();
+            String version = StringsKt.trim((CharSequence) rawVersion).toString();
             // An equal version counts as up to date. Only a strictly newer manifest version
             // continues.
             if (UpdateManager.compareVersions(version, currentVersion) <= 0) {
@@ -79,7 +80,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
             }
             String rawDownloadUrl = selectArtifact.optString("downloadUrl");
             Intrinsics.checkNotNullExpressionValue(rawDownloadUrl, "optString(...)");
-            String downloadUrl = Ww0.m0(rawDownloadUrl).toString();
+            String downloadUrl = StringsKt.trim((CharSequence) rawDownloadUrl).toString();
             // The URL is checked before downloadPackage receives it.
             UpdateManager.requireTrustedHttps(downloadUrl);
             // A missing size reads as -1, so it fails the size check below just like zero or a
@@ -89,7 +90,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
             Intrinsics.checkNotNullExpressionValue(rawSha256, "optString(...)");
             // Locale.ROOT makes an uppercase hash match the lowercase hex pattern whatever the
             // device locale is.
-            String sha256 = Ww0.m0(rawSha256).toString().toLowerCase(Locale.ROOT);
+            String sha256 = StringsKt.trim((CharSequence) rawSha256).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(sha256, "toLowerCase(...)");
             if (optLong <= 0) {
                 throw new IllegalStateException("\u66f4\u65b0\u9644\u4ef6\u5927\u5c0f\u6216 SHA-256 \u65e0\u6548");
@@ -123,13 +124,13 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
             }
             String versionName = packageInfo.versionName;
             // A null versionName never matches the manifest version, so the package is rejected.
-            if (!Intrinsics.areEqual(versionName != null ? Ww0.m0(versionName).toString() : null, version)) {
+            if (!Intrinsics.areEqual(versionName != null ? StringsKt.trim((CharSequence) versionName).toString() : null, version)) {
                 downloadPackage.delete();
                 throw new IllegalStateException("\u66f4\u65b0\u5305\u5305\u540d\u6216\u7248\u672c\u53f7\u4e0e\u6e05\u5355\u4e0d\u4e00\u81f4\uff0c\u5df2\u62d2\u7edd\u5b89\u88c5");
             }
             String releaseNotes = manifest.optString("releaseNotes");
             Intrinsics.checkNotNullExpressionValue(releaseNotes, "optString(...)");
-            return new ReadyUpdate(downloadPackage, version, Ww0.m0(releaseNotes).toString(), optLong);
+            return new ReadyUpdate(downloadPackage, version, StringsKt.trim((CharSequence) releaseNotes).toString(), optLong);
         } catch (Throwable th) {
             Object failure = ResultKt.createFailure(th);
             Throwable error = dm0.a(failure);
@@ -137,12 +138,12 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
                 return failure;
             }
             String message = error.getMessage();
-            // A null message becomes an empty string, so Ww0.V always receives a string.
-            String truncate = message != null ? Ww0.k0(240, message) : null;
+            // A null message becomes an empty string, so isBlank always receives a string.
+            String truncate = message != null ? StringsKt.take(message, 240) : null;
             if (truncate == null) {
                 truncate = "";
             }
-            if (Ww0.V(truncate)) {
+            if (StringsKt.isBlank(truncate)) {
                 truncate = "检查更新失败，请稍后重试";
             }
             return new Failure2(truncate);

@@ -14,7 +14,7 @@ import app.core.EN;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.Ww0;
+import kotlin.text.StringsKt;
 import app.core.dm0;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -94,7 +94,7 @@ public final class FileOpenAction implements Function0 {
                                     if (string == null) {
                                         string = Environment.DIRECTORY_DOWNLOADS + c;
                                     }
-                                    found = "内部存储/" + Ww0.o0(string, c) + c + fileName;
+                                    found = "内部存储/" + StringsKt.trimEnd(string, c) + c + fileName;
                                 }
                             } catch (Throwable error) {
                                 // The error is passed to EN.i together with the cursor and then

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,9 +10,9 @@ import kotlin.coroutines.Continuation;
  * Suspend body that calls handler.flush once and returns without suspending.
  */
 public final class FlushSuspendLambda extends SuspendLambda implements Function1 {
-    public final SelectionManager handler;
+    public final TextFieldSelectionManager handler;
 
-    public FlushSuspendLambda(SelectionManager handler, Continuation continuation) {
+    public FlushSuspendLambda(TextFieldSelectionManager handler, Continuation continuation) {
         super(1, continuation);
         this.handler = handler;
     }
@@ -33,7 +34,7 @@ public final class FlushSuspendLambda extends SuspendLambda implements Function1
 
         // A failed result is rethrown before flush runs.
         ResultKt.throwOnFailure(result);
-        this.handler.flush();
+        this.handler.cut$foundation_release();
 
         return Unit.INSTANCE;
     }

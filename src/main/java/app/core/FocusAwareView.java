@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.AE;
-import app.core.DE;
+import androidx.compose.ui.focus.FocusTargetModifierNode;
 import androidx.compose.ui.node.DelegatingNode;
 import app.core.I4;
 import app.core.N40;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Ref;
 
 public final class FocusAwareView extends DelegatingNode implements N40, Pp {
     public aR pendingJob;
-    public final DE focusNode;
+    public final FocusTargetModifierNode focusNode;
 
     public FocusAwareView() {
         // The focus target node reports changes through the onFocusStateChange reference. It is
         // attached with delegate and kept so G can query its state.
-        DE focusTargetNode = new DE(0, 9, new AE(2, this, FocusAwareView.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0, 0));
+        FocusTargetModifierNode focusTargetNode = FocusTargets.focusTarget(new AE(2, this, FocusAwareView.class, "onFocusStateChange", "onFocusStateChange(Landroidx/compose/ui/focus/FocusState;Landroidx/compose/ui/focus/FocusState;)V", 0, 0));
         delegate(focusTargetNode);
         this.focusNode = focusTargetNode;
     }
@@ -29,8 +29,8 @@ public final class FocusAwareView extends DelegatingNode implements N40, Pp {
         Ref.ObjectRef ref = new Ref.ObjectRef();
         UR.D(this, new I4(4, ref, this));
         Wc0 container = (Wc0) ref.element;
-        // When a() is false, pendingJob is left unchanged.
-        if (this.focusNode.I0().a()) {
+        // When the node is not focused, pendingJob is left unchanged.
+        if (this.focusNode.getFocusState().isFocused()) {
             aR job = this.pendingJob;
             // The previous handle's b() is called before replacement, so at most one handle is
             // held. A null container leaves pendingJob null.

@@ -15,7 +15,7 @@ import app.core.WX;
 import app.core.bH0;
 import app.core.bo0;
 import app.core.co0;
-import app.core.dA;
+import androidx.media3.exoplayer.FormatHolder;
 import app.core.fv0;
 import app.core.gu;
 import com.google.common.primitives.ImmutableIntArray;
@@ -97,7 +97,7 @@ public final class IndexedPayload implements WX, co0, fv0, IH0 {
    }
 
    @Override
-   public int f(dA holder, vt buffer, int flags) {
+   public int f(FormatHolder holder, vt buffer, int flags) {
       vn0 owner = (vn0)this.payload;
       // While owner.g0 is set, -3 is returned and no element is read.
       if (owner.g0) {

@@ -8,7 +8,6 @@ import androidx.compose.ui.layout.Placeable;
 import app.core.aN;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import app.core.nM;
-import app.core.r50;
 import androidx.compose.ui.geometry.Rect;
 
 /**
@@ -41,7 +40,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
 
    @Override
    public final long H(long position) {
-      return this.node.e0.H(r50.g(position, this.getRootOffset()));
+      return this.node.e0.H(Offsets.plusOffsets(position, this.getRootOffset()));
    }
 
    @Override
@@ -85,7 +84,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
       long rootPosition = this.S(root.h0, position);
       long rootOffset = root.f0;
       long x = Float.floatToRawIntBits((int)(rootOffset >> 32));
-      long local = r50.f(rootPosition, 4294967295L & Float.floatToRawIntBits((int)(rootOffset & 4294967295L)) | x << 32);
+      long local = Offsets.minusOffsets(rootPosition, 4294967295L & Float.floatToRawIntBits((int)(rootOffset & 4294967295L)) | x << 32);
       Z30 coordinator = root.e0;
       if (!coordinator.J0().d0) {
          nM.b("LayoutCoordinate operations are only valid when isAttached is true");
@@ -94,12 +93,12 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
       coordinator.S0();
       Z30 parent = coordinator.g0;
       // With no parent, the root coordinator itself does the mapping.
-      return r50.g(local, (parent != null ? parent : coordinator).S(source, 0L));
+      return Offsets.plusOffsets(local, (parent != null ? parent : coordinator).S(source, 0L));
    }
 
    @Override
    public final long a(long position) {
-      return this.node.e0.a(r50.g(0L, this.getRootOffset()));
+      return this.node.e0.a(Offsets.plusOffsets(0L, this.getRootOffset()));
    }
 
    /**
@@ -111,12 +110,12 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
       WU root = JR.F(node);
       long rootPosition = this.S(root.h0, 0L);
       Z30 rootCoordinator = root.e0;
-      return r50.f(rootPosition, node.e0.S(rootCoordinator, 0L));
+      return Offsets.minusOffsets(rootPosition, node.e0.S(rootCoordinator, 0L));
    }
 
    @Override
    public final long g(long position) {
-      return r50.g(this.node.e0.g(position), this.getRootOffset());
+      return Offsets.plusOffsets(this.node.e0.g(position), this.getRootOffset());
    }
 
    @Override
@@ -126,7 +125,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
 
    @Override
    public final long i(long position) {
-      return this.node.e0.i(r50.g(position, this.getRootOffset()));
+      return this.node.e0.i(Offsets.plusOffsets(position, this.getRootOffset()));
    }
 
    @Override
@@ -155,6 +154,6 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
 
    @Override
    public final long x(long position) {
-      return r50.g(this.node.e0.x(position), this.getRootOffset());
+      return Offsets.plusOffsets(this.node.e0.x(position), this.getRootOffset());
    }
 }

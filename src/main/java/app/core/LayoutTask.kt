@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
-class LayoutTask(
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
+internal class LayoutTask(
     private val listener: SessionListener,
-    private val target: SelectionManager,
+    private val target: TextFieldSelectionManager,
 ) {
     suspend operator fun invoke() {
         // The awaited events are handled with a SelectionTask on target.

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +30,7 @@ public final class LazyItemLambda implements Function2 {
                 // Bit 0 of the stored flags is set before they are passed on. The Integer argument
                 // is unboxed only to check its type: a null or non-Integer fails here.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                SelectionComposables.selectionContent((SelectionManager) obj3, (Composer) obj, updateChangedFlags);
+                SelectionComposables.selectionContent((TextFieldSelectionManager) obj3, (Composer) obj, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Function2 function2 = (Function2) obj3;

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,16 +44,16 @@ public abstract class ListCache {
     }
 
     /**
-     * This casts to PlayerController, so only that subclass may call it. It reports ended only
-     * when getState() is 3, the player is ready and no suppression remains after refresh.
+     * This casts to ExoPlayer, so only a subclass that is one may call it. It reports true only
+     * when the playback state is 3 (ready), play-when-ready is set and no suppression reason is
+     * reported.
      */
     public boolean isEnded() {
-        PlayerController playerController = (PlayerController) this;
-        if (playerController.getState() != 3 || !playerController.isReady()) {
+        ExoPlayer playerController = (ExoPlayer) this;
+        if (playerController.getPlaybackState() != 3 || !playerController.getPlayWhenReady()) {
             return false;
         }
-        playerController.refresh();
-        return playerController.playlist.suppressionReason == 0;
+        return playerController.getPlaybackSuppressionReason() == 0;
     }
 
     public abstract void seekTo(int i, long j);

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Opens a playback metrics session and records its id in the shared guard. `engine` is read only
@@ -11,10 +12,10 @@ import android.media.metrics.MediaMetricsManager;
 public final class MetricsSessionStarter implements Runnable {
     public final Context context;
     public final boolean attachEngine;
-    public final PlayerController engine;
+    public final ExoPlayer engine;
     public final SessionGuard sessionLock;
 
-    public MetricsSessionStarter(Context context, boolean bl, PlayerController playerController, SessionGuard sessionGuard) {
+    public MetricsSessionStarter(Context context, boolean bl, ExoPlayer playerController, SessionGuard sessionGuard) {
         this.context = context;
         this.attachEngine = bl;
         this.engine = playerController;
@@ -25,7 +26,7 @@ public final class MetricsSessionStarter implements Runnable {
     public final void run() {
         Context context = this.context;
         boolean attachEngine = this.attachEngine;
-        PlayerController engine = this.engine;
+        ExoPlayer engine = this.engine;
         SessionGuard sessionLock = this.sessionLock;
         // Null when the device offers no media metrics service. The run then stops below with a
         // warning, records no session id and registers nothing.
@@ -42,8 +43,7 @@ public final class MetricsSessionStarter implements Runnable {
         }
         // Register the tracker with the player only when requested.
         if (attachEngine) {
-            PlaybackExecutor playbackExecutor = engine.actionHandler;
-            playbackExecutor.sessionRegistry.register(tracker);
+            engine.addAnalyticsListener(tracker);
         }
         // The session id is read only after the optional registration, so a run that fails to
         // register never records an id.

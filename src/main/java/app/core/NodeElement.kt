@@ -1,12 +1,14 @@
 package app.core
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Transition
 import kotlin.Unit
 
 /** 修饰符元素：创建 AnimatedNode，并把参数写回已有节点 */
 internal class NodeElement(
-    val owner: SnapshotSource,
-    val start: ScopedStateHolder?,
-    val end: ScopedStateHolder?,
+    val owner: Transition<EnterExitState>,
+    val start: ScopedStateHolder<EnterExitState>?,
+    val end: ScopedStateHolder<EnterExitState>?,
     val spacingArr: AnimationSpecHolder,
     val boundsChangeCallback: InterpolatorHolder,
     val isEnabled: () -> Unit,

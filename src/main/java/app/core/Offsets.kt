@@ -16,6 +16,15 @@ fun offsetOf(packed: Long): Offset? = Offset(xOf(packed), yOf(packed))
 /** The packed sum of two packed offsets, added per axis. */
 fun plusOffsets(first: Long, second: Long): Long = pack(xOf(first) + xOf(second), yOf(first) + yOf(second))
 
+/** The packed difference of two packed offsets, [first] minus [second] per axis. */
+fun minusOffsets(first: Long, second: Long): Long = pack(xOf(first) - xOf(second), yOf(first) - yOf(second))
+
+/** The packed offset [offset] with its x replaced by [x], as Offset.copy(x = x) gives. */
+fun withOffsetX(offset: Long, x: Float): Long = pack(x, yOf(offset))
+
+/** The packed offset [offset] with its y replaced by [y], as Offset.copy(y = y) gives. */
+fun withOffsetY(offset: Long, y: Float): Long = pack(xOf(offset), y)
+
 /** The packed offset [offset] with both axes multiplied by [factor]. */
 fun scaleOffset(factor: Float, offset: Long): Long = pack(xOf(offset) * factor, yOf(offset) * factor)
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ResultPoint;
 
 public abstract class OneDimensionalReader implements Reader {
@@ -102,7 +103,7 @@ public abstract class OneDimensionalReader implements Reader {
     public abstract DecodeResult decodeRow(int i, ExpressionContext expressionContext, Map<DecodeHintType, ?> map) throws CancellationSignal2, CachedException, FormatFault;
 
     @Override // app.core.Reader
-    public DecodeResult decode(CameraDeviceHolder cameraDeviceHolder, Map<DecodeHintType, ?> map) throws CancellationSignal2, CachedException {
+    public DecodeResult decode(BinaryBitmap cameraDeviceHolder, Map<DecodeHintType, ?> map) throws CancellationSignal2, CachedException {
         try {
             return doDecode(cameraDeviceHolder, map);
         } catch (CachedException e) {
@@ -124,12 +125,11 @@ public abstract class OneDimensionalReader implements Reader {
      * Scans rows outward from the middle, alternating above and below. Each row is tried forwards
      * and then reversed, and the first result returned wins.
      */
-    public final DecodeResult doDecode(CameraDeviceHolder cameraDeviceHolder, Map<DecodeHintType, ?> map) throws CachedException {
+    public final DecodeResult doDecode(BinaryBitmap cameraDeviceHolder, Map<DecodeHintType, ?> map) throws CachedException {
         boolean zContainsKey = map != null && map.containsKey(DecodeHintType.TRY_HARDER);
-        PixelSource pixelSource = (PixelSource) ((BinaryData) cameraDeviceHolder.binaryData).source;
-        int i = pixelSource.width;
+        int i = cameraDeviceHolder.getWidth();
         ExpressionContext expressionContext = new ExpressionContext(i);
-        int i2 = pixelSource.height;
+        int i2 = cameraDeviceHolder.getHeight();
         // Row step is height/256 with TRY_HARDER and height/32 without it, never below 1. Example:
         // height 480 gives a step of 15, or 1 with TRY_HARDER.
         int iMax = Math.max(1, i2 >> (zContainsKey ? 8 : 5));
@@ -147,7 +147,7 @@ public abstract class OneDimensionalReader implements Reader {
                 break;
             }
             try {
-                expressionContext = cameraDeviceHolder.getRow(expressionContext, i8);
+                expressionContext = cameraDeviceHolder.getBlackRow(i8, expressionContext);
                 for (int i9 = 0; i9 < 2; i9++) {
                     if (i9 == 1) {
                         expressionContext.reverse();

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.core.Bf;
 import app.core.CH0;
-import app.core.DT;
 import androidx.compose.ui.unit.Dp;
 import app.core.EN;
 import androidx.compose.ui.Modifier;
@@ -244,7 +243,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     long titleSize = wS.v(15);
                     Modifier composeResultFillColumnWidth = buttonScope.weight(Modifier.Companion, 1.0F, true);
                     MaterialTextComposables.Text(this.title, composeResultFillColumnWidth, j, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 24960, 28032, 233448);
-                    PlayerLayerKt.CornerButton(DT.k(), "缩小小窗", f2, DpBridge.box(32), DpBridge.box(24), null, 0.0F, this.onShrink, composer, 28080, 96);
+                    PlayerLayerKt.CornerButton(AppIcons.shrinkIcon(), "缩小小窗", f2, DpBridge.box(32), DpBridge.box(24), null, 0.0F, this.onShrink, composer, 28080, 96);
                     OverlayPlayerChromeKt.WideFullscreenButton(function03, composer, 0);
                     PlayerLayerKt.CornerButton(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), "更多", 30, null, null, null, 0.0F, this.onMore, composer, 432, 120);
                     composer.endReplaceGroup();

@@ -1,7 +1,6 @@
 package app.core
 
 import com.lannoro.ui.LocalStore
-import app.core.Ww0
 import kotlin.Unit
 
 /**
@@ -57,10 +56,10 @@ class PageSaveAction private constructor(
             }
 
             else -> if (isSaved) {
-                // Stored URLs are compared with Ww0.m0(currentUrl) as a string, not the raw URL.
+                // Stored URLs are compared with the trimmed currentUrl as a string, not the raw URL.
                 // If nothing matches, nothing is removed, but the message still shows.
                 LocalStore.data.reading.filterIsInstance<BookmarkItem>()
-                    .firstOrNull { it.url == Ww0.m0(currentUrl).toString() }
+                    .firstOrNull { it.url == currentUrl.trim().toString() }
                     ?.let { LocalStore.removeReading(it.id) }
                 cb("已移出稍后读")
             } else {

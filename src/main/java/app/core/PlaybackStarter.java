@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.runtime.MutableState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -110,20 +112,20 @@ public final class PlaybackStarter
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         LannoRoPlayer lannoRoPlayer = this.player;
-        PlayerController playerController = lannoRoPlayer.player;
+        ExoPlayer playerController = lannoRoPlayer.player;
         // An empty timeline leaves currentUriString null, so the append branch below can never
         // match.
-        Timeline timeline = playerController.getCurrentTimeline();
-        MediaEntry currentEntry;
+        androidx.media3.common.Timeline timeline = playerController.getCurrentTimeline();
+        MediaItem currentEntry;
         if (timeline.isEmpty()) {
             currentEntry = null;
         } else {
-            currentEntry = timeline.getWindow(playerController.getCurrentWindowIndex(), (TimelineState) playerController.timelineState, 0L).mediaEntry;
+            currentEntry = timeline.getWindow(playerController.getCurrentMediaItemIndex(), new androidx.media3.common.Timeline.Window()).mediaItem;
         }
-        LannoRoEntry entry;
+        MediaItem.LocalConfiguration entry;
         Uri currentUri;
         String currentUriString;
-        if (currentEntry != null && (entry = currentEntry.entry) != null && (currentUri = entry.uri) != null) {
+        if (currentEntry != null && (entry = currentEntry.localConfiguration) != null && (currentUri = entry.uri) != null) {
             currentUriString = currentUri.toString();
         } else {
             currentUriString = null;
@@ -148,75 +150,14 @@ public final class PlaybackStarter
                 }
                 ArrayList mediaEntries = new ArrayList(CollectionUtils.collectionSizeOrDefault(parsedUris, 10));
                 for (int i = 0; i < parsedUris.size(); i++) {
-                    mediaEntries.add(MediaEntry.fromUri((Uri) parsedUris.get(i)));
+                    mediaEntries.add(MediaItem.fromUri((Uri) parsedUris.get(i)));
                 }
-                playerController.verifyThread();
-                ArrayList mediaSources = playerController.createMediaSources(mediaEntries);
-                playerController.verifyThread();
-                ArrayList snapshots = playerController.sourceSnapshots;
-                // index equals the current snapshot count, so the new sources go at the end. Both
-                // the shuffle order and the queued message use this index.
-                int index = Math.min(Integer.MAX_VALUE, snapshots.size());
-                if (playerController.playbackInfo.timeline.isEmpty()) {
-                    // With nothing loaded yet, the sources replace the list instead of being
-                    // inserted.
-                    playerController.setMediaSourcesInternal(mediaSources, playerController.maskingWindowIndex == -1);
-                } else {
-                    TrackHolder oldInfo = playerController.playbackInfo;
-                    Timeline oldTimeline = oldInfo.timeline;
-                    // Counted before the message is sent so the acknowledgement from the internal
-                    // loop can be matched to this operation.
-                    playerController.pendingOperationAcks++;
-                    ArrayList holders = new ArrayList();
-                    for (int i = 0; i < mediaSources.size(); i++) {
-                        SourceHolder holder = new SourceHolder((MediaSourceBase) mediaSources.get(i), playerController.useLazyPreparation);
-                        holders.add(holder);
-                        snapshots.add(i + index, new SourceSnapshot(holder.uid, holder.mediaSource));
-                    }
-                    playerController.shuffleOrder = playerController.shuffleOrder.cloneAndInsert(index, holders.size());
-                    HolderTimeline newTimeline = new HolderTimeline(snapshots, playerController.shuffleOrder);
-                    int currentWindowIndex = playerController.currentWindowIndexOf(oldInfo);
-                    long contentPositionMs = playerController.contentPositionOf(oldInfo);
-                    Pair periodPosition;
-                    // The current period is located in the old timeline and looked up in the new
-                    // one, so playback keeps its place.
-                    if (!oldTimeline.isEmpty() && !newTimeline.isEmpty()) {
-                        long contentPositionUs = BinarySearchUtil.msToUs(contentPositionMs);
-                        periodPosition = oldTimeline.getPeriodPositionUs((TimelineState) playerController.timelineState, playerController.period, currentWindowIndex, contentPositionUs);
-                        Object periodUid = periodPosition.first;
-                        // The period is gone from the new timeline, so playback moves to the next
-                        // resolvable window at its default position. If there is none, position -1
-                        // and the sentinel are used.
-                        if (newTimeline.getIndexOfPeriod(periodUid) == -1) {
-                            int nextWindowIndex = PlaybackLoop.resolveNextPeriod((TimelineState) playerController.timelineState, playerController.period, 0, false, periodUid, oldTimeline, newTimeline);
-                            if (nextWindowIndex != -1) {
-                                TimelineState window = (TimelineState) playerController.timelineState;
-                                newTimeline.getWindow(nextWindowIndex, window, 0L);
-                                periodPosition = playerController.maskWindowPosition(newTimeline, nextWindowIndex, BinarySearchUtil.usToMs(window.defaultPositionUs));
-                            } else {
-                                periodPosition = playerController.maskWindowPosition(newTimeline, -1, -9223372036854775807L);
-                            }
-                        }
-                    } else {
-                        // Sentinel position is used only when the old timeline had content and the
-                        // new one is empty.
-                        boolean timelineRemoved = !oldTimeline.isEmpty() && newTimeline.isEmpty();
-                        periodPosition = playerController.maskWindowPosition(newTimeline, timelineRemoved ? -1 : currentWindowIndex, timelineRemoved ? -9223372036854775807L : contentPositionMs);
-                    }
-                    TrackHolder newInfo = playerController.maskTimeline(oldInfo, newTimeline, periodPosition);
-                    ShuffleState shuffleOrder = playerController.shuffleOrder;
-                    MessageHandler messageHandler = playerController.internalLoop.handler;
-                    SourceListUpdate update = new SourceListUpdate(holders, shuffleOrder, -1, -9223372036854775807L);
-                    PooledMessage pooledMessage = MessageHandler.obtainMessageHolder();
-                    // Message 18 carries the insert index and the update to the internal loop.
-                    // updatePlaybackInfo then publishes the masked state so readers see the longer
-                    // timeline before the loop has handled the message.
-                    pooledMessage.message = messageHandler.target.obtainMessage(18, index, 0, update);
-                    pooledMessage.send();
-                    playerController.updatePlaybackInfo(newInfo, 0, false, 5, -9223372036854775807L, -1);
-                }
+                // The new items go after everything already in the playlist. The player masks its
+                // timeline, so readers see the longer timeline before its playback thread has
+                // handled the change.
+                playerController.addMediaItems(mediaEntries);
                 if (playerController.getPlaybackState() == 1) {
-                    playerController.prepareInternal();
+                    playerController.prepare();
                 }
                 return Unit.INSTANCE;
             }

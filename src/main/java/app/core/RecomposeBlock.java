@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Restart block that calls Body again with the arguments captured at the first call.
  */
 public final class RecomposeBlock extends Lambda implements Function2 {
-    public final SnapshotSource source;
+    public final Transition source;
     public final Function1 content;
     public final ModifierSpec modifier;
     public final EventHandler handler;
@@ -20,7 +21,7 @@ public final class RecomposeBlock extends Lambda implements Function2 {
     public final ComposableLambda scope;
     public final int changedFlags;
 
-    public RecomposeBlock(SnapshotSource source, Function1 content, ModifierSpec modifier, EventHandler handler, BlockOptions options, ComposableLambda scope, int changedFlags) {
+    public RecomposeBlock(Transition source, Function1 content, ModifierSpec modifier, EventHandler handler, BlockOptions options, ComposableLambda scope, int changedFlags) {
         super(2);
         this.source = source;
         this.content = content;

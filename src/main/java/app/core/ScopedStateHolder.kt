@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.mutableStateOf
 
-class ScopedStateHolder(
-    val controller: SnapshotSource,
+class ScopedStateHolder<S>(
+    val controller: Transition<S>,
     val animatedOperation: AnimationContext,
     movableContentOf: String
 ) {
@@ -19,8 +22,8 @@ class ScopedStateHolder(
         var holder = stateHolder.value
         if (holder == null) {
             // Both values come from keyProvider on the same current state.
-            val initialValue = keyProvider(controller.currentState())
-            val identityValue = keyProvider(controller.currentState())
+            val initialValue = keyProvider(controller.currentState)
+            val identityValue = keyProvider(controller.currentState)
             val animation = animatedOperation.toVector(identityValue) as ValueVector
 
             animation.reset()
@@ -34,14 +37,14 @@ class ScopedStateHolder(
                 keyProvider
             )
             stateHolder.value = holder
-            controller.animations.add(proxy)
+            controller.addAnimation(proxy)
         }
 
         // Replaced on every call so the latest lambdas are used, not the ones captured at
         // creation.
         holder.valueState = keyProvider
         holder.owner = identity
-        holder.update(controller.currentSegment())
+        holder.update(controller.segment)
 
         return holder
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class ScrollFlingBehavior(
     density: Density,
-    val positionListener: PositionListener,
+    val positionListener: ScrollViewConfig,
     scrollSettings: ScrollSettings,
     config: PlayerConfig
 ) : ScrollBehavior(density, scrollSettings, config) {

@@ -1,16 +1,18 @@
 package app.core;
 
+import androidx.media3.datasource.DataSource;
+
 /**
  * The three setters ignore their argument and return this, so the constructor fixes every setting.
  */
 public final class SegmentCacheFactory implements SourceFactory {
-    public final CameraDeviceHolder dataSource;
+    public final DataSource.Factory dataSource;
     public final AnalyzerHolder bufferAllocator;
     public final SessionProvider keyFactory;
     public final ContextKey cacheWriter;
     public final int maxChunkSize;
 
-    public SegmentCacheFactory(CameraDeviceHolder cameraDeviceHolder, DefaultExtractorsFactory defaultExtractorsFactory) {
+    public SegmentCacheFactory(DataSource.Factory cameraDeviceHolder, DefaultExtractorsFactory defaultExtractorsFactory) {
         AnalyzerHolder analyzerHolder = new AnalyzerHolder(defaultExtractorsFactory, 29);
         SessionProvider sessionProvider = new SessionProvider(1);
         ContextKey cacheWriter = new ContextKey(11);

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import kotlinx.coroutines.withContext
 
-internal class SelectedTextSender(private val selection: SelectionManager) {
+internal class SelectedTextSender(private val selection: TextFieldSelectionManager) {
 
     suspend fun send() {
         selection.awaitReady()

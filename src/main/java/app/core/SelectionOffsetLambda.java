@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +12,9 @@ import androidx.compose.ui.layout.Measurable;
  */
 public final class SelectionOffsetLambda extends Lambda implements Function3 {
     public final Function1 predicate;
-    public final SnapshotSource stateHolder;
+    public final Transition stateHolder;
 
-    public SelectionOffsetLambda(Function1 predicate, SnapshotSource stateHolder) {
+    public SelectionOffsetLambda(Function1 predicate, Transition stateHolder) {
         super(3);
         this.predicate = predicate;
         this.stateHolder = stateHolder;
@@ -27,7 +28,7 @@ public final class SelectionOffsetLambda extends Lambda implements Function3 {
         // During lookahead, when the predicate rejects the current state value, the size collapses
         // to 0 by 0.
         if (scope.isLookingAhead() && !((Boolean) this.predicate.invoke(
-                this.stateHolder.state.readValue())).booleanValue()) {
+                this.stateHolder.getTargetState())).booleanValue()) {
             anchorOffsetPx = 0;
         }
         // The high 32 bits become the width and the low 32 bits the height.

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
 
-class SnapshotFlowCollector(
-    private val screenState: ScreenStateHolder,
+internal class SnapshotFlowCollector(
+    private val screenState: LegacyTextFieldState,
     private val flagState: State<Boolean>,
     private val onChange: ReferenceHolder,
-    private val lastState: SelectionManager,
+    private val lastState: TextFieldSelectionManager,
     private val controller: ScreenController
 ) {
     suspend fun run() {

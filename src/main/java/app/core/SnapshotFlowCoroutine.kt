@@ -1,10 +1,12 @@
 package app.core
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.snapshotFlow
 import kotlin.Unit
 
 class SnapshotFlowCoroutine(
-    private val flowSource: SnapshotSource,
+    private val flowSource: Transition<EnterExitState>,
     private val visibility: ObservableValue,
 ) : suspend (SsoTicketFetcher) -> Unit {
     override suspend fun invoke(launchScope: SsoTicketFetcher) {

@@ -8,13 +8,13 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.BP;
+import androidx.compose.ui.node.LayoutNode;
 import app.core.Ck;
 import app.core.DG;
 import app.core.Dd;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.ON;
-import app.core.Vb;
+import androidx.camera.core.impl.Config;
 import app.core.dN;
 import app.core.gv;
 import app.core.kn0;
@@ -143,13 +143,13 @@ public final class SortKeyComparator implements Comparator {
                 dN otherInterval = (dN) right;
                 return (interval.R - interval.e) - (otherInterval.R - otherInterval.e);
             case 16:
-                BP node = (BP) left;
-                BP otherNode = (BP) right;
-                float depth = node.w0.p.t0;
-                float otherDepth = otherNode.w0.p.t0;
-                // Sorts by depth, lowest first. Equal depths fall back to FN.v on t().
+                LayoutNode node = (LayoutNode) left;
+                LayoutNode otherNode = (LayoutNode) right;
+                float depth = node.getMeasurePassDelegate$ui_release().getZIndex$ui_release();
+                float otherDepth = otherNode.getMeasurePassDelegate$ui_release().getZIndex$ui_release();
+                // Sorts by depth, lowest first. Equal depths fall back to the place order.
                 if (depth == otherDepth) {
-                    return Intrinsics.compare(node.t(), otherNode.t());
+                    return Intrinsics.compare(node.getPlaceOrder$ui_release(), otherNode.getPlaceOrder$ui_release());
                 }
                 return Float.compare(depth, otherDepth);
             case 17:
@@ -217,9 +217,9 @@ public final class SortKeyComparator implements Comparator {
                 // keeps the long difference within -1..1.
                 return Long.signum(((long) size.getWidth() * size.getHeight()) - ((long) otherSize.getWidth() * otherSize.getHeight()));
             case 22:
-                Vb vb = (Vb) left;
-                Vb otherVb = (Vb) right;
-                return vb.a.compareTo(otherVb.a);
+                Config.Option vb = (Config.Option) left;
+                Config.Option otherVb = (Config.Option) right;
+                return vb.getId().compareTo(otherVb.getId());
             case 23:
                 kn0 knEntry = (kn0) left;
                 kn0 otherKnEntry = (kn0) right;

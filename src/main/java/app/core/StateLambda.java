@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -106,24 +107,24 @@ public final class StateLambda implements Function1 {
                 return unit;
             case 1:
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) var;
-                ScreenStateHolder screenState = (ScreenStateHolder) first;
+                LegacyTextFieldState screenState = (LegacyTextFieldState) first;
                 // An inactive screen starts no session, but a DisposableResult is still returned
                 // so the effect stays balanced.
-                if (screenState.isActive()) {
+                if (screenState.getHasFocus()) {
                     // sessionRef is handed to the effect handler empty. Any callback the handler
                     // gets during start() runs before sessionRef.element is set below.
                     ObjectHolder sessionRef = new ObjectHolder(0);
-                    Tracker tracker = screenState.tracker;
-                    ComposeEffectHandler composeEffectHandler = new ComposeEffectHandler(screenState.editor, tracker, sessionRef, 8);
+                    Tracker tracker = screenState.getOnValueChange();
+                    ComposeEffectHandler composeEffectHandler = new ComposeEffectHandler(screenState.getProcessor(), tracker, sessionRef, 8);
                     ReferenceHolder referenceHolder = (ReferenceHolder) third;
                     DownloadListener downloadListener = referenceHolder.service;
-                    downloadListener.start((EditorValue) second, (AttachParams) fourth, composeEffectHandler, screenState.options);
+                    downloadListener.start((EditorValue) second, (AttachParams) fourth, composeEffectHandler, screenState.getOnImeActionPerformed());
                     DownloadManagerListener downloadManagerListener = new DownloadManagerListener(referenceHolder, downloadListener);
                     // The same listener is stored in three places: the reference holder,
                     // sessionRef and screenState.session.
                     referenceHolder.current.set(downloadManagerListener);
                     sessionRef.element = downloadManagerListener;
-                    screenState.session = downloadManagerListener;
+                    screenState.setInputSession(downloadManagerListener);
                 }
                 return new DisposableResult(1);
             case 2:

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.text.selection.SelectionAdjustment;
+import androidx.compose.ui.geometry.Offset;
 
 public final class SwitchFunction implements Function1 {
     public final int mode;
@@ -32,8 +33,8 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                // Mode 0 expects an r50 and forwards its a field with SelectionAdjustment.None.
-                this.target.e(((r50) o).a, SelectionAdjustment.Companion.getNone());
+                // Mode 0 expects an Offset and forwards its packed value with SelectionAdjustment.None.
+                this.target.e(((Offset) o).getPackedValue(), SelectionAdjustment.Companion.getNone());
                 return Unit.INSTANCE;
             }
         }

@@ -65,7 +65,6 @@ import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import app.core.p60;
 import app.core.q60;
-import app.core.r50;
 import app.core.ri0;
 import androidx.compose.ui.draw.CacheDrawScope;
 import app.core.tr0;
@@ -311,7 +310,7 @@ public final class SwitchLambda2 implements Function1 {
                 Orientation orientation = ((Lp0) second).d;
                 Orientation horizontal = Orientation.Horizontal;
                 long delta = drag.a;
-                long velocity = r50.h(sign, orientation == horizontal ? r50.b(delta, 0.0F, 1) : r50.b(delta, 0.0F, 2));
+                long velocity = Offsets.scaleOffset(sign, orientation == horizontal ? Offsets.withOffsetY(delta, 0.0F) : Offsets.withOffsetX(delta, 0.0F));
                 ((Ip0) first).a(1, velocity);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.ui.text.AnnotatedString;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -270,17 +272,17 @@ public final class TaskRunner implements Lambda0 {
                                     jFloatToRawIntBits = selection >> 32;
                                 }
                                 int i2 = (int) jFloatToRawIntBits;
-                                ScreenStateHolder state = b.screenState;
+                                LegacyTextFieldState state = b.screenState;
                                 if (state != null) {
-                                    CurrentMap layoutMap = state.currentLayout();
+                                    CurrentMap layoutMap = state.getLayoutResult();
                                     if (layoutMap != null) {
-                                        ScreenStateHolder state2 = b.screenState;
+                                        LegacyTextFieldState state2 = b.screenState;
                                         if (state2 != null) {
-                                            AnnotatedText a2 = state2.store.annotatedText;
+                                            AnnotatedString a2 = state2.getTextDelegate().getText();
                                             if (a2 != null) {
                                                 // The mapped offset is clamped to [0, text length]
                                                 // before the line lookup.
-                                                int v = ComponentUtils.clampInt(b.offsetMapping.map(i2), 0, a2.text.length());
+                                                int v = ComponentUtils.clampInt(b.offsetMapping.map(i2), 0, a2.length());
                                                 float intBitsToFloat = Float.intBitsToFloat((int) (layoutMap.translate(r.getPackedValue()) >> 32));
                                                 TextLayout textLayout = layoutMap.layout;
                                                 Segments segments = textLayout.paragraphs;

@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
  * Modifier node that registers itself as the active text input node while attached.
  */
-class TextFieldInputNode(
+internal class TextFieldInputNode(
     var inputSession: InputSessionManager,
-    var textState: ScreenStateHolder,
-    var textStyle: SelectionManager,
+    var textState: LegacyTextFieldState,
+    var textStyle: TextFieldSelectionManager,
 ) : ModifierNode(),
     LayoutAware,
     FocusAware,

@@ -1,17 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
+
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /**
  * Builds a TextFieldSemanticsNode from nine fields and pushes later field values into the existing
  * node.
  */
-class TextFieldSemanticsModifier(
+internal class TextFieldSemanticsModifier(
     val transformedText: DisplayText,
     val value: EditorValue,
-    val state: ScreenStateHolder,
+    val state: LegacyTextFieldState,
     val enabled: Boolean,
     val isPassword: Boolean,
     val offsetMapping: FontSource,
-    val manager: SelectionManager,
+    val manager: TextFieldSelectionManager,
     val imeOptions: ImeSettings,
     val focusRequester: FocusHandle
 ) : ModifierElement<TextFieldSemanticsNode>() {
@@ -28,7 +33,7 @@ class TextFieldSemanticsModifier(
         node.focusRequester = this.focusRequester
         // Points the manager's action at this new node, so manager calls reach the node just
         // built.
-        node.manager.action = SemanticsAction(node, 4)
+        node.manager.requestAutofillAction = SemanticsAction(node, 4)
         return node
     }
 
@@ -56,7 +61,7 @@ class TextFieldSemanticsModifier(
         if (this.manager != oldState) {
             val textFieldKeyInput = this.manager
             val action = SemanticsAction(node, 0)
-            textFieldKeyInput.action = action
+            textFieldKeyInput.requestAutofillAction = action
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
@@ -27,7 +28,7 @@ public final class TextSelectionAction implements Function1 {
    /**
     * Variant 1 handles a tap on the text field.
     */
-   public TextSelectionAction(ScreenStateHolder layoutCallback, SelectionSource mutableState, boolean expanded, SelectionController heightProvider, FontSource fontFamilyResolver) {
+   public TextSelectionAction(LegacyTextFieldState layoutCallback, SelectionSource mutableState, boolean expanded, SelectionController heightProvider, FontSource fontFamilyResolver) {
       this.variant = 1;
       this.expanded = expanded;
       this.target = layoutCallback;
@@ -73,22 +74,22 @@ public final class TextSelectionAction implements Function1 {
       }
       default: {
          Offset event = (Offset)descendant;
-         ScreenStateHolder holder = (ScreenStateHolder)this.target;
+         LegacyTextFieldState holder = (LegacyTextFieldState)this.target;
          // A hidden field releases the selection source, and a visible one hides the keyboard if
          // there is one.
-         if (!holder.getVisible()) {
+         if (!holder.getHasFocus()) {
             SelectionSource.release((SelectionSource)this.source);
          } else {
-            KeyboardHandle keyboard = holder.keyboardController;
+            KeyboardHandle keyboard = holder.getKeyboardController();
             if (keyboard != null) {
                ((KeyboardController)keyboard).hide();
             }
          }
 
-         if (holder.getVisible() && this.expanded) {
+         if (holder.getHasFocus() && this.expanded) {
             // Outside selection mode a tap moves the cursor, while in selection mode the
             // controller handles it.
-            if (holder.getLoadState() != SelectionMode.Selection) {
+            if (holder.getHandleState() != SelectionMode.Selection) {
                LayoutResult layoutResult = holder.getLayoutResult();
                // With no layout result yet, the tap is dropped.
                if (layoutResult != null) {
@@ -96,13 +97,13 @@ public final class TextSelectionAction implements Function1 {
                   // caret with nothing selected.
                   int offset = layoutResult.getOffsetForPosition(event.getPackedValue(), true);
                   int unitOffset = ((FontSource)this.layoutSource).mapOffset(offset);
-                  EditorValue value = EditorValue.copy((EditorValue)holder.editorState.value, null, BrowserUtils.packTextRange(unitOffset, unitOffset), 5);
-                  holder.onValueChange.invoke(value);
+                  EditorValue value = EditorValue.copy((EditorValue)holder.getProcessor().toTextFieldValue(), null, BrowserUtils.packTextRange(unitOffset, unitOffset), 5);
+                  holder.getOnValueChange().invoke(value);
                   // Cursor mode is set only when the text is non-empty, so an empty field keeps
                   // its current mode.
-                  if (holder.store.value.text.length() > 0) {
+                  if (holder.getTextDelegate().getText().length() > 0) {
                      SelectionMode cursor = SelectionMode.Cursor;
-                     holder.loadState.setValue(cursor);
+                     holder.setHandleState(cursor);
                   }
                }
             } else {

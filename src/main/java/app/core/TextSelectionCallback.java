@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.Offset;
 
@@ -8,10 +10,10 @@ import androidx.compose.ui.geometry.Offset;
  * handle.
  */
 public final class TextSelectionCallback implements CoroutineScope4 {
-    public final SelectionManager owner;
+    public final TextFieldSelectionManager owner;
     public final boolean isStartHandle;
 
-    public TextSelectionCallback(SelectionManager owner, boolean isStartHandle) {
+    public TextSelectionCallback(TextFieldSelectionManager owner, boolean isStartHandle) {
         this.owner = owner;
         this.isStartHandle = isStartHandle;
     }
@@ -19,17 +21,17 @@ public final class TextSelectionCallback implements CoroutineScope4 {
     @Override
     public final void onStop() {
         // onStop and onUp both clear the region bounds and finish with updateSelection(true).
-        SelectionManager selectionManager = this.owner;
-        SelectionManager.setSelectionRegionStart(selectionManager, null);
-        SelectionManager.setSelectionRegionEnd(selectionManager, null);
+        TextFieldSelectionManager selectionManager = this.owner;
+        TextFieldSelectionManager.setSelectionRegionStart(selectionManager, null);
+        TextFieldSelectionManager.setSelectionRegionEnd(selectionManager, null);
         selectionManager.updateSelection(true);
     }
 
     @Override
     public final void onUp() {
-        SelectionManager selectionManager = this.owner;
-        SelectionManager.setSelectionRegionStart(selectionManager, null);
-        SelectionManager.setSelectionRegionEnd(selectionManager, null);
+        TextFieldSelectionManager selectionManager = this.owner;
+        TextFieldSelectionManager.setSelectionRegionStart(selectionManager, null);
+        TextFieldSelectionManager.setSelectionRegionEnd(selectionManager, null);
         selectionManager.updateSelection(true);
     }
 
@@ -37,14 +39,14 @@ public final class TextSelectionCallback implements CoroutineScope4 {
     public final void onStart() {
         boolean isStartHandle = this.isStartHandle;
         SelectionHandle selectionHandle = isStartHandle ? SelectionHandle.SelectionStart : SelectionHandle.SelectionEnd;
-        SelectionManager selectionManager = this.owner;
+        TextFieldSelectionManager selectionManager = this.owner;
         // The dragged handle is recorded even when no layout is available; the drag setup below
         // needs both screen and its current map.
         selectionManager.handle.setValue(selectionHandle);
         long position = OffsetKt.toOffset(selectionManager.selectionOffset(isStartHandle));
-        ScreenStateHolder screenStateHolder = selectionManager.screen;
+        LegacyTextFieldState screenStateHolder = selectionManager.getState$foundation_release();
         if (screenStateHolder != null) {
-            TextLayout currentMap = screenStateHolder.getCurrentMap();
+            TextLayout currentMap = screenStateHolder.getLayoutResult();
             if (currentMap != null) {
                 // Drag state starts at the handle's layout offset, with zero accumulated delta and
                 // no anchor index.
@@ -53,9 +55,9 @@ public final class TextSelectionCallback implements CoroutineScope4 {
                 selectionManager.dragState.setValue(durationHolder);
                 selectionManager.dragDelta = 0L;
                 selectionManager.anchorIndex = -1;
-                ScreenStateHolder screenStateHolder2 = selectionManager.screen;
+                LegacyTextFieldState screenStateHolder2 = selectionManager.getState$foundation_release();
                 if (screenStateHolder2 != null) {
-                    screenStateHolder2.enabled.setValue(Boolean.TRUE);
+                    screenStateHolder2.setInTouchMode(true);
                 }
                 selectionManager.updateSelection(false);
             }
@@ -64,18 +66,18 @@ public final class TextSelectionCallback implements CoroutineScope4 {
 
     @Override
     public final void onDrag(long delta) {
-        SelectionManager selectionManager = this.owner;
+        TextFieldSelectionManager selectionManager = this.owner;
         // Deltas accumulate, so each position is dragOffset plus the total movement since onStart,
         // not just the last step.
         long dragDelta = selectionManager.dragDelta = Offsets.plusOffsets(selectionManager.dragDelta, delta);
         long position = Offsets.plusOffsets(selectionManager.dragOffset, dragDelta);
         Offset durationHolder = Offsets.offsetOf(position);
         selectionManager.dragState.setValue(durationHolder);
-        EditorValue editorValue = selectionManager.editorValue();
+        EditorValue editorValue = selectionManager.getValue$foundation_release();
         Offset currentOffset = selectionManager.currentOffset();
         // Throws NullPointerException when no current offset is available.
         Intrinsics.checkNotNull(currentOffset);
-        SelectionManager.updateDrag(selectionManager, editorValue, currentOffset.getPackedValue(), false, this.isStartHandle, UiConstants.TYPE_9, true, new DragSource(9));
+        TextFieldSelectionManager.updateDrag(selectionManager, editorValue, currentOffset.getPackedValue(), false, this.isStartHandle, UiConstants.TYPE_9, true, new DragSource(9));
         selectionManager.updateSelection(false);
     }
 

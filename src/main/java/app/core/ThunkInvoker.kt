@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.view.View
@@ -5,6 +7,7 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.lifecycle.CoroutineLiveData
 import kotlin.jvm.internal.Ref
 import kotlin.Unit
@@ -44,7 +47,7 @@ class ThunkInvoker(
             }
 
             5 -> AxisValue(target as Orientation, 0.0f)
-            6 -> (target as ScreenStateHolder).currentMap
+            6 -> (target as LegacyTextFieldState).layoutResult
             7 -> CoroutineLiveData.a(target as CoroutineLiveData<*>)
             // Lists with fewer than three elements throw, and the element at index 2 must be an
             // Int.

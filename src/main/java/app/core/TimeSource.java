@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+
 public final class TimeSource implements TimeProvider {
     public final boolean enabled;
-    public final SelectionManager clock;
+    public final TextFieldSelectionManager clock;
 
-    public TimeSource(SelectionManager clock, boolean enabled) {
+    public TimeSource(TextFieldSelectionManager clock, boolean enabled) {
         this.clock = clock;
         this.enabled = enabled;
     }

@@ -5,13 +5,13 @@ import androidx.compose.ui.unit.Dp
 import app.core.Fx
 import app.core.Kv
 import app.core.QA0
-import app.core.SB0
+import androidx.compose.ui.text.TextRange
 import app.core.XA0
 import app.core.aN
 import androidx.compose.ui.geometry.Size
 import app.core.p8
 import app.core.q8
-import app.core.r50
+import androidx.compose.ui.geometry.Offset
 import app.core.s8
 import app.core.so0
 import app.core.to0
@@ -51,8 +51,8 @@ val textSaver = to0.a
 val text = (if ((first == false && textSaver !is so0) || first == null) null else textSaver.restore(first) as z8)!!
 val second = list[1]
 val rangeSaver = to0.p
-val range = (if ((second == false && rangeSaver !is so0) || second == null) null else rangeSaver.restore(second) as SB0)!!
-wB0(text, range.a, null) }
+val range = (if ((second == false && rangeSaver !is so0) || second == null) null else rangeSaver.restore(second) as TextRange)!!
+wB0(text, range, null) }
             7 -> p8(input as Float)
             8 -> p8((input as Int).toFloat())
             9 -> (input as p8).a.toInt()
@@ -76,12 +76,12 @@ q8(Float.fromBits(hi.toInt()), Float.fromBits(lo.toInt())) }
             15 -> { val vector = input as q8
 ((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)).let { val v = it; sizeFromPacked(v) }
             }
-            16 -> { val value = input as r50
-value.a.let { val v = it; val hi = v ushr 32; val lo = v and 0xFFFFFFFFL
+            16 -> { val value = input as Offset
+value.packedValue.let { val v = it; val hi = v ushr 32; val lo = v and 0xFFFFFFFFL
 q8(Float.fromBits(hi.toInt()), Float.fromBits(lo.toInt())) }
             }
             17 -> { val vector = input as q8
-((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)).let { val v = it; r50(v) }
+((vector.a.toRawBits().toLong() shl 32) or (vector.b.toRawBits().toLong() and 0xFFFFFFFFL)).let { val v = it; Offset(v) }
             }
             // The signed shift keeps a negative high half negative, so a packed (3, -2) gives
             // (3.0, -2.0).
