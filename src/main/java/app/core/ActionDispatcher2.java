@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.text.modifiers.SelectionController;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;

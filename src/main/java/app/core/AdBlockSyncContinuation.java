@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.lannoro.ui.AdBlocker;
 import kotlin.jvm.functions.Function2;

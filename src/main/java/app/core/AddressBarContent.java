@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import android.graphics.Bitmap;
 import androidx.compose.runtime.MutableState;

@@ -1,4 +1,7 @@
 package app.core;
+import androidx.media3.extractor.ts.AdtsReader;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.common.util.ParsableBitArray;
 
 import java.util.List;
 

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;

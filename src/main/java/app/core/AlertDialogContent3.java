@@ -1,4 +1,11 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.material3.tokens.DialogTokens;
+import androidx.compose.material3.tokens.TypographyTokens;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;

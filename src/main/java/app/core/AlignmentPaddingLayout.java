@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.draw.DrawModifier;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

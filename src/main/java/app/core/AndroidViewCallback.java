@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.node.Owner;
 
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.Arrays;
 import java.util.Objects;

@@ -1,4 +1,8 @@
 package app.core;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.graphics.Shape;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;

@@ -1,4 +1,9 @@
 package app.core;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.style.TextMotion;
+import androidx.compose.ui.unit.TextUnitType;
 
 public abstract class AudioFormatOverrides {
     public static final int DEFAULT_VALUE;

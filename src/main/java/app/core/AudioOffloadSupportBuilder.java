@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
 
 public final class AudioOffloadSupportBuilder {
     public int bufferMultiplier;

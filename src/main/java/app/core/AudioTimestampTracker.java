@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.time.Clock;
 
 import android.media.AudioTrack;
 import android.os.Build;

@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.coroutines.AwaitAll;
+import kotlinx.coroutines.DisposableHandle;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

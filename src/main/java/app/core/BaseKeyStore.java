@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.input.key.Key;
 
 import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;

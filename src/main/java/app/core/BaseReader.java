@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.extractor.mp3.Seeker;
+import androidx.media3.extractor.TrackOutput;
 
 public abstract class BaseReader {
 

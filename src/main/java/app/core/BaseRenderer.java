@@ -1,4 +1,7 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.source.SampleStream;
 
 public abstract class BaseRenderer implements ChainedSink {
     public final int trackType;

@@ -1,4 +1,20 @@
 package app.core;
+import androidx.media3.extractor.ogg.DefaultOggSeeker;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ogg.FlacReader;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList;
+import androidx.media3.extractor.ogg.OggPacket;
+import androidx.media3.extractor.ogg.OggPageHeader;
+import androidx.media3.extractor.ogg.OggSeeker;
+import androidx.media3.extractor.ogg.OpusReader;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.ogg.StreamReader;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ogg.VorbisReader;
+import androidx.media3.extractor.VorbisUtil;
 
 import java.io.EOFException;
 import java.io.IOException;

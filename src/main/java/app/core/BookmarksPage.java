@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import com.lannoro.ui.LocalStore;
 

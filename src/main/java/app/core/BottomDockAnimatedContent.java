@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 

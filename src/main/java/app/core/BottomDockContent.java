@@ -1,4 +1,10 @@
 package app.core;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Shape;
+import android.view.Surface;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+import android.graphics.Shader;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

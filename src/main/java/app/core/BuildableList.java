@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList;
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.CompletableJob;
 
 public final class CancelHandle extends CompletableJob implements CancelHandler {
     public CancelHandle(boolean active) {

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
+import android.hardware.light.FlashMode;
 
 import android.hardware.camera2.CaptureResult;
 

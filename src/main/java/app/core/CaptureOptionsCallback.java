@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.decoder.Decoder;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 

@@ -1,4 +1,5 @@
 package app.core;
+import android.annotation.CallbackExecutor;
 
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+import androidx.compose.animation.core.AnimationSpec;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

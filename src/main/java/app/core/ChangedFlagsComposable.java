@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.ui.platform.AndroidComposeView;
+import kotlinx.coroutines.DisposableHandle;
+import androidx.compose.ui.node.Owner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.collections.ArraysKt;
 
 public final class ChannelHolder implements ResourceHandle {
     public final MessageChannel channel;

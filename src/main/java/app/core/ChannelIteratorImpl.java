@@ -1,4 +1,8 @@
 package app.core;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlin.ResultKt;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

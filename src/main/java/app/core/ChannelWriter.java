@@ -1,4 +1,5 @@
 package app.core;
+import android.hardware.power.ChannelMessage;
 
 /**
  * Channel that both writes and reads messages. The interface does not fix a unit for setTimeout.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.TooltipState;
 
 import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function2;

@@ -1,4 +1,10 @@
 package app.core;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.foundation.text.KeyCommand;
+import androidx.compose.ui.layout.Measured;
+import androidx.compose.foundation.text.selection.SelectionAdjustment;
+import androidx.compose.material3.SheetValue;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;

@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.coroutines.DisposableHandle;
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.contextmenu.ContextMenuScope;
+import androidx.compose.ui.text.android.LayoutHelper;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.lifecycle.LifecycleOwner;

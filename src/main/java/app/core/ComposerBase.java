@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.RecomposeScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.tooling.CompositionInstance;
 
 public abstract class CompositionFactory {
     /**

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.exoplayer.source.ShuffleOrder;
 
 import android.util.Pair;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.collection.ObjectList;
 
 /**
  * Immutable pairing of a config list with its context data.

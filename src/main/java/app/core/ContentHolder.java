@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import kotlin.jvm.functions.Function1;
 

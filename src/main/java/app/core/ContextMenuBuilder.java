@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuKeys;
 
 import android.app.RemoteAction;
 import android.content.Context;

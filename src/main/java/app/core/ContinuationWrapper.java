@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.common.PlaybackException;
+import android.media.session.PlaybackState;
 
 /**
  * Callbacks for playback state changes and player errors.

@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;

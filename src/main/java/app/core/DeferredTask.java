@@ -1,4 +1,5 @@
 package app.core;
+import android.hardware.power.SessionConfig;
 
 import java.util.List;
 import java.util.Map;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.FrameInfo;
 
 /**
  * Buffer and timestamp come from the source snapshot; orientation is always 0.

@@ -1,4 +1,5 @@
 package app.core;
+import android.media.metrics.Event;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -13,8 +14,8 @@ import android.util.ArrayMap;
 import android.util.LongSparseArray;
 import android.util.Size;
 import android.view.Surface;
-
 import androidx.lifecycle.DispatchQueue;
+
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Arrays;

@@ -1,4 +1,5 @@
 package app.core;
+import android.telecom.CallbackRecord;
 
 import android.content.Intent;
 import android.content.IntentSender;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.ChipKt;
 
 import android.app.Activity;
 import android.content.Context;

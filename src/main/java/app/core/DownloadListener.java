@@ -1,4 +1,6 @@
 package app.core;
+import android.text.Layout;
+import androidx.compose.ui.node.Owner;
 
 /**
  * Lifecycle hooks (start, resume, pause, stop) plus attach, bind, select and swap events.

@@ -1,4 +1,5 @@
 package app.core;
+import android.graphics.text.MeasuredText;
 
 import java.util.Iterator;
 import androidx.compose.runtime.internal.ComposableLambda;

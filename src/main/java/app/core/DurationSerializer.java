@@ -1,4 +1,8 @@
 package app.core;
+import androidx.media3.decoder.Decoder;
+import kotlin.time.DurationUnit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
 

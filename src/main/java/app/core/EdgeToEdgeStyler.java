@@ -1,4 +1,6 @@
 package app.core;
+import androidx.activity.EdgeToEdgeBase;
+import androidx.activity.SystemBarStyle;
 
 import android.graphics.Color;
 import android.os.Build;

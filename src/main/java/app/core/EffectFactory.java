@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.ValueHolder;
 
 import androidx.compose.animation.core.Transition;
 import android.app.Activity;

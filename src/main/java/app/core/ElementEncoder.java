@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.serialization.Serializer;
 
 /**
  * Encodes the elements of a structure; each element is addressed by its descriptor and index.

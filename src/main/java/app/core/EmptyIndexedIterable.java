@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 

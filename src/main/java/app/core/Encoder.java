@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.SerializationStrategy;
 
 /**
  * Receives serialized values; beginStructure and beginCollection return the encoder used for the

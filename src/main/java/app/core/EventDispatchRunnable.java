@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 public final class EventDispatchRunnable implements Runnable {
     public final SessionHolder session;

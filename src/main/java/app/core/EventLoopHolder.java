@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.EventLoop;
 
 public abstract class EventLoopHolder {
     /**

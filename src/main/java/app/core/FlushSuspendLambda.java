@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.jvm.functions.Function1;

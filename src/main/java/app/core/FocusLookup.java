@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.focus.FocusState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;

@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.font.Font;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package app.core;
+import android.view.FrameStats;
 
 import android.graphics.Rect;
 

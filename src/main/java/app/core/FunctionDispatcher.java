@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.ui.text.AnnotationSpan;
+import androidx.media3.decoder.Buffer;
+import androidx.media3.extractor.Extractor;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

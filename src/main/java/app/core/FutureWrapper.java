@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.decoder.Decoder;
+import androidx.media3.exoplayer.scheduler.Scheduler;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 

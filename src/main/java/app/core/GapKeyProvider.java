@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.SlotReader;
 
 public final class GapKeyProvider extends KeyProvider {
     public static final int $stable = 8;

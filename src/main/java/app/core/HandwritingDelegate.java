@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.RulerScope;
 
 import android.os.CancellationSignal;
 import android.view.inputmethod.HandwritingGesture;

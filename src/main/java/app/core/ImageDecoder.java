@@ -1,4 +1,8 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.SimpleDecoder;
 
 import android.content.Context;
 import android.graphics.Point;

@@ -1,4 +1,7 @@
 package app.core;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.exoplayer.FormatHolder;
+import android.media.MediaFormat;
 
 import java.util.List;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 

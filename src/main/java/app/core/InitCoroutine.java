@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,7 @@
 package app.core;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class IntCounter extends SharedFlowImpl implements StateFlow {
     public IntCounter(int initialValue) {

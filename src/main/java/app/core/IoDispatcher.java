@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.core.Nz0;
 import app.core.Pu;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.exoplayer.scheduler.Requirements;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.RulerScope;
 
 import android.view.MotionEvent;
 

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.DrawModifier;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.Measurable;

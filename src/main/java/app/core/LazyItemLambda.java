@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Interval;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.jvm.functions.Function2;

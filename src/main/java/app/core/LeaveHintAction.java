@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import android.app.Activity;
 import android.content.Context;

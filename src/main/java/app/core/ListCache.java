@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.layout.Measurable;
+import androidx.media3.extractor.TrackOutput;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.Serializer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,10 @@
 package app.core;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.BaseMediaSource;
+import androidx.media3.exoplayer.source.MaskingMediaPeriod;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import android.util.Pair;
 

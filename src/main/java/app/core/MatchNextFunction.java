@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.text.MatchResult;
 
 import kotlin.jvm.functions.Function1;
 

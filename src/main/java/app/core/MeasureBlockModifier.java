@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.draw.DrawModifier;
 
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.layout.Measurable;

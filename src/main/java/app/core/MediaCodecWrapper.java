@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.collections.RingBuffer;
 
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 import java.io.IOException;
 import java.util.Objects;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.MediaItem;
 
 import android.content.Context;
 import android.media.metrics.PlaybackMetrics;

@@ -1,4 +1,7 @@
 package app.core;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.RegexOption;
+import kotlin.ResultKt;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;

@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.ConstraintsKt;
+import androidx.compose.ui.draw.DrawModifier;
 
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.IntrinsicMeasurable;

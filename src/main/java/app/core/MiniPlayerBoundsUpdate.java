@@ -1,4 +1,7 @@
 package app.core;
+import android.hardware.biometrics.common.DisplayState;
+import androidx.compose.ui.text.input.MathUtilsKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.util.DisplayMetrics;

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import android.widget.FrameLayout;
 import androidx.compose.runtime.MutableState;

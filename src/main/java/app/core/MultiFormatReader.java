@@ -1,4 +1,10 @@
 package app.core;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.Code128Reader;
+import com.google.zxing.oned.Code39Reader;
+import com.google.zxing.oned.Code93Reader;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.oned.OneDReader;
 
 import java.util.ArrayList;
 import java.util.Collection;

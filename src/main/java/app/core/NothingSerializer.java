@@ -1,4 +1,7 @@
 package app.core;
+import androidx.media3.decoder.Decoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
 

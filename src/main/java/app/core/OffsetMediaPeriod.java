@@ -1,4 +1,10 @@
 package app.core;
+import androidx.media3.exoplayer.LoadingInfo;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.exoplayer.trackselection.TrackSelection;
 
 /**
  * Shifts a wrapped period's timeline: inner position equals outer position minus offset. With

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.extractor.ogg.VorbisReader;
 
 import java.util.Arrays;
 

@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.CompletableJob;
 
 import kotlin.jvm.functions.Function3;
 

@@ -1,4 +1,7 @@
 package app.core;
+import com.google.zxing.DecodeHintType;
+import android.se.omapi.Reader;
+import com.google.zxing.ResultMetadataType;
 
 import java.util.Arrays;
 import java.util.EnumMap;

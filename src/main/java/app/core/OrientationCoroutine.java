@@ -1,4 +1,6 @@
 package app.core;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;

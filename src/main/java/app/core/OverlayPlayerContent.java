@@ -1,4 +1,5 @@
 package app.core;
+import android.animation.Animator;
 
 import android.app.Activity;
 import android.view.WindowManager;

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.Result;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.TrackOutput;
 
 public final class PacketTracker {
     public int nalType;

@@ -1,4 +1,10 @@
 package app.core;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.TextKt;
 
 import android.content.Context;
 

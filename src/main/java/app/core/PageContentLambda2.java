@@ -1,4 +1,9 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.ShapeDefaults;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.ComposerKt;
 
 import com.lannoro.ui.LocalStore;
 import kotlin.jvm.functions.Function0;

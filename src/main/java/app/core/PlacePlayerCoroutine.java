@@ -1,4 +1,6 @@
 package app.core;
+import android.hardware.configstore.V1_1.DisplayOrientation;
+import androidx.compose.ui.layout.LayoutInfo;
 
 import android.content.Context;
 import android.util.DisplayMetrics;

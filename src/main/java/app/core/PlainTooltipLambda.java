@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.material3.SurfaceKt;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;

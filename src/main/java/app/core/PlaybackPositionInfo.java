@@ -1,4 +1,5 @@
 package app.core;
+import android.media.metrics.MediaItemInfo;
 
 import java.util.Objects;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.snapshots.ObserverHandle;
 
 public interface PlaybackStatus {
     /**

@@ -1,4 +1,9 @@
 package app.core;
+import android.media.AudioFocusRequest;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
 import android.app.Activity;
 import androidx.compose.runtime.MutableState;

@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.runtime.ComposablesKt;
+import android.view.DisplayInfo;
+import androidx.compose.ui.layout.LayoutInfo;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.session.PlayerInfo;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.IntState;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.ValueHolder;
 
 import kotlin.jvm.functions.Function0;
 

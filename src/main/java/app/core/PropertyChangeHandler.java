@@ -1,4 +1,9 @@
 package app.core;
+import androidx.compose.foundation.interaction.FocusInteraction;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.foundation.FocusableNode;
+import androidx.compose.foundation.interaction.InteractionSource;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;

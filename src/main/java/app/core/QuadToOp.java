@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.PathOperation;
 
 public final class QuadToOp extends PathOperation {
     public final float x1;

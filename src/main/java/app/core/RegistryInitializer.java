@@ -1,4 +1,5 @@
 package app.core;
+import androidx.startup.Initializer;
 
 /** Registers its entry when the class is initialized. */
 public final class RegistryInitializer implements Initializer {

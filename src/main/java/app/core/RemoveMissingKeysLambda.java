@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

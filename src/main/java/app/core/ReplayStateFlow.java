@@ -1,4 +1,7 @@
 package app.core;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;

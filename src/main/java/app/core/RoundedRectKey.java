@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+import android.graphics.drawable.shapes.RoundRectShape;
 
 import androidx.compose.ui.graphics.AndroidPath;
 

@@ -1,4 +1,9 @@
 package app.core;
+import androidx.media3.exoplayer.upstream.Allocator;
+import android.media.metrics.Event;
+import androidx.compose.ui.input.key.Key;
+import android.hardware.camera2.extension.Request;
+import androidx.media3.common.VideoSize;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.media.AudioTrack;

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.layout.RulerScope;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.media3.common.util.Util;
 
 import android.content.Context;
 

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.TrackOutput;
 
 import java.math.RoundingMode;
 

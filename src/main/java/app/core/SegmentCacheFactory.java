@@ -1,4 +1,7 @@
 package app.core;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import android.telecom.Logging.SessionManager;
 
 import androidx.media3.datasource.DataSource;
 

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mutable holder that pairs a start offset with a config.

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.text.HandleState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

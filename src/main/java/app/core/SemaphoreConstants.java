@@ -1,4 +1,5 @@
 package app.core;
+import android.view.inspector.PropertyReader;
 
 public abstract class SemaphoreConstants {
     public static final Symbol broken;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.exoplayer.upstream.experimental.BandwidthEstimator;
 
 import android.content.Context;
 

@@ -1,4 +1,5 @@
 package app.core;
+import android.animation.Animator;
 
 import android.view.WindowManager;
 import android.widget.FrameLayout;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.animation.core.AnimationSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 

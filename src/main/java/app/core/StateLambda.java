@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.layout.LayoutOrientation;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.app.Activity;

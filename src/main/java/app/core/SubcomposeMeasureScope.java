@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.RulerScope;
 
 import java.util.List;
 import java.util.Map;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.extractor.TrackOutput;
 
 public abstract interface SurfaceHost {
 

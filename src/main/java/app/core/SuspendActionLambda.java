@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;

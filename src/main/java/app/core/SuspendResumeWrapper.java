@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 import androidx.compose.ui.geometry.Rect;
 

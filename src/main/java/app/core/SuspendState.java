@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.Owner;
 
 public final class SuspendState extends ContinuationImpl2 {
     public int label;

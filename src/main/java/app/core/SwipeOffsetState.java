@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;

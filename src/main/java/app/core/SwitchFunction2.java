@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.Constraints;
 
 import android.app.RemoteAction;
 import android.content.Context;

@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Sends track data to activeOutput until a sample at or after cutoffTimeUs arrives. From then on

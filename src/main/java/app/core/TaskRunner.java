@@ -1,4 +1,7 @@
 package app.core;
+import android.icu.util.Measure;
+import android.hardware.power.Mode;
+import androidx.compose.ui.text.android.TextLayout;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.ui.text.AnnotatedString;

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.view.textclassifier.TextClassificationManager;

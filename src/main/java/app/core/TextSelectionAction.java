@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.foundation.text.modifiers.SelectionController;
+import androidx.compose.foundation.text.selection.SelectionMode;
+import androidx.compose.runtime.ValueHolder;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.runtime.MutableState;

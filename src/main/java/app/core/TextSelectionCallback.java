@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.android.TextLayout;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;

@@ -1,4 +1,6 @@
 package app.core;
+import kotlin.collections.EmptyList;
+import androidx.compose.runtime.SlotReader;
 
 import java.util.List;
 

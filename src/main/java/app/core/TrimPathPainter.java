@@ -1,4 +1,7 @@
 package app.core;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.collections.EmptyList;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
 
 import android.graphics.Path;
 

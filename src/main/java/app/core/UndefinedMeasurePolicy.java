@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.unit.ConstraintsKt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.startup.Initializer;
 
 public final class VideoGraphLoader {
     public final RegistryInitializer registry = new RegistryInitializer();

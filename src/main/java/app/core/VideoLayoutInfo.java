@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class VideoLayoutInfo implements FrameSource {
 

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.WindowInsets;
 

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.ResultKt;
 
 import android.os.Build;
 import android.webkit.WebSettings;

@@ -1,4 +1,7 @@
 package app.core;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
