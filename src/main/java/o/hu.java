@@ -3,9 +3,8 @@ package o;
 import android.net.Uri;
 
 import app.core.ExtractorExtensionLoader;
-import app.core.ConstantsHolder2;
 import app.core.ContextKey;
-import app.core.EmptyFlags;
+import com.google.common.collect.ImmutableList;
 import app.core.ImageEncoder;
 import app.core.ImageFormatSniffer;
 import app.core.WeakRef;
@@ -19,7 +18,7 @@ public final class hu implements lC {
     public static final int[] extractorOrder;
     public static final ExtractorExtensionLoader primaryExtractorFactory;
     public static final ExtractorExtensionLoader secondaryExtractorFactory;
-    public EmptyFlags timestampAdjuster;
+    public ImmutableList timestampAdjuster;
     public boolean ignoreSeekIndex;
     public ContextKey extractorOutput;
     public int flags;
@@ -108,11 +107,10 @@ public final class hu implements lC {
                 return;
             case 8:
                 Object staticState2 = NF.P;
-                WeakRef staticRef = ConstantsHolder2.R;
                 // 512 is always set, and 32 is set unless ignoreSeekIndex. Example:
                 // ignoreSeekIndex false gives NF.h(flags) | 544.
                 extractors.add(new NF(this.extractorOutput, NF.h(this.flags) |
-                        512 | (this.ignoreSeekIndex ? 0 : 32), null, EmptyFlags.U, null));
+                        512 | (this.ignoreSeekIndex ? 0 : 32), null, ImmutableList.of(), null));
                 // Bit 0 of flags adds 32, bit 1 adds 128, and 16 is added unless ignoreSeekIndex.
                 // Example: flags 3 with ignoreSeekIndex false gives 176.
                 extractors.add(new J10(this.extractorOutput, ((1 & this.flags) != 0 ? 32 : 0) |
@@ -126,11 +124,9 @@ public final class hu implements lC {
                 extractors.add(new Sj0());
                 return;
             case 11:
-                // Set once to EmptyFlags.U and then reused by every later call.
+                // Set once to an empty ImmutableList and then reused by every later call.
                 if (this.timestampAdjuster == null) {
-                    WeakRef staticRef2 = ConstantsHolder2.R;
-                    EmptyFlags emptyFlags = EmptyFlags.U;
-                    this.timestampAdjuster = emptyFlags;
+                    this.timestampAdjuster = ImmutableList.of();
                 }
                 extractors.add(new jF0(1, !this.ignoreSeekIndex ? 1 : 0, this.extractorOutput, new KC0(0L), new qv(0, this.timestampAdjuster)));
                 return;

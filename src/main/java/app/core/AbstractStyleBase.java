@@ -1,6 +1,7 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 
-public abstract class AbstractStyleBase extends ModifierNode implements ModifierMarker {
+public abstract class AbstractStyleBase extends Modifier.Node implements ModifierMarker {
     /**
      * One key shared by all subclasses, created when the class loads.
      */

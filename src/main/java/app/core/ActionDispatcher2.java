@@ -1,4 +1,8 @@
 package app.core;
+
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.modifiers.SelectionController;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
@@ -88,17 +92,17 @@ public final class ActionDispatcher2 implements UnaryFunction {
             // Drag reordering. Finds which item's bounds hold the dragged point, maps both keys to
             // positions in the list and reports a move only when the target is a different item.
             case 2 -> {
-                PackedFloatPair yr = (PackedFloatPair) obj;
+                Offset yr = (Offset) obj;
                 ItemInfo xj = (ItemInfo) this.ref1;
                 String str = ((ItemEntry) xj).data.key;
-                long j = yr.packed;
+                long j = yr.getPackedValue();
                 BoundsMap zi0 = (BoundsMap) this.ref2;
                 Rect lK0 = (Rect) zi0.get(str);
                 if (lK0 == null) {
                     return tVar;
                 }
                 // Packed float pair; the high 32 bits hold x, which is unpacked further down.
-                long j2 = PackedFloatPair.difference(RectOps.topLeft(lK0), j);
+                long j2 = Offsets.plusOffsets(RectOps.topLeft(lK0), j);
                 Iterator it = zi0.entrySet().iterator();
                 // Linear scan in map order; the first entry whose bounds contain the point wins.
                 do {
@@ -131,7 +135,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     if (!it2.hasNext()) {
                         i4 = -1;
                         break;
-                    } else if (RuntimeHelpers.areEqual(((Shortcut) it2.next()).key, str)) {
+                    } else if (Intrinsics.areEqual(((Shortcut) it2.next()).key, str)) {
                         break;
                     } else {
                         i4++;
@@ -142,7 +146,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 while (true) {
                     if (!it3.hasNext()) {
                         break;
-                    } else if (RuntimeHelpers.areEqual(((Shortcut) it3.next()).key, str2)) {
+                    } else if (Intrinsics.areEqual(((Shortcut) it3.next()).key, str2)) {
                         i = i5;
                         break;
                     } else {
@@ -165,7 +169,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 StateCell iVar = (StateCell) this.ref5;
                 // The key string removes repeats, so ref4 is only called when source, target or
                 // edge flag changes.
-                if (!RuntimeHelpers.areEqual(str3, (String) iVar.readValue())) {
+                if (!Intrinsics.areEqual(str3, (String) iVar.readValue())) {
                     ((Function3) this.ref4).invoke(i4, z2 ? i + 1 : i, Boolean.valueOf(z));
                     iVar.setValue(str3);
                     return tVar;
@@ -205,7 +209,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 uo2.textState = a2 != null ? a2.textState : null;
                 uo2.textStyle = a2 != null ? a2.textStyle : null;
                 if (a2 != null) {
-                    localEntry = (LocalEntry) RuntimeHelpers.readLocal(a2, LocalKeys.entryKey);
+                    localEntry = (LocalEntry) CompositionLocalConsumerModifierNodeKt.currentValueOf(a2, LocalKeys.entryKey);
                 }
                 uo2.localEntry = localEntry;
                 return tVar;
@@ -299,7 +303,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     }
                     // Each property is compared before it is set, so a paint that already matches
                     // is left untouched.
-                    if (!RuntimeHelpers.areEqual(p2.colorFilter, null)) {
+                    if (!Intrinsics.areEqual(p2.colorFilter, null)) {
                         p2.setColorFilter(null);
                     }
                     if (p2.blendMode != 3) {
@@ -318,7 +322,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     if (p2.getStrokeJoin() != 0) {
                         p2.setStrokeJoin(0);
                     }
-                    if (!RuntimeHelpers.areEqual(p2.pathEffect, null)) {
+                    if (!Intrinsics.areEqual(p2.pathEffect, null)) {
                         p2.setPathEffect(null);
                     }
                     if (!oj2.isFilterBitmap()) {

@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
@@ -59,7 +61,7 @@ public final class AddressBarContent implements Function2 {
          Modifier.Companion modifier = Modifier.Companion;
          FillType fillElement = SizeModifiers.FILL;
          Modifier rowModifier = PaddingModifiers.padding(fillElement, AddressBarDefaults.horizontalPadding, 0.0F, 2);
-         VerticalAlignment centerVertically = MediaDisplayUtil.CENTER_VERTICALLY;
+         Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
          RowMeasurePolicy rowPolicy = RowDefaults.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
          long rowKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
          // Folds the 64-bit key hash to an int by XOR-ing its halves, e.g. 0x0000000100000002
@@ -102,7 +104,7 @@ public final class AddressBarContent implements Function2 {
          RowScope rowScope = RowScopeInstance.INSTANCE;
          float iconBoxSize = AddressBarDefaults.iconBoxSize;
          Modifier faviconBoxModifier = SizeModifiers.size(modifier, iconBoxSize);
-         Alignment2D center = MediaDisplayUtil.CENTER;
+         Alignment center = Alignments.CENTER;
          BoxMeasurePolicy faviconBoxPolicy = LayoutBoxes.measurePolicy(center, false);
          long faviconKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
          int faviconKeyHashInt = (int)(faviconKeyHash ^ faviconKeyHash >>> 32);
@@ -151,14 +153,14 @@ public final class AddressBarContent implements Function2 {
          }
 
          composer.endNode();
-         SpacerComposable.spacer(SizeModifiers.width(modifier, 4), composer, 6);
+         SpacerKt.Spacer(SizeModifiers.width(modifier, 4), composer, 6);
          // expandedState picks the branch; each branch opens its own replace group so their slot
          // contents never mix.
          MutableState expanded = this.expandedState;
          if ((Boolean)expanded.getValue()) {
             composer.startReplaceGroup(-1172389936);
             Modifier fieldBoxModifier = WeightModifiers.weight(rowScope, 1.0F);
-            BoxMeasurePolicy fieldBoxPolicy = LayoutBoxes.measurePolicy(MediaDisplayUtil.CENTER_START, false);
+            BoxMeasurePolicy fieldBoxPolicy = LayoutBoxes.measurePolicy(Alignments.CENTER_START, false);
             long fieldKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             int fieldKeyHashInt = (int)(fieldKeyHash ^ fieldKeyHash >>> 32);
             CompositionLocalMap fieldLocalMap = composer.getCurrentCompositionLocalMap();
@@ -228,7 +230,7 @@ public final class AddressBarContent implements Function2 {
             // Remembered values are read back in call order, so the sequence of rememberedValue
             // calls in this group must stay fixed.
             Object rememberedFocusHandler = composer.rememberedValue();
-            ComposerCompanion composerCompanion = Composer.Companion;
+            Composer.Companion composerCompanion = Composer.Companion;
             // Remembered without a key, so the handler keeps the focusState and expanded instances
             // from the first composition.
             if (rememberedFocusHandler == composerCompanion.getEmpty()) {
@@ -438,7 +440,7 @@ public final class AddressBarContent implements Function2 {
 
             IconComposables.icon(refreshIcon, "刷新", refreshIconModifier.then(rotationModifier), refreshTint, composer, 48, 0);
             Object rememberedSource = composer.rememberedValue();
-            ComposerCompanion composerCompanion = Composer.Companion;
+            Composer.Companion composerCompanion = Composer.Companion;
             if (rememberedSource == composerCompanion.getEmpty()) {
                rememberedSource = new ClickInteractionSource();
                composer.updateRememberedValue(rememberedSource);

@@ -114,7 +114,6 @@ public final class AdtsExtractor implements Extractor {
 
     @Override
     public final List getSupportedFormats() {
-        ListConstant defaults = ConstantsHolder2.DEFAULT;
         return EmptyLists.EMPTY;
     }
 

@@ -40,7 +40,7 @@ public final class AlertDialogContent2 implements Function2 {
                     }
                     String strStringResource = StringResources.stringResource(composer, com.lannoro.R.string.m3c_dialog);
                     DialogSlots dialogSlots = (DialogSlots) this.title;
-                    Modifier modifierSized = ColorCompanion.sizeIn((Modifier) dialogSlots.modifier, DialogSizes.MIN_WIDTH, 0.0f, DialogSizes.MAX_WIDTH, 10);
+                    Modifier modifierSized = ModifierBridges.sizeInWidth((Modifier) dialogSlots.modifier, DialogSizes.MIN_WIDTH, DialogSizes.MAX_WIDTH);
                     // The click handler is rebuilt only on first composition or when the label
                     // changes, so the modifier stays equal across recompositions.
                     boolean zChanged = composer.changed(strStringResource);

@@ -106,7 +106,7 @@ public final class AlertDialogContent3 implements Function2 {
                 // The title lambda also receives icon, so its layout can depend on whether an icon
                 // is present.
                 ComposableLambda titleContent = ComposableLambdaKt.rememberComposableLambda(71284337, true, new ActionSlotLambda(icon, title, 0), composer, 54);
-                EqualityUtil.provideContentStyle(this.titleContentColor, titleStyle, titleContent, composer, 384);
+                ContentStyles.provideContentStyle(this.titleContentColor, titleStyle, (kotlin.jvm.functions.Function2) titleContent, composer, 384);
             }
             // Closes whichever group either branch opened. Every start must stay paired with
             // exactly one end.
@@ -118,7 +118,7 @@ public final class AlertDialogContent3 implements Function2 {
                 composer.startReplaceGroup(347174010);
                 TextStyle textStyle = TypographyTokens.fromToken(TypographyKeys.textKey, composer);
                 ComposableLambda textContent = ComposableLambdaKt.rememberComposableLambda(705583346, true, new SlotLambda(text, 1), composer, 54);
-                EqualityUtil.provideContentStyle(this.textContentColor, textStyle, textContent, composer, 384);
+                ContentStyles.provideContentStyle(this.textContentColor, textStyle, (kotlin.jvm.functions.Function2) textContent, composer, 384);
             }
             composer.endReplaceGroup();
             // Buttons sit in a box, aligned within the column by the buttons alignment.
@@ -144,7 +144,7 @@ public final class AlertDialogContent3 implements Function2 {
             NodeUpdater.setNodeValue(updater2, materialized2, nodeSetter4);
             TextStyle buttonStyle = TypographyTokens.fromToken(TypographyKeys.buttonKey, composer);
             // Buttons are always drawn; unlike the other slots they are not optional.
-            EqualityUtil.provideContentStyle(this.buttonContentColor, buttonStyle, this.buttons, composer, 0);
+            ContentStyles.provideContentStyle(this.buttonContentColor, buttonStyle, (kotlin.jvm.functions.Function2) this.buttons, composer, 0);
             // The first endNode closes the button box and the second closes the column, matching
             // the two startReusableNode calls.
             composer.endNode();

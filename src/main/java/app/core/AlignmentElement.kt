@@ -1,18 +1,20 @@
 package app.core
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 /**
  * Every instance sets the same fixed values, so any two AlignmentElements are equal and share one
  * constant hash.
  */
-internal class AlignmentElement : ModifierElement<ModifierNode>() {
-    override fun create(): ModifierNode {
+internal class AlignmentElement : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
         val dn = AlignmentNode()
         dn.alignment = SizeMode.Max
         dn.enforce = true
         return dn
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val dn = node as AlignmentNode
         dn.alignment = SizeMode.Max
         dn.enforce = true

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.ui.draw.DrawModifier;
 
 import java.util.LinkedHashMap;
@@ -14,7 +15,7 @@ public final class AlignmentPaddingLayout extends LayoutModifierBase implements 
     @Override
     public final TabStateHolder measure(MeasureContext receiver, MeasurableNode measurable, long constraints) {
         // Negative minimums are clamped to 0. NaN stays NaN and turns the enlargement off.
-        float coerceAtLeast = ((FloatUtils) RuntimeHelpers.currentValueOf(this, AlignmentKeys.minPadding)).value;
+        float coerceAtLeast = ((FloatUtils) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, AlignmentKeys.minPadding)).value;
         if (coerceAtLeast < 0.0f) {
             coerceAtLeast = 0.0f;
         }

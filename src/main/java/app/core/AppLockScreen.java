@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.ui.Alignment;
+
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.FontFamily;
@@ -52,7 +56,7 @@ public final class AppLockScreen implements Function2 {
             }
             Modifier.Companion modifier = Modifier.Companion;
             Modifier composeResultDTokens = ContentKt.paddingSymmetric(SizeKt.FILL, 32, 0.0f, 2);
-            MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Arrangement.CENTER, MediaDisplayUtil.ZERO_SCALE, composer, 54);
+            MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Arrangement.CENTER, Alignment.Companion.getCenterHorizontally(), composer, 54);
             long jCurrentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
             // becomes 3.
@@ -93,11 +97,11 @@ public final class AppLockScreen implements Function2 {
             // 14 is reused as the badge corner radius and as the height of the spacers below the
             // badge and the error line.
             float f = 14;
-            Modifier composeResultJ = AppFlags.clip(composeResultH, DpDefaults.roundedShape(f));
+            Modifier composeResultJ = AppFlags.clip(composeResultH, RoundedShapes.ofRadius(f));
             long j = BookmarkExporter.accentColor(composer);
             Shape fj = BodyKt.RECTANGLE;
-            Modifier composeResultT = FieldUpdater.background(composeResultJ, j, fj);
-            Alignment2D alignment2D = MediaDisplayUtil.CENTER;
+            Modifier composeResultT = ModifierBridges.background(composeResultJ, j, fj);
+            Alignment alignment2D = Alignments.CENTER;
             BoxMeasurePolicy boxMeasurePolicyD = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
             long jCurrentCompositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             int i3 = (int) (jCurrentCompositeKeyHashCode2 ^ (jCurrentCompositeKeyHashCode2 >>> 32));
@@ -117,13 +121,13 @@ public final class AppLockScreen implements Function2 {
             ComposerSetters.set_impl_2(composerI, composeResultB2, setters2);
             FontFamily fontFamily = FontFamilies.sourceHanSansFamily;
             FontWeight bold = FontWeight.Companion.getBold();
-            TextStyle textStyle = TextStyles.create(0L, ColorCompat.sp(22), bold, fontFamily, 0L, 0, 0L, 16777177);
+            TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(22), bold, fontFamily, 0L, 0, 0L, 16777177);
             long colorValue = ColorValue.WHITE;
             MaterialTextComposables.Text("卡", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 131066);
             // Closes the badge box; the column stays open until the final endNode.
             composer.endNode();
-            SpacerComposable.Spacer(SizeKt.height(modifier, f), composer, 6);
-            TextStyle textStyle2 = TextStyles.create(0L, ColorCompat.sp(15), bold, fontFamily, 0L, 0, 0L, 16777177);
+            SpacerKt.Spacer(SizeKt.height(modifier, f), composer, 6);
+            TextStyle textStyle2 = TextStyles.create(0L, TextUnitKt.getSp(15), bold, fontFamily, 0L, 0, 0L, 16777177);
             if (ComposerTrace.isTraceInProgress()) {
                 ComposerTrace.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
             }
@@ -134,20 +138,20 @@ public final class AppLockScreen implements Function2 {
             MaterialTextComposables.Text("卡片浏览器已锁定", null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 131066);
             // 6 is reused for the spacer above the fingerprint action.
             float f3 = 6;
-            SpacerComposable.Spacer(SizeKt.height(modifier, f3), composer, 6);
-            TextStyle textStyle3 = TextStyles.create(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181);
+            SpacerKt.Spacer(SizeKt.height(modifier, f3), composer, 6);
+            TextStyle textStyle3 = TextStyles.create(0L, TextUnitKt.getSp(12), null, fontFamily, 0L, 0, 0L, 16777181);
             MaterialTextComposables.Text("输入访问密码继续", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 6, 0, 131066);
-            SpacerComposable.Spacer(SizeKt.height(modifier, 18), composer, 6);
+            SpacerKt.Spacer(SizeKt.height(modifier, 18), composer, 6);
             String value_2 = (String) this.$password.getValue();
             // The password is shown masked.
             BulletMask bulletMask = new BulletMask();
             KeyboardConfig keyboardConfig = new KeyboardConfig(8, 7, 115);
-            TextStyle textStyle4 = TextStyles.create(0L, ColorCompat.sp(15), null, fontFamily, 0L, 0, 0L, 16777181);
+            TextStyle textStyle4 = TextStyles.create(0L, TextUnitKt.getSp(15), null, fontFamily, 0L, 0, 0L, 16777181);
             Modifier fieldModifier = SizeKt.fillWidth(modifier, 1.0f);
             // Created only on the first composition with no keys compared, so the same updater is
             // kept for the life of this slot.
             Object objRememberedValue = composer.rememberedValue();
-            ComposerCompanion companion = Composer.Companion;
+            Composer.Companion companion = Composer.Companion;
             if (objRememberedValue == companion.getEmpty()) {
                 objRememberedValue = new StateUpdater(this.$password, this.$error, 2);
                 composer.updateRememberedValue(objRememberedValue);
@@ -157,14 +161,14 @@ public final class AppLockScreen implements Function2 {
             // use different group keys so toggling it keeps the slot table consistent.
             if (((String) this.$error.getValue()).length() > 0) {
                 composer.startReplaceGroup(720916000);
-                SpacerComposable.Spacer(SizeKt.height(modifier, 8), composer, 6);
-                MaterialTextComposables.Text((String) this.$error.getValue(), null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, ColorCompat.sp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
+                SpacerKt.Spacer(SizeKt.height(modifier, 8), composer, 6);
+                MaterialTextComposables.Text((String) this.$error.getValue(), null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, TextUnitKt.getSp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
             } else {
                 composer.startReplaceGroup(703414516);
             }
             composer.endReplaceGroup();
-            SpacerComposable.Spacer(SizeKt.height(modifier, f), composer, 6);
-            Modifier composeResultT2 = FieldUpdater.background(AppFlags.clip(SizeKt.fillWidth(modifier, 1.0f), DpDefaults.roundedShape(11)), BookmarkExporter.accentColor(composer), fj);
+            SpacerKt.Spacer(SizeKt.height(modifier, f), composer, 6);
+            Modifier composeResultT2 = ModifierBridges.background(AppFlags.clip(SizeKt.fillWidth(modifier, 1.0f), RoundedShapes.ofRadius(11)), BookmarkExporter.accentColor(composer), fj);
             Context context = this.$context;
             // Non-short-circuit OR so both changed() calls always run and record their current
             // values; the click action is rebuilt when the context or unlock callback changes.
@@ -194,16 +198,16 @@ public final class AppLockScreen implements Function2 {
             Composer composerI2 = HashUtils.initNode(composer, boxMeasurePolicyD2, setMeasurePolicy, currentCompositionLocalMap3, setLocalMap);
             HashUtils.updateKeyHash(i4, composerI2, setters, composerI2, function2);
             ComposerSetters.set_impl_2(composerI2, composeResultB3, setters2);
-            MaterialTextComposables.Text("解锁", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, ColorCompat.sp(13), null, fontFamily, 0L, 0, 0L, 16777181), composer, 390, 0, 131066);
+            MaterialTextComposables.Text("解锁", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, TextUnitKt.getSp(13), null, fontFamily, 0L, 0, 0L, 16777181), composer, 390, 0, 131066);
             composer.endNode();
             // The fingerprint action is composed only when fingerprint use is enabled; otherwise
             // an empty group with the same key as the empty error branch is emitted.
             if (this.$useFingerprint) {
                 composer.startReplaceGroup(721891074);
-                SpacerComposable.Spacer(SizeKt.height(modifier, f3), composer, 6);
+                SpacerKt.Spacer(SizeKt.height(modifier, f3), composer, 6);
                 // Clipped to radius 8 before clickable, so the clickable area follows the rounded
                 // shape.
-                Modifier composeResultJ2 = AppFlags.clip(modifier, DpDefaults.roundedShape(8));
+                Modifier composeResultJ2 = AppFlags.clip(modifier, RoundedShapes.ofRadius(8));
                 Function0 function0 = this.$tryFingerprint;
                 boolean zChanged2 = composer.changed(function0);
                 Object objRememberedValue3 = composer.rememberedValue();
@@ -213,7 +217,7 @@ public final class AppLockScreen implements Function2 {
                     composer.updateRememberedValue(objRememberedValue3);
                 }
                 Modifier composeResultJ3 = ContentKt.paddingEdges(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
-                BoxMeasurePolicy boxMeasurePolicyD3 = LayoutBoxes.boxMeasurePolicy(MediaDisplayUtil.START, false);
+                BoxMeasurePolicy boxMeasurePolicyD3 = LayoutBoxes.boxMeasurePolicy(Alignments.TOP_START, false);
                 long jCurrentCompositeKeyHashCode4 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int i5 = (int) (jCurrentCompositeKeyHashCode4 ^ (jCurrentCompositeKeyHashCode4 >>> 32));
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -230,15 +234,15 @@ public final class AppLockScreen implements Function2 {
                 Composer composerI3 = HashUtils.initNode(composer, boxMeasurePolicyD3, setMeasurePolicy, currentCompositionLocalMap4, setLocalMap);
                 HashUtils.updateKeyHash(i5, composerI3, setters, composerI3, function2);
                 ComposerSetters.set_impl_2(composerI3, composeResultB4, setters2);
-                TextStyle textStyle5 = TextStyles.create(0L, ColorCompat.spOf(12.5d), null, fontFamily, 0L, 0, 0L, 16777181);
+                TextStyle textStyle5 = TextStyles.create(0L, TextUnitKt.getSp(12.5d), null, fontFamily, 0L, 0, 0L, 16777181);
                 MaterialTextComposables.Text("用指纹解锁", null, BookmarkExporter.accentColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, composer, 6, 0, 131066);
                 composer.endNode();
             } else {
                 composer.startReplaceGroup(703414516);
             }
             composer.endReplaceGroup();
-            SpacerComposable.Spacer(SizeKt.height(modifier, 16), composer, 6);
-            TextStyle textStyle6 = TextStyles.create(0L, ColorCompat.sp(11), null, fontFamily, 0L, 0, ColorCompat.sp(17), 16646109);
+            SpacerKt.Spacer(SizeKt.height(modifier, 16), composer, 6);
+            TextStyle textStyle6 = TextStyles.create(0L, TextUnitKt.getSp(11), null, fontFamily, 0L, 0, TextUnitKt.getSp(17), 16646109);
             MaterialTextComposables.Text("应用锁只在本机校验：访问密码不会被上传，也不会进任何备份。", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle6, composer, 6, 0, 131066);
             // Closes the outer column opened at the start.
             composer.endNode();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
 import android.os.Build;
 import android.os.SystemClock;
 
@@ -36,7 +37,7 @@ public final class AudioBufferWriter implements ThrowingTask {
         ByteBuffer buffer = this.buffer;
         // A partly written buffer stays in currentBuffer, and only that buffer may be passed until
         // it is finished.
-        Checks.check(state.currentBuffer == null || buffer == state.currentBuffer);
+        Assertions.checkArgument(state.currentBuffer == null || buffer == state.currentBuffer);
         long presentationTimeUs = this.presentationTimeUs;
         AudioConfig audioConfig = state.pendingConfig;
         if (audioConfig != null) {
@@ -126,7 +127,7 @@ public final class AudioBufferWriter implements ThrowingTask {
             }
         }
         if (state.currentBuffer == null) {
-            Checks.check(buffer.order() == ByteOrder.LITTLE_ENDIAN);
+            Assertions.checkState(buffer.order() == ByteOrder.LITTLE_ENDIAN);
             // An empty buffer counts as consumed without touching the output.
             if (!buffer.hasRemaining()) {
                 isConsumed.set(true);

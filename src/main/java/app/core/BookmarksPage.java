@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
@@ -158,7 +160,7 @@ public final class BookmarksPage implements Function3 {
                     // Inline row for the view-all link. These steps create or reuse one layout
                     // node and set its policy, locals, key hash and modifier before the text
                     // child. endNode closes it.
-                    Modifier linkRowModifier = ContentKt.padding(ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 9, 1);
+                    Modifier linkRowModifier = ContentKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 9, 1);
                     RowMeasurePolicy linkRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.standard, Alignments.verticalDefault, composer, 6);
                     long linkKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int; e.g. 0x0000000100000002 becomes 1 ^ 2
@@ -221,7 +223,7 @@ public final class BookmarksPage implements Function3 {
                 composer.endReplaceGroup();
             }
             BuiltinPageKt.vGap(6, 6, composer);
-            Modifier buttonRowModifier = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier buttonRowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Three buttons of weight 1 with 8 spacing split what is left after two gaps; e.g.
             // width 316 gives (316 - 16) / 3 = 100 each.
             RowMeasurePolicy buttonRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.spacedBy(8), Alignments.verticalDefault, composer, 6);
@@ -249,7 +251,7 @@ public final class BookmarksPage implements Function3 {
             RowScope buttonScope = RowScopeInstance.INSTANCE;
             Modifier newFolderModifier = RowWeights.weight(buttonScope, 1.0f);
             Object onNewFolder = composer.rememberedValue();
-            ComposerCompanion companion = Composer.Companion;
+            Composer.Companion companion = Composer.Companion;
             // Both dialog actions are built once with no input compared, so each keeps the state
             // object it first captured.
             if (onNewFolder == companion.getEmpty()) {

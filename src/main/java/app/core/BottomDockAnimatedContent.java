@@ -1,4 +1,7 @@
 package app.core;
+
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 
@@ -43,7 +46,7 @@ public final class BottomDockAnimatedContent implements Function3 {
         if (ComposeTraceKt.isTraceInProgress()) {
             ComposeTraceKt.traceEventStart(-810180269, changedFlags, -1, "com.lannoro.ui.BottomDock.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BottomDock.kt:293)");
         }
-        Modifier compModifier = ColorCompanion.height(ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f), BottomDockKt.DockHeight);
+        Modifier compModifier = ModifierBridges.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), BottomDockKt.DockHeight);
         float f = this.threshold;
         Function1 function1 = this.onItemClick;
         // The gesture handler is rebuilt only when threshold or onItemClick changes. Otherwise the
@@ -56,7 +59,7 @@ public final class BottomDockAnimatedContent implements Function3 {
         }
         Modifier compModifier2 = PointerInput.pointerInput(compModifier, function1, (PointerInputEventHandler) rememberedHandler);
         RowMeasurePolicy rowMeasurePolicy =
-                RowDefaults.rowMeasurePolicy(Arrangement.Start, MediaDisplayUtil.NEG_ONE_OFFSET, composer, 48);
+                RowDefaults.rowMeasurePolicy(Arrangement.Start, Alignments.verticalDefault, composer, 48);
         long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
         // Folds the 64-bit key hash into an int by xoring its halves. For example,
         // 0x0000000100000002 gives 3.
@@ -85,7 +88,7 @@ public final class BottomDockAnimatedContent implements Function3 {
         composer.startReplaceGroup(214910762);
         Iterable iterable = DockRegistry.primaryIds;
         ArrayList arrayList = new ArrayList(
-                CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(DockRegistry.findItem((String) it.next()));

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.ComposerImpl;
@@ -151,7 +152,7 @@ public final class BottomDockContent implements Function2 {
 
                Modifier outerModifier = SnapshotList.fillMaxWidth(NullDelegate.fillFraction(modifier, 1.0F));
                VerticalArrangement top = Arrangement.top;
-               HorizontalAlignment start = MediaDisplayUtil.NEG_ONE_SCALE;
+               Alignment.Horizontal start = Alignments.start;
                MeasurePolicy measurePolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
                long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                // Folds the 64-bit key hash into an int by XORing its two halves. For example,

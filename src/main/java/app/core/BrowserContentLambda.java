@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.material3.ButtonKt;
 import android.content.Context;
 import android.net.Uri;
 import androidx.compose.runtime.MutableState;
@@ -47,7 +48,7 @@ public final class BrowserContentLambda implements BinaryFunction {
                     objRememberedValue = new OpenUriAction(z, this.context, uri, this.action, this.controller, mutableState);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                FieldUpdater.button((NoArgFunction) objRememberedValue, null, false, null, null, null, ComposableLambdas.rememberComposableLambda(742714685, true, new ButtonLambda(1, z), composer, 54), composer, 805306368, 510);
+                ButtonKt.TextButton((NoArgFunction) objRememberedValue, null, false, null, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(742714685, true, new ButtonLambda(1, z), composer, 54), composer, 805306368, 510);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-308976803);
@@ -58,7 +59,7 @@ public final class BrowserContentLambda implements BinaryFunction {
                     objRememberedValue2 = new ActionLambda(this.fallbackAction, mutableState, 3);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                FieldUpdater.button((NoArgFunction) objRememberedValue2, null, false, null, null, null, ComposableSingletons.fallbackContent, composer, 805306374, 510);
+                ButtonKt.TextButton((NoArgFunction) objRememberedValue2, null, false, null, null, null, null, null, null, ComposableSingletons.fallbackContent, composer, 805306374, 510);
                 composer.endReplaceGroup();
             }
             // Closes the trace section opened above; it only runs while tracing is active.
@@ -68,6 +69,6 @@ public final class BrowserContentLambda implements BinaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.core;
  * Each compare-and-set takes the holder's monitor instead of an atomic instruction. It swaps only
  * while the field still holds the exact expected reference, so an equal but distinct object fails.
  */
-public final class CasUpdater extends FieldUpdater {
+public final class CasUpdater extends FutureAtomicHelper<Holder, QueueNode, TaskNode> {
     /**
      * This setter and setThread write without taking the lock.
      */

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -102,7 +103,7 @@ public final class ChannelIteratorImpl implements ProgressObserver {
                 // iterator registered as the waiter behind a cancellable continuation.
                 if (cellResult == ChannelKt.SUSPEND_NO_WAITER) {
                     BufferedChannel waitingChannel = this.channel;
-                    Continuation2 cancellable = AppFlags.getOrCreateCancellable(Intrinsics2.intercepted(continuationImpl2));
+                    Continuation2 cancellable = AppFlags.getOrCreateCancellable(IntrinsicsKt.intercepted(continuationImpl2));
                     suspension:
                     {
                         try {

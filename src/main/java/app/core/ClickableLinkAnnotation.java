@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickableLinkAnnotation extends LinkAnnotationBase {
     public final String tag;
     public final LinkStyleSet linkStyles;
@@ -17,10 +19,10 @@ public final class ClickableLinkAnnotation extends LinkAnnotationBase {
             return false;
         }
         ClickableLinkAnnotation clickableLinkAnnotation = (ClickableLinkAnnotation) obj;
-        if (!RuntimeHelpers.areEqual(this.tag, clickableLinkAnnotation.tag)) {
+        if (!Intrinsics.areEqual(this.tag, clickableLinkAnnotation.tag)) {
             return false;
         }
-        return RuntimeHelpers.areEqual(this.linkStyles, clickableLinkAnnotation.linkStyles);
+        return Intrinsics.areEqual(this.linkStyles, clickableLinkAnnotation.linkStyles);
     }
 
     /**

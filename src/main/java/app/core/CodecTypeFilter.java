@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 /**
@@ -34,7 +36,7 @@ public final class CodecTypeFilter
         switch (variant) {
             case 0:
                 TrackSource trackSource = (TrackSource) obj;
-                return ConstantsHolder2.toImmutable(AppUtils.transformList(
+                return ImmutableList.copyOf(AppUtils.transformList(
                         trackSource.getTrackList().trackGroups, new CodecTypeFilter(13)));
             case 3:
                 List list = (List) obj;

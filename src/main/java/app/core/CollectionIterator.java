@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
  * Iterates by index over a map's keys or values, or over a set's backing array, as source selects.
  */
-public final class CollectionIterator implements Iterator, ReadOnlyMarker {
+public final class CollectionIterator implements Iterator, KMappedMarker {
     public int source;
     public Object target;
     public int index;

@@ -55,7 +55,7 @@ public final class ComposableSlot implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ColumnScope receiver2 = (ColumnScope) receiverArg;
@@ -86,7 +86,7 @@ public final class ComposableSlot implements Function3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

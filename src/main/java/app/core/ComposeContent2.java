@@ -39,7 +39,7 @@ public final class ComposeContent2 implements app.core.Function3 {
                 app.core.LazyGridItemScope scope2 = (app.core.LazyGridItemScope) scope;
                 Composer c2 = (Composer) c;
                 int mask = (Integer) i;
-                app.core.Checks.checkParameter(scope2, "$this$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope2, "$this$item");
                 // The body runs unless the mask test and its low bit let shouldExecute skip.
                 // Skipping calls skipToGroupEnd, which keeps the previous output.
                 if (c2.shouldExecute((mask & 17) != 16, mask & 1)) {
@@ -61,8 +61,8 @@ public final class ComposeContent2 implements app.core.Function3 {
                         stored = new app.core.LocalVideoAction((app.core.VideoListener) state, callbackK, expanded, 2);
                         c2.updateRememberedValue(stored);
                     }
-                    androidx.compose.ui.Modifier clickable = app.core.AdMarkState.padded(app.core.CollectionUtils.clickable(15, null, (Function0) stored, padded, false), 2, 9);
-                    app.core.VerticalAlignment alignment = app.core.Alignments.centerVertically;
+                    androidx.compose.ui.Modifier clickable = app.core.AdMarkState.padded(app.core.ModifierBridges.clickable(padded, true, null, (Function0) stored), 2, 9);
+                    androidx.compose.ui.Alignment.Vertical alignment = app.core.Alignments.CENTER_VERTICALLY;
                     app.core.RowMeasurePolicy policy = app.core.RowDefaults.measurePolicy(app.core.KcpDeflateState.start, alignment, c2, 48);
                     long raw = app.core.ComposerKt.getCurrentCompositeKeyHashCode(c2, 0);
                     // Folds the 64-bit hash into an int by xoring its halves; raw 0x1_00000002
@@ -94,7 +94,7 @@ public final class ComposeContent2 implements app.core.Function3 {
                     // when collapsed.
                     String displayText = expanded ? "\u25be" : "\u25b8";
                     app.core.MaterialText.text(displayText, null, app.core.RememberNavController.contentColor(c2), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0, 0, 262138);
-                    app.core.SpacerComposable.spacer(app.core.SizeModifiers.height(mod, pad), c2, 6);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(app.core.SizeModifiers.height(mod, pad), c2, 6);
                     app.core.TextWeight titleWeight = app.core.TextWeight.HEADER;
                     if (app.core.ComposerTrace.isTraceInProgress()) {
                         app.core.ComposerTrace.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
@@ -113,7 +113,7 @@ public final class ComposeContent2 implements app.core.Function3 {
                     app.core.MaterialText.text((java.lang.String) callback, weightMod, titleColor, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 1572864, 0, 262072);
                     // The caption shows the size of the items list.
                     java.lang.String label = app.core.StringFormatter.format(((List) items).size(), "\u4e2a");
-                    long captionSize = app.core.ColorCompat.alpha(12);
+                    long captionSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                     app.core.MaterialText.text(label, null, app.core.RememberNavController.contentColor(c2), captionSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 24576, 0, 262122);
                     c2.endNode();
                     if (app.core.ComposerTrace.isTraceInProgress()) {
@@ -122,13 +122,13 @@ public final class ComposeContent2 implements app.core.Function3 {
                 } else {
                     c2.skipToGroupEnd();
                 }
-                return app.core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 app.core.CardColumnScope scope3 = (app.core.CardColumnScope) scope;
                 Composer c3 = (Composer) c;
                 int mask2 = (Integer) i;
-                app.core.Checks.checkParameter(scope3, "$this$GroupCard");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope3, "$this$GroupCard");
                 if (c3.shouldExecute((mask2 & 17) != 16, mask2 & 1)) {
                     if (app.core.ComposerTrace.isTraceInProgress()) {
                         app.core.ComposerTrace.traceEventStart(-559886640, mask2, -1, "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:171)");
@@ -142,8 +142,8 @@ public final class ComposeContent2 implements app.core.Function3 {
                             : "\u4ece\u53f3\u8fb9\u7f18\u5411\u5de6\u5212 = \u4e0b\u4e00\u9875\uff0c\u4ece\u5de6\u8fb9\u7f18\u5411\u53f3\u5212 = \u4e0a\u4e00\u9875\uff1b\u9875\u9762\u81ea\u5df1\u80fd\u6a2a\u6eda\u65f6\u8ba9\u8def\uff08\u56fe\u7247\u8f6e\u64ad / \u4ee3\u7801\u5757\u4e0d\u62a2\uff09";
                     // The value label follows the same three-way split as the hint, with an arrow
                     // suffix.
-                    java.lang.String swipeValue = (app.core.Checks.areEqual(swipeMode, "always") ? "\u59cb\u7ec8"
-                            : app.core.Checks.areEqual(swipeMode, "off") ? "\u5173\u95ed" : "\u667a\u80fd").concat(" \u203a");
+                    java.lang.String swipeValue = (kotlin.jvm.internal.Intrinsics.areEqual(swipeMode, "always") ? "\u59cb\u7ec8"
+                            : kotlin.jvm.internal.Intrinsics.areEqual(swipeMode, "off") ? "\u5173\u95ed" : "\u667a\u80fd").concat(" \u203a");
                     boolean key2c = c3.changed(swipeMode);
                     app.core.SettingCallback callbackFnf = (app.core.SettingCallback) callback;
                     // The swipe action is rebuilt when the mode, updater or action changes.
@@ -190,7 +190,7 @@ public final class ComposeContent2 implements app.core.Function3 {
                 } else {
                     c3.skipToGroupEnd();
                 }
-                return app.core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

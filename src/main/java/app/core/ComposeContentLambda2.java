@@ -33,7 +33,7 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         // Bit 0 is always set on the captured flags; the incoming int is ignored.
-        int changedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         ContentScope contentScope = this.contentScope;
         ContentStyle contentStyle = this.contentStyle;
         // kind 0 calls Body. Every other value calls BodyWithModifier, which casts modifier to

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.ui.geometry.Offset;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.text.input.EditProcessor;
 import androidx.compose.foundation.text.KeyCommand;
@@ -92,7 +94,7 @@ public final class ComposeEffectHandler implements Function1 {
                     MutableState activeState = (MutableState) second;
                     if ((Boolean) activeState.getValue()) {
                         activeState.setValue(Boolean.FALSE);
-                        PackedFloatPair origin = new PackedFloatPair(0L);
+                        Offset origin = Offsets.offsetOf(0L);
                         ((MutableState) first).setValue(origin);
                         ((MutableFloatState) third).setFloatValue(1.0F);
                     }
@@ -114,7 +116,7 @@ public final class ComposeEffectHandler implements Function1 {
                 }
             case 3:
                 {
-                    float position = Float.intBitsToFloat((int) (((PackedFloatPair) arg).packed >> 32));
+                    float position = Float.intBitsToFloat((int) (((Offset) arg).getPackedValue() >> 32));
                     // the high 32 bits of the measured size hold the width
                     int width = (int) (((MeasuredNode) (Measured) first).measuredSize >> 32);
                     // The high 32 bits of the packed argument hold x, and a width under 1 is

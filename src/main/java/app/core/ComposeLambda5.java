@@ -1,4 +1,7 @@
 package app.core;
+
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlinx.coroutines.DisposableHandle;
 import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 
@@ -187,9 +190,9 @@ public final class ComposeLambda5 implements Function3 {
                         ComposeTraceKt.traceEventStart(-1789283891, iChanged, -1, "androidx.compose.foundation.contextmenu.ContextMenuScope.item.<anonymous> (ContextMenuUi.kt:297)");
                     }
                     String str2 = (String) ((Function2) this.firstCapture).invoke(composer2, 0);
-                    // A blank label is only logged. The item is still rendered with it.
+                    // A blank label is rejected.
                     if (StringUtils.isBlank(str2)) {
-                        Logger2.warn("Label must not be blank");
+                        InlineClassHelperKt.throwIllegalArgumentException("Label must not be blank");
                     }
                     ((ActionContainer) this.secondCapture).button.invoke(Modifier.Companion, str2, Boolean.TRUE, contextMenuScope, (Function3) this.thirdCapture, (Function0) this.fourthCapture, composer2, Integer.valueOf((iChanged << 9) & 7168));
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -302,7 +305,7 @@ public final class ComposeLambda5 implements Function3 {
                         }
                         composer5.endReplaceGroup();
                     }
-                    Modifier composeResultFillMaxWidth = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
+                    Modifier composeResultFillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy2 = RowDefaults.rowMeasurePolicy(Arrangements.spacedBy(5), Alignment.Companion.getTop(), composer5, 6);
                     long currentCompositeKeyHashCode = CompositionHelpers.getCurrentCompositeKeyHashCode(composer5, 0);
                     // This folds the 64-bit key hash into an int by XOR-ing its high and low
@@ -382,7 +385,7 @@ public final class ComposeLambda5 implements Function3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-1282325049, iIntValue6, -1, "com.lannoro.ui.WorkspacesPage.<anonymous>.<anonymous>.<anonymous> (PageLibrary.kt:1261)");
                     }
-                    Modifier composeResultFillMaxWidth2 = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
+                    Modifier composeResultFillMaxWidth2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                     RowMeasurePolicy rowMeasurePolicyRowMeasurePolicy3 = RowDefaults.rowMeasurePolicy(Arrangements.spacedBy(5), Alignment.Companion.getTop(), composer6, 6);
                     long currentCompositeKeyHashCode2 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer6, 0);
                     int i3 = (int) (currentCompositeKeyHashCode2 ^ (currentCompositeKeyHashCode2 >>> 32));
@@ -607,7 +610,7 @@ public final class ComposeLambda5 implements Function3 {
                         ComposeTraceKt.traceEventStart(403000345, iIntValue10, -1, "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:125)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier composeResultPadding = ContentKt.paddingSymmetric(ColorCompanion.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
+                    Modifier composeResultPadding = ContentKt.paddingSymmetric(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
                     ColumnMeasurePolicy columnMeasurePolicyColumnMeasurePolicy = ColumnDefaults.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer10, 0);
                     long currentCompositeKeyHashCode3 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer10, 0);
                     // Same fold of the 64-bit key hash into an int as in the row branches.

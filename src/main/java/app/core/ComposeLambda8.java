@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import com.lannoro.ui.LocalStore;
@@ -268,7 +271,7 @@ public final class ComposeLambda8 implements Function3 {
                     ComposerKt2.traceEventStart(603371140, $changed, -1, "com.lannoro.ui.WorkspacesPage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLibrary.kt:1346)");
                 }
                 // The row fills the full width, and the chips are spaced 5 apart.
-                Modifier composeResultC = ColorCompanion.fillMax(Modifier.Companion, 1.0f);
+                Modifier composeResultC = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(LayoutSpacing.spacedBy(5), Alignment.Companion.getTop(), $composer, 6);
                 long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
                 // Folds the 64-bit key hash into an int by XOR-ing its high and low halves.
@@ -380,7 +383,7 @@ public final class ComposeLambda8 implements Function3 {
                     $composer.updateRememberedValue(requestVideos);
                     requestAction = requestVideos;
                 }
-                FieldUpdater.button((Function0) requestAction, null, false, null, null, null, ComposableCache.buttonContent, $composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) requestAction, null, false, null, null, null, null, null, null, ComposableCache.buttonContent, $composer, 805306368, 510);
                 if (ComposerKt2.isTraceInProgress()) {
                     ComposerKt2.traceEventEnd();
                 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * Entry iterator over a PersistentMapBuilderBase. Every operation, setValue included, delegates to
  * a CompositeIterator.
  */
-public final class CompositeEntryIterator implements Iterator, ReadOnlyMarker {
+public final class CompositeEntryIterator implements Iterator, KMappedMarker {
    private final CompositeIterator base;
 
    public CompositeEntryIterator(PersistentMapBuilderBase builder) {

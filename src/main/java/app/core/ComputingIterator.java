@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -7,7 +8,7 @@ import java.util.NoSuchElementException;
  * Subclasses implement computeNext. It must either set nextValue and state 1, or set state 2 to
  * end the iteration.
  */
-public abstract class ComputingIterator implements Iterator, ReadOnlyMarker {
+public abstract class ComputingIterator implements Iterator, KMappedMarker {
 
     // 0: not computed, 1: value ready, 2: done, 3: failed
     public int state;

@@ -29,11 +29,11 @@ public final class ContentAction extends Lambda implements Function2 {
         switch (this.$arity) {
             case 0:
                 // Bit 0 of the captured flags is forced on before the update.
-                int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1);
                 ContentKt.renderContent(this.$block, this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = ChangedFlagsUtil.updateChangedFlags(this.$$changed | 1);
                 ContentLayoutKt.renderContent(this.$block, this.$content, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
 import kotlin.jvm.functions.Function1;
@@ -6,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The callback must be set before the node is placed, since placement calls it directly.
  */
-public final class ContentHolder extends ModifierNode implements FocusAware {
+public final class ContentHolder extends Modifier.Node implements FocusAware {
     public Function1 callback;
 
     @Override // app.core.FocusAware

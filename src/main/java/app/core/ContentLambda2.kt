@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -15,6 +18,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.sp
 import com.lannoro.ui.LocalStore
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
@@ -165,11 +169,11 @@ class ContentLambda2(
             if (rememberedAnimatable == Composer.Empty) {
                 // The animatable starts at the current target, so the first frame does not animate
                 // in from another position.
-                val initialPosition = (targetState.value as PackedFloatPair).packedValue
+                val initialPosition = (targetState.value as Offset).packedValue
                 rememberedAnimatable = AnimatableValue(
-                    PackedFloatPair(initialPosition),
+                    Offset(initialPosition),
                     MagnifierDefaults.offsetConverter,
-                    PackedFloatPair(MagnifierDefaults.visibilityThreshold),
+                    Offset(MagnifierDefaults.visibilityThreshold),
                     8,
                 )
                 composer.updateRememberedValue(rememberedAnimatable)
@@ -260,7 +264,7 @@ class ContentLambda2(
             val pressTap = rememberedPress as MutableState<Any?>
             // Lets the handler read the latest [primary] without being rebuilt when it changes.
             val onTapState = SnapshotStateKt.rememberUpdatedState(primary, composer, 0)
-            val interactionSource = value as FlowSource
+            val interactionSource = value as MutableInteractionSource
             val sourceChanged = composer.changed(interactionSource)
             var rememberedEffect = composer.rememberedValue()
             if (sourceChanged || rememberedEffect == Composer.Empty) {
@@ -408,7 +412,7 @@ class ContentLambda2(
             NodeUpdater.set_impl_2(updater, materialized, ComposeNodeSetters.setModifier)
             val countLabel = StringFormatter.countLabel(groups.size, "组")
             val countColor = LocalDarkMode.titleColor(composer)
-            val countSize = ColorCompat.sp(12)
+            val countSize = 12.sp
             if (!(1.0f > 0.0)) {
                 InlineErrors.illegalArgument("invalid weight; must be greater than zero")
             }
@@ -417,7 +421,7 @@ class ContentLambda2(
             TextComposables.text(countLabel, LayoutWeight(1.0f, true), countColor, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
             val toggleLabel = if (allPresent) "全部收起" else "全部展开"
             val toggleColor = LocalDarkMode.accentColor(composer)
-            val toggleSize = ColorCompat.sp(12)
+            val toggleSize = 12.sp
             val toggleModifier = SizeModifiers.widthInDefault(Modifier, 40, 0.0f, 2)
             // The toggle action is rebuilt when the group list instance or the flag changes.
             val inputsChanged = composer.changedInstance(groups) or composer.changed(allPresent)
@@ -499,8 +503,8 @@ class ContentLambda2(
             val setModifier = ComposeNodeSetters.setModifier
             NodeUpdater.set_impl_2(updater, materialized, setModifier)
             val fontFamily = TextStyleDefaults.fontFamily
-            val fontSize = ColorCompat.sp(12.5)
-            val lineHeight = ColorCompat.sp(20)
+            val fontSize = 12.5.sp
+            val lineHeight = 20.sp
             val noteStyle = TextStyleSpec(0L, fontSize, null, fontFamily, 0L, 0, lineHeight, 16646109)
             if (isTraceInProgress()) {
                 traceEventStart(

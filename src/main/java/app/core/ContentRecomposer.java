@@ -41,6 +41,6 @@ public final class ContentRecomposer extends Lambda implements ComposeFunction2 
         int updatedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
         FontWeightHolder.compose(this.content, this.dismissRequest, this.modifier, this.shape, this.border,
                 this.onItemClick, this.tonalElevation, composer, updatedFlags);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

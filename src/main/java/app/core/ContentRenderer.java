@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -16,12 +17,12 @@ public final class ContentRenderer implements Function2 {
     public final int $$changed1;
     public final ContentBuilder this$0;
     public final boolean $enabled;
-    public final FlowSource $source;
+    public final InteractionSource $source;
     public final Modifier.Companion $modifier;
     public final TextFieldColors $chain;
     public final ThemeColors $colors;
 
-    public ContentRenderer(ContentBuilder contentBuilder, boolean z, FlowSource flowSource, Modifier.Companion modifierCompanion, TextFieldColors modifierChain, ThemeColors colors, float f, float f2, int i, int i2) {
+    public ContentRenderer(ContentBuilder contentBuilder, boolean z, InteractionSource flowSource, Modifier.Companion modifierCompanion, TextFieldColors modifierChain, ThemeColors colors, float f, float f2, int i, int i2) {
         this.this$0 = contentBuilder;
         this.$enabled = z;
         this.$source = flowSource;
@@ -38,7 +39,7 @@ public final class ContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.$$changed1 | 1);
+        int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.$$changed1 | 1);
         this.this$0.render(this.$enabled, this.$source, this.$modifier, this.$chain, this.$colors, this.$iconSize, this.$contentPadding, composer, updateChangedFlags, this.$$changed);
         return Unit.INSTANCE;
     }

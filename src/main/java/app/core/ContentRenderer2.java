@@ -18,7 +18,7 @@ public final class ContentRenderer2 implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final ThemeColors themeColors;
-    public final FlowSource shape;
+    public final InteractionSource shape;
     public final ComposableLambda onValueChange;
     public final ComposableLambda onDismiss;
     public final Function2 leadingIcon;
@@ -30,7 +30,7 @@ public final class ContentRenderer2 implements Function2 {
     public final int changedFlags1;
 
 
-    public ContentRenderer2(ContentBuilder composer, String label, Function2 content, boolean enabled, boolean readOnly, ThemeColors themeColors, FlowSource shape, ComposableLambda onValueChange, ComposableLambda onDismiss, Function2 leadingIcon, TextFieldColors textStyle, InteractionSource interactionSource, ComposableLambda colorMapper, int changedFlags, int changedFlags1){
+    public ContentRenderer2(ContentBuilder composer, String label, Function2 content, boolean enabled, boolean readOnly, ThemeColors themeColors, InteractionSource shape, ComposableLambda onValueChange, ComposableLambda onDismiss, Function2 leadingIcon, TextFieldColors textStyle, InteractionSource interactionSource, ComposableLambda colorMapper, int changedFlags, int changedFlags1){
         this.composer = composer;
         this.label = label;
         this.content = content;

@@ -5,24 +5,24 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine context element identified by the single shared Key. fold, get, minusKey and plus all
- * delegate to FieldUpdater helpers.
+ * delegate to the CoroutineContext.Element defaults.
  */
 public final class ContextElement implements KeyedEntry {
     public static final ContextKey Key = new ContextKey(null);
 
     @Override
     public <R> R fold(R initial, Function2 operation) {
-        return (R) FieldUpdater.foldElement(this, initial, operation);
+        return (R) CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
     public <E extends KeyedEntry> E get(Key key) {
-        return (E) FieldUpdater.getElement(this, key);
+        return (E) CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        return FieldUpdater.minusKeyElement(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ContextElement implements KeyedEntry {
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return FieldUpdater.plusContext(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     public static final class ContextKey implements Key {

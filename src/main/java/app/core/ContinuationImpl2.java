@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.core.Kr;
@@ -31,7 +32,7 @@ public abstract class ContinuationImpl2 extends pd {
     public final Continuation intercepted() {
         Continuation intercepted = this.intercepted;
         if (intercepted == null) {
-            ir interceptor = (ir) getContext().get(MediaDisplayUtil.MODE_8);
+            ir interceptor = (ir) getContext().get(ContinuationInterceptor.Key);
             if (interceptor == null || (intercepted = interceptor.interceptContinuation(this)) == null) {
                 intercepted = this;
             }
@@ -46,7 +47,7 @@ public abstract class ContinuationImpl2 extends pd {
         // Only a wrapper made by the interceptor is handed back to it; this object itself never
         // is.
         if (intercepted != null && intercepted != this) {
-            Kr element = getContext().get(MediaDisplayUtil.MODE_8);
+            Kr element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
             ((ir) element).releaseInterceptedContinuation(intercepted);
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+
 /**
  * Corner size given as a percentage of the shape's extent, resolved to pixels on demand.
  */
@@ -8,10 +10,9 @@ public final class CornerSize implements CornerSpec {
 
     public CornerSize(float percent) {
         this.percent = percent;
-        // Out-of-range values are still stored; only an error is logged, so resolvePixels can
-        // return negative or larger-than-extent results.
+        // Values outside 0..100 are rejected.
         if (percent < 0.0f || percent > 100.0f) {
-            Logger2.error("The percent should be in the range of [0, 100]");
+            InlineClassHelperKt.throwIllegalArgumentException("The percent should be in the range of [0, 100]");
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 /**
  * A coroutine job whose block is created up front and only started once the job starts.
  */
@@ -23,7 +25,7 @@ public final class CoroutineLauncher extends StandaloneCoroutineBase {
         CoroutineContinuation job = this.job;
         try {
             // Now start the 'block' by resuming it through its dispatcher.
-            RuntimeHelpers.resumeCancellable(UnitValue.INSTANCE, CoroutineHelpers.intercepted(job));
+            DispatchedContinuationKt.resumeCancellableWith(CoroutineHelpers.intercepted(job), kotlin.Unit.INSTANCE);
         } catch (Throwable e) {
             // Complete the job with the failure before passing it on.
             resumeWith(ResultHelpers.createFailure(e));

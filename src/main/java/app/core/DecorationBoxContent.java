@@ -40,7 +40,7 @@ public final class DecorationBoxContent implements Function2 {
             RestartableValue restartableValue = ContentRestarter.restartable(this.source);
             float metric = FieldMetrics.baseValue;
             Modifier decoratedModifier = ContentKt.decorate(taggedModifier, new IndexedAction(floatValueProperty, this.colors, restartableValue, 18));
-            MeasurePolicy measurePolicy = LayoutBoxes.findColor(MediaDisplayUtil.boxAlignment, true);
+            MeasurePolicy measurePolicy = LayoutBoxes.findColor(Alignments.boxAlignment, true);
             int currentCompositeKeyHash = ComposerKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = Delays.materialize(composer, decoratedModifier);

@@ -1,11 +1,12 @@
 package app.core
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 internal class DelegatedCallTask(
-    private val source: FlowSource,
+    private val source: MutableInteractionSource,
     private val request: LongValueWrapper
 ) {
     /**
-     * Returns whatever source.fetch yields for request, adding no handling.
+     * Emits request into source, adding no handling.
      */
-    suspend fun run() = source.fetch(request)
+    suspend fun run() = source.emit(request)
 }

@@ -33,7 +33,7 @@ public final class DialogContentLambda implements Function2 {
                 // The int argument is ignored, and the stored flags are used instead. OR-ing in
                 // bit 1 forces the restarted call to run rather than skip.
                 iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
-                EqualityUtil.composeText(this.color, this.state, this.content, composer, iUpdateChangedFlags);
+                ContentStyles.provideContentStyle(this.color, this.state, this.content, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

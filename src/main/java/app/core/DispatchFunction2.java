@@ -1,5 +1,7 @@
 package app.core;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -49,8 +51,8 @@ public final class DispatchFunction2 implements Function1 {
                     // was normal or failed.
                     Throwable cause = (Throwable) object;
                     ValueEvent event = (ValueEvent) this.second;
-                    ((FlowSource) this.first).emit(event);
-                    return UnitValue.INSTANCE;
+                    ((MutableInteractionSource) this.first).tryEmit(event);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -64,7 +66,7 @@ public final class DispatchFunction2 implements Function1 {
                     controller.disposable = null;
                     SetupMapper mapper = (SetupMapper) this.second;
                     PendingJob job = mapper.job;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     if (job != null) {
                         job.makeCompleting$kotlinx_coroutines_core(unit);
                     }
@@ -88,7 +90,7 @@ public final class DispatchFunction2 implements Function1 {
                             throw new IllegalStateException("Unreachable");
                         }
                         BackCallback callback = spec.callback;
-                        Checks.checkParameter(callback, "onBackPressedCallback");
+                        Intrinsics.checkNotNullParameter(callback, "onBackPressedCallback");
                         CallbackWrapper wrapper = new CallbackWrapper(null, callback);
                         CallbackHandler handler = new CallbackHandler(callback, wrapper);
                         // The handler joins the callback's list before it is dispatched.
@@ -102,10 +104,10 @@ public final class DispatchFunction2 implements Function1 {
                     EditValue value = (EditValue) object;
                     // The callback fires only when the new value differs from the captured one, so
                     // repeating the current value triggers nothing.
-                    if (!Checks.areEqual((EditValue) this.first, value)) {
+                    if (!Intrinsics.areEqual((EditValue) this.first, value)) {
                         ((Function1) this.second).invoke(value);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -114,31 +116,31 @@ public final class DispatchFunction2 implements Function1 {
                     // Each signal launches a new session in the captured scope.
                     PlayerSession session = new PlayerSession(signal, tap, null);
                     Launcher.launch((LaunchScope) this.first, null, session, 3);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     PaintScope scope = (PaintScope) object;
                     scope.prepare();
                     DrawHelpers.draw(scope, (OutlinePath) this.first, (StrokeSpec) this.second, 0.0F, null, 60);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     PaintScope scope = (PaintScope) object;
                     scope.prepare();
                     DrawHelpers.draw(scope, ((PathOutlineProvider) this.first).path, (StrokeSpec) this.second, 0.0F, null, 60);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     Throwable cause = (Throwable) object;
                     ((ClipHelper) this.first).requests.remove((BoundsRequest) this.second);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
-                    Checks.checkParameter((DisposableEffectScope) object, "$this$DisposableEffect");
+                    Intrinsics.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
                     String key = (String) this.first;
                     DisposableData data = (DisposableData) this.second;
                     return new DisposableAction(1, key, data);
@@ -184,7 +186,7 @@ public final class DispatchFunction2 implements Function1 {
                     if (holder.getAutofillHighlightOn() || holder.getJustAutofilled()) {
                         DrawHelpers.fill(scope, (BrushSpec) this.second, 0L, 0L, 0.0F, null, 126);
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -215,7 +217,7 @@ public final class DispatchFunction2 implements Function1 {
                                 break;
                             }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -236,7 +238,7 @@ public final class DispatchFunction2 implements Function1 {
                         commandBuilder.append(commitText.value.text.length());
                         commandBuilder.append(", newCursorPosition=");
                         cursorPosition = commitText.newCursorPosition;
-                        description = Utils.format(commandBuilder, cursorPosition, ')');
+                        description = commandBuilder.append(cursorPosition).append(')').toString();
                     } else if (!(command instanceof SetComposingText)) {
                         if (command instanceof DeleteText) {
                             description = ((DeleteText) command).toString();
@@ -264,7 +266,7 @@ public final class DispatchFunction2 implements Function1 {
                         commandBuilder.append(composingText.value.text.length());
                         commandBuilder.append(", newCursorPosition=");
                         cursorPosition = composingText.newCursorPosition;
-                        description = Utils.format(commandBuilder, cursorPosition, ')');
+                        description = commandBuilder.append(cursorPosition).append(')').toString();
                     }
                     return builder.append(description).toString();
                 }
@@ -272,8 +274,8 @@ public final class DispatchFunction2 implements Function1 {
                 {
                     Throwable cause = (Throwable) object;
                     MarkerInterface2 marker = (MarkerInterface2) this.second;
-                    ((FlowSource) this.first).emit(marker);
-                    return UnitValue.INSTANCE;
+                    ((MutableInteractionSource) this.first).tryEmit(marker);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -299,7 +301,7 @@ public final class DispatchFunction2 implements Function1 {
                         int size1 = fonts.size();
                         for (int i1 = 0; i1 < size1; i1++) {
                             Object candidate = fonts.get(i1);
-                            if (Checks.areEqual(((FontCandidate) candidate).weight, weight) && style == 0) {
+                            if (Intrinsics.areEqual(((FontCandidate) candidate).weight, weight) && style == 0) {
                                 matches.add(candidate);
                             }
                         }
@@ -335,21 +337,21 @@ public final class DispatchFunction2 implements Function1 {
                                 // Target 400 over 100, 500 and 700 gives below 100, above 500.
                                 for (int i1 = 0; i1 < count; i1++) {
                                     FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
-                                    int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                    int comparison = Intrinsics.compare(candidateWeight.getWeight(), target);
                                     int candidateValue = candidateWeight.getWeight();
                                     if (comparison < 0) {
-                                        if (closestBelow == null || Checks.compare(candidateValue, closestBelow.getWeight()) > 0) {
+                                        if (closestBelow == null || Intrinsics.compare(candidateValue, closestBelow.getWeight()) > 0) {
                                             closestBelow = candidateWeight;
                                         }
                                     } else {
                                         // Reached only when the weight is at or above the target,
                                         // so this holds just for an exact match.
-                                        if (Checks.compare(candidateValue, target) <= 0) {
+                                        if (Intrinsics.compare(candidateValue, target) <= 0) {
                                             closestBelow = candidateWeight;
                                             closestAbove = closestBelow;
                                             break;
                                         }
-                                        if (closestAbove == null || Checks.compare(candidateValue, closestAbove.getWeight()) < 0) {
+                                        if (closestAbove == null || Intrinsics.compare(candidateValue, closestAbove.getWeight()) < 0) {
                                             closestAbove = candidateWeight;
                                         }
                                     }
@@ -364,7 +366,7 @@ public final class DispatchFunction2 implements Function1 {
                                 int size6 = fonts.size();
                                 for (int i1 = 0; i1 < size6; i1++) {
                                     Object candidate = fonts.get(i1);
-                                    if (Checks.areEqual(((FontCandidate) candidate).weight, closestBelow)) {
+                                    if (Intrinsics.areEqual(((FontCandidate) candidate).weight, closestBelow)) {
                                         matches.add(candidate);
                                     }
                                 }
@@ -376,19 +378,19 @@ public final class DispatchFunction2 implements Function1 {
                                     FontWeight closestAbove = null;
                                     for (int i1 = 0; i1 < count; i1++) {
                                         FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
-                                        int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                        int comparison = Intrinsics.compare(candidateWeight.getWeight(), target);
                                         int candidateValue = candidateWeight.getWeight();
                                         if (comparison < 0) {
-                                            if (closestBelow == null || Checks.compare(candidateValue, closestBelow.getWeight()) > 0) {
+                                            if (closestBelow == null || Intrinsics.compare(candidateValue, closestBelow.getWeight()) > 0) {
                                                 closestBelow = candidateWeight;
                                             }
                                         } else {
-                                            if (Checks.compare(candidateValue, target) <= 0) {
+                                            if (Intrinsics.compare(candidateValue, target) <= 0) {
                                                 closestBelow = candidateWeight;
                                                 closestAbove = closestBelow;
                                                 break;
                                             }
-                                            if (closestAbove == null || Checks.compare(candidateValue, closestAbove.getWeight()) < 0) {
+                                            if (closestAbove == null || Intrinsics.compare(candidateValue, closestAbove.getWeight()) < 0) {
                                                 closestAbove = candidateWeight;
                                             }
                                         }
@@ -403,7 +405,7 @@ public final class DispatchFunction2 implements Function1 {
                                     int size6 = fonts.size();
                                     for (int i1 = 0; i1 < size6; i1++) {
                                         Object candidate = fonts.get(i1);
-                                        if (Checks.areEqual(((FontCandidate) candidate).weight, closestBelow)) {
+                                        if (Intrinsics.areEqual(((FontCandidate) candidate).weight, closestBelow)) {
                                             matches.add(candidate);
                                         }
                                     }
@@ -415,20 +417,20 @@ public final class DispatchFunction2 implements Function1 {
                                         FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
                                         // Only weights up to NORMAL_WEIGHT take part in this first
                                         // pass.
-                                        if (Checks.compare(candidateWeight.getWeight(), normalWeight.getWeight()) <= 0) {
-                                            int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                        if (Intrinsics.compare(candidateWeight.getWeight(), normalWeight.getWeight()) <= 0) {
+                                            int comparison = Intrinsics.compare(candidateWeight.getWeight(), target);
                                             int candidateValue = candidateWeight.getWeight();
                                             if (comparison < 0) {
-                                                if (closestBelow == null || Checks.compare(candidateValue, closestBelow.getWeight()) > 0) {
+                                                if (closestBelow == null || Intrinsics.compare(candidateValue, closestBelow.getWeight()) > 0) {
                                                     closestBelow = candidateWeight;
                                                 }
                                             } else {
-                                                if (Checks.compare(candidateValue, target) <= 0) {
+                                                if (Intrinsics.compare(candidateValue, target) <= 0) {
                                                     closestBelow = candidateWeight;
                                                     closestAbove = closestBelow;
                                                     break;
                                                 }
-                                                if (closestAbove == null || Checks.compare(candidateValue, closestAbove.getWeight()) < 0) {
+                                                if (closestAbove == null || Intrinsics.compare(candidateValue, closestAbove.getWeight()) < 0) {
                                                     closestAbove = candidateWeight;
                                                 }
                                             }
@@ -442,7 +444,7 @@ public final class DispatchFunction2 implements Function1 {
                                     int size6 = fonts.size();
                                     for (int i1 = 0; i1 < size6; i1++) {
                                         Object candidate = fonts.get(i1);
-                                        if (Checks.areEqual(((FontCandidate) candidate).weight, closestBelow)) {
+                                        if (Intrinsics.areEqual(((FontCandidate) candidate).weight, closestBelow)) {
                                             matches.add(candidate);
                                         }
                                     }
@@ -455,20 +457,20 @@ public final class DispatchFunction2 implements Function1 {
                                         FontWeight nearestAbove = null;
                                         for (int i1 = 0; i1 < count1; i1++) {
                                             FontWeight candidateWeight = ((FontCandidate) fonts.get(i1)).weight;
-                                            if (floorWeight == null || Checks.compare(candidateWeight.getWeight(), floorWeight.getWeight()) >= 0) {
-                                                int comparison = Checks.compare(candidateWeight.getWeight(), target);
+                                            if (floorWeight == null || Intrinsics.compare(candidateWeight.getWeight(), floorWeight.getWeight()) >= 0) {
+                                                int comparison = Intrinsics.compare(candidateWeight.getWeight(), target);
                                                 int candidateValue = candidateWeight.getWeight();
                                                 if (comparison < 0) {
-                                                    if (nearestBelow == null || Checks.compare(candidateValue, nearestBelow.getWeight()) > 0) {
+                                                    if (nearestBelow == null || Intrinsics.compare(candidateValue, nearestBelow.getWeight()) > 0) {
                                                         nearestBelow = candidateWeight;
                                                     }
                                                 } else {
-                                                    if (Checks.compare(candidateValue, target) <= 0) {
+                                                    if (Intrinsics.compare(candidateValue, target) <= 0) {
                                                         nearestBelow = candidateWeight;
                                                         nearestAbove = nearestBelow;
                                                         break;
                                                     }
-                                                    if (nearestAbove == null || Checks.compare(candidateValue, nearestAbove.getWeight()) < 0) {
+                                                    if (nearestAbove == null || Intrinsics.compare(candidateValue, nearestAbove.getWeight()) < 0) {
                                                         nearestAbove = candidateWeight;
                                                     }
                                                 }
@@ -482,7 +484,7 @@ public final class DispatchFunction2 implements Function1 {
                                         int size9 = fonts.size();
                                         for (int i1 = 0; i1 < size9; i1++) {
                                             Object candidate = fonts.get(i1);
-                                            if (Checks.areEqual(((FontCandidate) candidate).weight, nearestBelow)) {
+                                            if (Intrinsics.areEqual(((FontCandidate) candidate).weight, nearestBelow)) {
                                                 matches.add(candidate);
                                             }
                                         }
@@ -523,7 +525,7 @@ public final class DispatchFunction2 implements Function1 {
                             // A null from the cache or the resolver also falls back, so a cached
                             // null never becomes the typeface.
                             Object typeface = loaded == null ? fallback.invoke(args) : loaded;
-                            Object updated = FieldUpdater.update(args.options, typeface, font, args.weight, args.style);
+                            Object updated = FontSyntheses.synthesizeTypeface(args.options, typeface, font, args.weight, args.style);
                             pair = new ObjectPair(null, updated);
                         } else {
                             // No candidate in the family fits, so the fallback typeface is used
@@ -594,9 +596,9 @@ public final class DispatchFunction2 implements Function1 {
                                                 familyName = "sans-serif";
                                             }
                                             // Discard the named typeface when it is no different from the default one.
-                                            if (familyName.length() == 0 || Checks.areEqual(typeface = DeviceCheck.createTypeface(familyName, fontWeight, fontStyle),
+                                            if (familyName.length() == 0 || Intrinsics.areEqual(typeface = DeviceCheck.createTypeface(familyName, fontWeight, fontStyle),
                                                     Typeface.create(Typeface.DEFAULT, BodyKt.adjustWeight(fontStyle, fontWeight)))
-                                                    || Checks.areEqual(typeface, DeviceCheck.createTypeface(null, fontWeight, fontStyle))) {
+                                                    || Intrinsics.areEqual(typeface, DeviceCheck.createTypeface(null, fontWeight, fontStyle))) {
                                                 typeface = null;
                                             }
                                             // When the named family adds nothing, plain sans-serif
@@ -630,24 +632,24 @@ public final class DispatchFunction2 implements Function1 {
                 {
                     Throwable cause = (Throwable) object;
                     ((MainLooperDispatcher) this.first).handler.removeCallbacks((ResultMessage) this.second);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
                     LayerScope layer = (LayerScope) object;
-                    Checks.checkParameter(layer, "$this$graphicsLayer");
+                    Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                     State scale = (State) this.first;
                     // One scale value drives both axes, so the aspect ratio is kept; alpha comes
                     // from the second state.
                     layer.setScaleX(((Number) scale.getValue()).floatValue());
                     layer.setScaleY(((Number) scale.getValue()).floatValue());
                     layer.setAlpha(((Number) ((State) this.second).getValue()).floatValue());
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
                 {
                     String input = (String) object;
-                    Checks.checkParameter(input, "input");
+                    Intrinsics.checkNotNullParameter(input, "input");
                     String trimmed = TrimHelper.trim(input).toString();
                     boolean isHttp = StringPrefixKt.startsWith(trimmed, "http://", false);
                     Function1 onMessage = (Function1) this.first;
@@ -662,16 +664,16 @@ public final class DispatchFunction2 implements Function1 {
                             onMessage.invoke("已经有了（或这个网址加不了）");
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 19:
                 {
                     Prompt prompt = (Prompt) object;
-                    Checks.checkParameter(prompt, "it");
+                    Intrinsics.checkNotNullParameter(prompt, "it");
                     String name = ((EntryBox) this.second).key.name;
                     EntryList entries = BookmarkExporter.export(prompt, true);
                     ((SavedMap) this.first).put(name, entries);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -764,12 +766,12 @@ public final class DispatchFunction2 implements Function1 {
                             ((Function1) this.second).invoke("\u8fd9\u4e2a\u6807\u7b7e\u4e4b\u524d\u88ab\u4f11\u7720\u8fc7\uff0c\u6b63\u5728\u91cd\u65b0\u52a0\u8f7d");
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 26:
                 {
                     BackEntry page = (BackEntry) object;
-                    Checks.checkParameter(page, "page");
+                    Intrinsics.checkNotNullParameter(page, "page");
                     PageStack stack = (PageStack) this.first;
                     // After the clear, the given page is added to the stack, and then the box is
                     // set false.
@@ -777,15 +779,15 @@ public final class DispatchFunction2 implements Function1 {
                     stack.pages.add(page);
                     Boolean visible = Boolean.FALSE;
                     ((StateBox) this.second).setValue(visible);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 27:
                 {
                     String url = (String) object;
-                    Checks.checkParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(url, "url");
                     ((PageStack) this.first).clear();
                     ((BrowserController) this.second).loadUrl(url);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 28:
                 {
@@ -801,15 +803,15 @@ public final class DispatchFunction2 implements Function1 {
                             if (!iterator.hasNext()) {
                                 BatchConfig config = BatchDefaults.instance;
                                 ((StateBox) this.second).setValue(batch);
-                                return UnitValue.INSTANCE;
+                                return kotlin.Unit.INSTANCE;
                             }
                         } while ((Boolean) iterator.next());
                         batch.onComplete.invoke();
-                        return UnitValue.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                     BatchConfig config = BatchDefaults.instance;
                     ((StateBox) this.second).setValue(batch);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -822,11 +824,11 @@ public final class DispatchFunction2 implements Function1 {
                     String searchUrl = SearchEngines.findSearchUrl(engine == null ? "百度" : engine);
                     BrowserController browser = entry.state;
                     browser.getClass();
-                    Checks.checkParameter(searchUrl, "<set-?>");
+                    Intrinsics.checkNotNullParameter(searchUrl, "<set-?>");
                     // The url is stored on the new tab's browser before the query runs.
                     browser.searchEngineUrl = searchUrl;
                     browser.search(query);
-                    return UnitValue.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

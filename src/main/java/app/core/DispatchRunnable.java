@@ -1,4 +1,7 @@
 package app.core;
+import com.google.common.util.concurrent.MoreExecutors;
+import android.util.Log;
+import androidx.media3.common.util.Assertions;
 import android.media.metrics.Event;
 
 import android.content.Context;
@@ -56,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
             surface.logCounts(SurfaceCloser.TOTAL_COUNT.decrementAndGet(), "Surface terminated", SurfaceCloser.USED_COUNT.get());
             return;
         } catch (Exception exception) {
-            SpacerComposable.logError("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
+            Log.e("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
 
             // closed and useCount are read under the surface lock so the message reports a
             // consistent pair.
@@ -88,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
             }
             return;
         } catch (PlaybackFailure failure) {
-            CollectionUtils.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
+            androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", failure);
             throw new RuntimeException(failure);
         }
     }
@@ -180,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
             case 8: {
                 TimelineHolder holder = (TimelineHolder) this.first;
                 long sessionId = holder.currentSessionId();
-                BindingCollector.propagate(true, BindingCollector.futureOf(new TimeoutTask(holder, sessionId)), (CallbackToFutureAdapter.Completer) this.second, SnapshotList.immediateExecutor());
+                BindingCollector.propagate(true, BindingCollector.futureOf(new TimeoutTask(holder, sessionId)), (CallbackToFutureAdapter.Completer) this.second, MoreExecutors.directExecutor());
                 return;
             }
             case 9: {
@@ -383,7 +386,7 @@ public final class DispatchRunnable implements Runnable {
                         List timelines = Arrays.asList(((ConcatenatedTimeline) timeline).timelines);
                         // There must be one child timeline per media source holder; they are
                         // matched by index.
-                        Checks.checkState(timelines.size() == controller.mediaSourceHolders.size());
+                        Assertions.checkState(timelines.size() == controller.mediaSourceHolders.size());
 
                         for (int i = 0; i < timelines.size(); ++i) {
                             ((ValueProvider) controller.mediaSourceHolders.get(i)).timeline = (Timeline) timelines.get(i);
@@ -436,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
             case 26: {
                 LoadScheduler scheduler = (LoadScheduler) this.first;
                 // Throws if the scheduler has not been prepared.
-                Checks.checkState(scheduler.prepared);
+                Assertions.checkState(scheduler.prepared);
                 scheduler.pendingKeys.remove((String) this.second);
                 if (scheduler.activeLoad != null) {
                     // A load is restarted only while one is active.

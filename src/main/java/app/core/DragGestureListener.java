@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.geometry.Offset;
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 
@@ -41,17 +44,17 @@ public final class DragGestureListener implements CoroutineScope4 {
         TextFieldSelectionManager manager = owner;
         // Deltas accumulate, and the position is anchor plus the running sum. Anchor (100,40) with
         // moves (5,0) and (3,2) gives (108,42).
-        manager.dragOffset = PackedFloatPair.plus(manager.dragOffset, j);
+        manager.dragOffset = Offsets.plusOffsets(manager.dragOffset, j);
         LegacyTextFieldState screenState = manager.getState$foundation_release();
         if (screenState != null) {
             TextMap textMap = screenState.getLayoutResult();
             if (textMap != null) {
-                long dragPosition = PackedFloatPair.plus(manager.anchorOffset, manager.dragOffset);
-                manager.dragPosition.setValue(new PackedFloatPair(dragPosition));
+                long dragPosition = Offsets.plusOffsets(manager.anchorOffset, manager.dragOffset);
+                manager.dragPosition.setValue(Offsets.offsetOf(dragPosition));
                 OffsetSource fontSource = manager.getOffsetMapping$foundation_release();
-                PackedFloatPair current = manager.currentDragOffset();
-                RuntimeHelpers.checkNotNull(current);
-                int offset = fontSource.toOffset(textMap.offsetForPosition(current.packedValue, true));
+                Offset current = manager.currentDragOffset();
+                Intrinsics.checkNotNull(current);
+                int offset = fontSource.toOffset(textMap.offsetForPosition(current.getPackedValue(), true));
                 // Start equals end, so the selection is a cursor at the offset.
                 long l = BrowserUtils.packTextRange(offset, offset);
                 // only report a change when the collapsed selection actually moved
@@ -81,7 +84,7 @@ public final class DragGestureListener implements CoroutineScope4 {
             TextMap textMap = screenState.getLayoutResult();
             if (textMap != null) {
                 long anchor = manager.anchorOffset = textMap.positionAt(handleOffset);
-                manager.dragPosition.setValue(new PackedFloatPair(anchor));
+                manager.dragPosition.setValue(Offsets.offsetOf(anchor));
                 manager.dragOffset = 0L;
                 manager.handleType.setValue(HandleType.Cursor);
                 manager.setHandlesVisible(false);

@@ -38,7 +38,7 @@ public final class DropdownItemContent implements Function2 {
             // Disabled items get the disabled content color, so toggling enabled changes the value
             // provided below.
             long j = this.$enabled ? this.$colors.enabledContent : this.$colors.disabledContent;
-            CompositionLocalKt.CompositionLocalProvider(providableCompositionLocal.provides(new LongUtils(j)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ContentLambda(this.$text, 2), composer, 54), composer, ProvidedValueArray.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(providableCompositionLocal.provides(PackedColors.boxColor(j)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ContentLambda(this.$text, 2), composer, 54), composer, ProvidedValueArray.$stable | 48);
             composer.startReplaceGroup(-863072055);
             composer.endReplaceGroup();
             if (ComposeTraceKt.isTraceInProgress()) {

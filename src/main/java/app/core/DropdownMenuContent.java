@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.text.MeasuredText;
 
 import java.util.Iterator;
@@ -29,7 +30,7 @@ public final class DropdownMenuContent implements Function3 {
         int intValue = ((Integer) p3).intValue();
         switch (this.kind) {
             case 0:
-                RuntimeHelpers.checkParamNotNull(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 // Runs the body unless the change flags allow skipping. When skipped,
                 // skipToGroupEnd keeps the previous output.
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
@@ -66,10 +67,10 @@ public final class DropdownMenuContent implements Function3 {
                     // Skipped pass: the previously emitted items stay in place.
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Same as kind 0, with its own trace key, lambda key and handler kind 26.
             default:
-                RuntimeHelpers.checkParamNotNull(scope, "$this$DropdownMenu");
+                Intrinsics.checkNotNullParameter(scope, "$this$DropdownMenu");
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     if (ComposerKt2.isTraceInProgress()) {
                         ComposerKt2.traceEventStart(-418294931, intValue, -1, "com.lannoro.ui.VideoLibraryToolbar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLocalVideos.kt:592)");
@@ -93,7 +94,7 @@ public final class DropdownMenuContent implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * Every kind currently behaves the same: each branch folds, tests or combines this wrapper as a
  * single element.
  */
-public final class ElementWrapper implements ModifierElement {
+public final class ElementWrapper implements Modifier.Element {
     public final int kind;
     public final WrappedElement element;
 

@@ -1,6 +1,7 @@
 package app.core
+import androidx.compose.ui.node.ModifierNodeElement
 
-object EmptyState : ModifierElement<FocusNodeState>() {
+object EmptyState : ModifierNodeElement<FocusNodeState>() {
     override fun create(): FocusNodeState {
         return FocusNodeState()
     }

@@ -1,8 +1,9 @@
 package app.core;
+import androidx.compose.ui.node.DelegatableNode;
 
 /**
- * Event callback that also carries the AttachAware contract.
+ * Event callback that is also a DelegatableNode.
  */
-public interface EventListener extends AttachAware {
+public interface EventListener extends DelegatableNode {
     void onEvent(EventData event);
 }

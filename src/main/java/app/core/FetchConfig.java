@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.node.DelegatableNode;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +20,7 @@ public final class FetchConfig implements Resolver {
 	 */
 	@NonNull
 	@Override
-	public final AttachAware resolve(@NonNull FlowSource source) {
+	public final DelegatableNode resolve(@NonNull InteractionSource source) {
 		// The candidate carries this config with tag 1, while enabled goes to the wrapper
 		// separately.
 		final ResolutionCandidate contentSource = new ResolutionCandidate(this, 1);

@@ -242,7 +242,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                                     if (index < 0 || sortedFiles.size() <= 1) {
                                         result = CollectionsKt.listOf(uri.toString());
                                     } else {
-                                        ArrayList siblings = new ArrayList(CollectionUtils.capacityFor(sortedFiles, 10));
+                                        ArrayList siblings = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedFiles, 10));
                                         for (File sibling : (List<File>) sortedFiles) {
                                             String name2 = sibling.getName();
                                             Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");

@@ -16,20 +16,18 @@ public final class FiveFloats {
     }
 
     /**
-     * Each field is compared with Utils.floatEquals. Any field added here must also be added to
+     * Each field is compared with Float.compare. Any field added here must also be added to
      * hashCode, or equal objects could hash differently.
      */
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             return (obj instanceof FiveFloats)
-                    && Utils.floatEquals(this.left, ((FiveFloats) obj).left)
-                    && Utils.floatEquals(this.top, ((FiveFloats) obj).top)
-                    && Utils.floatEquals(this.right, ((FiveFloats) obj).right)
-                    && Utils.floatEquals(this.bottom, ((FiveFloats) obj).bottom)
-                    && Utils.floatEquals(
-                            this.elevation,
-                            ((FiveFloats) obj).elevation);
+                    && Float.compare(this.left, ((FiveFloats) obj).left) == 0
+                    && Float.compare(this.top, ((FiveFloats) obj).top) == 0
+                    && Float.compare(this.right, ((FiveFloats) obj).right) == 0
+                    && Float.compare(this.bottom, ((FiveFloats) obj).bottom) == 0
+                    && Float.compare(this.elevation, ((FiveFloats) obj).elevation) == 0;
         }
         return true;
     }

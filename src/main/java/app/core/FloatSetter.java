@@ -29,7 +29,7 @@ public final class FloatSetter implements Function1 {
                 float f = this.state.getFloatValue();
                 // Rounded value goes into the upper 32 bits, the lower half stays zero.
                 long packed = (long) MathKt.roundToInt(f) << 32 | 0 & 0xffffffffL;
-                return new LongScalar(packed);
+                return OffsetRounding.boxIntOffset(packed);
             case 1:
                 Offset holder = (Offset) p0;
                 // The holder argument is not read; this kind always resets the state to zero.

@@ -1,14 +1,15 @@
 package app.core
+import androidx.compose.foundation.interaction.InteractionSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
 
 class FlowCollectCoroutine(
-    private val sink: FlowSource,
+    private val sink: InteractionSource,
     private val target: FlowSink,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // collect suspends until the flow completes or this coroutine is cancelled.
-        sink.flow.collect(ForwardingCollector(target, 1))
+        sink.interactions.collect(ForwardingCollector(target, 1))
     }
 }

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.android.LayoutIntrinsics;
@@ -111,10 +113,10 @@ public final class FolderPageContent implements Function3 {
             MutableState selectedState = this.selectedIds;
             if (selecting) {
                 composer.startReplaceGroup(-1984433884);
-                Modifier rowModifier = ColorCompanion.fillWidth(Modifier.Companion, 1.0f);
+                Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 float gap = 8;
                 Modifier paddedModifier = ContentKt.padding(rowModifier, 0.0f, gap, 1);
-                RowMeasurePolicy rowMeasurePolicy = RowDefaults.measurePolicy(Arrangement.spacedBy(gap), MediaDisplayUtil.rowAlignment, composer, 6);
+                RowMeasurePolicy rowMeasurePolicy = RowDefaults.measurePolicy(Arrangement.spacedBy(gap), Alignments.verticalDefault, composer, 6);
                 long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit key hash into an int, for example 0x0000000100000002 becomes 1
                 // ^ 2 = 3.

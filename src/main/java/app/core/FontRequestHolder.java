@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.common.primitives.UnsignedBytes;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -43,7 +44,7 @@ public final class FontRequestHolder implements SizeProvider, Wrapper, FontSourc
         byteBuffer.putInt(0);
         byteBuffer.putInt(i);
         byteBuffer.putInt(0);
-        byteBuffer.put(EqualityUtil.toByte(i2));
+        byteBuffer.put(UnsignedBytes.checkedCast(i2));
     }
 
     @Override // app.core.SizeProvider

@@ -27,6 +27,6 @@ public final class FormLogAction implements Function0 {
         i = (int) this.rawW;
         i2 = (int) this.rawFullWidth;
         handoffLogger.log("FORM", "chrome form by real width wide=" + this.wide + " hint=" + this.hint + " w=" + i + " full=" + i2);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class FunctionDelegateState implements ValueProvider, FunctionAdapt
 
     @Override
     public final long getValue() {
-        return ((LongUtils) this.stateRef.get()).value;
+        return PackedColors.packedColor(this.stateRef.get());
     }
 
     @Override

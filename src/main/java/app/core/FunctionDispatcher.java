@@ -1,4 +1,5 @@
 package app.core;
+import com.google.common.util.concurrent.MoreExecutors;
 import androidx.compose.ui.text.AnnotationSpan;
 import androidx.media3.decoder.Buffer;
 import androidx.media3.extractor.Extractor;
@@ -281,7 +282,7 @@ public final class FunctionDispatcher
         surfaceTexture.detachFromGLContext();
         Surface surface = new Surface(surfaceTexture);
         // The releaser gets both the surface and the texture.
-        surfaceSink.setOutput(surface, SnapshotList.empty(), new SurfaceReleaser(0, surface, surfaceTexture));
+        surfaceSink.setOutput(surface, MoreExecutors.directExecutor(), new SurfaceReleaser(0, surface, surfaceTexture));
     }
 
     @Override

@@ -1,4 +1,6 @@
 package app.core;
+import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.MoreExecutors;
 import androidx.media3.decoder.Decoder;
 import androidx.media3.exoplayer.scheduler.Scheduler;
 
@@ -21,7 +23,7 @@ public final class FutureWrapper implements Decoder {
     public final Object decode(CallbackToFutureAdapter.Completer completionCallback) {
         switch (this.mode) {
             case 0:
-                Scheduler scheduler = SnapshotList.scheduler();
+                Executor scheduler = MoreExecutors.directExecutor();
                 FutureSource futureSource = this.future;
                 BindingCollector.propagate(false, futureSource, completionCallback, scheduler);
                 // Returns a text label built from the future, not the future's result.
@@ -29,7 +31,7 @@ public final class FutureWrapper implements Decoder {
             default:
                 DiscoveryTask discoveryTask = new DiscoveryTask(completionCallback, 6);
                 FutureSource futureSource2 = this.future;
-                futureSource2.addListener(discoveryTask, SnapshotList.scheduler());
+                futureSource2.addListener(discoveryTask, MoreExecutors.directExecutor());
                 return "transformVoidFuture [" + futureSource2 + ']';
         }
     }

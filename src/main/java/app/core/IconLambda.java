@@ -26,10 +26,10 @@ public final class IconLambda implements Function2 {
         // is ignored, and bit 0 of changed is always set.
         switch (kind) {
             case 0:
-                this.alignment.drawIcon(this.icon, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+                this.alignment.drawIcon(this.icon, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                this.alignment.drawIcon(this.icon, composer, ChangedFlags.updateChangedFlags(this.changed | 1));
+                this.alignment.drawIcon(this.icon, composer, ChangedFlagsUtil.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

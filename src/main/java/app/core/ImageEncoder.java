@@ -90,10 +90,8 @@ public final class ImageEncoder implements Extractor {
         // No tracks are reported for any variant; the result is always the shared empty list.
         switch (this.variant) {
             case 0:
-                EmptyFlags emptyFlags = ConstantsHolder2.DEFAULT;
                 return SimpleList.EMPTY;
             default:
-                EmptyFlags emptyFlags2 = ConstantsHolder2.DEFAULT;
                 return SimpleList.EMPTY;
         }
     }

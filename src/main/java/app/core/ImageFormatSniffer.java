@@ -1,4 +1,6 @@
 package app.core;
+
+import com.google.common.collect.ImmutableList;
 import androidx.media3.extractor.Extractor;
 import androidx.media3.exoplayer.FormatHolder;
 import android.media.MediaFormat;
@@ -166,7 +168,7 @@ public final class ImageFormatSniffer implements Extractor {
             default :
 
                 FormatEntry entry = FormatHolder.EMPTY;
-                return EmptyFlags.EMPTY;
+                return ImmutableList.of();
 
         }
 

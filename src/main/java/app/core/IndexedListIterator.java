@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -7,7 +8,7 @@ import java.util.ListIterator;
  * index is the position just before the cursor. next() increments it first, and previous() reads
  * it and then decrements.
  */
-public final class IndexedListIterator implements ListIterator, ReadOnlyMarker {
+public final class IndexedListIterator implements ListIterator, KMappedMarker {
     public int index;
     public final Object list;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.interaction.InteractionSource;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
@@ -41,7 +42,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
         CoroutineOwner c = this.owner;
         if (c.sharedState == null) {
             SharedState sharedState = new SharedState();
-            FlowSource flowSource = c.flowSource;
+            InteractionSource flowSource = c.flowSource;
             // Collection starts before sharedState is published. With no flow source the state is
             // still created, but nothing feeds it.
             if (flowSource != null) {

@@ -1,4 +1,6 @@
 package app.core;
+
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -27,7 +29,7 @@ public final class IoDispatcher extends CoroutineDispatcher {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism, String str) {
-        ColorCompat.checkParallelism(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // The count is validated first. A count of at least Nz0.d returns this dispatcher, wrapped
         // only when a name is given; smaller counts go to the base class.
         return parallelism >= Nz0.d ? str != null ? new l30(this, str) : this : super.limitedParallelism(parallelism, str);

@@ -1,6 +1,7 @@
 package app.core;
+import androidx.compose.ui.node.DelegatableNode;
 
-public abstract interface ItemBinder extends AttachAware, OffsetListener
+public abstract interface ItemBinder extends DelegatableNode, OffsetListener
 {
 
     /**

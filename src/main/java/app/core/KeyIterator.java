@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public final class KeyIterator implements Iterator, ReadOnlyMarker {
+public final class KeyIterator implements Iterator, KMappedMarker {
    private final StateMapIterator internal;
    public static final int $stable = 8;
 

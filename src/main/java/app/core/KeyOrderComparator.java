@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
 
@@ -28,25 +29,25 @@ public final class KeyOrderComparator implements Comparator {
 
                 final Object l = contentMap.getIndex(((PlaceableSource) o1).getKey());
                 final Object r = contentMap.getIndex(((PlaceableSource) o2).getKey());
-                return Intrinsics2.compareValues(l, r);
+                return ComparisonsKt.compareValues((Comparable) l, (Comparable) r);
 
             case 1:
 
                 final Object ll = contentMap.getIndex(((PlaceableSource) o1).getKey());
                 final Object rr = contentMap.getIndex(((PlaceableSource) o2).getKey());
-                return Intrinsics2.compareValues(ll, rr);
+                return ComparisonsKt.compareValues((Comparable) ll, (Comparable) rr);
 
             case 2:
 
                 final Object r_ = contentMap.getIndex(((PlaceableSource) o2).getKey());
                 final Object l_ = contentMap.getIndex(((PlaceableSource) o1).getKey());
-                return Intrinsics2.compareValues(r_, l_);
+                return ComparisonsKt.compareValues((Comparable) r_, (Comparable) l_);
 
             default:
 
                 final Object rrr = contentMap.getIndex(((PlaceableSource) o2).getKey());
                 final Object lll = contentMap.getIndex(((PlaceableSource) o1).getKey());
-                return Intrinsics2.compareValues(rrr, lll);
+                return ComparisonsKt.compareValues((Comparable) rrr, (Comparable) lll);
 
         }
 

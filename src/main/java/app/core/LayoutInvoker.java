@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ public final class LayoutInvoker implements Function2 {
     public final int changeFlags;
     public final PageState pageState;
     public final boolean readOnly;
-    public final FlowSource style;
+    public final InteractionSource style;
     public final Function2 content;
     public final int extraFlags;
     public final ComposableLambda modifier;
@@ -26,7 +27,7 @@ public final class LayoutInvoker implements Function2 {
     public final PaddingValues colors;
     public final ComposableLambda endValue;
 
-    public LayoutInvoker(final CharSequence text, final Function2 content, final PageState pageState, final ComposableLambda startValue, final ComposableLambda endValue, final Function2 onChange, final boolean enabled, final boolean readOnly, final FlowSource style, final PaddingValues colors, final TextFieldColors shape, final ComposableLambda modifier, final int changeFlags, final int extraFlags) {
+    public LayoutInvoker(final CharSequence text, final Function2 content, final PageState pageState, final ComposableLambda startValue, final ComposableLambda endValue, final Function2 onChange, final boolean enabled, final boolean readOnly, final InteractionSource style, final PaddingValues colors, final TextFieldColors shape, final ComposableLambda modifier, final int changeFlags, final int extraFlags) {
         this.text = text;
         this.content = content;
         this.pageState = pageState;

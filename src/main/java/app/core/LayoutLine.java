@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 import java.util.List;
 
 import androidx.compose.ui.unit.LayoutDirection;
@@ -101,7 +102,7 @@ public final class LayoutLine {
             if (vertical) {
                 Scale1D align = this.horizontalAlignment;
                 if (align == null) {
-                    Logger2.report("null horizontalAlignment");
+                    InlineClassHelperKt.throwIllegalArgumentExceptionForNullCheck("null horizontalAlignment");
                     throw new NoWhenBranchMatchedException();
                 }
 
@@ -115,7 +116,7 @@ public final class LayoutLine {
 
                 Offset1D verticalAlign = this.verticalAlignment;
                 if (verticalAlign == null) {
-                    Logger2.report("null verticalAlignment");
+                    InlineClassHelperKt.throwIllegalArgumentExceptionForNullCheck("null verticalAlignment");
                     throw new NoWhenBranchMatchedException();
                 }
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.DrawModifier;
 
@@ -10,7 +11,7 @@ import androidx.compose.ui.layout.IntrinsicMeasureScope;
 /**
  * Layout modifier that leaves measuring alone and reports false for auto-invalidation.
  */
-public final class LayoutModifierNode extends ModifierNode implements DrawModifier {
+public final class LayoutModifierNode extends Modifier.Node implements DrawModifier {
     public Function1 block;
     public boolean enforceIncoming;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 import java.util.List;
 
 import app.core.SQ;
@@ -45,12 +46,12 @@ public final class LazyItemMeasurer extends ListCache {
         List placeables = this.getOrBuildList(this.itemOwner, index, constraints);
         int mainAxisSize;
         // The main-axis size comes from one of two checks on the constraints; if neither holds,
-        // Logger2.fail reports "does not have fixed height".
+        // Constraints without a fixed height are rejected with "does not have fixed height".
         if (PackedConstraints.hasFixedWidth(constraints)) {
             mainAxisSize = PackedConstraints.minWidth(constraints);
         } else {
             if (!PackedConstraints.hasFixedHeight(constraints)) {
-                Logger2.fail("does not have fixed height");
+                InlineClassHelperKt.throwIllegalArgumentException("does not have fixed height");
             }
             mainAxisSize = PackedConstraints.minHeight(constraints);
         }

@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -11,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 class LoadAndApplyLambda(
     private val scope: CoroutineScope,
     private val resultState: MutableState<Any?>,
-    private val loadingState: FlowSource,
+    private val loadingState: MutableInteractionSource,
 ) {
-    suspend operator fun invoke(source: BooleanSource, timeout: PackedFloatPair) {
-        val timeoutMillis = timeout.value
+    suspend operator fun invoke(source: BooleanSource, timeout: Offset) {
+        val timeoutMillis = timeout.packedValue
         // The update coroutine is launched before awaiting, so it runs while this call is
         // suspended on the source.
         scope.launch(block = StateUpdateCoroutine(resultState, timeoutMillis, loadingState))

@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
@@ -106,7 +108,7 @@ public final class LongPressMenuContent implements Function3 {
             // Title falls back from the link to the e-mail, then the image, then the video address
             String title = StringUtils.isBlank(url) ? StringUtils.isBlank(this.email) ? StringUtils.isBlank(this.media.imageUrl) ? this.media.videoUrl : this.media.imageUrl : this.email : url;
             FontFamily styleColor = LannoRoColorScheme.primary;
-            long textSize = ColorCompat.textUnit(11);
+            long textSize = TextUnitKt.getSp(11);
             TextStyle textStyle = TextStyles.create(0L, textSize, null, styleColor, 0L, 0, 0L, 16777181);
             if (ComposerKt2.isTraceInProgress()) {
                 ComposerKt2.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");

@@ -1,4 +1,6 @@
 package app.core;
+
+import com.google.common.collect.ImmutableList;
 import androidx.media3.exoplayer.FormatHolder;
 
 import java.io.Serializable;
@@ -50,15 +52,13 @@ public class MapView extends MultimapBase implements Serializable {
     }
 
     /**
-     * Never returns null. An absent key yields the shared EmptyFlags.EMPTY value.
+     * Never returns null. An absent key yields the shared empty ImmutableList.
      */
-    public final ConstantsHolder2 getOrEmpty(Object key) {
-        ConstantsHolder2 constantsHolder2 = (ConstantsHolder2) this.map.get(key);
+    public final ImmutableList getOrEmpty(Object key) {
+        ImmutableList constantsHolder2 = (ImmutableList) this.map.get(key);
         if (constantsHolder2 != null) {
             return constantsHolder2;
         }
-        // reading the field initialises ConstantsHolder2 before the empty value is handed out
-        FormatHolder formatHolder = ConstantsHolder2.DEFAULT_HOLDER;
-        return EmptyFlags.EMPTY;
+        return ImmutableList.of();
     }
 }

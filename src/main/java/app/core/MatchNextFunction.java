@@ -1,9 +1,10 @@
 package app.core;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.MatchResult;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MatchNextFunction extends FunctionReference implements Function1 {
+public final class MatchNextFunction extends FunctionReferenceImpl implements Function1 {
 
   /**
    * Shared reference to MatchResult.next, with arity 1 for the receiver match.

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.draw.DrawModifier;
 
@@ -11,7 +12,7 @@ import androidx.compose.ui.layout.IntrinsicMeasureScope;
  * Layout node whose measurement comes from a supplied function block. Intrinsic sizes fall back to
  * LayoutIntrinsicDefaults.
  */
-public final class MeasureBlockModifier extends ModifierNode implements DrawModifier {
+public final class MeasureBlockModifier extends Modifier.Node implements DrawModifier {
     /**
      * Mutable and not set by any constructor here. measure throws NullPointerException while it is
      * still null.

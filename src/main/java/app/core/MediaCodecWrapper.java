@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
 import kotlin.collections.RingBuffer;
 
 import android.media.LoudnessCodecController;
@@ -52,7 +53,7 @@ public final class MediaCodecWrapper implements CodecControl, CodecListener {
     public static void configureCodec(MediaCodecWrapper mediaCodecWrapper, MediaFormat mediaFormat, Surface surface, MediaCrypto mediaCrypto, int i) {
         CodecCallback codecCallback = (CodecCallback) mediaCodecWrapper.link;
         // A second configure fails here because the handler is already set.
-        Checks.check(codecCallback.handler == null);
+        Assertions.checkState(codecCallback.handler == null);
         codecCallback.thread.start();
         Handler handler = new Handler(codecCallback.thread.getLooper());
         MediaCodec mediaCodec = (MediaCodec) mediaCodecWrapper.codec;
@@ -73,7 +74,7 @@ public final class MediaCodecWrapper implements CodecControl, CodecListener {
             if (loudnessTracker != null) {
                 LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudnessTracker.controller;
                 if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-                    Checks.check(((HashSet) loudnessTracker.codecs).add(mediaCodec));
+                    Assertions.checkState(((HashSet) loudnessTracker.codecs).add(mediaCodec));
                 }
             }
         }

@@ -1,4 +1,6 @@
 package app.core;
+
+import com.google.common.collect.ImmutableList;
 import androidx.media3.exoplayer.FormatHolder;
 
 import android.text.TextUtils;
@@ -42,7 +44,7 @@ public final class MediaMetadata {
     public final CharSequence artistNames;
     public final CharSequence sortKey;
     public final Integer status;
-    public final ConstantsHolder2 extras;
+    public final ImmutableList extras;
 
     public MediaMetadata(MediaMetadataBuilder builder) {
         int i;
@@ -303,10 +305,7 @@ public final class MediaMetadata {
 
     static {
         MediaMetadataBuilder emptyBuilder = new MediaMetadataBuilder();
-        // Reading this field before EmptyFlags.EMPTY is used initialises ConstantsHolder2 first,
-        // as in MapView.getOrEmpty.
-        FormatHolder formatHolder = ConstantsHolder2.DEFAULT_HOLDER;
-        emptyBuilder.extras = EmptyFlags.EMPTY;
+        emptyBuilder.extras = ImmutableList.of();
         // Goes through the same constructor. With no flag, type or status set, all three stay
         // null.
         EMPTY = new MediaMetadata(emptyBuilder);

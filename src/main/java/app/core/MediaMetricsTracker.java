@@ -1,4 +1,5 @@
 package app.core;
+import java.util.concurrent.Executors;
 import androidx.media3.common.MediaItem;
 
 import android.content.Context;
@@ -76,7 +77,7 @@ public final class MediaMetricsTracker {
     public MediaMetricsTracker(Context context, PlaybackSession playbackSession) {
         appContext = context.getApplicationContext();
         this.playbackSession = playbackSession;
-        executor = Intrinsics2.createExecutor();
+        executor = Executors.newSingleThreadExecutor();
         window = new TimelineState();
         period = new TimelinePeriod();
         playTimesMs = new HashMap();

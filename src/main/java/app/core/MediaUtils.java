@@ -319,12 +319,12 @@ public final class MediaUtils {
                     List numbers = (List) group;
                     // Any name without numbers, or with a different count of them, ends the
                     // search.
-                    if (numbers.isEmpty() || numbers.size() != ((List) CollectionUtils.first(numberGroups)).size()) {
+                    if (numbers.isEmpty() || numbers.size() != ((List) CollectionsKt.first(numberGroups)).size()) {
                         return Lists.listOf(str);
                     }
                 }
             }
-            IndexRange indices = Lists.indices((Collection) CollectionUtils.first(numberGroups));
+            IndexRange indices = Lists.indices((Collection) CollectionsKt.first(numberGroups));
             ArrayList varyingIndices = new ArrayList();
             Iterator indexIterator = indices.iterator();
             while (((IndexRangeIterator) indexIterator).hasMore) {
@@ -336,7 +336,7 @@ public final class MediaUtils {
                 }
                 // Keeps only positions whose value differs between videos. For "S01E01" and
                 // "S01E02" only the second number varies.
-                if (CollectionUtils.toSet(column).size() > 1) {
+                if (CollectionsKt.toSet(column).size() > 1) {
                     varyingIndices.add(next);
                 }
             }
@@ -383,10 +383,10 @@ public final class MediaUtils {
                                         // Every value must parse and at least two must differ.
                                         // Otherwise this position is abandoned and the next
                                         // varying one is tried.
-                                        if (parsedNumbers.size() == column.size() && CollectionUtils.toSet(parsedNumbers).size() >= 2) {
-                                            List sortedNumbers = CollectionUtils.sorted(parsedNumbers);
-                                            long span = ((Number) CollectionUtils.last(sortedNumbers)).longValue()
-                                                    - ((Number) CollectionUtils.first(sortedNumbers)).longValue();
+                                        if (parsedNumbers.size() == column.size() && CollectionsKt.toSet(parsedNumbers).size() >= 2) {
+                                            List sortedNumbers = CollectionsKt.sorted(parsedNumbers);
+                                            long span = ((Number) CollectionsKt.last(sortedNumbers)).longValue()
+                                                    - ((Number) CollectionsKt.first(sortedNumbers)).longValue();
                                             if (!hasEpisodeMarker) {
                                                 boolean hasLongValue = false;
                                                 if (!column.isEmpty()) {
@@ -408,7 +408,7 @@ public final class MediaUtils {
                                             }
                                             // Finds the position of currentUri in sorted order, or
                                             // -1 if absent.
-                                            List sortedVideos = CollectionUtils.sortedWith(new SortKeyComparator(19), uniqueVideos);
+                                            List sortedVideos = CollectionsKt.sortedWith(uniqueVideos, new SortKeyComparator(19));
                                             Iterator sortedIterator = sortedVideos.iterator();
                                             int position = 0;
                                             while (true) {
@@ -440,7 +440,7 @@ public final class MediaUtils {
                                             // current one follow it. Entries equal to currentUri
                                             // are removed so it appears once.
                                             List result = Lists.listOf(str);
-                                            Iterable following = CollectionUtils.drop(sortedVideos, position + 1);
+                                            Iterable following = CollectionsKt.drop(sortedVideos, position + 1);
                                             ArrayList followingUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(following, 10));
                                             for (Object video : following) {
                                                 followingUris.add(((SequenceVideo) video).uri);
@@ -451,7 +451,7 @@ public final class MediaUtils {
                                                     otherUris.add(followingUri);
                                                 }
                                             }
-                                            return CollectionUtils.plus(result, otherUris);
+                                            return CollectionsKt.plus(result, otherUris);
                                         }
                                         break;
                                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
 import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
@@ -38,7 +39,7 @@ public final class MetricsSessionStarter implements Runnable {
             tracker = new MediaMetricsTracker(context, systemService.createPlaybackSession());
         }
         if (tracker == null) {
-            Utils.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            androidx.media3.common.util.Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
             return;
         }
         // Register the tracker with the player only when requested.
@@ -56,7 +57,7 @@ public final class MetricsSessionStarter implements Runnable {
             LogSessionId none = LogSessionId.LOG_SESSION_ID_NONE;
             // Requires that no session id has been stored yet. A second run against the same guard
             // trips this check.
-            Checks.checkState(LogSessionIds.isNone(currentId));
+            Assertions.checkState(LogSessionIds.isNone(currentId));
             holder.sessionId = sessionId;
         }
     }

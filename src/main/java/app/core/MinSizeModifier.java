@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.unit.ConstraintsKt;
@@ -11,7 +12,7 @@ import androidx.compose.ui.layout.IntrinsicMeasureScope;
 /**
  * Applies a minimum width and height. NaN turns the minimum off for that axis.
  */
-public final class MinSizeModifier extends ModifierNode implements DrawModifier {
+public final class MinSizeModifier extends Modifier.Node implements DrawModifier {
     public float minHeight;
     public float minWidth;
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
@@ -58,3 +59,7 @@ fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height
 
 /** Sets [modifier]'s preferred width and height both to [size] dp. */
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+/** Bounds [modifier]'s width to [minWidth]..[maxWidth] dp; the height stays unbounded. */
+fun sizeInWidth(modifier: Modifier, minWidth: Float, maxWidth: Float): Modifier =
+    modifier.sizeIn(minWidth = minWidth.dp, maxWidth = maxWidth.dp)

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatableNodeKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -56,7 +58,7 @@ public final class MultiStepAction extends Lambda implements Function1 {
                 TraversalDecision decision;
                 // The first node that is registered with the drag-and-drop manager and hit at the
                 // event position is stored in first, and traversal stops there.
-                if (((DragDropManager) ((ComposeOwnerView) Checks.requireOwner(target)).getDragAndDropManager()).interestedNodes.contains(dropTargetNode) && BookmarkExporter.hitTest(dropTargetNode, ContentKt.positionOf((PlayerListener) this.third))) {
+                if (((DragDropManager) ((ComposeOwnerView) DelegatableNodeKt.requireOwner(target)).getDragAndDropManager()).interestedNodes.contains(dropTargetNode) && BookmarkExporter.hitTest(dropTargetNode, ContentKt.positionOf((PlayerListener) this.third))) {
                     ((ValueRef) this.first).value = found;
                     decision = TraversalDecision.CancelTraversal;
                 } else {
@@ -80,10 +82,10 @@ public final class MultiStepAction extends Lambda implements Function1 {
                 boolean z;
                 // Reaching the start node yields false without calling the predicate. Reaching the
                 // root throws.
-                if (Checks.areEqual(focusNode, (FocusNode) this.first)) {
+                if (Intrinsics.areEqual(focusNode, (FocusNode) this.first)) {
                     z = false;
                 } else {
-                    if (Checks.areEqual(focusNode, ((FocusManagerImpl) this.second).rootFocusNode)) {
+                    if (Intrinsics.areEqual(focusNode, ((FocusManagerImpl) this.second).rootFocusNode)) {
                         throw new IllegalStateException("Focus search landed at the root.");
                     }
                     z = (Boolean) ((Function1) (Lambda) this.third).invoke(focusNode);

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Collection;
 
 /**
- * A Collection that also carries the ReadOnlyMarker type.
+ * A Collection that also carries the KMappedMarker type.
  */
-public interface MutableCollectionView extends Collection, ReadOnlyMarker {}
+public interface MutableCollectionView extends Collection, KMappedMarker {}

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 public final class MutableRect {
     public final int kind;
     public float bottom;
@@ -98,7 +100,7 @@ public final class MutableRect {
     public String toString() {
         switch (this.kind) {
             case 0:
-                return "MutableRect(" + ContentKt.formatFloat(this.left) + ", " + ContentKt.formatFloat(this.top) + ", " + ContentKt.formatFloat(this.right) + ", " + ContentKt.formatFloat(this.bottom) + ")";
+                return "MutableRect(" + GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1) + ")";
             default:
                 return super.toString();
         }

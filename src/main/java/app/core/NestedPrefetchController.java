@@ -1,10 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 import java.util.List;
 
 /**
- * One queue slot per state, each initially null. An empty list only logs a warning and leaves a
- * zero-length array.
+ * One queue slot per state, each initially null. An empty list of states is rejected.
  */
 public final class NestedPrefetchController {
     public final PrefetchParent parentController;
@@ -19,7 +19,7 @@ public final class NestedPrefetchController {
         this.states = states;
         this.stateQueues = new List[states.size()];
         if (states.isEmpty()) {
-            Logger2.warn("NestedPrefetchController shouldn't be created with no states");
+            InlineClassHelperKt.throwIllegalArgumentException("NestedPrefetchController shouldn't be created with no states");
         }
     }
 }

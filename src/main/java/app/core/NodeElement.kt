@@ -1,4 +1,6 @@
 package app.core
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.Transition
@@ -13,8 +15,8 @@ internal class NodeElement(
     val boundsChangeCallback: InterpolatorHolder,
     val isEnabled: () -> Unit,
     val modifier: ModifierHolder,
-) : ModifierElement<ModifierNode>() {
-    override fun create(): ModifierNode {
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
         return AnimatedNode(owner, start, end, spacingArr, boundsChangeCallback, isEnabled, modifier)
     }
 
@@ -45,7 +47,7 @@ internal class NodeElement(
      * Every field that create() passes is overwritten here, so a reused node ends up matching a
      * freshly created one.
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         // This assumes the node came from create(). Any other node type throws ClassCastException.
         val n = node as AnimatedNode
         n.owner = owner

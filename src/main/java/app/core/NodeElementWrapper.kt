@@ -1,8 +1,10 @@
 package app.core
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class NodeElementWrapper(
     val data: InteractionSource
-) : ModifierElement<InteractionNode>() {
+) : ModifierNodeElement<InteractionNode>() {
     /**
      * equals and hashCode both rest on data alone, keeping them consistent.
      */
@@ -11,14 +13,14 @@ internal class NodeElementWrapper(
 
     override fun hashCode() = data.hashCode()
 
-    override fun createNode() = InteractionNode().apply {
+    override fun create() = InteractionNode().apply {
         interactionSource = data
     }
 
     /**
      * An existing node takes the new source instead of being rebuilt.
      */
-    override fun updateNode(node: InteractionNode) {
+    override fun update(node: InteractionNode) {
         node.interactionSource = data
     }
 }

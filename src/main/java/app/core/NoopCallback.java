@@ -1,10 +1,11 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 
 /**
  * A listener that reports itself ready but never enabled or visible, and draws nothing when an
  * event arrives.
  */
-public final class NoopCallback extends ModifierNode implements DrawListener {
+public final class NoopCallback extends Modifier.Node implements DrawListener {
     @Override
     public final boolean isEnabled() {
         return false;

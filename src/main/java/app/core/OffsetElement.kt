@@ -1,4 +1,6 @@
 package app.core
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 /**
  * left and right are compared by value, but key is compared by identity.
@@ -7,8 +9,8 @@ internal class OffsetElement(
     val left: HorizontalAnchor,
     val right: VerticalAnchor,
     val key: LayoutAxis,
-) : ModifierElement<ModifierNode>() {
-    override fun create(): ModifierNode {
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
         val eq = OffsetNode()
         eq.left = left
         eq.right = right
@@ -16,7 +18,7 @@ internal class OffsetElement(
         return eq
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val eq = node as OffsetNode
         eq.left = left
         eq.right = right

@@ -1,6 +1,7 @@
 package app.core;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface OffsetListener extends AttachAware
+public interface OffsetListener extends DelegatableNode
 {
     /**
      * Called with each new offset, passed as a raw long.

@@ -1,9 +1,10 @@
 package app.core;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CompletableJob;
 
 import kotlin.jvm.functions.Function3;
 
-public final class OnAwaitProcessResFunction extends FunctionReference implements Function3
+public final class OnAwaitProcessResFunction extends FunctionReferenceImpl implements Function3
 {
 
     /**

@@ -1,11 +1,12 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutInfo;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.geometry.Rect;
 
-public final class OrientationController extends ModifierNode implements PointerHandler, ItemBinder {
+public final class OrientationController extends Modifier.Node implements PointerHandler, ItemBinder {
 
   public boolean isPlaced;
 
@@ -16,7 +17,7 @@ public final class OrientationController extends ModifierNode implements Pointer
    * not placed, when the target is detached, or when the provider gives null.
    */
   public static final Rect resolvePlacement(OrientationController node, LayoutCoordinates coordinates, Callback rectProvider) {
-    if (node.isAttached && node.isPlaced) {
+    if (node.isAttached() && node.isPlaced) {
       LayoutCoordinates ownCoordinates = CommonUtils.requireLayoutCoordinates(node);
       if (!coordinates.getTail().isAttached) {
         coordinates = null;

@@ -47,11 +47,11 @@ public final class OverlayRevealTask implements Runnable {
             if (minDimen < 1) minDimen = 1.0f;
             float maxDimen = java.lang.Math.max(display.widthPixels, display.heightPixels);
             if (maxDimen < 1) maxDimen = 1.0f;
-            int rawY = app.core.CollectionUtils.toIntRounded(app.core.CoroutineContextsKt.computeY(ctx, maxDimen, params.height));
+            int rawY = kotlin.math.MathKt.roundToInt(app.core.CoroutineContextsKt.computeY(ctx, maxDimen, params.height));
             int rawX = 0;
             // At max width the overlay stays at x 0 instead of using the computed offset.
             if (!app.core.WindowHelpers.atMaxWidth) {
-                rawX = app.core.CollectionUtils.toIntRounded(app.core.CoroutineContextsKt.computeX(ctx, minDimen, params.width));
+                rawX = kotlin.math.MathKt.roundToInt(app.core.CoroutineContextsKt.computeX(ctx, minDimen, params.width));
             }
             params.x = rawX;
             params.y = rawY;

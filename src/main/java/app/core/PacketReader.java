@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
 import java.io.EOFException;
 
 public final class PacketReader {
@@ -37,7 +38,7 @@ public final class PacketReader {
     public final boolean readPacket(ExtractorSource extractorSource) throws EOFException, MalformedDataException {
         int i;
         int i2;
-        Checks.checkArgument(extractorSource != null);
+        Assertions.checkArgument(extractorSource != null);
         // A packet completed by the previous call is discarded before a new one is read.
         if (this.endOfStream) {
             this.endOfStream = false;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -214,7 +216,7 @@ public final class PageContent implements Function3 {
                     if (PasswordVault.INSTANCE.getLoadFailed()) {
                         composer2.startReplaceGroup(-1871422910);
                         BuiltinPageKt.cardBlock("密码库文件这次没能解开", "磁盘上的密码库还在，但密钥失效或文件损坏，这次读不出来。为防止把数据覆盖掉，现在新增 / 修改都不会落盘。实在解不开时，只能用下面的「清空密码库」删掉它重新开始。", null, composer2, 6, 4);
-                        Modifier fullWidth = ColorCompanion.withFraction(Modifier.Companion, 1.0f);
+                        Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         Object rememberedClear = composer2.rememberedValue();
                         // There is no remember key, so the action is built once per composition
                         // slot and keeps whatever holder it captured first. The same applies to
@@ -244,7 +246,7 @@ public final class PageContent implements Function3 {
                     if (entryList.isEmpty()) {
                         composer2.startReplaceGroup(-1870595675);
                         BuiltinPageKt.emptyHint(composer2, 6, "还没有存过密码");
-                        Modifier fullWidth = ColorCompanion.withFraction(Modifier.Companion, 1.0f);
+                        Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         Object rememberedAdd = composer2.rememberedValue();
                         if (rememberedAdd == Composer.Companion.getEmpty()) {
                             rememberedAdd = new StatePairAction(this.onAdd, this.onSearch, 9);
@@ -296,7 +298,7 @@ public final class PageContent implements Function3 {
                         BuiltinPageKt.sectionTitle("全部密码", allEntries.size(), null, null, null, composer2, 6, 28);
                         BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-957222373, true, new PageGroupContent(allEntries, this.domainQuery, (Set) this.onDelete, (Set) this.onOpen, (MutableState) this.onShare), composer2, 54), composer2, 6);
                         BuiltinPageKt.footNote(composer2, 0, "这一页不会一次把所有密码摊开：列表永远是圆点，查看、复制、编辑、删除都要先过访问密码（只走访问密码）。\n\n密码库与浏览记录分开存：清除浏览数据不会动它，导出的收藏整包里也不含密码。\n\n访问密码只在本机校验，忘了没法找回。真忘了有两条路：密码库页底部可以清空整个密码库重新开始（条目会全部删掉）；不想删条目的话，去设置里清除访问密码、再重新设一把。本机数据不联网，我们也拿不回来。");
-                        Modifier fullWidth = ColorCompanion.withFraction(Modifier.Companion, 1.0f);
+                        Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         Object rememberedClear = composer2.rememberedValue();
                         if (rememberedClear == companion.getEmpty()) {
                             rememberedClear = new CancelFactory(this.hasOfflineSnapshots, 22);

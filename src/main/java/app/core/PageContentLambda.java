@@ -197,7 +197,7 @@ public final class PageContentLambda implements Function3 {
                         ComposeTraceKt.traceEventStart(1954026381, $changed2, -1, "com.lannoro.ui.FolderPage.<anonymous>.<anonymous> (PageBookmarks.kt:553)");
                     }
                     Object valueRememberedValue = $composer2.rememberedValue();
-                    ComposerCompanion companion = Composer.Companion;
+                    Composer.Companion companion = Composer.Companion;
                     // Remembered with no key, so the lambda stays bound to the first MutableState
                     // it received for as long as this group lives.
                     if (valueRememberedValue == companion.getEmpty()) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -146,7 +147,7 @@ public final class PageContentLambda2 implements Callback3 {
                     Updater.set_impl_2(columnNode, columnMaterialized, setModifier);
 
                     // Header row: file badge and texts
-                    VerticalAlignment centerVertically = Alignment.centerVertically;
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     RowPolicy headerPolicy = RowDefaults.measurePolicy(Arrangement.start, centerVertically, composer, 48);
                     long headerKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int headerKey = (int) (headerKeyHash ^ headerKeyHash >>> 32);
@@ -202,7 +203,7 @@ public final class PageContentLambda2 implements Callback3 {
                     // column, the header row, the action row and finally the outer column.
                     composer.endNode();
                     float gap = 12;
-                    SpacerComposable.spacer(SizeKt.heightOf(modifier, gap), composer, 6);
+                    SpacerKt.Spacer(SizeKt.heightOf(modifier, gap), composer, 6);
 
                     // Name and status column
                     ColumnPolicy infoPolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
@@ -259,7 +260,7 @@ public final class PageContentLambda2 implements Callback3 {
                     // second closes the header row that contains it.
                     composer.endNode();
                     composer.endNode();
-                    SpacerComposable.spacer(SizeKt.spacerSize(modifier, 16), composer, 6);
+                    SpacerKt.Spacer(SizeKt.spacerSize(modifier, 16), composer, 6);
 
                     // Row of icon actions
                     Modifier actionsModifier = SizeKt.fillFraction(modifier, 1.0F);
@@ -496,7 +497,7 @@ public final class PageContentLambda2 implements Callback3 {
                     }
                     BrowserUtils.iconAction("分享", shareIcon, (Function0) shareAction, composer, 6);
                     composer.endNode();
-                    SpacerComposable.spacer(SizeKt.spacerSize(modifier, spacing), composer, 6);
+                    SpacerKt.Spacer(SizeKt.spacerSize(modifier, spacing), composer, 6);
 
                     // Pause / cancel only while a download is running
                     if (flag && progress != null) {
@@ -542,7 +543,7 @@ public final class PageContentLambda2 implements Callback3 {
                         composer.updateRememberedValue(externalAction);
                     }
                     BrowserUtils.textAction("其他应用打开", (Function0) externalAction, composer, 6);
-                    SpacerComposable.spacer(SizeKt.spacerSize(modifier, 8), composer, 6);
+                    SpacerKt.Spacer(SizeKt.spacerSize(modifier, 8), composer, 6);
                     long cancelFontSize = TextUnits.sp(15);
                     TextStyle cancelStyle = TextStyles.create(0L, cancelFontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -156,7 +157,7 @@ public final class PageGroupContent implements Function3 {
                             // This throws if the int index wraps past Integer.MAX_VALUE items. The
                             // index is used only to find the last row.
                             if (index < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             VaultEntry entry = (VaultEntry) item;
@@ -176,7 +177,7 @@ public final class PageGroupContent implements Function3 {
                             // set show a fixed mask, never the stored password.
                             String mark = weakIds.contains(id) ? "偏弱" : ((Set) this.callback).contains(id) ? "重复用" : "••••••••";
                             // This is true only for the final entry.
-                            boolean isLast = index == CollectionUtils.lastIndex(entries);
+                            boolean isLast = index == CollectionsKt.getLastIndex(entries);
                             boolean changed = $composer2.changed(entry);
                             Object openEntry = $composer2.rememberedValue();
                             // Each row reads one remembered slot, rebuilt when that row's entry

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -56,7 +57,7 @@ public final class PageSectionLambda implements Function3 {
                     // The index can only go negative by wrapping past Integer.MAX_VALUE, so a list
                     // that long fails here rather than mislabelling rows.
                     if (index < 0) {
-                        Utils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BookmarkItem bookmarkItem = (BookmarkItem) next;
@@ -70,7 +71,7 @@ public final class PageSectionLambda implements Function3 {
                     long color = BuiltinPageKt.colorFor(url);
                     // True only for the final element. For a list of 3 items that is index 2, and
                     // an empty list never enters the loop.
-                    boolean isLast = index == Utils.lastIndex(list);
+                    boolean isLast = index == CollectionsKt.getLastIndex(list);
                     // Each rememberedValue call uses the next slot in the composition, so both
                     // remembers per row must stay in this order and count on every pass. Adding or
                     // dropping one shifts every later slot.
@@ -112,7 +113,7 @@ public final class PageSectionLambda implements Function3 {
                 while (iterator2.hasNext()) {
                     Object next2 = iterator2.next();
                     if (index2 < 0) {
-                        Utils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BookmarkItem bookmarkItem2 = (BookmarkItem) next2;
@@ -123,7 +124,7 @@ public final class PageSectionLambda implements Function3 {
                     String hostName2 = localStore2.hostOf(url2);
                     String badge2 = BuiltinPageKt.firstLetter(url2);
                     long color2 = BuiltinPageKt.colorFor(url2);
-                    boolean isLast2 = index2 == Utils.lastIndex(list2);
+                    boolean isLast2 = index2 == CollectionsKt.getLastIndex(list2);
                     boolean changed3 = composer.changed(bookmarkItem2);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -160,7 +161,7 @@ public final class PageSectionLambda implements Function3 {
                 while (iterator3.hasNext()) {
                     Object next3 = iterator3.next();
                     if (index3 < 0) {
-                        Utils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DownloadEntry downloadEntry = (DownloadEntry) next3;
@@ -172,7 +173,7 @@ public final class PageSectionLambda implements Function3 {
                     // The badge colour is fixed, so every download row shares one colour and one
                     // badge text, unlike bookmark rows, which derive both from the URL.
                     long color3 = ColorUtils2.color(4288230742L);
-                    boolean isLast3 = index3 == Utils.lastIndex(list3);
+                    boolean isLast3 = index3 == CollectionsKt.getLastIndex(list3);
                     boolean changed5 = composer.changed(downloadEntry);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (changed5 || rememberedValue4 == Composer.Companion.getEmpty()) {
@@ -207,7 +208,7 @@ public final class PageSectionLambda implements Function3 {
                 while (iterator4.hasNext()) {
                     Object next4 = iterator4.next();
                     if (index4 < 0) {
-                        Utils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     BookmarkItem bookmarkItem3 = (BookmarkItem) next4;
@@ -219,7 +220,7 @@ public final class PageSectionLambda implements Function3 {
                     String subtitle4 = HashUtils.join(hostName4, " \u00b7 ", read ? "\u5df2\u8bfb" : "\u672a\u8bfb");
                     String badge4 = read ? "\u2713" : "\u2022";
                     long color4 = ColorUtils2.color(read ? 4290032297L : 4279787429L);
-                    boolean isLast4 = index4 == Utils.lastIndex(list4);
+                    boolean isLast4 = index4 == CollectionsKt.getLastIndex(list4);
                     boolean changed7 = composer.changed(bookmarkItem3);
                     Object rememberedValue5 = composer.rememberedValue();
                     if (changed7 || rememberedValue5 == Composer.Companion.getEmpty()) {

@@ -1,4 +1,7 @@
 package app.core;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.ComposerKt;
 
@@ -47,8 +50,8 @@ public final class PasswordDetailContent implements Function2 {
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-893626146, intValue, -1, "com.lannoro.ui.PasswordDetailDialog.<anonymous> (PagePassword.kt:446)");
             }
-            Modifier fullWidth = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
-            MeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.top, MediaDisplayUtil.NEG_ONE_SCALE, composer, 0);
+            Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            MeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.top, Alignments.start, composer, 0);
             long currentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR-ing its two halves. For example,
             // 0x0000000100000002 becomes 1 ^ 2 = 3.
@@ -113,11 +116,11 @@ public final class PasswordDetailContent implements Function2 {
             // was opened.
             if (visible) {
                 composer.startReplaceGroup(-1741640848);
-                Modifier fullWidth2 = ColorCompanion.fillMaxWidth(Modifier.Companion, 1.0f);
+                Modifier fullWidth2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 // The same value sets both the corner radius and the vertical padding of the copy
                 // button.
                 float spacing = 9;
-                Modifier buttonBackground = FieldUpdater.background(AppFlags.clip(fullWidth2, DpDefaults.roundedShape(spacing)), BookmarkExporter.fillColor(composer), BodyKt.rectangleShape);
+                Modifier buttonBackground = ModifierBridges.background(AppFlags.clip(fullWidth2, RoundedShapes.ofRadius(spacing)), BookmarkExporter.fillColor(composer), BodyKt.rectangleShape);
                 Function0 onCopy = this.$onCopyPassword;
                 boolean copyChanged = composer.changed(onCopy);
                 Object objRememberedValue2 = composer.rememberedValue();
@@ -126,7 +129,7 @@ public final class PasswordDetailContent implements Function2 {
                     composer.updateRememberedValue(objRememberedValue2);
                 }
                 Modifier buttonModifier = ContentKt.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, buttonBackground, false), 0.0f, spacing, 1);
-                BoxMeasurePolicy boxPolicy = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
+                BoxMeasurePolicy boxPolicy = LayoutBoxes.findColor(Alignments.CENTER, false);
                 long currentCompositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int keyHash2 = (int) (currentCompositeKeyHashCode2 ^ (currentCompositeKeyHashCode2 >>> 32));
                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -157,7 +160,7 @@ public final class PasswordDetailContent implements Function2 {
             // The note appears only when it is not blank.
             if (!StringUtils.isBlank(note)) {
                 composer.startReplaceGroup(-1740783512);
-                SpacerComposable.Spacer(ColorCompanion.height(Modifier.Companion, 6), composer, 6);
+                SpacerKt.Spacer(ModifierBridges.height(Modifier.Companion, 6), composer, 6);
                 String noteText = "备注：".concat(note);
                 long fontSize2 = TextUnitKt.getSp(12);
                 long lineHeight = TextUnitKt.getSp(18);
@@ -181,7 +184,7 @@ public final class PasswordDetailContent implements Function2 {
             // conditions hold, the two messages are joined into one line.
             if (weakReason != null || reused) {
                 composer.startReplaceGroup(-1740277065);
-                SpacerComposable.Spacer(ColorCompanion.height(Modifier.Companion, 6), composer, 6);
+                SpacerKt.Spacer(ModifierBridges.height(Modifier.Companion, 6), composer, 6);
                 Cursor2 listBuilder = ArraysKt.listBuilder();
                 if (weakReason != null) {
                     listBuilder.add("这条密码偏弱（" + weakReason + "），建议换一个");
@@ -199,7 +202,7 @@ public final class PasswordDetailContent implements Function2 {
                 composer.startReplaceGroup(-1758128818);
                 composer.endReplaceGroup();
             }
-            SpacerComposable.Spacer(ColorCompanion.height(Modifier.Companion, 6), composer, 6);
+            SpacerKt.Spacer(ModifierBridges.height(Modifier.Companion, 6), composer, 6);
             String updatedText = StringFormat.concat("更新于 ", LocalStore.INSTANCE.timeText(vaultEntry.updatedAt));
             long fontSize4 = TextUnitKt.getSp(11);
             TextStyle textStyle4 = TextStyles.create(0L, fontSize4, null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
@@ -41,7 +43,7 @@ public final class PasswordDialogLambda implements Function2 {
                         final int fontSize = 15;
                         final FontWeight textAlign = FontWeight.Companion.getMedium();
 
-                        final TextStyle textStyle = TextStyles.create(0L, ColorCompat.tone(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
+                        final TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
                         int index = 0;
 
                         if (ComposerKt2.isTraceInProgress()) {
@@ -88,7 +90,7 @@ public final class PasswordDialogLambda implements Function2 {
                         final int fontSize = 15;
                         final FontWeight textAlign = FontWeight.Companion.getMedium();
 
-                        final TextStyle textStyle = TextStyles.create(0L, ColorCompat.tone(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
+                        final TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
 
                         final int traceKey = 0;
 

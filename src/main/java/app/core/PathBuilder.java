@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -71,13 +73,12 @@ public final class PathBuilder implements RangeSource {
     }
 
     @Override
-    public ConstantsHolder2 itemsAt(long positionUs) {
+    public ImmutableList itemsAt(long positionUs) {
         // Uses the last range starting at or before positionUs; if that range has already ended,
-        // EmptyFlags.NONE is returned.
+        // an empty list is returned.
         int index = indexAfter(positionUs);
         if (index == 0) {
-            nL holder = ConstantsHolder2.DEFAULT;
-            return EmptyFlags.NONE;
+            return ImmutableList.of();
         } else {
             TimeRange2 range = (TimeRange2) this.items.get(index - 1);
             long endUs = range.endUs;
@@ -86,8 +87,7 @@ public final class PathBuilder implements RangeSource {
             if (endUs == -9223372036854775807L || positionUs < endUs) {
                 return range.content;
             } else {
-                nL holder = ConstantsHolder2.DEFAULT;
-                return EmptyFlags.NONE;
+                return ImmutableList.of();
             }
         }
     }

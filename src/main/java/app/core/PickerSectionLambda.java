@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -55,7 +56,7 @@ public final class PickerSectionLambda implements Function3 {
                     Object next = iterator.next();
                     String badge = null;
                     if (index < 0) {
-                        Utils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Pair pair = (Pair) next;
@@ -67,7 +68,7 @@ public final class PickerSectionLambda implements Function3 {
                         badge = "\u2713 \u5f53\u524d";
                     }
                     // Marks only the final engine in the list as last.
-                    boolean isLast = index == Utils.lastIndex(SearchEngines.SEARCH_ENGINES);
+                    boolean isLast = index == CollectionsKt.getLastIndex(SearchEngines.SEARCH_ENGINES);
                     // The click callback captures the engine name and onPick, so it is rebuilt
                     // only when one of them changes. One remember per row keeps the slot order
                     // stable.
@@ -111,7 +112,7 @@ public final class PickerSectionLambda implements Function3 {
                 }
                 // Fixed option pairs of stored key and shown label. `selected` is compared with
                 // the key, never with the label.
-                for (Pair pair : (List<Pair>) Utils.listOf(new Pair[]{new Pair("s", "\u5c0f"), new Pair("m", "\u4e2d"), new Pair("l", "\u5927")})) {
+                for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("s", "\u5c0f"), new Pair("m", "\u4e2d"), new Pair("l", "\u5927")})) {
                     String s = (String) pair.component1();
                     String label = (String) pair.component2();
                     // A selection that matches none of the keys leaves every chip unselected.
@@ -138,7 +139,7 @@ public final class PickerSectionLambda implements Function3 {
                 }
                 // Same pattern as kind 2 with two options. Only the variant number given to the
                 // callback differs.
-                for (Pair pair : (List<Pair>) Utils.listOf(new Pair[]{new Pair("bottom", "\u5e95\u90e8"), new Pair("top", "\u9876\u90e8")})) {
+                for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("bottom", "\u5e95\u90e8"), new Pair("top", "\u9876\u90e8")})) {
                     String s = (String) pair.component1();
                     String label = (String) pair.component2();
                     boolean isSelected = Intrinsics.areEqual(selected, s);
@@ -163,7 +164,7 @@ public final class PickerSectionLambda implements Function3 {
                     ComposerKt.traceEventStart(1930900703, flags, -1, "com.lannoro.ui.player.PlayerMorePanel.<anonymous>.<anonymous> (PlayerLayer.kt:7819)");
                 }
                 // The default branch serves every kind other than 0–3, with three options.
-                for (Pair pair : (List<Pair>) Utils.listOf(new Pair[]{new Pair("white", "\u767d\u8272"), new Pair("yellow", "\u9ec4\u8272"), new Pair("cyan", "\u9752\u8272")})) {
+                for (Pair pair : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair("white", "\u767d\u8272"), new Pair("yellow", "\u9ec4\u8272"), new Pair("cyan", "\u9752\u8272")})) {
                     String s = (String) pair.component1();
                     String label = (String) pair.component2();
                     boolean isSelected = Intrinsics.areEqual(selected, s);

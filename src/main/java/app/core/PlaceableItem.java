@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 import java.util.List;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.layout.Placeable;
@@ -116,7 +117,7 @@ public final class PlaceableItem implements PlaceableSource {
 
     public final void placeItems(Placeable.PlacementScope scope) {
         if (this.mainAxisOffset == Integer.MIN_VALUE) {
-            Logger2.throwIllegalState("position() should be called first");
+            InlineClassHelperKt.throwIllegalStateException("position() should be called first");
         }
 
         List placeables = this.placeables;

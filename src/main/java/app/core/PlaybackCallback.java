@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -53,7 +54,7 @@ public final class PlaybackCallback implements Function1 {
                 // A tap within paddingXPx of either edge shows the controls and clears the
                 // subtitle; the right edge uses the upper 32 bits of the size, read as an int
                 // width.
-                if (leftEdge || Float.intBitsToFloat((int) (tap.getPackedValue() >> 32)) >= ((int) (Intrinsics2.sizeOf(controlsAlpha) >> 32)) - paddingXPx) {
+                if (leftEdge || Float.intBitsToFloat((int) (tap.getPackedValue() >> 32)) >= ((int) (((IntSize) controlsAlpha.getValue()).getPackedValue() >> 32)) - paddingXPx) {
                     controlsVisible.setValue(Boolean.TRUE);
                     ps.subtitle.setValue(null);
                 } else if (ps.pending) {

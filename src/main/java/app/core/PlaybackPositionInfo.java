@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.util.Assertions;
 import android.media.metrics.MediaItemInfo;
 
 import java.util.Objects;
@@ -37,8 +38,8 @@ public final class PlaybackPositionInfo {
 
   public PlaybackPositionInfo(Object manifest, int windowIndex, MediaItemInfo mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndex) {
     // windowIndex and periodIndex must be non-negative, or the constructor rejects them.
-    Checks.checkArgument(windowIndex >= 0);
-    Checks.checkArgument(periodIndex >= 0);
+    Assertions.checkArgument(windowIndex >= 0);
+    Assertions.checkArgument(periodIndex >= 0);
     this.manifest = manifest;
     this.windowIndex = windowIndex;
     this.mediaItem = mediaItem;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.jvm.functions.Function0;
@@ -33,7 +34,7 @@ public final class PlaybackSpeedLabel implements Function2 {
 
             // The click modifier wraps the clipped one, so the clickable area follows the clip
             // shape.
-            PaddingValues corners = DpDefaults.of(14);
+            Shape corners = RoundedShapes.ofRadius(14);
             Modifier clipped = ModifierShapes.clip(modifier, corners);
             Modifier clickable = Clickables.clickable(15, null, action, clipped, false);
             BoxPolicy policy = BoxLayouts.policyFor(Alignments.LABEL_ALIGNMENT, false);
@@ -69,7 +70,7 @@ public final class PlaybackSpeedLabel implements Function2 {
             // Exactly 1.0 shows the generic speed label. Any other value, for example 1.5, is
             // formatted by BoostSpeed.format.
             String text = speed == 1.0F ? "倍速" : BoostSpeed.format(speed);
-            long color = LongUtils.LABEL_COLOR;
+            long color = PackedColors.WHITE;
             long fontSize = TextUnitKt.getSp(15);
             TextWeight weight = TextWeight.LABEL;
             MaterialTextComposables.Text(

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 import android.content.Context;
@@ -142,14 +143,14 @@ public final class PlaybackStarter
                 // Everything except the first URI is appended after what is playing. For
                 // ["a","b","c"] with "c" current, "b" and "c" are added.
                 Iterable remaining = ListsKt.drop(uris, 1);
-                ArrayList parsedUris = new ArrayList(CollectionUtils.collectionSizeOrDefault(remaining, 10));
+                ArrayList parsedUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                 for (Object uri : remaining) {
                     parsedUris.add(Uri.parse((String) uri));
                 }
                 if (parsedUris.isEmpty()) {
                     return Unit.INSTANCE;
                 }
-                ArrayList mediaEntries = new ArrayList(CollectionUtils.collectionSizeOrDefault(parsedUris, 10));
+                ArrayList mediaEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(parsedUris, 10));
                 for (int i = 0; i < parsedUris.size(); i++) {
                     mediaEntries.add(MediaItem.fromUri((Uri) parsedUris.get(i)));
                 }
@@ -249,7 +250,7 @@ public final class PlaybackStarter
             resumePosition = startPosition;
         }
         ViewHelper.initialize(context);
-        ArrayList mediaUris = new ArrayList(CollectionUtils.collectionSizeOrDefault(uris, 10));
+        ArrayList mediaUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
         for (Object uri : uris) {
             mediaUris.add(Uri.parse((String) uri));
         }

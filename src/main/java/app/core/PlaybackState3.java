@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
 import java.util.Objects;
 
 public final class PlaybackState3 {
@@ -19,9 +20,9 @@ public final class PlaybackState3 {
     public PlaybackState3(PeriodKey timeline, long positionUs, long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
         // isSkipped and hasTransition each need isPrepared, and isDynamic rules out all three. A
         // violating combination fails here in the constructor.
-        Checks.require(!z4 || z2);
-        Checks.require(!z3 || z2);
-        Checks.require(!z || (!z2 && !z3 && !z4));
+        Assertions.checkArgument(!z4 || z2);
+        Assertions.checkArgument(!z3 || z2);
+        Assertions.checkArgument(!z || (!z2 && !z3 && !z4));
         this.timeline = timeline;
         this.positionUs = positionUs;
         this.contentPositionUs = j;

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 
@@ -50,7 +51,7 @@ public final class PlayerControlsLambda implements Function2 {
                     RoundedShape roundedShape = CornerShapes.rounded(14);
                     Modifier clipped = ModifierShapes.clip((Modifier) this.extra, roundedShape);
                     Modifier clickableModifier = ClickableElementDefaults.clickable(15, null, this.callback, clipped, false);
-                    MeasurePolicy measurePolicy = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
+                    MeasurePolicy measurePolicy = LayoutBoxes.findColor(Alignments.CENTER, false);
                     long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int by XORing its two halves.
                     int currentCompositeKeyHash = (int) (compositeKeyHashCode ^ (compositeKeyHashCode >>> 32));
@@ -79,7 +80,7 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.set_impl(updater, materialized, ComposeNodeSetters.setModifier);
                     // Active text uses the default color, and inactive text uses the fixed ARGB
                     // value. Single line.
-                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? LongUtils.defaultColor : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
+                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? PackedColors.WHITE : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
                     composer.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -111,9 +112,9 @@ public final class PlayerControlsLambda implements Function2 {
                     Modifier modifier = Modifier.Companion;
                     // Padding is added only for a positive inset, and it comes first in the chain,
                     // ahead of extra and the rounded clip.
-                    Modifier clipped2 = ModifierShapes.clip((compared > 0 ? FieldUpdater.padding(modifier, inset, zero) : modifier).then((Modifier) this.extra), CornerShapes.rounded(14));
+                    Modifier clipped2 = ModifierShapes.clip((compared > 0 ? ModifierBridges.padding(modifier, inset, zero) : modifier).then((Modifier) this.extra), CornerShapes.rounded(14));
                     Modifier clickableModifier2 = ClickableElementDefaults.clickable(15, null, this.callback, clipped2, false);
-                    MeasurePolicy measurePolicy2 = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
+                    MeasurePolicy measurePolicy2 = LayoutBoxes.findColor(Alignments.CENTER, false);
                     long compositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer2, 0);
                     int currentCompositeKeyHash2 = (int) (compositeKeyHashCode2 ^ (compositeKeyHashCode2 >>> 32));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
@@ -135,7 +136,7 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.set_impl(updater2, Integer.valueOf(currentCompositeKeyHash2), ComposeNodeSetters.setCompositeKeyHash);
                     ComposerSetters.reconcile_impl(updater2, ComposeNodeSetters.reconcile);
                     ComposerSetters.set_impl(updater2, materialized2, ComposeNodeSetters.setModifier);
-                    long color = LongUtils.defaultColor;
+                    long color = PackedColors.WHITE;
                     long fontSize = TextUnitKt.getSp(15);
                     FontWeight textAlignment = FontWeight.Companion.getMedium();
                     // When active, the text gets the padded base modifier and payload is not used.
@@ -167,7 +168,7 @@ public final class PlayerControlsLambda implements Function2 {
                     }
                     // The button content is remembered under a fixed key and captures active and
                     // the label.
-                    FieldUpdater.button((Function0) remembered, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(979410073, true, new ComposeContent(this.active, (String) this.payload), composer3, 54), composer3, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(979410073, true, new ComposeContent(this.active, (String) this.payload), composer3, 54), composer3, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

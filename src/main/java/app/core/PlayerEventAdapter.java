@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.media3.common.Player;
 import android.media.AudioFocusRequest;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
@@ -37,7 +39,7 @@ public final class PlayerEventAdapter implements IntPairReceiver {
     }
 
     @Override
-    public void onAvailableCommandsChanged(EmptyFlags availableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.media3.common.Tracks;
+
+import com.google.common.collect.ImmutableList;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -280,7 +284,7 @@ public final class PlayerEventListener implements IntPairReceiver {
     }
 
     @Override
-    public void onTracksChanged(EmptyFlags inlinelist) {
+    public void onTracksChanged(Tracks inlinelist) {
     }
 
     @Override
@@ -328,10 +332,10 @@ public final class PlayerEventListener implements IntPairReceiver {
         Intrinsics.checkNotNullParameter(cuegroup, "cueGroup");
         boolean subtitlesEnabled = ((PlayerSessionState) PlayerController2.state.getValue()).subtitlesEnabled;
         if (subtitlesEnabled) {
-            EmptyFlags cueList = cuegroup.cues;
+            ImmutableList cueList = cuegroup.cues;
             Intrinsics.checkNotNullExpressionValue(cueList, "cues");
             ArrayList captions = new ArrayList();
-            int iterLength = cueList.size;
+            int iterLength = cueList.size();
             int i = 0;
             // Each cue's text is trimmed. Cues with null or blank text are skipped so they add no
             // empty lines.

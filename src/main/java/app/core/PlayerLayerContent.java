@@ -200,7 +200,7 @@ public final class PlayerLayerContent implements Function2 {
             }
             // The node gets a 10-unit size and a measure policy built from the CENTER alignment.
             Modifier boxModifier = SpacingModifiers.spacingSize(Modifier.Companion, 10.0F);
-            MeasurePolicy measurePolicy = LayoutBoxes.findColor(MediaDisplayUtil.CENTER, false);
+            MeasurePolicy measurePolicy = LayoutBoxes.findColor(Alignments.CENTER, false);
             long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by xoring its two halves, e.g.
             // 0x0000000100000002 gives 1 ^ 2 = 3.
@@ -381,7 +381,7 @@ public final class PlayerLayerContent implements Function2 {
             }
             Function0 transformAction = (Function0) transformActionValue;
             Object panelActionValue = composer.rememberedValue();
-            ComposerCompanion composerCompanion = Composer.Companion;
+            Composer.Companion composerCompanion = Composer.Companion;
             // The panel toggles, setters and slider action below have no keys. Each is built once
             // on the first pass and kept for the life of the composition. They capture only state
             // holders, whose contents change without replacing the holder.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Bound reference to PlayerFunctions.retry over the captured player, launch and two states; both
  * variants behave the same.
  */
-public final class PlayerRetryAction extends FunctionReference implements Function0 {
+public final class PlayerRetryAction extends FunctionReferenceImpl implements Function0 {
     public final int variant;
     public final PlayerEngine player;
     public final VideoLaunch launch;

@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class PlayerToggleAction extends FunctionReference implements Function0 {
+public final class PlayerToggleAction extends FunctionReferenceImpl implements Function0 {
     public final LannoRoPlayer engine;
     public final MutableState playState;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -95,7 +96,7 @@ public final class PopupController implements Function2 {
         // The ratio is unboxed before the mode check, so a null ratio throws first.
         float fFloatValue = f;
         // Throws if mode is null.
-        Checks.checkNotNullParameter(aspectMode, "mode");
+        Intrinsics.checkNotNullParameter(aspectMode, "mode");
         PlayerController2 playerControllerInstance = PlayerController2.INSTANCE;
         // The player is updated before the UI states, so fitVideoToView below sees the new aspect.
         PlayerController2.setAspectRatio(aspectMode, fFloatValue);

@@ -1,14 +1,16 @@
 package app.core;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+
 public final class PositiveCount {
     public final int count;
 
     public PositiveCount(int n) {
         this.count = n;
-        // A count of zero or less is only logged. The object is still built with that count.
+        // A count of zero or less is rejected.
         boolean positive = n > 0;
         if (!positive) {
-            Logger2.error("Provided count should be larger than zero");
+            InlineClassHelperKt.throwIllegalArgumentException("Provided count should be larger than zero");
         }
     }
 

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.compose.foundation.interaction.FocusInteraction;
 import androidx.compose.ui.focus.FocusState;
 import androidx.compose.foundation.FocusableNode;
@@ -12,14 +13,14 @@ import kotlin.jvm.internal.Ref;
  * Focus-change handler for two node types, selected by kind. Kind 0 handles a PinningNode; any
  * other value handles a FocusableNode.
  */
-public final class PropertyChangeHandler extends FunctionReference implements Function2
+public final class PropertyChangeHandler extends FunctionReferenceImpl implements Function2
 {
     public final int kind;
 
     public PropertyChangeHandler(int arity, Object receiver, Class ownerClass,
                                  String name, String signature, int modifiers, int kind)
     {
-        super(arity, modifiers, ownerClass, receiver, name, signature);
+        super(arity, receiver, ownerClass, name, signature, modifiers);
         this.kind = kind;
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * A read-only view over a MapSnapshot. Each entry is built from the iteration state rather than
  * taken from the map.
  */
-public final class ReadOnlyMapIterator implements Iterator, ReadOnlyMarker {
+public final class ReadOnlyMapIterator implements Iterator, KMappedMarker {
     public static final int $stable = 8;
     private final MapIterationState internal;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Read-only Collection over a short array whose elements are UShortBox values. Every mutator
  * throws UnsupportedOperationException.
  */
-public final class ReadOnlyUShortCollection implements Collection, ReadOnlyMarker 
+public final class ReadOnlyUShortCollection implements Collection, KMappedMarker 
 {
     public final short[] storage;
 

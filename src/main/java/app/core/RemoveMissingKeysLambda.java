@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class RemoveMissingKeysLambda extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
         List list = this.keys;
-        Collection collection = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Shortcut shortcut : (Iterable<Shortcut>) list) {
             collection.add(shortcut.key);
         }

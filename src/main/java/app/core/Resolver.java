@@ -1,7 +1,9 @@
 package app.core;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.node.DelegatableNode;
 
 public interface Resolver {
-    AttachAware resolve(FlowSource source);
+    DelegatableNode resolve(InteractionSource source);
 
     @Override
     int hashCode();

@@ -1,4 +1,6 @@
 package app.core;
+
+import com.google.common.collect.ImmutableList;
 import androidx.media3.common.util.Assertions;
 
 import android.os.SystemClock;
@@ -87,7 +89,7 @@ public final class ResponseParser {
      * Adds one CRLF-terminated line. Returns the collected lines when an empty line ends the
      * message and no positive value was read from timestampPattern; otherwise null.
      */
-    public ConstantsHolder2 parseLine(byte[] playlistBytes) throws ParserException {
+    public ImmutableList parseLine(byte[] playlistBytes) throws ParserException {
         // The input must end with CRLF, which is dropped from the stored line.
         Assertions.check(
                 playlistBytes.length >= 2
@@ -127,7 +129,7 @@ public final class ResponseParser {
 
                 if (line.isEmpty()) {
                     if (lastTime <= 0) {
-                        ConstantsHolder2 representation = ConstantsHolder2.create(data);
+                        ImmutableList representation = ImmutableList.copyOf(data);
                         data.clear();
                         state = 1;
                         // Reset so the next message starts fresh.

@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.android.LayoutIntrinsics;
 import android.graphics.drawable.shapes.RoundRectShape;
 
@@ -39,7 +40,7 @@ public final class RoundedRectKey extends OutlineShape {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof RoundedRectKey) && !(Checks.areEqual(this.roundRect, ((RoundedRectKey) obj).roundRect) ^ true);
+        return (obj instanceof RoundedRectKey) && !(Intrinsics.areEqual(this.roundRect, ((RoundedRectKey) obj).roundRect) ^ true);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.os.Looper;
+import android.os.Handler;
+import androidx.core.os.ExecutorCompat;
 import android.media.AudioRouting;
 
 public final class RoutingChangeListener implements AudioRouting.OnRoutingChangedListener {
@@ -17,6 +20,6 @@ public final class RoutingChangeListener implements AudioRouting.OnRoutingChange
         if (owner.routingListener == null) {
             return;
         }
-        Intrinsics2.mainExecutor().execute(new DispatchRunnable(5, owner, audioRouting));
+        ExecutorCompat.create(new Handler(Looper.getMainLooper())).execute(new DispatchRunnable(5, owner, audioRouting));
     }
 }

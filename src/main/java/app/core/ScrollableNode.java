@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.RulerScope;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes scroll semantics for one scroll state: the forward and optional backward actions, one
  * axis range, a viewport query and a renderer.
  */
-public final class ScrollableNode extends ModifierNode implements DrawListener {
+public final class ScrollableNode extends Modifier.Node implements DrawListener {
     public boolean canScrollBackward;
     public ScrollNodeAction scrollBackAction;
     public final ScrollNodeAction scrollAction;

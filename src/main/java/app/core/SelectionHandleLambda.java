@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.text.HandleState;
 
@@ -45,9 +47,9 @@ public final class SelectionHandleLambda implements Function2 {
                 // The two branches use distinct replace-group keys, so switching branches replaces
                 // the group's contents instead of reusing them.
                 composer.startReplaceGroup(3458246);
-                VerticalAlignment verticalAlignment = z ? SnapshotList.END : SnapshotList.START;
+                androidx.compose.foundation.layout.Arrangement.Horizontal verticalAlignment = z ? androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd() : androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
                 Modifier composeResultG = ColorCompanion.withOffset(composeResult, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)), 0.0f, 0.0f, 12);
-                RowLayoutPolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(verticalAlignment, MediaDisplayUtil.NEG_ONE_OFFSET, composer, 0);
+                RowLayoutPolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(verticalAlignment, Alignments.verticalDefault, composer, 0);
                 long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit composite key hash into an int by XORing its two halves.
                 int iHashCode = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
@@ -83,7 +85,7 @@ public final class SelectionHandleLambda implements Function2 {
                     objRememberedValue = new HandleAction(handleState, 0);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                FieldUpdater.update(handleLambdaBox, (Function0) objRememberedValue, z, composer, 6);
+                AndroidSelectionHandles_androidKt.SelectionHandleIcon(handleLambdaBox, (Function0) objRememberedValue, z, composer, 6);
                 // endNode and endReplaceGroup must close startReusableNode and startReplaceGroup
                 // in reverse order.
                 composer.endNode();
@@ -96,7 +98,7 @@ public final class SelectionHandleLambda implements Function2 {
                     objRememberedValue2 = new HandleAction(handleState, 1);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                FieldUpdater.update(composeResult, (Function0) objRememberedValue2, z, composer, 0);
+                AndroidSelectionHandles_androidKt.SelectionHandleIcon(composeResult, (Function0) objRememberedValue2, z, composer, 0);
                 composer.endReplaceGroup();
             }
             // This call pairs with traceEventStart and runs only while a trace is active.

@@ -1,11 +1,12 @@
 package app.core;
+import androidx.compose.ui.Modifier;
 
 import app.core.J3;
 
 /**
  * Publishes its update action through onChange while attached.
  */
-public final class SelectionNode extends ModifierNode {
+public final class SelectionNode extends Modifier.Node {
     public AndroidViewCallback onChange;
     public final J3 updateAction;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialKind;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +19,7 @@ public abstract class SingleChildType implements ElementType {
    }
 
    @Override
-   public final Checks kind() {
+   public final SerialKind kind() {
       return ElementKind.SINGLE;
    }
 

@@ -172,14 +172,14 @@ public final class SnapshotState implements Controller2 {
     }
 
     public final void setSize(long j) {
-        if (!LongUtils.isEqual(this.layerSize, j)) {
+        if (this.layerSize != j) {
             this.dirtyFlags |= 128;
             this.layerSize = j;
         }
     }
 
     public final void setTransformOrigin(long j) {
-        if (!LongUtils.isEqual(this.transformOrigin, j)) {
+        if (this.transformOrigin != j) {
             this.dirtyFlags |= 64;
             this.transformOrigin = j;
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.comparisons.ComparisonsKt;
 import android.util.Rational;
 
 import java.util.Comparator;
@@ -25,7 +26,7 @@ public final class SortComparator2 implements Comparator {
                 Function1 callback = (Function1) function;
                 Comparable left = (Comparable) callback.invoke(o1);
                 Comparable right = (Comparable) callback.invoke(o2);
-                return Intrinsics2.compareValues(left, right);
+                return ComparisonsKt.compareValues(left, right);
             // Each ratio is scored by closeness to the target, the smaller over the larger, so 1
             // is an exact match. With a target of 4/3 (about 1.333), 3/2 scores about 0.889 and
             // 16/9 scores 0.75.
@@ -68,7 +69,7 @@ public final class SortComparator2 implements Comparator {
                 // Chains an earlier comparator; ties are broken by ascending priority.
                 SortComparator2 previous = (SortComparator2) this.first;
                 int ret = previous.compare(o1, o2);
-                return ret == 0 ? Intrinsics2.compareValues(Integer.valueOf(((SortItem) o1).priority), Integer.valueOf(((SortItem) o2).priority)) : ret;
+                return ret == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((SortItem) o1).priority), Integer.valueOf(((SortItem) o2).priority)) : ret;
         }
     }
 

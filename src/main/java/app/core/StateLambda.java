@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.LayoutOrientation;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
@@ -76,7 +77,7 @@ public final class StateLambda implements Function1 {
         Object third = this.third;
         Object second = this.second;
         Object fourth = this.fourth;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 final AnimationStep animationScope = (AnimationStep) var;
@@ -88,7 +89,7 @@ public final class StateLambda implements Function1 {
                 State stateFlowValue = animationScope.valueHolder;
                 AnimateUtils.updateState(animationScope, animatableValue.animationState);
                 Object coerceToBounds = AnimatableValue.coerceToBounds(animatableValue, stateFlowValue.getValue());
-                if (Checks.isEqual(coerceToBounds, stateFlowValue.getValue())) {
+                if (Intrinsics.areEqual(coerceToBounds, stateFlowValue.getValue())) {
                     Function1 function1 = (Function1) second;
                     if (function1 != null) {
                         function1.invoke(animatableValue);
@@ -254,7 +255,7 @@ public final class StateLambda implements Function1 {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
                 MutableState mutableState = (MutableState) second;
                 MutableState mutableState2 = (MutableState) fourth;
-                Checks.checkParameter(DisposableEffect3, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(DisposableEffect3, "$this$DisposableEffect");
                 LifecycleCallback lifecycleCallback = new LifecycleCallback(context, mutableState, mutableState2, 2);
                 // The observer stays registered until disposal. The returned action holds both the
                 // owner and the observer for that.
@@ -262,7 +263,7 @@ public final class StateLambda implements Function1 {
                 return new DisposableAction(4, (Object) lifecycleOwner, (Object) lifecycleCallback);
             case 7:
                 ConfigBuilder LazyVerticalGrid = (ConfigBuilder) var;
-                Checks.checkParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
                 final ArrayList tabs = (ArrayList) first;
                 // One grid interval covers every tab in the list at the time this runs.
                 LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), Composables.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Function1) second, (Function1) fourth, 1))));
@@ -272,16 +273,16 @@ public final class StateLambda implements Function1 {
                 // Order: hide the flag, dismiss the tab state, load the page, then report. Text
                 // starting with "http", which includes "https", loads as is. Any other text is
                 // appended to the search URL prefix.
-                Checks.checkParameter(it, "text");
+                Intrinsics.checkNotNullParameter(it, "text");
                 ((MutableState) fourth).setValue(Boolean.FALSE);
-                String str = StringPrefixKt.startsWith(it, "http", false) ? it : RuntimeHelpers.withPrefix(it, "https://www.baidu.com/s?wd=");
+                String str = StringPrefixKt.startsWith(it, "http", false) ? it : Intrinsics.stringPlus("https://www.baidu.com/s?wd=", it);
                 ((TabState) first).dismiss();
                 ((BrowserController) third).load(str);
                 ((Function1) second).invoke("已打开扫码结果");
                 return unit;
             case 9:
                 ListScope LazyColumn2 = (ListScope) var;
-                Checks.checkParameter(LazyColumn2, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(LazyColumn2, "$this$LazyColumn");
                 final List tabs2 = (List) first;
                 // One column interval covers every tab in the list at the time this runs.
                 LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), Composables.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableState) third, (Function1) second, (MutableState) fourth, 0))));
@@ -314,7 +315,7 @@ public final class StateLambda implements Function1 {
                 return unit;
             case 11:
                 String pin = (String) var;
-                Checks.checkParameter(pin, "pin");
+                Intrinsics.checkNotNullParameter(pin, "pin");
                 boolean pin2 = AppLock.INSTANCE.setPin((Context) first, pin);
                 Function1 function13 = (Function1) second;
                 // On success, both flags are set and the user is asked to enter the PIN again. On
@@ -333,13 +334,13 @@ public final class StateLambda implements Function1 {
                 Function1 function14 = (Function1) second;
                 Map map = (Map) third;
                 Function1 function15 = (Function1) fourth;
-                Checks.checkParameter(result2, "result");
+                Intrinsics.checkNotNullParameter(result2, "result");
                 Intent intent = result2.intent;
                 Uri data = intent != null ? intent.getData() : null;
                 // A pick with no intent or no data URI does nothing and shows no message.
                 if (data != null) {
                     Set extensionIds = ExtensionManager.extensionIds;
-                    Checks.checkParameter(context2, "context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     InstallResult installFromZip = null;
                     try {
                         InputStream inputStreamOpenInputStream = context2.getContentResolver().openInputStream(data);
@@ -377,7 +378,7 @@ public final class StateLambda implements Function1 {
                     if (i3 > 0) {
                         for (String id : (List<String>) installResult.ids) {
                             // 翻译和广告拦截扩展还没开启时，装上后问一句
-                            if ((Checks.isEqual(id, "translate") || Checks.isEqual(id, "adblock")) && !Checks.isEqual(map.get(id), Boolean.TRUE)) {
+                            if ((Intrinsics.areEqual(id, "translate") || Intrinsics.areEqual(id, "adblock")) && !Intrinsics.areEqual(map.get(id), Boolean.TRUE)) {
                                 function15.invoke(id);
                             }
                         }
@@ -385,7 +386,7 @@ public final class StateLambda implements Function1 {
                     } else {
                         String str2 = installResult.id;
                         if (str2 != null) {
-                            if ((str2.equals("translate") || str2.equals("adblock")) && !Checks.isEqual(map.get(str2), Boolean.TRUE)) {
+                            if ((str2.equals("translate") || str2.equals("adblock")) && !Intrinsics.areEqual(map.get(str2), Boolean.TRUE)) {
                                 function15.invoke(str2);
                             }
                             InfoRecord infoRecordFindDescriptor = ExtensionManager.findDescriptor(str2);
@@ -402,7 +403,7 @@ public final class StateLambda implements Function1 {
                 return unit;
             case 13:
                 String pinText = (String) var;
-                Checks.checkParameter(pinText, "pin");
+                Intrinsics.checkNotNullParameter(pinText, "pin");
                 boolean pinSaved = AppLock.INSTANCE.setPin((Context) first, pinText);
                 Function1 function16 = (Function1) second;
                 // Unlike kind 11, success here also turns the lock on and stores the "appLock"
@@ -416,7 +417,7 @@ public final class StateLambda implements Function1 {
                 }
                 return unit;
             case 14:
-                Checks.checkParameter((DisposableEffectScope) var, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) var, "$this$DisposableEffect");
                 MutableState mutableState3 = (MutableState) third;
                 // When the flag is off, no listener is added and only an empty disposable result
                 // is returned.

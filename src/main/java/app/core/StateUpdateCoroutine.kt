@@ -1,4 +1,5 @@
 package app.core
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
@@ -10,7 +11,7 @@ import kotlin.Unit
 class StateUpdateCoroutine(
     val valueState: MutableState<Any?>,
     val entryValue: Long,
-    val sink: FlowSource?,
+    val sink: MutableInteractionSource?,
 ) : suspend (ContextScope) -> Unit {
 
     override suspend fun invoke(scope: ContextScope) {

@@ -39,13 +39,13 @@ public final class SurfaceState {
      */
     public boolean update(long j, long j2, float[] fArr, int i, int i2) {
         boolean z;
-        if (!LongScalar.areEqual(j2, this.pendingLayoutKey)) {
+        if (j2 != this.pendingLayoutKey) {
             this.pendingLayoutKey = j2;
             z = true;
         } else {
             z = false;
         }
-        if (!LongScalar.areEqual(j, this.creatorUid)) {
+        if (j != this.creatorUid) {
             this.creatorUid = j;
             z = true;
         }

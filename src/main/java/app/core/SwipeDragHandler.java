@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.ui.geometry.Offset;
 import kotlin.collections.CollectionsKt;
 
 import com.lannoro.ui.LocalStore;
@@ -63,7 +65,7 @@ public final class SwipeDragHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                long packed = ((PackedFloatPair) delta).packed;
+                long packed = ((Offset) delta).getPackedValue();
                 PointerInputChange pointerInputChange = (PointerInputChange) change;
                 Intrinsics.checkNotNullParameter(pointerInputChange, "change");
                 pointerInputChange.consume();
@@ -85,7 +87,7 @@ public final class SwipeDragHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                long packed = ((PackedFloatPair) delta).packed;
+                long packed = ((Offset) delta).getPackedValue();
                 PointerInputChange pointerInputChange = (PointerInputChange) change;
                 Intrinsics.checkNotNullParameter(pointerInputChange, "change");
                 pointerInputChange.consume();

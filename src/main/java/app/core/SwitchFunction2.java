@@ -381,7 +381,7 @@ public final class SwitchFunction2 implements Function2 {
                 // Height is the low 32 bits of packed. The result packs x = 0 in the high half and
                 // the aligned y in the low half.
                 int height = (int) (intPair22.getPackedValue() & 4294967295L);
-                return new LongScalar((((long) 0) << 32) | (4294967295L & ((Offset1D) target).align(0, height)));
+                return OffsetRounding.boxIntOffset((((long) 0) << 32) | (4294967295L & ((Offset1D) target).align(0, height)));
         }
     }
 }

@@ -1,4 +1,7 @@
 package app.core;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.icu.util.Measure;
 import android.hardware.power.Mode;
 import androidx.compose.ui.text.android.TextLayout;
@@ -63,7 +66,7 @@ public final class TaskRunner implements Lambda0 {
             int i = this.kind;
             Object first = this.first;
             Object second = this.second;
-            UnitValue unit = UnitValue.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (i) {
                 case 0:
                     Ref.BooleanRef anchor = (Ref.BooleanRef) first;
@@ -88,7 +91,7 @@ public final class TaskRunner implements Lambda0 {
                     while (listIterator.hasPrevious()) {
                         Object obj = listIterator.previous();
                         DownloadTask candidate = (DownloadTask) obj;
-                        if (Checks.isEqual(candidate.url, c) && candidate.active) {
+                        if (Intrinsics.areEqual(candidate.url, c) && candidate.active) {
                             found = obj;
                             break;
                         }
@@ -114,12 +117,12 @@ public final class TaskRunner implements Lambda0 {
                             try {
                                 record.file.delete();
                             } catch (Throwable th) {
-                                RuntimeHelpers.failure(th);
+                                ResultKt.createFailure(th);
                             }
                             try {
                                 NativeCompat.release(record.resource);
                             } catch (Throwable th2) {
-                                RuntimeHelpers.failure(th2);
+                                ResultKt.createFailure(th2);
                             }
                             // Removes only the first task whose id matches the record.
                             Iterator listIterator2 = d.iterator();
@@ -129,7 +132,7 @@ public final class TaskRunner implements Lambda0 {
                                     index = -1;
                                     break;
                                 }
-                                if (Checks.isEqual(((DownloadTask) listIterator2.next()).key, a)) {
+                                if (Intrinsics.areEqual(((DownloadTask) listIterator2.next()).key, a)) {
                                     break;
                                 }
                                 index++;
@@ -155,7 +158,7 @@ public final class TaskRunner implements Lambda0 {
                         j.setValue(EmptyValue.EMPTY);
                     } else {
                         Iterable iterable = list;
-                        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((Download) it.next()).id);
@@ -213,7 +216,7 @@ public final class TaskRunner implements Lambda0 {
                     {
                         String text = (String) second;
                         Matcher matcher = ((PatternWrapper) first).pattern.matcher(text);
-                        Checks.checkExpression(matcher, "matcher(...)");
+                        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                         return AppUtils.findMatch(matcher, 0, text);
                     }
                 case 11:

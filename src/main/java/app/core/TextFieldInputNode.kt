@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.core
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.Modifier
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -14,10 +16,10 @@ internal class TextFieldInputNode(
     var inputSession: InputSessionManager,
     var textState: LegacyTextFieldState,
     var textStyle: TextFieldSelectionManager,
-) : ModifierNode(),
+) : Modifier.Node(),
     LayoutAware,
     FocusAware,
-    AttachAware {
+    DelegatableNode {
     val layoutCoordinates: MutableState<LayoutCoordinates?> = mutableStateOf(null)
 
     override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
@@ -27,10 +29,9 @@ internal class TextFieldInputNode(
 
     override fun onAttach() {
         val session = inputSession
-        // Only one node is expected to be active at a time. An existing node is reported but still
-        // replaced by this one.
+        // Only one node may be active at a time; attaching while another one is active fails.
         if (session.activeNode != null) {
-            Logger2.reportError("Expected textInputModifierNode to be null")
+            error("Expected textInputModifierNode to be null")
         }
         session.activeNode = this
     }

@@ -129,11 +129,11 @@ public final class TextFieldLambda implements Function2 {
         ((Integer) changedObj).intValue();
         // Only the first word gets bit 0 forced on before conversion; the other four go through as
         // stored.
-        int changedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
-        int changedFlags1 = ChangedFlags.updateChangedFlags(this.changed1);
-        int changedFlags2 = ChangedFlags.updateChangedFlags(this.changed2);
-        int changedFlags3 = ChangedFlags.updateChangedFlags(this.changed3);
-        int changedFlags4 = ChangedFlags.updateChangedFlags(this.changed4);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = ChangedFlagsUtil.updateChangedFlags(this.changed1);
+        int changedFlags2 = ChangedFlagsUtil.updateChangedFlags(this.changed2);
+        int changedFlags3 = ChangedFlagsUtil.updateChangedFlags(this.changed3);
+        int changedFlags4 = ChangedFlagsUtil.updateChangedFlags(this.changed4);
         OverlayPlayerChromeKt.OverlayPlayerChrome(this.enabled, this.expanded, this.title, this.showControls, this.isLocked, this.progress, this.positionMs, this.durationMs, this.isBuffering, this.volume, this.speed, this.alpha, this.onPlayPause, this.onSeekBack, this.onSeekForward, this.onPrevious, this.onNext, this.onFullscreen, this.onMore, this.onClose, this.onLock, this.showMiniMore, this.aspectMode, this.cornerRadius, this.onAspect, this.content, this.showGestures, this.onSwipe, this.swipeEnabled, this.swipeThreshold, this.onTap, this.onLeftDrag, this.onRightDrag, this.onTopDrag, this.onBottomDrag, this.showTopBar, this.showBottomBar, this.onLongPress, this.onDoubleTap, this.onScrub, this.isAnimating, this.onDismiss, this.chromeStyle, this.minWidth, this.maxWidth, composer, changedFlags, changedFlags1, changedFlags2, changedFlags3, changedFlags4, this.defaults);
         // Always returns Unit; the chrome call's work happens through the Composer.
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.core
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.node.ModifierNodeElement
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -19,7 +21,7 @@ internal class TextFieldSemanticsModifier(
     val manager: TextFieldSelectionManager,
     val imeOptions: ImeSettings,
     val focusRequester: FocusHandle
-) : ModifierElement<TextFieldSemanticsNode>() {
+) : ModifierNodeElement<TextFieldSemanticsNode>() {
     override fun create(): TextFieldSemanticsNode {
         val node = TextFieldSemanticsNode()
         node.transformedText = this.transformedText
@@ -53,9 +55,9 @@ internal class TextFieldSemanticsModifier(
         node.focusRequester = this.focusRequester
         // A change in enabled or IME options invalidates the node.
         if (this.enabled != mFocused || this.enabled != mFocused || this.imeOptions != prevOptions) {
-            EqualityUtil.invalidate(node)
+            node.invalidateSemantics()
         } else if (this.isPassword != node.isPassword || !Position.isCollapsed(this.value.selection)) {
-            EqualityUtil.invalidate(node)
+            node.invalidateSemantics()
         }
         // The action is rebound only when the new manager is not equal to the old one.
         if (this.manager != oldState) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * Indent of a paragraph's first line and of all following lines. Each is a packed TextUnit value.
  */
@@ -7,7 +9,7 @@ public final class TextIndent {
     /**
      * Zero indent for both the first and the following lines.
      */
-    public static final TextIndent DEFAULT = new TextIndent(ColorCompat.sp(0), ColorCompat.sp(0));
+    public static final TextIndent DEFAULT = new TextIndent(TextUnitKt.getSp(0), TextUnitKt.getSp(0));
     public final long firstLine;
     public final long restLine;
 

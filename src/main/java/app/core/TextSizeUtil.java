@@ -1,4 +1,6 @@
 package app.core;
+
+import androidx.compose.foundation.text.TextDelegateKt;
 import androidx.compose.ui.unit.ConstraintsKt;
 
 import androidx.compose.ui.text.TextStyle;
@@ -18,7 +20,7 @@ public abstract class TextSizeUtil
     {
         TextParagraph paragraph = ViewHelper.createParagraph(text, textStyle, ConstraintsKt.create(0, 0, 0, 0, 15), fontFamilyResolver, density, maxLines, 64);
         // Width in the high 32 bits, height in the low 32 bits.
-        return (((long) ColorCompat.ceilToInt(paragraph.intrinsics.getMinIntrinsicWidth())) << 32) | (((long) ColorCompat.ceilToInt(paragraph.getHeight())) & 4294967295L);
+        return (((long) TextDelegateKt.ceilToIntPx(paragraph.intrinsics.getMinIntrinsicWidth())) << 32) | (((long) TextDelegateKt.ceilToIntPx(paragraph.getHeight())) & 4294967295L);
     }
 
     /**

@@ -1,4 +1,6 @@
 package app.core;
+
+import com.google.common.collect.ImmutableList;
 import androidx.media3.exoplayer.FormatHolder;
 
 import android.net.Uri;
@@ -119,10 +121,8 @@ public final class TimelineState {
         // Runs once at class load, after PLACEHOLDER_UID is set. The placeholder timeline
         // therefore exists before any constructor reads it.
         TimeMarker marker = new TimeMarker();
-        FormatHolder formatHolder = ConstantsHolder2.R;
         List emptyList = Collections.EMPTY_LIST;
-        EmptyFlags emptyFlags = EmptyFlags.U;
-        EmptyFlags entryFlags = EmptyFlags.U;
+        ImmutableList entryFlags = ImmutableList.of();
         LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
         EmptyKey2 emptyKey = EmptyKey2.INSTANCE;
         Uri uri = Uri.EMPTY;

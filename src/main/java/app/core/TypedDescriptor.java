@@ -1,7 +1,8 @@
 package app.core;
+import androidx.compose.foundation.interaction.Interaction;
 
 /**
- * Marker interface with no members of its own beyond BaseMarker.
+ * Marker interface with no members of its own beyond Interaction.
  */
-public interface TypedDescriptor extends BaseMarker {
+public interface TypedDescriptor extends Interaction {
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ public final class UriSourceTrack extends TrackRepresentation {
     public final DelegatingAdapter fallbackSource;
     public final ByteRange dataSpec;
 
-    public UriSourceTrack(Format2 format2, ConstantsHolder2 constantsHolder2, SegmentSpan segmentSpan, ArrayList arrayList) {
+    public UriSourceTrack(Format2 format2, ImmutableList constantsHolder2, SegmentSpan segmentSpan, ArrayList arrayList) {
         super(format2, constantsHolder2, segmentSpan, arrayList);
         Uri.parse(((BaseEntry) constantsHolder2.get(0)).url);
         long j = segmentSpan.length;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Trace;
 import android.view.MotionEvent;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +40,7 @@ public final class ViewTaskRunner implements Runnable {
                 // The flag is cleared before the stored event is checked and re-sent.
                 view2.hoverExitPending = false;
                 MotionEvent motionEvent = view2.previousMotionEvent;
-                Checks.checkNotNull(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 // The stored event must be a hover exit (action 10), or this throws.
                 if (motionEvent.getActionMasked() != 10) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");

@@ -1,11 +1,17 @@
 package app.core
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.hardware.display.DisplayManager
 import android.os.Build
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -95,15 +101,15 @@ fun WorldPortraitFrame(
     }
 
     var frameModifier: Modifier = Modifier
-    val boxModifier: Modifier = ColorCompanion.baseModifier
+    val boxModifier: Modifier = Modifier.fillMaxSize()
 
     // Only a rotated frame gets the transform and orientation modifiers; otherwise only the base
     // modifier applies.
     if (needsRotation != 0) {
         frameModifier = BookmarkExporter.withOrientation(
-            FieldUpdater.transform(
-                frameModifier,
-                ComposeLambda9(22)
+            frameModifier.layout(
+                @Suppress("UNCHECKED_CAST")
+                (ComposeLambda9(22) as MeasureScope.(Measurable, Constraints) -> MeasureResult)
             ),
             OrientationModifier(
                 needsRotation
