@@ -1,6 +1,7 @@
 package app.core;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ActionConsumer implements SignalConsumer, Consumer2 {
+public final class ActionConsumer implements SignalConsumer, ListenerSet.Event {
     public final PlayerController controller;
 
     public ActionConsumer(PlayerController controller) {

@@ -15,6 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.PaddingKt;
 
 /**
  * Alert dialog body: a padded column with optional icon, title and text slots, followed by a box
@@ -51,7 +52,7 @@ public final class AlertDialogContent3 implements Function2 {
             if (ComposeTraceKt.isTraceInProgress()) {
                 ComposeTraceKt.traceEventStart(-652798794, changed, -1, "androidx.compose.material3.AlertDialogContent.<anonymous> (AlertDialog.kt:315)");
             }
-            Modifier modifier = ContentKt.padding(Modifier.Companion, DialogTokens.contentPadding);
+            Modifier modifier = PaddingKt.padding(Modifier.Companion, DialogTokens.contentPadding);
             ColumnMeasurePolicy columnPolicy = ColumnDefaults.columnMeasurePolicy(Arrangement.columnVertical, Alignment.columnHorizontal, composer, 0);
             int currentCompositeKeyHash = ComposerKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import androidx.compose.ui.draw.DrawModifier;
 
@@ -13,7 +14,7 @@ public final class AlignmentPaddingLayout extends LayoutModifierBase implements 
     public LinkedHashMap alignmentLines;
 
     @Override
-    public final TabStateHolder measure(MeasureContext receiver, MeasurableNode measurable, long constraints) {
+    public final MeasureResult measure(MeasureContext receiver, MeasurableNode measurable, long constraints) {
         // Negative minimums are clamped to 0. NaN stays NaN and turns the enlargement off.
         float coerceAtLeast = ((FloatUtils) CompositionLocalConsumerModifierNodeKt.currentValueOf(this, AlignmentKeys.minPadding)).value;
         if (coerceAtLeast < 0.0f) {

@@ -2,6 +2,7 @@ package app.core
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
 
 val defaultSpring: SpringAnimationSpec = SharedFunctions.springSpec()
 
@@ -126,7 +127,7 @@ fun animateValueAsState(
     }
     // The effect is keyed only on the remembered channel, so it is not restarted when spec or
     // listener change. Those reach it through specState and listenerState.
-    EffectsKt.LaunchedEffect(targetChannel, effectSlot as suspend ContextScope.() -> Unit, composer, 0)
+    EffectsKt.LaunchedEffect(targetChannel, effectSlot as suspend CoroutineScope.() -> Unit, composer, 0)
     // animationState starts as null, so the animatable's current-value state is returned until a
     // state is stored there.
     val result = (animationState.value as ObservedState?) ?: animatable.currentValueState

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.Alignment;
 
 import androidx.compose.ui.unit.TextUnitKt;
@@ -55,7 +56,7 @@ public final class AppLockScreen implements Function2 {
                 ComposerTrace.traceEventStart(-1841696220, i, -1, "com.lannoro.ui.AppLockScreen.<anonymous> (AppLock.kt:444)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier composeResultDTokens = ContentKt.paddingSymmetric(SizeKt.FILL, 32, 0.0f, 2);
+            Modifier composeResultDTokens = ModifierBridges.padding(SizeKt.FILL, 32, 0.0f, 2);
             MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Arrangement.CENTER, Alignment.Companion.getCenterHorizontally(), composer, 54);
             long jCurrentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
@@ -162,7 +163,7 @@ public final class AppLockScreen implements Function2 {
             if (((String) this.$error.getValue()).length() > 0) {
                 composer.startReplaceGroup(720916000);
                 SpacerKt.Spacer(SizeKt.height(modifier, 8), composer, 6);
-                MaterialTextComposables.Text((String) this.$error.getValue(), null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, TextUnitKt.getSp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
+                MaterialTextComposables.Text((String) this.$error.getValue(), null, ColorKt.Color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, TextUnitKt.getSp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
             } else {
                 composer.startReplaceGroup(703414516);
             }
@@ -180,7 +181,7 @@ public final class AppLockScreen implements Function2 {
             }
             // Padding is applied after clickable, so the 12 vertical padding lies inside the
             // clickable, coloured area.
-            Modifier unlockModifier = ContentKt.paddingSymmetric(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, composeResultT2, false), 0.0f, 12, 1);
+            Modifier unlockModifier = ModifierBridges.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, composeResultT2, false), 0.0f, 12, 1);
             BoxMeasurePolicy boxMeasurePolicyD2 = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
             long jCurrentCompositeKeyHashCode3 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
             int i4 = (int) (jCurrentCompositeKeyHashCode3 ^ (jCurrentCompositeKeyHashCode3 >>> 32));
@@ -216,7 +217,7 @@ public final class AppLockScreen implements Function2 {
                     objRememberedValue3 = new InvokeAction(function0, 1);
                     composer.updateRememberedValue(objRememberedValue3);
                 }
-                Modifier composeResultJ3 = ContentKt.paddingEdges(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
+                Modifier composeResultJ3 = ModifierBridges.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
                 BoxMeasurePolicy boxMeasurePolicyD3 = LayoutBoxes.boxMeasurePolicy(Alignments.TOP_START, false);
                 long jCurrentCompositeKeyHashCode4 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int i5 = (int) (jCurrentCompositeKeyHashCode4 ^ (jCurrentCompositeKeyHashCode4 >>> 32));

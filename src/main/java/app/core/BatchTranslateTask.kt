@@ -1,11 +1,12 @@
 package app.core
+import translation.LangPair
 
 import android.webkit.WebView
 import com.lannoro.ui.Translate
 
 private class BatchTranslateTask(
     private val items: ArrayList<Pair<Element, String>>,
-    private val pair: TranslationCache,
+    private val pair: LangPair,
     private val view: WebView,
     private val requestId: Int,
     private val fillMissing: Boolean,

@@ -160,7 +160,7 @@ public final class BookmarksPage implements Function3 {
                     // Inline row for the view-all link. These steps create or reuse one layout
                     // node and set its policy, locals, key hash and modifier before the text
                     // child. endNode closes it.
-                    Modifier linkRowModifier = ContentKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 9, 1);
+                    Modifier linkRowModifier = ModifierBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 9, 1);
                     RowMeasurePolicy linkRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.standard, Alignments.verticalDefault, composer, 6);
                     long linkKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int; e.g. 0x0000000100000002 becomes 1 ^ 2

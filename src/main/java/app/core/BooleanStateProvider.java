@@ -1,10 +1,11 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 
 public final class BooleanStateProvider implements EnabledProvider {
-    public TabStateHolder settings;
+    public MeasureResult settings;
     public final ScrollHost scrollHost;
 
-    public BooleanStateProvider(TabStateHolder holder, ScrollHost player) {
+    public BooleanStateProvider(MeasureResult holder, ScrollHost player) {
         this.settings = holder;
         this.scrollHost = player;
     }

@@ -84,7 +84,7 @@ public final class ComposeEffectHandler implements Function1 {
                     }
                     // The window and the saved animation are both handed to the result that
                     // DisposableEffect keeps.
-                    return new DisposableResult(11, window, previousAnimation);
+                    return new DisposableAction(11, window, previousAnimation);
                 }
             case 1:
                 {
@@ -143,7 +143,7 @@ public final class ComposeEffectHandler implements Function1 {
                     LifecycleHandler observer = new LifecycleHandler(4, context, state);
                     LifecycleOwner owner = (LifecycleOwner) first;
                     owner.getLifecycle().addObserver(observer);
-                    return new DisposableResult(14, owner, observer);
+                    return new DisposableAction(14, owner, observer);
                 }
             case 6:
                 {

@@ -38,6 +38,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 
 /**
  * One three-argument composable body that switches on `branch`. Each branch gives the four
@@ -610,7 +611,7 @@ public final class ComposeLambda5 implements Function3 {
                         ComposeTraceKt.traceEventStart(403000345, iIntValue10, -1, "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:125)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier composeResultPadding = ContentKt.paddingSymmetric(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
+                    Modifier composeResultPadding = ModifierBridges.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 11, 1);
                     ColumnMeasurePolicy columnMeasurePolicyColumnMeasurePolicy = ColumnDefaults.columnMeasurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer10, 0);
                     long currentCompositeKeyHashCode3 = CompositionHelpers.getCurrentCompositeKeyHashCode(composer10, 0);
                     // Same fold of the 64-bit key hash into an int as in the row branches.
@@ -644,7 +645,7 @@ public final class ComposeLambda5 implements Function3 {
                     }
                     long labelColor = themeColorScheme.labelColor;
                     float f1 = 9;
-                    TextBlocks.text("皮肤", ContentKt.paddingWith(modifierCompanion, 0.0f, 0.0f, 0.0f, f1, 7), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer10, 54, 12582912, 131064);
+                    TextBlocks.text("皮肤", ModifierBridges.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, f1, 7), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer10, 54, 12582912, 131064);
                     boolean zChanged13 = composer10.changed((Function2) this.secondCapture);
                     Object objRememberedValue22 = composer10.rememberedValue();
                     if (zChanged13 || objRememberedValue22 == Composer.Companion.getEmpty()) {
@@ -662,7 +663,7 @@ public final class ComposeLambda5 implements Function3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
-                    TextBlocks.text("8 套颜色点一下换一个（底部栏第 1 页那个「皮肤」格也能换）。彩色的是「正色外壳 + 白字」：克莱因蓝 / 酒红 / 英伦绿 / 皇家紫 / 玫粉 / 琥珀橙。", ContentKt.paddingWith(modifierCompanion, 0.0f, f1, 0.0f, 0.0f, 13), text3Color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer10, 48, 12582912, 131064);
+                    TextBlocks.text("8 套颜色点一下换一个（底部栏第 1 页那个「皮肤」格也能换）。彩色的是「正色外壳 + 白字」：克莱因蓝 / 酒红 / 英伦绿 / 皇家紫 / 玫粉 / 琥珀橙。", ModifierBridges.padding(modifierCompanion, 0.0f, f1, 0.0f, 0.0f, 13), text3Color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer10, 48, 12582912, 131064);
                     // This closes the column holding the heading, the selector and the note. The
                     // identity-bar row below is outside it.
                     composer10.endNode();
@@ -741,7 +742,7 @@ public final class ComposeLambda5 implements Function3 {
                     }
                     // Only in this branch is the incoming modifier chained. Otherwise the result
                     // stays Modifier.Companion.
-                    modifierResult = ContentKt.onSizeChanged(composeResult2, (Function1) objRememberedValue26);
+                    modifierResult = OnRemeasuredModifierKt.onSizeChanged(composeResult2, (Function1) objRememberedValue26);
                     composer11.endReplaceGroup();
                 } else {
                     composer11.startReplaceGroup(-705473241);

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.TooltipState;
 import androidx.compose.foundation.contextmenu.ContextMenuScope;
 import androidx.compose.ui.text.android.LayoutHelper;
 
@@ -51,7 +52,7 @@ public final class ComposeLambda6 implements Function2 {
                 FieldUpdater.render((ChipModel) this.$this, (ChipStyle) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                SnapshotList.lockScreen((LockController) this.$this, (MutableState) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
+                SnapshotList.lockScreen((TooltipState) this.$this, (MutableState) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));
                 return Unit.INSTANCE;
             case 2:
                 BoxComposables.box((Modifier) this.$this, (Alignment2D) this.arg$second, (ComposableLambda) this.arg$third, (Composer) p1, ChangedFlagsUtil.updateChangedFlags(this.$$changedFlags | 1));

@@ -1,10 +1,11 @@
 package app.core;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Sends one listener callback per mode, 0 to 8; any other mode sends onTracksChanged. Values are
  * read from track when invoked, not when constructed.
  */
-public final class ConfigApplier implements Consumer2 {
+public final class ConfigApplier implements ListenerSet.Event {
     public final int mode;
 
     public final TrackHolder track;

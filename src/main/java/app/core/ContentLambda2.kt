@@ -432,10 +432,10 @@ class ContentLambda2(
             }
             TextComposables.text(
                 toggleLabel,
-                ContentKt.padding(
+                padding(
                     ClickHelpers.clickable(15, null, onToggle as Function0<Unit>, toggleModifier, false),
-                    8,
-                    10
+                    8f,
+                    10f
                 ),
                 toggleColor,
                 toggleSize,
@@ -476,7 +476,7 @@ class ContentLambda2(
                     "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:786)",
                 )
             }
-            val columnModifier = ContentKt.paddingDefault(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 12, 1)
+            val columnModifier = padding(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 12f, 1)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, AlignmentCompat.start, composer, 0)
             val compositeKeyHash = CompositionHelpers.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -527,7 +527,7 @@ class ContentLambda2(
                 "皮肤、底栏布局、翻译 / 广告拦截 / 无图这些开关都存在本机，把进程杀掉再打开还是原样；历史 / 收藏 / 下载 / 阅读列表 / 工作区写在 filesDir/cb-local.json 里。密码库单独加密存 passwords.json，访问密码的哈希存 app-lock.json —— 后两个都不进「导出整包」，也不会被「清除浏览数据」碰到。"
             TextComposables.text(noteText, null, noteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066)
             // Row with the two action buttons.
-            val buttonRowModifier = ContentKt.paddingEdgesDefault(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 11, 0.0f, 0.0f, 13)
+            val buttonRowModifier = padding(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 11f, 0.0f, 0.0f, 13)
             val buttonRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), AlignmentCompat.top, composer, 6)
             val buttonRowKeyHash = CompositionHelpers.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val buttonRowLocalMap = composer.currentCompositionLocalMap

@@ -1,4 +1,5 @@
 package app.core
+import translation.LangPair
 
 import android.webkit.WebView
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 internal class DarkStyleBatch(
     private val items: List<Pair<String, String>>,
     private val extraItems: List<Pair<String, String>>,
-    private val injector: TranslationCache,
+    private val injector: LangPair,
     private val webView: WebView,
     private val intensity: Int,
     private val enabled: Boolean

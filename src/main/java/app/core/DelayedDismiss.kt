@@ -1,12 +1,14 @@
 package app.core
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
 
 import kotlinx.coroutines.withTimeout
 import kotlin.Unit
 
 class DelayedDismiss(
-    private val lock: LockController,
+    private val lock: TooltipState,
     private val action: suspend () -> Unit,
-    private val mode: UserInputMode,
+    private val mode: MutatePriority,
 ) {
     suspend operator fun invoke() {
         try {
@@ -14,7 +16,7 @@ class DelayedDismiss(
             withTimeout(1500L) { action() }
         } finally {
             // Dismisses even after failure, unless input is prevented.
-            if (mode != UserInputMode.PreventUserInput) {
+            if (mode != MutatePriority.PreventUserInput) {
                 lock.dismiss()
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
-import app.core.Animator;
+import android.animation.Animator;
 import kotlin.jvm.internal.Ref;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.compose.runtime.MutableState;
-import app.core.Animator;
+import android.animation.Animator;
 import kotlin.jvm.internal.Ref;
 import android.view.TextureView;
 

@@ -180,6 +180,6 @@ public final class DisposableEffectHandler implements Function1 {
 
         // Returned only after all four bindings are assigned, so they are in place before the
         // scope gets its result.
-        return new DisposableResult(5);
+        return new NoOpDisposable(5);
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.TooltipState;
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import android.view.ActionMode;
@@ -71,11 +72,8 @@ public final class DisposeAdapter implements Disposable {
                 }
                 return;
             case 5:
-                CancellableContinuation continuation2 = ((LockController) this.receiver).continuation;
-                if (continuation2 != null) {
-                    continuation2.cancel(null);
-                    return;
-                }
+                // Cancels the pending show, if any.
+                ((TooltipState) this.receiver).onDispose();
                 return;
             case 6:
                 ((DelegatingSavedStateRegistry) this.receiver).provider.invoke();

@@ -42,7 +42,7 @@ public final class EffectFactory implements Function1 {
                 // Launches the snapshot task in the scope held in first. The result object is
                 // built whatever the launch does.
                 CoroutineLauncher.launch((LaunchScope) this.first, null, task, 1);
-                return new DisposableResult(10);
+                return new NoOpDisposable(10);
             case 1:
                 DisposableEffectScope mw1 = (DisposableEffectScope) obj;
                 Transition snapshotSource = (Transition) this.second;

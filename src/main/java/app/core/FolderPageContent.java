@@ -115,7 +115,7 @@ public final class FolderPageContent implements Function3 {
                 composer.startReplaceGroup(-1984433884);
                 Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 float gap = 8;
-                Modifier paddedModifier = ContentKt.padding(rowModifier, 0.0f, gap, 1);
+                Modifier paddedModifier = ModifierBridges.padding(rowModifier, 0.0f, gap, 1);
                 RowMeasurePolicy rowMeasurePolicy = RowDefaults.measurePolicy(Arrangement.spacedBy(gap), Alignments.verticalDefault, composer, 6);
                 long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit key hash into an int, for example 0x0000000100000002 becomes 1

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
@@ -8,12 +9,12 @@ import kotlin.jvm.functions.Function1;
  * callback.
  */
 public interface FrameProvider extends MeasureScopeBase {
-    TabStateHolder createSession(int desiredWidth, int desiredHeight, Map options,
+    MeasureResult createSession(int desiredWidth, int desiredHeight, Map options,
                                              Function1 callback);
 
     /**
      * Same as createSession, but also takes a RulerBlock positioner.
      */
-    TabStateHolder createSessionWithKey(int desiredWidth, int desiredHeight, Map options,
+    MeasureResult createSessionWithKey(int desiredWidth, int desiredHeight, Map options,
                                                    RulerBlock positioner, Function1 callback);
 }

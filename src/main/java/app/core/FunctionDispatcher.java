@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.util.ListenerSet;
 import com.google.common.util.concurrent.MoreExecutors;
 import androidx.compose.ui.text.AnnotationSpan;
 import androidx.media3.decoder.Buffer;
@@ -25,7 +26,7 @@ import java.util.Objects;
  * and invoke.
  */
 public final class FunctionDispatcher
-        implements Consumer2,
+        implements ListenerSet.Event,
         ListTransform2,
         ResultListener,
         DoubleTransform,

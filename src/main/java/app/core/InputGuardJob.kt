@@ -1,4 +1,6 @@
 package app.core
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
 
 /**
  * 输入锁仲裁：
@@ -7,16 +9,16 @@ package app.core
  */
 suspend fun runLockArbitrator(
     inputState: InputState,
-    lockController: LockController,
+    lockController: TooltipState,
 ) {
     if (inputState.isCodeInput) {
         // code 输入：提升到 PreventUserInput
-        lockController.request(UserInputMode.PreventUserInput)
+        lockController.show(MutatePriority.PreventUserInput)
     }
     // code 输入已结束且锁仍被持有 => 释放
-    if (lockController.isHeld() && !inputState.isCodeInput) {
+    if (lockController.isVisible && !inputState.isCodeInput) {
         // This runs only when input is not code input, so a lock requested just above is never
         // released in the same call.
-        lockController.release()
+        lockController.dismiss()
     }
 }

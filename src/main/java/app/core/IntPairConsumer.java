@@ -1,6 +1,7 @@
 package app.core;
+import androidx.media3.common.util.ListenerSet;
 
-public final class IntPairConsumer implements Consumer2 {
+public final class IntPairConsumer implements ListenerSet.Event {
     public final int first;
     public final int second;
     public IntPairConsumer(int first, int second){

@@ -84,7 +84,7 @@ public final class LambdaAction extends Lambda implements Function1 {
                 LayoutHolder layoutHolder = (LayoutHolder) this.target;
                 layoutHolder.setPositionProvider((TimeResolver) this.source);
                 layoutHolder.relayout();
-                return new DisposableResult(0);
+                return new NoOpDisposable(0);
             }
             case 3:
                 return this.unregisterListener(arg);

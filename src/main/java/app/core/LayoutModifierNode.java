@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.DrawModifier;
@@ -41,7 +42,7 @@ public final class LayoutModifierNode extends Modifier.Node implements DrawModif
     }
 
     @Override
-    public final TabStateHolder measure(FrameProvider frameProvider, Measurable measurable2, long j) {
+    public final MeasureResult measure(FrameProvider frameProvider, Measurable measurable2, long j) {
         // The child is measured with the incoming constraints j unchanged. PlacementAction keeps
         // this node and the measured child for the placement step.
         final OffsetLayoutBase measured = PackedConstraints.measure(measurable2, j);

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 
 import java.util.List;
 
@@ -11,7 +12,7 @@ public interface LayoutPolicy {
 
     int maxIntrinsicWidth(IntrinsicScope scope, List measurables, int height);
 
-    TabStateHolder measure(FrameProvider scope, List measurables, long constraints);
+    MeasureResult measure(FrameProvider scope, List measurables, long constraints);
 
     int minIntrinsicHeight(IntrinsicScope scope, List measurables, int width);
 

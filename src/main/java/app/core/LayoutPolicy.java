@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public final class LayoutPolicy implements MeasurePolicy {
     }
 
     @Override
-    public TabStateHolder a(FrameProvider frameProvider_, List list_, long j_) {
+    public MeasureResult a(FrameProvider frameProvider_, List list_, long j_) {
         Map companion_ = MapsKt.emptyMap();
         switch (this.mode) {
             // The size is the largest child width and the largest child height, each taken on its

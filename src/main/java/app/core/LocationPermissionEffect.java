@@ -1,4 +1,5 @@
 package app.core;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
@@ -80,7 +81,7 @@ public final class LocationPermissionEffect implements Function1 {
                 if (adblockPref.equals("on")) {
                     Object result1;
                     try {
-                        result1 = ColorUtils2.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+                        result1 = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
                     } catch (Throwable t) {
                         result1 = ResultKt.createFailure(t);
                     }
@@ -106,7 +107,7 @@ public final class LocationPermissionEffect implements Function1 {
                     Object result2;
                     Integer granted;
                     try {
-                        result2 = ColorUtils2.checkPermission(context, perm);
+                        result2 = ContextCompat.checkSelfPermission(context, perm);
                     } catch (Throwable t) {
                         result2 = ResultKt.createFailure(t);
                     }

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Constraints;
 import androidx.compose.ui.draw.DrawModifier;
@@ -20,10 +21,10 @@ public final class MeasureBlockModifier extends Modifier.Node implements DrawMod
     public Function3 measureBlock;
 
     @Override
-    public TabStateHolder measure(FrameProvider measureScope, Measurable measurable, long j) {
+    public MeasureResult measure(FrameProvider measureScope, Measurable measurable, long j) {
         // The raw long is wrapped in Constraints before the block sees it. The block must return a
-        // TabStateHolder, or the cast fails.
-        return (TabStateHolder) measureBlock.invoke(measureScope, measurable, new Constraints(j));
+        // MeasureResult, or the cast fails.
+        return (MeasureResult) measureBlock.invoke(measureScope, measurable, new Constraints(j));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class MeasureCache {
                         accumulator = ((ModifierNode2) wrapper).mapOffset(accumulator, false);
                     }
 
-                    accumulator = ColorUtils2.plusOffset(accumulator, current.p0);
+                    accumulator = Offsets.plusIntOffset(accumulator, current.p0);
                     break;
                 default:
                     WrappedCoordinator scope = current.H0();

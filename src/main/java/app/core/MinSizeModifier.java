@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Constraints;
@@ -59,7 +60,7 @@ public final class MinSizeModifier extends Modifier.Node implements DrawModifier
     }
 
     @Override
-    public final TabStateHolder measure(FrameProvider frameProvider, Measurable measurable2, long j) {
+    public final MeasureResult measure(FrameProvider frameProvider, Measurable measurable2, long j) {
         int i3;
         int i5;
         int i6;

@@ -48,6 +48,19 @@ fun padding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: In
         if (defaults and 2 != 0) 0f else vertical,
     )
 
+/**
+ * Pads [modifier]'s content by [start], [top], [end] and [bottom] dp; the library's
+ * default-argument form, where bits 1, 2, 4 and 8 of [defaults] leave start, top, end and bottom
+ * unpadded whatever their values say.
+ */
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+    modifier.padding(
+        start = (if (defaults and 1 != 0) 0f else start).dp,
+        top = (if (defaults and 2 != 0) 0f else top).dp,
+        end = (if (defaults and 4 != 0) 0f else end).dp,
+        bottom = (if (defaults and 8 != 0) 0f else bottom).dp,
+    )
+
 /** Pads all four sides of [modifier]'s content by [all] dp. */
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.cancel
 import kotlin.Unit
 
 /** A zero-argument lambda whose body is picked by [kind]; [target] is the captured value. */
@@ -13,7 +14,7 @@ class MultiLambda(private val target: Any?, private val kind: Int) : Lambda<Any?
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                ContentKt.cancelScope((target as ScopeOwner).scope, null)
+                (target as ScopeOwner).scope.cancel(null)
                 Unit
             }
             1 -> {

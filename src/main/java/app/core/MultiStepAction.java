@@ -1,4 +1,6 @@
 package app.core;
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
+import androidx.compose.ui.draganddrop.DragAndDrop_androidKt;
 
 import androidx.compose.ui.node.DelegatableNodeKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +60,7 @@ public final class MultiStepAction extends Lambda implements Function1 {
                 TraversalDecision decision;
                 // The first node that is registered with the drag-and-drop manager and hit at the
                 // event position is stored in first, and traversal stops there.
-                if (((DragDropManager) ((ComposeOwnerView) DelegatableNodeKt.requireOwner(target)).getDragAndDropManager()).interestedNodes.contains(dropTargetNode) && BookmarkExporter.hitTest(dropTargetNode, ContentKt.positionOf((PlayerListener) this.third))) {
+                if (((DragDropManager) ((ComposeOwnerView) DelegatableNodeKt.requireOwner(target)).getDragAndDropManager()).interestedNodes.contains(dropTargetNode) && BookmarkExporter.hitTest(dropTargetNode, DragAndDrop_androidKt.getPositionInRoot((DragAndDropEvent) this.third))) {
                     ((ValueRef) this.first).value = found;
                     decision = TraversalDecision.CancelTraversal;
                 } else {

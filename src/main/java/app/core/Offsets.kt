@@ -19,6 +19,13 @@ fun plusOffsets(first: Long, second: Long): Long = pack(xOf(first) + xOf(second)
 /** The packed difference of two packed offsets, [first] minus [second] per axis. */
 fun minusOffsets(first: Long, second: Long): Long = pack(xOf(first) - xOf(second), yOf(first) - yOf(second))
 
+/**
+ * The packed offset [offset] moved by the packed IntOffset [intOffset] (x int in the high half, y
+ * int in the low half), as Offset.plus(IntOffset) gives.
+ */
+fun plusIntOffset(offset: Long, intOffset: Long): Long =
+    pack(xOf(offset) + (intOffset shr 32).toInt(), yOf(offset) + intOffset.toInt())
+
 /** The packed offset [offset] with its x replaced by [x], as Offset.copy(x = x) gives. */
 fun withOffsetX(offset: Long, x: Float): Long = pack(x, yOf(offset))
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.layout.LayoutInfo;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.geometry.Rect;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class OrientationController extends Modifier.Node implements PointerHandler, ItemBinder {
 
@@ -37,7 +38,7 @@ public final class OrientationController extends Modifier.Node implements Pointe
   @Override
   public Object process(LayoutCoordinates coordinates, Callback rectProvider, ContinuationImpl continuation) {
     TaskAction action = new TaskAction(this, coordinates, rectProvider, 2);
-    Object obj = ContentKt.coroutineScope(new PlacementRequestLambda(this, coordinates, rectProvider, action, null), continuation);
+    Object obj = CoroutineScopeKt.coroutineScope(new PlacementRequestLambda(this, coordinates, rectProvider, action, null), continuation);
     // COROUTINE_SUSPENDED must be returned as is so the caller suspends; otherwise the result is
     // Unit.
     if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -326,7 +326,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     composer.startReplaceGroup(472199852);
                     Modifier composeResultM902M2 = KW.M(boxScope.align(composeResult, alignment2D3), 0.0F, z ? expandedSize * 2.2F : collapsedSize * 2.0F, expandedSize, 0.0F, 9);
                     IntrinsicSize intrinsicSize = IntrinsicSize.Min;
-                    Modifier composeResultTagged = OverlayPlayerChromeKt.withTag(jX.h0(composeResultM902M2), "menu");
+                    Modifier composeResultTagged = OverlayPlayerChromeKt.chromeRegion(jX.h0(composeResultM902M2), "menu");
                     long menuColor = ColorKt.Color(4028375856L);
                     float menuCorner = 10;
                     Modifier composeResultBackground = dt.t(composeResultTagged, menuColor, Rm0.a(menuCorner));
@@ -528,7 +528,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                         // The panel's bottom value is f8 + 6, so with expandedSize 16 it is 108,
                         // six more than the rail box above it. The panel takes 0.72 of the
                         // available width.
-                        Modifier composeResult4 = dt.t(OverlayPlayerChromeKt.withTag(ot0.c(KW.M(boxScope.align(composeResult, alignment2D5), 0.0F, 0.0F, expandedSize, f8 + 6, 3), 0.72F), "menu"), ColorKt.Color(4060086272L), Rm0.a(10));
+                        Modifier composeResult4 = dt.t(OverlayPlayerChromeKt.chromeRegion(ot0.c(KW.M(boxScope.align(composeResult, alignment2D5), 0.0F, 0.0F, expandedSize, f8 + 6, 3), 0.72F), "menu"), ColorKt.Color(4060086272L), Rm0.a(10));
                         MeasurePolicy measurePolicyFindColor5 = Bf.d(alignment2D, false);
                         long compositeKeyHashCode8 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                         int i8 = (int) (compositeKeyHashCode8 ^ (compositeKeyHashCode8 >>> 32));
@@ -567,7 +567,7 @@ public final class OverlayPlayerChromeContent implements Function2 {
                     composer.startReplaceGroup(480628318);
                     // In collapsed mode this 48-sized box is the play control. A tap goes to
                     // onSeek, the callback also passed as the seek handler in expanded mode.
-                    Modifier composeResultRoundButton = jX.p(15, null, function08, OverlayPlayerChromeKt.withTag(ot0.h(KW.M(boxScope.align(composeResult, Alignment.Companion.getBottomStart()), collapsedSize, 0.0F, 0.0F, collapsedSize, 6), 48), "play"), false);
+                    Modifier composeResultRoundButton = jX.p(15, null, function08, OverlayPlayerChromeKt.chromeRegion(ot0.h(KW.M(boxScope.align(composeResult, Alignment.Companion.getBottomStart()), collapsedSize, 0.0F, 0.0F, collapsedSize, 6), 48), "play"), false);
                     MeasurePolicy measurePolicyFindColor2 = Bf.d(Alignment.Companion.getCenter(), false);
                     long compositeKeyHashCode5 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     int i5 = (int) (compositeKeyHashCode5 ^ (compositeKeyHashCode5 >>> 32));

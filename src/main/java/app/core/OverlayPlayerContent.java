@@ -162,7 +162,7 @@ public final class OverlayPlayerContent implements Function2 {
             ((Number) this.widthState.getValue()).intValue();
             // The gesture config depends on the resolved width and height, not the stored ones.
             // Its fields a, b and c are passed to the chrome unchanged.
-            VZ gestureConfig = OverlayPlayerChromeKt.createGestureConfig(width, height, (Boolean) this.visibleState.getValue(), qv.getDensity());
+            VZ gestureConfig = OverlayPlayerChromeKt.chromeMetrics(width, height, (Boolean) this.visibleState.getValue(), qv.getDensity());
             boolean visible = (Boolean) this.visibleState.getValue();
             boolean dragging = (Boolean) this.draggingState.getValue();
             boolean snap = (Boolean) this.snapState.getValue();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import app.core.Animator;
+import android.animation.Animator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 

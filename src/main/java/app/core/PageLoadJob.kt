@@ -1,10 +1,11 @@
 package app.core
+import translation.LangPair
 
 import android.webkit.WebView
 import kotlinx.coroutines.CoroutineScope
 
 // Ejecuta PageLoadTask en su propio ámbito de corrutina y devuelve su resultado
-class PageLoadJob(private val pages: ArrayList<Any?>, private val webView: WebView?, private val bridge: TranslationCache?, private val index: Int) {
+class PageLoadJob(private val pages: ArrayList<Any?>, private val webView: WebView?, private val bridge: LangPair?, private val index: Int) {
     /**
      * Each call builds a new PageLoadTask from the constructor values and runs it.
      */

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
@@ -172,7 +173,7 @@ public final class PageSectionLambda implements Function3 {
                     String subtitle3 = HashUtils.join(localStore3.hostOf(downloadEntry.url), " \u00b7 ", localStore3.timeText(downloadEntry.timestamp));
                     // The badge colour is fixed, so every download row shares one colour and one
                     // badge text, unlike bookmark rows, which derive both from the URL.
-                    long color3 = ColorUtils2.color(4288230742L);
+                    long color3 = ColorKt.Color(4288230742L);
                     boolean isLast3 = index3 == CollectionsKt.getLastIndex(list3);
                     boolean changed5 = composer.changed(downloadEntry);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -219,7 +220,7 @@ public final class PageSectionLambda implements Function3 {
                     // so all three always agree for a row.
                     String subtitle4 = HashUtils.join(hostName4, " \u00b7 ", read ? "\u5df2\u8bfb" : "\u672a\u8bfb");
                     String badge4 = read ? "\u2713" : "\u2022";
-                    long color4 = ColorUtils2.color(read ? 4290032297L : 4279787429L);
+                    long color4 = ColorKt.Color(read ? 4290032297L : 4279787429L);
                     boolean isLast4 = index4 == CollectionsKt.getLastIndex(list4);
                     boolean changed7 = composer.changed(bookmarkItem3);
                     Object rememberedValue5 = composer.rememberedValue();

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -128,7 +129,7 @@ public final class PasswordDetailContent implements Function2 {
                     objRememberedValue2 = new WrappedCallback(onCopy, 6);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                Modifier buttonModifier = ContentKt.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, buttonBackground, false), 0.0f, spacing, 1);
+                Modifier buttonModifier = ModifierBridges.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, buttonBackground, false), 0.0f, spacing, 1);
                 BoxMeasurePolicy boxPolicy = LayoutBoxes.findColor(Alignments.CENTER, false);
                 long currentCompositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int keyHash2 = (int) (currentCompositeKeyHashCode2 ^ (currentCompositeKeyHashCode2 >>> 32));
@@ -196,7 +197,7 @@ public final class PasswordDetailContent implements Function2 {
                 long fontSize3 = TextUnitKt.getSp(12);
                 long lineHeight2 = TextUnitKt.getSp(18);
                 TextStyle textStyle3 = TextStyles.create(0L, fontSize3, null, FontFamilies.sourceHanSansFamily, 0L, 0, lineHeight2, 16646109);
-                MaterialTextComposables.Text(warningText, null, ColorUtils2.color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 384, 0, 131066);
+                MaterialTextComposables.Text(warningText, null, ColorKt.Color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 384, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1758128818);

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Tooltip body: a shadowed, background-filled box whose content runs with the tooltip text style
@@ -37,7 +38,7 @@ public final class PlainTooltipLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1573998995, changed, -1, "androidx.compose.material3.PlainTooltip.<anonymous> (Tooltip.kt:462)");
             }
-            Modifier modifier = ContentKt.background(SurfaceKt.shadow(Modifier.Companion, PlainTooltipDefaults.shape, PlainTooltipDefaults.color, this.elevation, 8), PlainTooltipDefaults.backgroundColor);
+            Modifier modifier = ModifierBridges.background(SurfaceKt.shadow(Modifier.Companion, PlainTooltipDefaults.shape, PlainTooltipDefaults.color, this.elevation, 8), PlainTooltipDefaults.backgroundColor, RectangleShapeKt.getRectangleShape());
             MeasurePolicy measurePolicy = LayoutBoxes.findColor(UiConstants.TopStart, false);
             int compositeKeyHash = Composables.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();

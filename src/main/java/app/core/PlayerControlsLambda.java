@@ -140,7 +140,7 @@ public final class PlayerControlsLambda implements Function2 {
                     long fontSize = TextUnitKt.getSp(15);
                     FontWeight textAlignment = FontWeight.Companion.getMedium();
                     // When active, the text gets the padded base modifier and payload is not used.
-                    MaterialTextComposables.Text("画面", z ? ContentKt.padded(modifier, 0.0f, 4, 1) : (Modifier) this.payload, color, fontSize, textAlignment, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 1597830, 27648, 237480);
+                    MaterialTextComposables.Text("画面", z ? ModifierBridges.padding(modifier, 0.0f, 4, 1) : (Modifier) this.payload, color, fontSize, textAlignment, null, 0L, null, 0L, 0, false, 1, 0, null, composer2, 1597830, 27648, 237480);
                     composer2.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();

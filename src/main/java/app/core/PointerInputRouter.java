@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.material3.TooltipState;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,9 +11,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class PointerInputRouter implements PointerInputEventHandler {
    public final int variant;
-   public final LockController block;
+   public final TooltipState block;
 
-   public PointerInputRouter(LockController controller, int variant) {
+   public PointerInputRouter(TooltipState controller, int variant) {
       this.variant = variant;
       this.block = controller;
    }
@@ -20,7 +21,7 @@ public final class PointerInputRouter implements PointerInputEventHandler {
    @Override
    public final Object invoke(SessionListener sessionListener, Continuation continuation3) {
       int i = this.variant;
-      LockController controller = this.block;
+      TooltipState controller = this.block;
       switch (i) {
          case 0:
             ClickGestureScope clickGestureScope = new ClickGestureScope(sessionListener, controller, null);

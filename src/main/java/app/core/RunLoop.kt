@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlin.Unit
 import androidx.compose.runtime.MonotonicFrameClock
 
@@ -94,7 +95,7 @@ class RunLoop(
         try {
             // Existing compositions are invalidated so that they recompose under this runner.
             composition.knownCompositions().forEach { (it as CompositionScope).invalidateAll() }
-            ContentKt.withScope(BlockRunner(block, parentFrameClock))
+            coroutineScope { BlockRunner(block, parentFrameClock)(this) }
         } finally {
             applyObserverHandle.dispose()
             synchronized(composition.stateLock) {

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.media3.exoplayer.upstream.Allocator;
 import android.media.metrics.Event;
 import androidx.compose.ui.input.key.Key;
@@ -271,7 +272,7 @@ public final class RunnableTask implements Runnable {
 
     private void reset() {
         EmojiConfig _this = (EmojiConfig) target;
-        ContentKt first = (ContentKt) payload;
+        EmojiCompat.MetadataRepoLoaderCallback first = (EmojiCompat.MetadataRepoLoaderCallback) payload;
         ThreadPoolExecutor second = (ThreadPoolExecutor) callback;
 
         try {

@@ -14,8 +14,8 @@ public abstract class SpacingDefaults {
         float padding = ComponentDefaults.DefaultSize;
         float spacing = ComponentDefaults.DefaultSpacing;
         CONTENT_PADDING = PaddingValuesBridge.of(padding, 8, spacing, 8);
-        ContentKt.paddingValues(16, 8, spacing, 8);
+        PaddingValuesBridge.of(16, 8, spacing, 8);
         BUTTON_PADDING = PaddingValuesBridge.of(12, 8, 12, 8);
-        ContentKt.paddingValues(12, 8, 16, 8);
+        PaddingValuesBridge.of(12, 8, 16, 8);
     }
 }

@@ -110,7 +110,7 @@ public final class StateLambda implements Function1 {
             case 1:
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) var;
                 LegacyTextFieldState screenState = (LegacyTextFieldState) first;
-                // An inactive screen starts no session, but a DisposableResult is still returned
+                // An inactive screen starts no session, but a NoOpDisposable is still returned
                 // so the effect stays balanced.
                 if (screenState.getHasFocus()) {
                     // sessionRef is handed to the effect handler empty. Any callback the handler
@@ -128,7 +128,7 @@ public final class StateLambda implements Function1 {
                     sessionRef.element = downloadManagerListener;
                     screenState.setInputSession(downloadManagerListener);
                 }
-                return new DisposableResult(1);
+                return new NoOpDisposable(1);
             case 2:
                 final Ref.FloatRef animationConfig = (Ref.FloatRef) first;
                 final Ref.FloatRef targetConfig = (Ref.FloatRef) second;
@@ -422,7 +422,7 @@ public final class StateLambda implements Function1 {
                 // When the flag is off, no listener is added and only an empty disposable result
                 // is returned.
                 if (!((Boolean) mutableState3.getValue()).booleanValue()) {
-                    return new DisposableResult(8);
+                    return new NoOpDisposable(8);
                 }
                 MutableState mutableState4 = (MutableState) fourth;
                 Activity activity = (Activity) second;

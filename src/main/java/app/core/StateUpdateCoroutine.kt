@@ -3,6 +3,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Replaces the entry held in [valueState]: a held entry is first released through [sink],
@@ -12,9 +13,9 @@ class StateUpdateCoroutine(
     val valueState: MutableState<Any?>,
     val entryValue: Long,
     val sink: MutableInteractionSource?,
-) : suspend (ContextScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: ContextScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val current = valueState.value as ActiveEntry?
         if (current != null) {
             val release = TypedDescriptor(current)

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.RulerScope;
 
@@ -35,7 +36,7 @@ public final class SubcomposeMeasureScope implements FrameProvider {
      * class adds is the per-index cache.
      */
     @Override
-    public TabStateHolder E(int n, int n2, final Map map, final Function1 function1) {
+    public MeasureResult E(int n, int n2, final Map map, final Function1 function1) {
         return this.measureScope.E(n, n2, map, function1);
     }
 
@@ -98,7 +99,7 @@ public final class SubcomposeMeasureScope implements FrameProvider {
     }
 
     @Override
-    public TabStateHolder createSessionWithKey(final int n, final int n2, final Map map, final RulerScope contextMenuScope, final Function1 function1) {
+    public MeasureResult createSessionWithKey(final int n, final int n2, final Map map, final RulerScope contextMenuScope, final Function1 function1) {
         return this.measureScope.l(n, n2, map, contextMenuScope, function1);
     }
 

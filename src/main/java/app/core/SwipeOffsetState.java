@@ -1,5 +1,7 @@
 package app.core;
 import kotlinx.coroutines.Job;
+import androidx.compose.animation.core.VectorConvertersKt;
+import kotlin.jvm.internal.FloatCompanionObject;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +14,7 @@ public final class SwipeOffsetState {
     * Starts at rest with value 0 and Long.MIN_VALUE for both timestamps.
     */
    public SwipeOffsetState() {
-      AnimationConverter converter = ContentKt.animationContext;
+      AnimationConverter converter = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
       Float initial = 0.0F;
       this.animState = new AnimState(converter, initial, (AnimationValue)converter.toVector.invoke(initial), Long.MIN_VALUE, Long.MIN_VALUE, false);
    }
@@ -23,7 +25,7 @@ public final class SwipeOffsetState {
          current.cancel(null);
       }
 
-      this.animState = new AnimState(ContentKt.animationContext, Float.valueOf(0.0F), (AnimationValue)null, 60);
+      this.animState = new AnimState(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.0F), (AnimationValue)null, 60);
    }
 
    public final void drag(float delta, Controller2 density, CoroutineScope scope) {
@@ -58,7 +60,7 @@ public final class SwipeOffsetState {
          if (state.running) {
             this.animState = ColorUtils2.copy(state, current - delta, 0.0F, 30);
          } else {
-            this.animState = new AnimState(ContentKt.animationContext, Float.valueOf(-delta), (AnimationValue)null, 60);
+            this.animState = new AnimState(VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(-delta), (AnimationValue)null, 60);
          }
 
          this.job = BuildersKt.launch(scope, null, new DragAnimation(this, null), 3);

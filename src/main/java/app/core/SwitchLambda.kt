@@ -1,4 +1,5 @@
 package app.core
+import androidx.compose.material3.TooltipState
 
 import android.app.Dialog
 import android.content.ContentResolver
@@ -63,7 +64,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val effectScope = value as DisposableEffectScope
-                EffectDisposer(x as LockController, 5)
+                EffectDisposer(x as TooltipState, 5)
             }
             7 -> {
                 val scope = value as DrawCacheScope

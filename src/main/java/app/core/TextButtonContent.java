@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.graphics.ColorKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -102,7 +103,7 @@ public final class TextButtonContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1786079818, changed3, -1, "com.lannoro.ui.player.PlayerStatusCard.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7901)");
                     }
-                    MaterialTextComposables.Text(this.text, null, ColorUtils2.colorOf(4284524026L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 384, 0, 262138);
+                    MaterialTextComposables.Text(this.text, null, ColorKt.Color(4284524026L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 384, 0, 262138);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

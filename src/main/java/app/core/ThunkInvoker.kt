@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.lifecycle.CoroutineLiveData
 import kotlin.jvm.internal.Ref
 import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs one of several small captured actions on [value], chosen by [kind]. */
 class ThunkInvoker(
@@ -58,7 +59,7 @@ class ThunkInvoker(
             }
 
             10 -> (target as ArrayList<*>).size
-            11 -> AnimateUtils.jobOf((target as ContextScope).coroutineContext)
+            11 -> AnimateUtils.jobOf((target as CoroutineScope).coroutineContext)
 
             // "input_method" is the Context.INPUT_METHOD_SERVICE name. The cast fails if view is
             // not a View.

@@ -1,4 +1,5 @@
 package app.core
+import translation.LangPair
 
 import android.webkit.WebView
 import com.lannoro.ui.Translate
@@ -12,7 +13,7 @@ class TranslateVisibleTextJob(
     private val webView: WebView,
     private val queue: TranslateQueue,
     private val segments: List<String>,
-    private val translationCache: TranslationCache,
+    private val translationCache: LangPair,
     private val maxRounds: Int,
     private val onTranslated: (Any?) -> Unit,
     private val tabId: Int,

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.unit.ConstraintsKt;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class UndefinedMeasurePolicy extends MeasureBase {
     }
 
     @Override
-    public final TabStateHolder measure(FrameProvider measure, List measurables, long constraints) {
+    public final MeasureResult measure(FrameProvider measure, List measurables, long constraints) {
         // Only policy id 0 measures; every other id throws IllegalStateException.
         switch (this.policyId) {
             case 0:

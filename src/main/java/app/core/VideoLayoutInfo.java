@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.foundation.MutatePriority;
 import androidx.compose.foundation.gestures.Orientation;
 
 public final class VideoLayoutInfo implements FrameSource {
@@ -54,7 +55,7 @@ public final class VideoLayoutInfo implements FrameSource {
 
         LayoutState layout = this.layout;
         RenderTask task = new RenderTask(layout, totalA11ySelectedChecked, null);
-        Object result = layout.scroll(UserInputMode.Default, task, continuation);
+        Object result = layout.scroll(MutatePriority.Default, task, continuation);
         SuspendMarkers suspended = SuspendMarkers.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
         // Any result from scroll that is not the suspension marker is replaced by Unit, so callers

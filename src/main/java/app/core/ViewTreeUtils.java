@@ -35,7 +35,7 @@ public abstract class ViewTreeUtils {
                 result = depth;
             }
             depth++;
-            ViewParent parent = ZoomFormatter.t(current);
+            ViewParent parent = current.getParent();
             current = null;
             if (parent instanceof View) {
                 current = (View) parent;
@@ -71,7 +71,7 @@ public abstract class ViewTreeUtils {
                 return current;
             }
             i++;
-            ViewParent parent = ZoomFormatter.t(current);
+            ViewParent parent = current.getParent();
             next = parent instanceof View ? (View) parent : null;
             beforePrevious = previous;
             previous = current;
