@@ -48,7 +48,7 @@ public final class MultiAction implements Function1 {
                         int x = positions[i3];
                         // Packs x into the high 32 bits and y into the low 32 bits, for example x
                         // 5 and y 7 give 0x0000000500000007, then adds the line constraints.
-                        long offset = IntOffsets.plusIntOffsets((positions[i3 + 1] & 4294967295L) | (((long) x) << 32), line.constraints);
+                        long offset = OffsetRounding.plusIntOffsets((positions[i3 + 1] & 4294967295L) | (((long) x) << 32), line.constraints);
                         if (line.vertical) {
                             PlacementContext.placeAtOffset(scope, item, offset);
                         } else {
@@ -61,11 +61,11 @@ public final class MultiAction implements Function1 {
                                 // Mirror the x offset for right-to-left layouts.
                                 long mirrored = (((long) ((scope.getParentWidth() - item.centerX) - ((int) (offset >> 32)))) << 32) | (((long) ((int) (offset & 4294967295L))) & 4294967295L);
                                 PlacementContext.beforePlace(scope, item);
-                                long placed = IntOffsets.plusIntOffsets(mirrored, item.offset);
+                                long placed = OffsetRounding.plusIntOffsets(mirrored, item.offset);
                                 item.measure(placed, 0.0f, layerBlock);
                             } else {
                                 PlacementContext.beforePlace(scope, item);
-                                offset = IntOffsets.plusIntOffsets(offset, item.offset);
+                                offset = OffsetRounding.plusIntOffsets(offset, item.offset);
                                 item.measure(offset, 0.0f, layerBlock);
                             }
                         }

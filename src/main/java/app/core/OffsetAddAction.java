@@ -31,7 +31,7 @@ public final class OffsetAddAction extends Lambda implements Function1 {
         // overflow. Example: (3,5)+(2,-1) gives (5,4).
         int y = (int) (first & 4294967295L) + (int) (second & 4294967295L);
         // y is masked again so that a negative y cannot sign-extend over x in the repacked long.
-        offsetLayoutBase.placeAt(IntOffsets.plusIntOffsets(((long) x << 32) | (y & 4294967295L), offsetLayoutBase.offset), 0.0F, multiStepAction);
+        offsetLayoutBase.placeAt(OffsetRounding.plusIntOffsets(((long) x << 32) | (y & 4294967295L), offsetLayoutBase.offset), 0.0F, multiStepAction);
         return Unit.INSTANCE;
     }
 }

@@ -24,3 +24,11 @@ fun round(offset: Long): Long = Offset(
  */
 @JvmName("boxIntOffset")
 fun boxIntOffset(packed: Long): Any = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+/**
+ * Adds two packed IntOffsets (x in the high 32 bits, y in the low 32 bits) through IntOffset.plus
+ * and returns the packed sum. Java can't call IntOffset.plus, whose name the value class mangles.
+ */
+fun plusIntOffsets(first: Long, second: Long): Long =
+    (IntOffset((first shr 32).toInt(), first.toInt()) + IntOffset((second shr 32).toInt(), second.toInt()))
+        .let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xFFFFFFFFL) }

@@ -10,10 +10,6 @@ import androidx.compose.ui.graphics.Color
  * Color values.
  */
 
-/** Packed value of opaque white. */
-@JvmField
-val WHITE: Long = Color.White.value.toLong()
-
 /** The packed colour [packed] boxed as a Color, e.g. to provide it through a composition local. */
 fun boxColor(packed: Long): Any = Color(packed.toULong())
 

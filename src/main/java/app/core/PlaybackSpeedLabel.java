@@ -70,7 +70,7 @@ public final class PlaybackSpeedLabel implements Function2 {
             // Exactly 1.0 shows the generic speed label. Any other value, for example 1.5, is
             // formatted by BoostSpeed.format.
             String text = speed == 1.0F ? "倍速" : BoostSpeed.format(speed);
-            long color = PackedColors.WHITE;
+            long color = ColorValue.white;
             long fontSize = TextUnitKt.getSp(15);
             TextWeight weight = TextWeight.LABEL;
             MaterialTextComposables.Text(

@@ -80,7 +80,7 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.set_impl(updater, materialized, ComposeNodeSetters.setModifier);
                     // Active text uses the default color, and inactive text uses the fixed ARGB
                     // value. Single line.
-                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? PackedColors.WHITE : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
+                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? ColorValue.white : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
                     composer.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -136,7 +136,7 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.set_impl(updater2, Integer.valueOf(currentCompositeKeyHash2), ComposeNodeSetters.setCompositeKeyHash);
                     ComposerSetters.reconcile_impl(updater2, ComposeNodeSetters.reconcile);
                     ComposerSetters.set_impl(updater2, materialized2, ComposeNodeSetters.setModifier);
-                    long color = PackedColors.WHITE;
+                    long color = ColorValue.white;
                     long fontSize = TextUnitKt.getSp(15);
                     FontWeight textAlignment = FontWeight.Companion.getMedium();
                     // When active, the text gets the padded base modifier and payload is not used.

@@ -24,7 +24,7 @@ public final class PositionTracker implements TimeResolver {
         long a2 = this.timeSource.align(j2, 0, layoutDirection);
         // x fills the high 32 bits and y the low 32. y is masked so a negative y leaves x intact:
         // x = 1, y = -1 packs to 0x00000001FFFFFFFF.
-        long c = IntOffsets.plusIntOffsets((long) point.x << 32 | point.y & 4294967295L, OffsetRounding.round(a));
-        return IntOffsets.plusIntOffsets(c, a2);
+        long c = OffsetRounding.plusIntOffsets((long) point.x << 32 | point.y & 4294967295L, OffsetRounding.round(a));
+        return OffsetRounding.plusIntOffsets(c, a2);
     }
 }

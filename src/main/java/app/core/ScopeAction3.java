@@ -36,7 +36,7 @@ public final class ScopeAction3 implements Function1 {
                 // Left-to-right, or a zero width, places at x = 0 with no mirroring.
                 if (drawScope3.getLayoutDirection() == LayoutDirection.Ltr || drawScope3.getWidth() == 0) {
                     DrawScope3.placeLayout(drawScope3, offsetLayoutBase);
-                    offsetLayoutBase.measure(IntOffsets.plusIntOffsets(0L, offsetLayoutBase.offset), 0.0f, null);
+                    offsetLayoutBase.measure(OffsetRounding.plusIntOffsets(0L, offsetLayoutBase.offset), 0.0f, null);
                 } else {
                     // Right-to-left: shift to the mirrored x position (x in the high 32 bits, y in the low 32 bits)
                     int width = drawScope3.getWidth() - offsetLayoutBase.centerX;
@@ -45,7 +45,7 @@ public final class ScopeAction3 implements Function1 {
                     // The mask stops a negative y from sign-extending into the x half.
                     long packedY = y & 4294967295L;
                     DrawScope3.placeLayout(drawScope3, offsetLayoutBase);
-                    offsetLayoutBase.measure(IntOffsets.plusIntOffsets(packedY | ((long) x << 32), offsetLayoutBase.offset), 0.0f, null);
+                    offsetLayoutBase.measure(OffsetRounding.plusIntOffsets(packedY | ((long) x << 32), offsetLayoutBase.offset), 0.0f, null);
                 }
                 return Unit.INSTANCE;
             case 4:
