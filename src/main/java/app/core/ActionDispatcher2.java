@@ -182,10 +182,10 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 ScrollFlingBehavior tf2 = (ScrollFlingBehavior) this.ref1;
                 DragSample xt = ScrollFlingBehavior.pollSample(tf2.sampleQueue);
                 if (xt != null) {
-                    CameraDeviceHolder nfVar = tf2.velocityTracker;
+                    WheelVelocityTracker nfVar = tf2.velocityTracker;
                     long j = xt.position;
-                    ((AxisVelocityTracker) nfVar.first).addPoint(Float.intBitsToFloat((int) (j >> 32)), xt.timeMillis);
-                    ((AxisVelocityTracker) nfVar.second).addPoint(Float.intBitsToFloat((int) (j & 0xFFFFFFFFL)), xt.timeMillis);
+                    nfVar.xTracker.addDataPoint(xt.timeMillis, Float.intBitsToFloat((int) (j >> 32)));
+                    nfVar.yTracker.addDataPoint(xt.timeMillis, Float.intBitsToFloat((int) (j & 0xFFFFFFFFL)));
                     ObjectHolder gnVar = (ObjectHolder) this.ref2;
                     DragSample un2 = ((DragSample) gnVar.element).combine(xt);
                     gnVar.element = un2;

@@ -20,7 +20,7 @@ public final class AudioPositionTracker {
     /** The interval between polls in the {@link #STATE_PAUSED_READING} state. */
     private static final int PAUSED_READING_POLL_INTERVAL_US = 500_000;
 
-    public final PositionListener listener;
+    public final AudioPositionListener listener;
     public final AudioTrackBridge track;
 
     public long lastFramePosition;
@@ -31,7 +31,7 @@ public final class AudioPositionTracker {
     public final int sampleRate;
     public long framePosition;
 
-    public AudioPositionTracker(AudioTrack audioTrack, PositionListener listener) {
+    public AudioPositionTracker(AudioTrack audioTrack, AudioPositionListener listener) {
         track = new AudioTrackBridge(audioTrack);
         sampleRate = audioTrack.getSampleRate();
         this.listener = listener;

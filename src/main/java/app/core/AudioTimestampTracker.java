@@ -18,7 +18,7 @@ public final class AudioTimestampTracker {
     public long baseOffsetUs;
     public final Clock clock;
     public Method latencyMethod;
-    public final PositionListener listener;
+    public final AudioPositionListener listener;
     public int mode;
     public long pauseStartUs;
     public float playbackSpeed;
@@ -42,7 +42,7 @@ public final class AudioTimestampTracker {
     public long upperBoundUs;
     public long silenceOffset;
 
-    public AudioTimestampTracker(PositionListener positionListener, Clock clock, AudioTrack audioTrack, int i, int i2, int i3) {
+    public AudioTimestampTracker(AudioPositionListener positionListener, Clock clock, AudioTrack audioTrack, int i, int i2, int i3) {
         this.listener = positionListener;
         this.clock = clock;
         this.audioTrack = audioTrack;

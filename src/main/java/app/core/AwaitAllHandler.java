@@ -1,5 +1,6 @@
 package app.core;
 import kotlinx.coroutines.AwaitAll;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.DisposableHandle;
 
 import java.util.ArrayList;
@@ -9,10 +10,10 @@ public final class AwaitAllHandler extends CompletionNode {
     private volatile Object _disposer$volatile;
     public DisposableHandle handle;
     public final AwaitAll state;
-    public final Continuation2 continuation;
+    public final CancellableContinuation continuation;
     public static final AtomicReferenceFieldUpdater DISPOSER_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AwaitAllHandler.class, Object.class, "_disposer$volatile");
 
-    public AwaitAllHandler(AwaitAll awaitAll, Continuation2 continuation) {
+    public AwaitAllHandler(AwaitAll awaitAll, CancellableContinuation continuation) {
         this.state = awaitAll;
         this.continuation = continuation;
     }
@@ -28,10 +29,10 @@ public final class AwaitAllHandler extends CompletionNode {
      */
     @Override
     public final void onCancelled(Throwable th) {
-        Continuation2 continuation = this.continuation;
+        CancellableContinuation continuation = this.continuation;
         if (th != null) {
             continuation.getClass();
-            ResumeToken token = continuation.tryResume(new CompletedWithError(th, false), null);
+            Object token = continuation.tryResumeWithException(th);
             if (token != null) {
                 continuation.completeResume(token);
                 HandlerDisposer disposer = (HandlerDisposer) DISPOSER_UPDATER.get(this);

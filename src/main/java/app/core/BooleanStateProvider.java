@@ -1,18 +1,19 @@
 package app.core;
 import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.node.LookaheadCapablePlaceable;
 
 public final class BooleanStateProvider implements EnabledProvider {
     public MeasureResult settings;
-    public final ScrollHost scrollHost;
+    public final LookaheadCapablePlaceable scrollHost;
 
-    public BooleanStateProvider(MeasureResult holder, ScrollHost player) {
+    public BooleanStateProvider(MeasureResult holder, LookaheadCapablePlaceable player) {
         this.settings = holder;
         this.scrollHost = player;
     }
 
     @Override
     public final boolean isEnabled() {
-        // Enabled exactly while the scroll host's controller is active; settings plays no part.
-        return this.scrollHost.getController().isActive();
+        // Enabled exactly while the scroll host's coordinates are attached; settings plays no part.
+        return this.scrollHost.getCoordinates().isAttached();
     }
 }

@@ -9,8 +9,8 @@ import java.util.Set;
 // Camera manager access that can also query the sets of concurrently usable camera ids.
 public final class Camera2ConcurrentCameraProvider extends CameraProviderBase {
 
-    public Camera2ConcurrentCameraProvider(Context context, CameraDeviceHolder deviceHolder) {
-        super(context, deviceHolder);
+    public Camera2ConcurrentCameraProvider(Context context, HandlerHolder handlerHolder) {
+        super(context, handlerHolder);
     }
 
     @Override

@@ -2,6 +2,9 @@ package app.core;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.ResultKt;
 
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * receive is parked waiting.
  */
 public final class ChannelIteratorImpl implements ProgressObserver {
-    public Continuation2 continuation;
+    public CancellableContinuationImpl continuation;
     public final BufferedChannel channel;
     public Object result;
 
@@ -103,7 +106,7 @@ public final class ChannelIteratorImpl implements ProgressObserver {
                 // iterator registered as the waiter behind a cancellable continuation.
                 if (cellResult == ChannelKt.SUSPEND_NO_WAITER) {
                     BufferedChannel waitingChannel = this.channel;
-                    Continuation2 cancellable = AppFlags.getOrCreateCancellable(IntrinsicsKt.intercepted(continuationImpl2));
+                    CancellableContinuationImpl cancellable = CancellableContinuationKt.getOrCreateCancellableContinuation(IntrinsicsKt.intercepted(continuationImpl2));
                     suspension:
                     {
                         try {
@@ -125,7 +128,7 @@ public final class ChannelIteratorImpl implements ProgressObserver {
                                     Segment retrySegment = (Segment) BufferedChannel.receiveSegment.get(waitingChannel);
                                     while (true) {
                                         if (waitingChannel.isClosedForReceive()) {
-                                            Continuation2 waiting = this.continuation;
+                                            CancellableContinuationImpl waiting = this.continuation;
                                             Intrinsics.checkNotNull(waiting);
                                             this.continuation = null;
                                             this.result = ChannelKt.CLOSED;
@@ -179,12 +182,12 @@ public final class ChannelIteratorImpl implements ProgressObserver {
                                     this.continuation = null;
                                     value = Boolean.TRUE;
                                 }
-                                cancellable.resume(value, null);
+                                cancellable.resume(value, (Function1) null);
                             }
                         } catch (Throwable e) {
-                            // Any failure cancels the continuation before propagating, so it is
-                            // never left pending.
-                            cancellable.cancel();
+                            // Any failure releases the claimed reusable continuation before
+                            // propagating.
+                            cancellable.releaseClaimedReusableContinuation$kotlinx_coroutines_core();
                             throw e;
                         }
                     }
@@ -204,9 +207,9 @@ public final class ChannelIteratorImpl implements ProgressObserver {
 
     @Override // app.core.ProgressObserver
     public final void onCancellation(CancelHandler cancelHandler, int i) {
-        Continuation2 continuation2 = this.continuation;
+        CancellableContinuationImpl continuation2 = this.continuation;
         if (continuation2 != null) {
-            continuation2.onCancellation(cancelHandler, i);
+            continuation2.invokeOnCancellation(cancelHandler, i);
         }
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
@@ -44,7 +45,7 @@ public abstract class ComposerBase implements Composer {
     public abstract void composeContent__ZbOJvo$runtime(InvalidationMap invalidations, Function2 content, PauseCallback shouldPause);
 
     @Override
-    public abstract Object consume(Key2 key);
+    public abstract Object consume(CompositionLocal key);
 
     @Override
     public abstract void createNode(Function0 function0);

@@ -1,6 +1,7 @@
 package app.core;
 import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -10,9 +11,9 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class ContinuationWrapper implements CancellableContinuation, ProgressObserver {
     public final SuspendMutex mutex;
-    public final Continuation2 cont;
+    public final CancellableContinuationImpl cont;
 
-    public ContinuationWrapper(SuspendMutex mutex, Continuation2 cont) {
+    public ContinuationWrapper(SuspendMutex mutex, CancellableContinuationImpl cont) {
         this.mutex = mutex;
         this.cont = cont;
     }
@@ -24,7 +25,7 @@ public final class ContinuationWrapper implements CancellableContinuation, Progr
 
     @Override
     public CoroutineContext getContext() {
-        return cont.context;
+        return cont.getContext();
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class ContinuationWrapper implements CancellableContinuation, Progr
         SuspendMutex owner = mutex;
         // The passed onCancellation is not used; a mutex-specific action is installed instead.
         MutexResumeAction action = new MutexResumeAction(2, owner, this);
-        ResumeToken token = cont.tryResumeImpl(value, action);
+        ResumeToken token = cont.tryResume(value, null, action);
         // The owner is cleared only when the resume succeeds; on a null token the mutex keeps its
         // owner.
         if (token != null) SuspendMutex.ownerUpdater.set(owner, null);
@@ -59,11 +60,11 @@ public final class ContinuationWrapper implements CancellableContinuation, Progr
         // Here the owner is cleared before resuming, with no check on the outcome.
         SuspendMutex.ownerUpdater.set(owner, null);
         MutexCancelAction action = new MutexCancelAction(4, owner, this);
-        cont.resumeImpl(cont.resumeMode, Unit.INSTANCE, new CancelHandler(action, 0));
+        cont.resume(Unit.INSTANCE, action);
     }
 
     @Override
     public void resumeWithState(ResumeState state, int mode) {
-        cont.resumeWithState(state, mode);
+        cont.invokeOnCancellation(state, mode);
     }
 }

@@ -1,14 +1,18 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Delayed job that hands the task handle to the continuation when its delay, in nanoseconds,
- * elapses.
+ * Delayed job that resumes the continuation on the task handle's event loop when its delay, in
+ * nanoseconds, elapses.
  */
 public final class DelayedTask extends DelayedTask2 {
     public final TaskHandle task;
-    public final Continuation2 target;
+    public final CancellableContinuation target;
 
-    public DelayedTask(TaskHandle taskHandle, long nanos, Continuation2 target) {
+    public DelayedTask(TaskHandle taskHandle, long nanos, CancellableContinuation target) {
         super(nanos);
         this.task = taskHandle;
         this.target = target;
@@ -16,8 +20,8 @@ public final class DelayedTask extends DelayedTask2 {
 
     @Override
     public final void run() {
-        // Resumes the continuation with the task handle itself.
-        this.target.resume(this.task);
+        // Resumes the continuation with Unit, undispatched, on the event loop that scheduled it.
+        this.target.resumeUndispatched((CoroutineDispatcher) this.task, Unit.INSTANCE);
     }
 
     @Override

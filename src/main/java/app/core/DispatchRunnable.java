@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                 // Does nothing when no listener is registered or the source has no route
                 // controller.
                 if (routingHandler.listener != null) {
-                    RouteController controller = ((RoutingSource) ((PositionListener) routingHandler.owner).source).routeController;
+                    RouteController controller = ((RoutingSource) ((AudioPositionListener) routingHandler.owner).sink).routeController;
                     if (controller != null) {
                         AudioDeviceInfo device = (AudioDeviceInfo) this.second;
                         // Capabilities are recomputed only when the route actually changes, which

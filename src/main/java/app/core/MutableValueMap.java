@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
@@ -17,10 +18,10 @@ public interface MutableValueMap extends PersistentValueMap, CompositionLocalMap
     PersistentValueMap clear_2();
 
     @Override
-    Object get(Key2 key);
+    Object get(CompositionLocal key);
 
     @Override
-    <T> T getCurrentValue(Key2 key);
+    <T> T getCurrentValue(CompositionLocal<T> key);
 
     @Override
     ImmutableValueSet getEntries();
@@ -37,7 +38,7 @@ public interface MutableValueMap extends PersistentValueMap, CompositionLocalMap
     @Override
     PersistentValueMap putAll_2(Map map);
 
-    MutableValueMap putValue(Key2 key, Value value);
+    MutableValueMap putValue(CompositionLocal key, Value value);
 
     @Override
     PersistentValueMap remove(Object key);

@@ -123,15 +123,15 @@ public final class PlaceableItem implements PlaceableSource {
         List placeables = this.placeables;
         int size = placeables.size();
         for (int i = 0; i < size; i++) {
-            OffsetLayoutBase placeable = (OffsetLayoutBase) placeables.get(i);
-            int unboxInt = placeable.height;
+            Placeable placeable = (Placeable) placeables.get(i);
+            int unboxInt = placeable.getHeight();
             long placementOffset = this.placementOffset;
             Object key = this.key;
             // Animation is looked up for each placeable, but placement uses the item's shared
             // offset.
             this.placementAnimator.animationFor(i, key);
             // Every placeable is drawn at placementOffset plus the fixed offset.
-            DrawScope3.placeAt(scope, placeable, PackedOffsets.plus(placementOffset, this.offset));
+            PlacementLayers.place(scope, placeable, PackedOffsets.plus(placementOffset, this.offset));
         }
     }
 

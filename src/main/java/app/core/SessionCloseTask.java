@@ -30,7 +30,7 @@ public final class SessionCloseTask implements Runnable {
                 synchronized (repository.lock) {
                     ((LinkedHashSet) repository.closingSessions).add(current);
                 }
-                ((CameraCaptureSession) ((CameraDeviceHolder) current.sessionCompat.impl).session).close();
+                ((CameraCaptureSession) ((CaptureSessionCompat) current.sessionCompat.impl).session).close();
                 // The close notification is posted to the surface's executor rather than run
                 // inline.
                 current.executor.execute(new SessionCloseTask(current, 0));

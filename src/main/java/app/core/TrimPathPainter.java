@@ -9,6 +9,9 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.vector.PathParserKt;
 import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPathMeasure_androidKt;
+import androidx.compose.ui.graphics.PathMeasure;
+import kotlin.jvm.functions.Function0;
 
 public final class TrimPathPainter extends DrawingNode {
     public Brush fillBrush;
@@ -46,7 +49,8 @@ public final class TrimPathPainter extends DrawingNode {
         this.sourcePath = newPath;
         this.destinationPath = newPath;
         this.pathMeasureState =
-                BookmarkExporter.lazy(ThreadSafetyMode.NONE, ComposeNodeFactory.createPathMeasure);
+                BookmarkExporter.lazy(ThreadSafetyMode.NONE,
+                        (Function0<PathMeasure>) AndroidPathMeasure_androidKt::PathMeasure);
     }
 
     /**
