@@ -73,15 +73,15 @@ public final class AlertDialogContent2 implements Function2 {
                         composer.useNode();
                     }
                     Composer constructor_impl = ComposerSetters.constructor_impl(composer);
-                    ComposerSetters.set(constructor_impl, measurePolicyFindColor, ComposeNodeSetters.SetMeasurePolicy);
-                    ComposerSetters.set(constructor_impl, currentCompositionLocalMap, ComposeNodeSetters.SetLocalMap);
+                    ComposerSetters.set_impl_2(constructor_impl, measurePolicyFindColor, ComposeNodeSetters.SetMeasurePolicy);
+                    ComposerSetters.set_impl_2(constructor_impl, currentCompositionLocalMap, ComposeNodeSetters.SetLocalMap);
                     Function2 setCompositeKeyHash = ComposeNodeSetters.SetCompositeKeyHash;
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids redundant updates.
                     if (constructor_impl.getInserting() || !Intrinsics.areEqual(constructor_impl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                         StringFormat.updateNode(currentCompositeKeyHash, constructor_impl, currentCompositeKeyHash, setCompositeKeyHash);
                     }
-                    ComposerSetters.set(constructor_impl, composeResultComposed, ComposeNodeSetters.SetModifier);
+                    ComposerSetters.set_impl_2(constructor_impl, composeResultComposed, ComposeNodeSetters.SetModifier);
                     ((ComposableContent) dialogSlots.content).invoke(composer, 0);
                     // Closes the node opened by startReusableNode, so the slot content emitted
                     // just above is its child.
@@ -124,13 +124,13 @@ public final class AlertDialogContent2 implements Function2 {
                         composer3.useNode();
                     }
                     Composer constructor_impl2 = ComposerSetters.constructor_impl(composer3);
-                    ComposerSetters.set(constructor_impl2, measurePolicyFindColor2, ComposeNodeSetters.SetMeasurePolicy);
-                    ComposerSetters.set(constructor_impl2, currentCompositionLocalMap2, ComposeNodeSetters.SetLocalMap);
+                    ComposerSetters.set_impl_2(constructor_impl2, measurePolicyFindColor2, ComposeNodeSetters.SetMeasurePolicy);
+                    ComposerSetters.set_impl_2(constructor_impl2, currentCompositionLocalMap2, ComposeNodeSetters.SetLocalMap);
                     Function2 setCompositeKeyHash2 = ComposeNodeSetters.SetCompositeKeyHash;
                     if (constructor_impl2.getInserting() || !Intrinsics.areEqual(constructor_impl2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
                         StringFormat.updateNode(currentCompositeKeyHash2, constructor_impl2, currentCompositeKeyHash2, setCompositeKeyHash2);
                     }
-                    ComposerSetters.set(constructor_impl2, composeResultComposed2, ComposeNodeSetters.SetModifier);
+                    ComposerSetters.set_impl_2(constructor_impl2, composeResultComposed2, ComposeNodeSetters.SetModifier);
                     ((Function2) ((State) this.title).getValue()).invoke(composer3, 0);
                     composer3.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {

@@ -74,9 +74,9 @@ public final class AlertDialogContent3 implements Function2 {
             }
             Composer updater = NodeUpdater.constructor_impl(composer);
             Function2 nodeSetter = ComposeNodeSetters.setMeasurePolicy;
-            NodeUpdater.setNodeValue(updater, columnPolicy, nodeSetter);
+            NodeUpdater.set_impl_2(updater, columnPolicy, nodeSetter);
             Function2 nodeSetter2 = ComposeNodeSetters.setCompositionLocalMap;
-            NodeUpdater.setNodeValue(updater, currentCompositionLocalMap, nodeSetter2);
+            NodeUpdater.set_impl_2(updater, currentCompositionLocalMap, nodeSetter2);
             Function2 nodeSetter3 = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written on insertion or when it differs from the remembered value,
             // which avoids redundant node writes.
@@ -84,7 +84,7 @@ public final class AlertDialogContent3 implements Function2 {
                 SharedHelpers.setCompositeKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, nodeSetter3);
             }
             Function2 nodeSetter4 = ComposeNodeSetters.setModifier;
-            NodeUpdater.setNodeValue(updater, materialized, nodeSetter4);
+            NodeUpdater.set_impl_2(updater, materialized, nodeSetter4);
             ComposableLambda icon = this.icon;
             // Each optional slot opens a replace group whose key differs for the present and
             // absent cases. Toggling a slot then swaps groups instead of mismatching slot state.
@@ -142,7 +142,7 @@ public final class AlertDialogContent3 implements Function2 {
             if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), currentCompositeKeyHash2)) {
                 SharedHelpers.setCompositeKeyHash(currentCompositeKeyHash2, updater2, currentCompositeKeyHash2, nodeSetter3);
             }
-            NodeUpdater.setNodeValue(updater2, materialized2, nodeSetter4);
+            NodeUpdater.set_impl_2(updater2, materialized2, nodeSetter4);
             TextStyle buttonStyle = TypographyTokens.fromToken(TypographyKeys.buttonKey, composer);
             // Buttons are always drawn; unlike the other slots they are not optional.
             ContentStyles.provideContentStyle(this.buttonContentColor, buttonStyle, (kotlin.jvm.functions.Function2) this.buttons, composer, 0);

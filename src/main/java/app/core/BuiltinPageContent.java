@@ -134,16 +134,16 @@ public final class BuiltinPageContent implements Function3 {
                     // and then gets its modifier. The row below follows the same sequence.
                     Composer updater = NodeUpdater.constructor_impl(composer);
                     Function2 setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
-                    NodeUpdater.setImpl(updater, columnPolicy, setMeasurePolicy);
+                    NodeUpdater.set_impl_2(updater, columnPolicy, setMeasurePolicy);
                     Function2 setCompositionLocals = UiNodeSetters.setCompositionLocals;
-                    NodeUpdater.setImpl(updater, localMap, setCompositionLocals);
+                    NodeUpdater.set_impl_2(updater, localMap, setCompositionLocals);
                     Integer boxedKey = compositeKey;
                     Function2 setCompositeKeyHash = UiNodeSetters.setCompositeKeyHash;
-                    NodeUpdater.setImpl(updater, boxedKey, setCompositeKeyHash);
+                    NodeUpdater.set_impl_2(updater, boxedKey, setCompositeKeyHash);
                     Function1 reconciler = UiNodeSetters.reconciler;
                     NodeUpdater.reconcile_impl(updater, reconciler);
                     Function2 setModifier = UiNodeSetters.setModifier;
-                    NodeUpdater.setImpl(updater, materialized, setModifier);
+                    NodeUpdater.set_impl_2(updater, materialized, setModifier);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)");
                     }
@@ -227,7 +227,7 @@ public final class BuiltinPageContent implements Function3 {
                     // calls.
                     Composer rowUpdater = NodeSetup.initNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setCompositionLocals);
                     NodeSetup.applyKeyHash(rowCompositeKey, rowUpdater, setCompositeKeyHash, rowUpdater, reconciler);
-                    NodeUpdater.setImpl(rowUpdater, rowMaterialized, setModifier);
+                    NodeUpdater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
                     RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
                     // Created on first composition only. Later recompositions keep this instance
                     // and the states it captured.
@@ -314,11 +314,11 @@ public final class BuiltinPageContent implements Function3 {
                                 composer.useNode();
                             }
                             Composer updater = NodeUpdater.constructor_impl(composer);
-                            NodeUpdater.setImpl(updater, boxPolicy, UiNodeSetters.setMeasurePolicy);
-                            NodeUpdater.setImpl(updater, localMap, UiNodeSetters.setCompositionLocals);
-                            NodeUpdater.setImpl(updater, compositeKey, UiNodeSetters.setCompositeKeyHash);
+                            NodeUpdater.set_impl_2(updater, boxPolicy, UiNodeSetters.setMeasurePolicy);
+                            NodeUpdater.set_impl_2(updater, localMap, UiNodeSetters.setCompositionLocals);
+                            NodeUpdater.set_impl_2(updater, compositeKey, UiNodeSetters.setCompositeKeyHash);
                             NodeUpdater.reconcile_impl(updater, UiNodeSetters.reconciler);
-                            NodeUpdater.setImpl(updater, materialized, UiNodeSetters.setModifier);
+                            NodeUpdater.set_impl_2(updater, materialized, UiNodeSetters.setModifier);
                             // The label is the URL count plus a suffix. A workspace with 3 URLs
                             // gives "3 个标签".
                             String countLabel = StringConcat.concat(workspace.urls.size(), " 个标签");

@@ -869,7 +869,7 @@ public final class ComposeContentLambda implements Function2 {
                 if (url == null) {
                     tf.invoke("网页内嵌的流式视频没有完整文件，暂时下载不了");
                 } else if (BrowserWebViewUtils.isDownloadable(url)) {
-                    BrowserWebViewUtils.download((Context) extra, url, null, null, "video/*", tf);
+                    BrowserWebViewUtils.startDownload((Context) extra, url, null, null, "video/*", tf);
                 } else {
                     tf.invoke("分片加载的视频（m3u8 等）暂时下载不了");
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
 import android.content.Context;
 
 import com.lannoro.ui.LocalStore;
@@ -61,8 +63,8 @@ public final class ComposeLambda3 implements Function2 {
                 // When shouldExecute is false the whole group is skipped, so the remembered values
                 // and the node below stay as they were.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    if (CompositionTracing.isTraceInProgress()) {
-                        CompositionTracing.traceEventStart(274270255, changed, -1, "androidx.compose.foundation.text.contextmenu.provider.ProvideBasicTextContextMenu.<anonymous> (BasicTextContextMenuProvider.kt:87)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(274270255, changed, -1, "androidx.compose.foundation.text.contextmenu.provider.ProvideBasicTextContextMenu.<anonymous> (BasicTextContextMenuProvider.kt:87)");
                     }
                     Object remembered = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
@@ -77,7 +79,7 @@ public final class ComposeLambda3 implements Function2 {
                     Function1 function1 = (Function1) remembered;
                     Modifier modifier = ModifierExtensions.withCallback((Modifier) this.context, function1);
                     MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, true);
-                    long keyHash = Composables.getCurrentCompositeKeyHashCode(composer, 0);
+                    long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int by XOR of its halves, e.g.
                     // 0x0000000100000002 gives 3.
                     int foldedKeyHash = (int) (keyHash ^ keyHash >>> 32);
@@ -86,7 +88,7 @@ public final class ComposeLambda3 implements Function2 {
                     ComposeUiNode.Companion.getClass();
                     Function0 factory = UiNodeSetters.nodeFactory;
                     if (composer.getApplier() == null) {
-                        Composables.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     // The node setters and both children must run between startReusableNode and
                     // endNode. A new node is created only while inserting; otherwise the existing
@@ -98,11 +100,11 @@ public final class ComposeLambda3 implements Function2 {
                         composer.useNode();
                     }
                     Composer updater = NodeUpdater.constructor_impl(composer);
-                    NodeUpdater.set_impl_value(updater, measurePolicy, UiNodeSetters.setMeasurePolicy);
-                    NodeUpdater.set_impl_value(updater, localMap, UiNodeSetters.setLocalMap);
-                    NodeUpdater.set_impl_value(updater, foldedKeyHash, UiNodeSetters.setKeyHash);
+                    NodeUpdater.set_impl_2(updater, measurePolicy, UiNodeSetters.setMeasurePolicy);
+                    NodeUpdater.set_impl_2(updater, localMap, UiNodeSetters.setLocalMap);
+                    NodeUpdater.set_impl_2(updater, foldedKeyHash, UiNodeSetters.setKeyHash);
                     NodeUpdater.reconcile_impl(updater, UiNodeSetters.reconcileAction);
-                    NodeUpdater.set_impl_value(updater, materialized, UiNodeSetters.setModifier);
+                    NodeUpdater.set_impl_2(updater, materialized, UiNodeSetters.setModifier);
                     ((ComposableLambda) this.callback).invoke(composer, 0);
                     // Second remembered slot. It must be read in the same order on every pass so
                     // the slots line up.
@@ -113,8 +115,8 @@ public final class ComposeLambda3 implements Function2 {
                     }
                     ((MenuContent) this.menuState).render((Function0) rememberedAction, composer, 6);
                     composer.endNode();
-                    if (CompositionTracing.isTraceInProgress()) {
-                        CompositionTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -125,8 +127,8 @@ public final class ComposeLambda3 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    if (CompositionTracing.isTraceInProgress()) {
-                        CompositionTracing.traceEventStart(-1500343407, changed2, -1, "com.lannoro.BrowserScreen.<anonymous>.<anonymous> (MainActivity.kt:2206)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1500343407, changed2, -1, "com.lannoro.BrowserScreen.<anonymous>.<anonymous> (MainActivity.kt:2206)");
                     }
                     Context context = (Context) this.context;
                     boolean contextChanged = composer2.changedInstance(context);
@@ -143,8 +145,8 @@ public final class ComposeLambda3 implements Function2 {
                         remembered2 = runner;
                     }
                     Buttons.button((Function0) remembered2, null, false, null, null, null, ComposableSingletons.buttonContent, composer2, 805306368, 510);
-                    if (CompositionTracing.isTraceInProgress()) {
-                        CompositionTracing.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer2.skipToGroupEnd();

@@ -332,11 +332,11 @@ public final class ComposeLambda5 implements Function3 {
                     Composer composerConstructor_impl = ComposerSetters.constructor_impl(composer5);
                     // The setters run in this order on every pass. The modifier is set last, after
                     // the composite key hash and the reconcile step.
-                    ComposerSetters.setImpl(composerConstructor_impl, rowMeasurePolicyRowMeasurePolicy2, ComposeNodeSetters.SetMeasurePolicy);
-                    ComposerSetters.setImpl(composerConstructor_impl, currentCompositionLocalMap, ComposeNodeSetters.SetCompositionLocals);
-                    ComposerSetters.setImpl(composerConstructor_impl, Integer.valueOf(i2), ComposeNodeSetters.SetCompositeKeyHash);
+                    ComposerSetters.set_impl_2(composerConstructor_impl, rowMeasurePolicyRowMeasurePolicy2, ComposeNodeSetters.SetMeasurePolicy);
+                    ComposerSetters.set_impl_2(composerConstructor_impl, currentCompositionLocalMap, ComposeNodeSetters.SetCompositionLocals);
+                    ComposerSetters.set_impl_2(composerConstructor_impl, Integer.valueOf(i2), ComposeNodeSetters.SetCompositeKeyHash);
                     ComposerSetters.reconcile_impl(composerConstructor_impl, ComposeNodeSetters.ReconcileBlock);
-                    ComposerSetters.setImpl(composerConstructor_impl, modifierMaterialize2, ComposeNodeSetters.SetModifier);
+                    ComposerSetters.set_impl_2(composerConstructor_impl, modifierMaterialize2, ComposeNodeSetters.SetModifier);
                     ArrayList arrayList = (ArrayList) this.fourthCapture;
                     // The add-current-pages chip appears only when the list is non-empty. The
                     // empty branch still opens a group, and one endReplaceGroup closes whichever
@@ -404,11 +404,11 @@ public final class ComposeLambda5 implements Function3 {
                         composer6.useNode();
                     }
                     Composer composerConstructor_impl2 = ComposerSetters.constructor_impl(composer6);
-                    ComposerSetters.setImpl(composerConstructor_impl2, rowMeasurePolicyRowMeasurePolicy3, ComposeNodeSetters.SetMeasurePolicy);
-                    ComposerSetters.setImpl(composerConstructor_impl2, currentCompositionLocalMap2, ComposeNodeSetters.SetCompositionLocals);
-                    ComposerSetters.setImpl(composerConstructor_impl2, Integer.valueOf(i3), ComposeNodeSetters.SetCompositeKeyHash);
+                    ComposerSetters.set_impl_2(composerConstructor_impl2, rowMeasurePolicyRowMeasurePolicy3, ComposeNodeSetters.SetMeasurePolicy);
+                    ComposerSetters.set_impl_2(composerConstructor_impl2, currentCompositionLocalMap2, ComposeNodeSetters.SetCompositionLocals);
+                    ComposerSetters.set_impl_2(composerConstructor_impl2, Integer.valueOf(i3), ComposeNodeSetters.SetCompositeKeyHash);
                     ComposerSetters.reconcile_impl(composerConstructor_impl2, ComposeNodeSetters.ReconcileBlock);
-                    ComposerSetters.setImpl(composerConstructor_impl2, modifierMaterialize3, ComposeNodeSetters.SetModifier);
+                    ComposerSetters.set_impl_2(composerConstructor_impl2, modifierMaterialize3, ComposeNodeSetters.SetModifier);
                     Function1 function14 = (Function1) this.firstCapture;
                     // Each chip's action is rebuilt only when one of its own captures changes. The
                     // URL is part of both keys.
@@ -630,11 +630,11 @@ public final class ComposeLambda5 implements Function3 {
                         composer10.useNode();
                     }
                     Composer composerConstructor_impl3 = ComposerSetters.constructor_impl(composer10);
-                    ComposerSetters.setImpl(composerConstructor_impl3, columnMeasurePolicyColumnMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy);
-                    ComposerSetters.setImpl(composerConstructor_impl3, currentCompositionLocalMap3, ComposeNodeSetters.SetCompositionLocals);
-                    ComposerSetters.setImpl(composerConstructor_impl3, Integer.valueOf(i6), ComposeNodeSetters.SetCompositeKeyHash);
+                    ComposerSetters.set_impl_2(composerConstructor_impl3, columnMeasurePolicyColumnMeasurePolicy, ComposeNodeSetters.SetMeasurePolicy);
+                    ComposerSetters.set_impl_2(composerConstructor_impl3, currentCompositionLocalMap3, ComposeNodeSetters.SetCompositionLocals);
+                    ComposerSetters.set_impl_2(composerConstructor_impl3, Integer.valueOf(i6), ComposeNodeSetters.SetCompositeKeyHash);
                     ComposerSetters.reconcile_impl(composerConstructor_impl3, ComposeNodeSetters.ReconcileBlock);
-                    ComposerSetters.setImpl(composerConstructor_impl3, modifierMaterialize4, ComposeNodeSetters.SetModifier);
+                    ComposerSetters.set_impl_2(composerConstructor_impl3, modifierMaterialize4, ComposeNodeSetters.SetModifier);
                     TextStyle textStyle = BuiltinPageKt.headlineStyle;
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The composer-side updater of a layout node being emitted, under the name some Java composables
  * use. Every call does what the same call of OG0 does (the library's Updater through its public
- * API); the differently named set methods all set one value on the node.
+ * API).
  */
 public final class ComposerSetters {
     private ComposerSetters() {
@@ -28,21 +28,6 @@ public final class ComposerSetters {
      * given last time.
      */
     public static void set_impl_2(Composer composer, Object value, Function2 block) {
-        OG0.set_impl_2(composer, value, block);
-    }
-
-    /** The same as set_impl_2. */
-    public static void set(Composer composer, Object value, Function2 block) {
-        OG0.set_impl_2(composer, value, block);
-    }
-
-    /** The same as set_impl_2. */
-    public static void setImpl(Composer composer, Object value, Function2 block) {
-        OG0.set_impl_2(composer, value, block);
-    }
-
-    /** The same as set_impl_2. */
-    public static void set_impl(Composer composer, Object value, Function2 block) {
         OG0.set_impl_2(composer, value, block);
     }
 }

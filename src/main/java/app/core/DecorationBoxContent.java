@@ -56,15 +56,15 @@ public final class DecorationBoxContent implements Function2 {
                 composer.useNode();
             }
             Composer nodeComposer = ComposerSetters.constructor_impl(composer);
-            ComposerSetters.set_impl(nodeComposer, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
-            ComposerSetters.set_impl(nodeComposer, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocals);
+            ComposerSetters.set_impl_2(nodeComposer, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
+            ComposerSetters.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocals);
             KeyHashUpdater keyHashUpdater = ComposeNodeSetters.setCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered hash differs, which
             // avoids writing the same value again.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 StringFormat.updateCompositeKey(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, keyHashUpdater);
             }
-            ComposerSetters.set_impl(nodeComposer, materializedModifier, ComposeNodeSetters.setModifier);
+            ComposerSetters.set_impl_2(nodeComposer, materializedModifier, ComposeNodeSetters.setModifier);
             // Content is invoked before endNode, so its children become children of this box.
             this.content.invoke(composer, 0);
             composer.endNode();

@@ -139,11 +139,11 @@ public final class FolderPageContent implements Function3 {
                     composer.useNode();
                 }
                 Composer nodeComposer = ComposerSetters.constructor_impl(composer);
-                ComposerSetters.set_impl(nodeComposer, rowMeasurePolicy, ComposeNodeSetters.setMeasurePolicy);
-                ComposerSetters.set_impl(nodeComposer, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocals);
-                ComposerSetters.set_impl(nodeComposer, keyHash, ComposeNodeSetters.setCompositeKeyHash);
+                ComposerSetters.set_impl_2(nodeComposer, rowMeasurePolicy, ComposeNodeSetters.setMeasurePolicy);
+                ComposerSetters.set_impl_2(nodeComposer, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocals);
+                ComposerSetters.set_impl_2(nodeComposer, keyHash, ComposeNodeSetters.setCompositeKeyHash);
                 ComposerSetters.reconcile_impl(nodeComposer, ComposeNodeSetters.reconcile);
-                ComposerSetters.set_impl(nodeComposer, materializedModifier, ComposeNodeSetters.setModifier);
+                ComposerSetters.set_impl_2(nodeComposer, materializedModifier, ComposeNodeSetters.setModifier);
                 RowScope buttonScope = RowScopeInstance.INSTANCE;
                 // True only when the list is non-empty and every item is selected.
                 boolean allSelected;

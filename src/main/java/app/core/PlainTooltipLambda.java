@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
@@ -40,12 +41,12 @@ public final class PlainTooltipLambda implements Function2 {
             }
             Modifier modifier = ModifierBridges.background(SurfaceKt.shadow(Modifier.Companion, PlainTooltipDefaults.shape, PlainTooltipDefaults.color, this.elevation, 8), PlainTooltipDefaults.backgroundColor, RectangleShapeKt.getRectangleShape());
             MeasurePolicy measurePolicy = LayoutBoxes.findColor(UiConstants.TopStart, false);
-            int compositeKeyHash = Composables.getCurrentCompositeKeyHash(composer, 0);
+            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierComposed = Delays.composed(composer, modifier);
             NodeFactory factory = ComposeUiNodeCompanion.constructor;
             if (composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             // startReusableNode must pair with endNode. The node is created only while inserting
             // and is reused otherwise.
@@ -56,14 +57,14 @@ public final class PlainTooltipLambda implements Function2 {
                 composer.useNode();
             }
             Composer updater = Updater.constructor_impl(composer);
-            Updater.set_impl(updater, measurePolicy, ComposeUiNodeCompanion.sMeasurePolicy);
-            Updater.set_impl(updater, currentCompositionLocalMap, ComposeUiNodeCompanion.sLocalMap);
+            Updater.set_impl_2(updater, measurePolicy, ComposeUiNodeCompanion.sMeasurePolicy);
+            Updater.set_impl_2(updater, currentCompositionLocalMap, ComposeUiNodeCompanion.sLocalMap);
             KeyHashSetter keyHashSetter = ComposeUiNodeCompanion.setDerivedStateObservers;
             // The key hash is written only on insert or when it differs from the remembered one.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 NodeUpdates.applyKeyHash(compositeKeyHash, updater, compositeKeyHash, keyHashSetter);
             }
-            Updater.set_impl(updater, modifierComposed, ComposeUiNodeCompanion.sModifier);
+            Updater.set_impl_2(updater, modifierComposed, ComposeUiNodeCompanion.sModifier);
             TextStyle textStyle = MaterialTypography.currentTextStyle(TooltipTokens.TooltipTextStyle, composer);
             ProvidedValue[] providedValues = {ContentLocals.LocalContentColor.provides(new ColorValue(this.containerColor)), MaterialTextComposables.LocalTextStyle.provides(textStyle)};
             // this.shape is the content lambda run inside the provided locals.

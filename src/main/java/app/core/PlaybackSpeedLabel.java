@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -38,7 +39,7 @@ public final class PlaybackSpeedLabel implements Function2 {
             Modifier clipped = ModifierShapes.clip(modifier, corners);
             Modifier clickable = Clickables.clickable(15, null, action, clipped, false);
             BoxPolicy policy = BoxLayouts.policyFor(Alignments.LABEL_ALIGNMENT, false);
-            long keyHash = Composables.getCurrentCompositeKeyHashCode($composer, 0);
+            long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
             // The 64-bit key hash is folded into an int by XOR of its high and low halves; for
             // example, 0x0000000100000002 becomes 3.
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -47,7 +48,7 @@ public final class PlaybackSpeedLabel implements Function2 {
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             // Node creation needs an applier, so invalidApplier is called when none is present.
             if ($composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             // While inserting, a new node is created; on recomposition the existing node is
@@ -60,11 +61,11 @@ public final class PlaybackSpeedLabel implements Function2 {
             // The setters run in a fixed order: policy, locals, key hash, then reconcile, then the
             // modifier.
             Composer updater = NodeUpdater.constructor_impl($composer);
-            NodeUpdater.set_impl(updater, policy, NodeSetters.SET_POLICY);
-            NodeUpdater.set_impl(updater, locals, NodeSetters.SET_LOCALS);
-            NodeUpdater.set_impl(updater, hash, NodeSetters.SET_KEY_HASH);
+            NodeUpdater.set_impl_2(updater, policy, NodeSetters.SET_POLICY);
+            NodeUpdater.set_impl_2(updater, locals, NodeSetters.SET_LOCALS);
+            NodeUpdater.set_impl_2(updater, hash, NodeSetters.SET_KEY_HASH);
             NodeUpdater.reconcile_impl(updater, NodeSetters.RECONCILE);
-            NodeUpdater.set_impl(updater, materialized, NodeSetters.SET_MODIFIER);
+            NodeUpdater.set_impl_2(updater, materialized, NodeSetters.SET_MODIFIER);
 
             float speed = this.speed;
             // Exactly 1.0 shows the generic speed label. Any other value, for example 1.5, is

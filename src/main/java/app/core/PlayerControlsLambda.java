@@ -73,11 +73,11 @@ public final class PlayerControlsLambda implements Function2 {
                     // Measure policy, locals and key hash are set before reconcile, and the
                     // modifier is set after it.
                     Composer updater = ComposerSetters.constructor_impl(composer);
-                    ComposerSetters.set_impl(updater, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
-                    ComposerSetters.set_impl(updater, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocalMap);
-                    ComposerSetters.set_impl(updater, Integer.valueOf(currentCompositeKeyHash), ComposeNodeSetters.setCompositeKeyHash);
+                    ComposerSetters.set_impl_2(updater, measurePolicy, ComposeNodeSetters.setMeasurePolicy);
+                    ComposerSetters.set_impl_2(updater, currentCompositionLocalMap, ComposeNodeSetters.setCompositionLocalMap);
+                    ComposerSetters.set_impl_2(updater, Integer.valueOf(currentCompositeKeyHash), ComposeNodeSetters.setCompositeKeyHash);
                     ComposerSetters.reconcile_impl(updater, ComposeNodeSetters.reconcile);
-                    ComposerSetters.set_impl(updater, materialized, ComposeNodeSetters.setModifier);
+                    ComposerSetters.set_impl_2(updater, materialized, ComposeNodeSetters.setModifier);
                     // Active text uses the default color, and inactive text uses the fixed ARGB
                     // value. Single line.
                     MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? ColorValue.white : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
@@ -131,11 +131,11 @@ public final class PlayerControlsLambda implements Function2 {
                         composer2.useNode();
                     }
                     Composer updater2 = ComposerSetters.constructor_impl(composer2);
-                    ComposerSetters.set_impl(updater2, measurePolicy2, ComposeNodeSetters.setMeasurePolicy);
-                    ComposerSetters.set_impl(updater2, currentCompositionLocalMap2, ComposeNodeSetters.setCompositionLocalMap);
-                    ComposerSetters.set_impl(updater2, Integer.valueOf(currentCompositeKeyHash2), ComposeNodeSetters.setCompositeKeyHash);
+                    ComposerSetters.set_impl_2(updater2, measurePolicy2, ComposeNodeSetters.setMeasurePolicy);
+                    ComposerSetters.set_impl_2(updater2, currentCompositionLocalMap2, ComposeNodeSetters.setCompositionLocalMap);
+                    ComposerSetters.set_impl_2(updater2, Integer.valueOf(currentCompositeKeyHash2), ComposeNodeSetters.setCompositeKeyHash);
                     ComposerSetters.reconcile_impl(updater2, ComposeNodeSetters.reconcile);
-                    ComposerSetters.set_impl(updater2, materialized2, ComposeNodeSetters.setModifier);
+                    ComposerSetters.set_impl_2(updater2, materialized2, ComposeNodeSetters.setModifier);
                     long color = ColorValue.white;
                     long fontSize = TextUnitKt.getSp(15);
                     FontWeight textAlignment = FontWeight.Companion.getMedium();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -86,8 +87,8 @@ public final class SearchBoxContent implements Function2 {
                 // Bits 0 and 1 of the int are change flags; the body is skipped only when they
                 // equal 2 and the composer allows skipping.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    if (ComposerR.isTraceInProgress()) {
-                        ComposerR.traceEventStart(-604133986, intValue, -1, "com.lannoro.ui.HomeSearchBox.<anonymous> (HomePage.kt:1068)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-604133986, intValue, -1, "com.lannoro.ui.HomeSearchBox.<anonymous> (HomePage.kt:1068)");
                     }
                     Modifier.Companion base = Modifier.Companion;
                     Modifier fillWidth = SizeModifiers.FILL_WIDTH;
@@ -177,14 +178,14 @@ public final class SearchBoxContent implements Function2 {
                     String text = (String) query.getValue();
                     FontFamily font = AppFonts.DEFAULT;
                     long fontSize = TextUnits.sp(16);
-                    if (ComposerR.isTraceInProgress()) {
-                        ComposerR.traceEventStart(-561618718, 0, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
                     CompositionLocal colorSchemeKey = ColorSchemeKt.getLocalColorScheme();
                     ColorScheme colorScheme = (ColorScheme) composer.consume(colorSchemeKey);
-                    if (ComposerR.isTraceInProgress()) {
-                        ComposerR.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     long textColor = ColorSchemeColors.onSurface(colorScheme);
                     TextStyle inputStyle = TextStyles.create(textColor, fontSize, null, font, 0L, 0, 0L, 16777180);
@@ -234,13 +235,13 @@ public final class SearchBoxContent implements Function2 {
                         TextStyle buttonStyle;
                         buttonStyle = TextStyles.create(0L, buttonFontSize, buttonWeight, labelFont = font, 0L, 0, 0L, 16777177);
                         long buttonTextColor = Colors.LIGHT;
-                        if (ComposerR.isTraceInProgress()) {
-                            ComposerR.traceEventStart(-561618718, 0, -1,
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-561618718, 0, -1,
                                     "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                         }
                         ColorScheme buttonScheme = (ColorScheme) composer.consume(colorSchemeKey);
-                        if (ComposerR.isTraceInProgress()) {
-                            ComposerR.traceEventEnd();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                         Modifier buttonBackground = Backgrounds.background(base, ColorSchemeColors.primary(buttonScheme), RoundedShapes.ofRadius(13));
                         // The click handler is rebuilt on the same keys as the submit handler, so
@@ -269,8 +270,8 @@ public final class SearchBoxContent implements Function2 {
                     MaterialTextComposables.Text((String) third, actionModifier, actionColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, actionStyle, composer, 0, 0, 131064);
                     // Closes the outer row node.
                     composer.endNode();
-                    if (ComposerR.isTraceInProgress()) {
-                        ComposerR.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -281,8 +282,8 @@ public final class SearchBoxContent implements Function2 {
                 Composer composer = (Composer) o1;
                 int intValue = (Integer) o2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    if (ComposerR.isTraceInProgress()) {
-                        ComposerR.traceEventStart(1070596993, intValue, -1, "androidx.compose.foundation.text.contextmenu.internal.ProvideBothDefaultProviders.<anonymous> (PlatformDefaultTextContextMenuProviders.android.kt:76)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1070596993, intValue, -1, "androidx.compose.foundation.text.contextmenu.internal.ProvideBothDefaultProviders.<anonymous> (PlatformDefaultTextContextMenuProviders.android.kt:76)");
                     }
                     Object positionValue = composer.rememberedValue();
                     // The position callback is remembered once and writes into the state passed as
@@ -320,8 +321,8 @@ public final class SearchBoxContent implements Function2 {
                     ((ComposableLambda) second).invoke(composer, integer);
                     ((BasicTextContextMenuProvider) third).ContextMenu((Function0) state, composer, 6);
                     composer.endNode();
-                    if (ComposerR.isTraceInProgress()) {
-                        ComposerR.traceEventEnd();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.LayoutOrientation;
 
@@ -266,7 +267,7 @@ public final class StateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
                 final ArrayList tabs = (ArrayList) first;
                 // One grid interval covers every tab in the list at the time this runs.
-                LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), Composables.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Function1) second, (Function1) fourth, 1))));
+                LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Function1) second, (Function1) fourth, 1))));
                 return unit;
             case 8:
                 final String it = (String) var;
@@ -285,7 +286,7 @@ public final class StateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(LazyColumn2, "$this$LazyColumn");
                 final List tabs2 = (List) first;
                 // One column interval covers every tab in the list at the time this runs.
-                LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), Composables.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableState) third, (Function1) second, (MutableState) fourth, 0))));
+                LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), ComposableLambdaKt.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableState) third, (Function1) second, (MutableState) fourth, 0))));
                 return unit;
             case 10:
                 AnimationStep animationScope3 = (AnimationStep) var;

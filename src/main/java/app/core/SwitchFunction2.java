@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.unit.Constraints;
 
 import android.app.RemoteAction;
@@ -313,7 +314,7 @@ public final class SwitchFunction2 implements Function2 {
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer7, 0);
-                    long currentCompositeKeyHashCode = Composables.getCurrentCompositeKeyHashCode(composer7, 0);
+                    long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer7, 0);
                     // Folds the 64-bit key into 32 bits by xoring the halves, so
                     // 0x0000000100000002 gives 3.
                     int compositeKeyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
@@ -322,7 +323,7 @@ public final class SwitchFunction2 implements Function2 {
                     ComposeNodes.companion.getClass();
                     Function0 nodeFactory = UiNodeCompanion.constructor;
                     if (composer7.getApplier() == null) {
-                        Composables.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     // Reuses the existing node and creates one only while inserting. The endNode
                     // below must pair with this start.
@@ -333,11 +334,11 @@ public final class SwitchFunction2 implements Function2 {
                         composer7.useNode();
                     }
                     Composer updater = NodeUpdater.constructor_impl(composer7);
-                    NodeUpdater.setObject(updater, columnPolicy, UiNodeCompanion.setMeasurePolicy);
-                    NodeUpdater.setObject(updater, currentCompositionLocalMap, UiNodeCompanion.setLocalMap);
-                    NodeUpdater.setObject(updater, compositeKeyHash, UiNodeCompanion.setKeyHash);
+                    NodeUpdater.set_impl_2(updater, columnPolicy, UiNodeCompanion.setMeasurePolicy);
+                    NodeUpdater.set_impl_2(updater, currentCompositionLocalMap, UiNodeCompanion.setLocalMap);
+                    NodeUpdater.set_impl_2(updater, compositeKeyHash, UiNodeCompanion.setKeyHash);
                     NodeUpdater.reconcile_impl(updater, UiNodeCompanion.reconcileKeyHash);
-                    NodeUpdater.setObject(updater, materializedModifier, UiNodeCompanion.setModifier);
+                    NodeUpdater.set_impl_2(updater, materializedModifier, UiNodeCompanion.setModifier);
                     ComposableSlots.render(composer7, 0, ((GeoPrompt) target).content);
                     SpacerKt.Spacer(SizeModifiers.height(modifierCompanion, 8), composer7, 6);
                     FontFamily fontFamily = FontFamilies.sourceHanSansFamily;

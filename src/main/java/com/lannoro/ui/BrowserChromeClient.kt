@@ -22,10 +22,10 @@ import app.core.JsConfirmRequest
 import app.core.JsPromptRequest
 import app.core.MediaPermissionPrompt
 import app.core.PickupRequest
-import app.core.joinKey
-import app.core.loadMediaPermissions
+import app.core.AppUtils2.joinKey
+import app.core.AppUtils2.loadMediaPermissions
 import app.core.parseColor
-import app.core.saveMediaPermission
+import app.core.AppUtils2.setMediaPermission as saveMediaPermission
 import app.core.BrowserWebViewAction
 
 /**

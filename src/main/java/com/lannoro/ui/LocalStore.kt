@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.core.AddUrlResult
 import app.core.BookmarkItem
+import app.core.BrowserUtils
 import app.core.Download
 import app.core.DownloadEntry
 import app.core.HistoryEntry
@@ -17,7 +18,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -74,10 +74,10 @@ object LocalStore {
 
     /** 按本机日历把时间分到「今天」「昨天」「更早」三段之一；晚于今天的时间也算「今天」。 */
     fun dayBucket(time: Long): String {
-        val today = startOfDay(System.currentTimeMillis())
+        val today = BrowserUtils.startOfDay(System.currentTimeMillis())
         return when {
             time >= today -> "今天"
-            time >= startOfDay(today - 1) -> "昨天"
+            time >= BrowserUtils.startOfDay(today - 1) -> "昨天"
             else -> "更早"
         }
     }
@@ -371,15 +371,6 @@ object LocalStore {
 
     private fun folderMoved(item: BookmarkItem, folder: String): BookmarkItem =
         BookmarkItem(item.id, item.title, item.url, folder, item.timestamp, item.isRead)
-
-    private fun startOfDay(time: Long): Long = Calendar.getInstance().run {
-        timeInMillis = time
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-        timeInMillis
-    }
 
     private fun replaceWorkspace(old: Workspace, new: Workspace, logs: List<OpLogEntry> = data.logList) {
         commit(data.with(workspaces = data.workspaceList.map { if (it === old) new else it }, logs = logs))

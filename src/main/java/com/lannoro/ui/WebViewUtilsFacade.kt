@@ -48,15 +48,4 @@ object BrowserWebViewUtils {
         mimeType: String?,
         toast: (String) -> Unit,
     ) = com.lannoro.ui.startDownload(context, url, userAgent, contentDisposition, mimeType, toast)
-
-    /** Same as [startDownload]. */
-    @JvmStatic
-    fun download(
-        context: Context,
-        url: String,
-        userAgent: String?,
-        contentDisposition: String?,
-        mimeType: String?,
-        toast: (String) -> Unit,
-    ) = com.lannoro.ui.startDownload(context, url, userAgent, contentDisposition, mimeType, toast)
 }
