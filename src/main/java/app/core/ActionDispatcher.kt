@@ -18,8 +18,8 @@ class ActionDispatcher(
         2    -> callback("spaces-add")
         3    -> callback(false)
         4    -> callback(true)
-        5    -> callback(SettingsDetailHolder.instance)
-        6    -> callback(app.core.SettingsGroupData.INSTANCE)
+        5    -> callback(DefaultTracker.instance)
+        6    -> callback(app.core.DefaultHolder.INSTANCE)
         7    -> callback(app.core.DeployResultData.INSTANCE)
         8    -> callback("")
         9    -> callback("")
@@ -30,7 +30,7 @@ class ActionDispatcher(
         11   -> { LocalStore.clearHistory(); callback("已清除浏览记录") }
         12   -> { LocalStore.clearLogs(); callback("已清空操作日志") }
 
-        13   -> callback(SettingsDetailHolder.instance)
+        13   -> callback(DefaultTracker.instance)
         14   -> callback(app.core.SingletonHolder.INSTANCE)
         15   -> callback(app.core.EmptyStateHolder.INSTANCE)
         16   -> { LocalStore.clearBrowsingData(); callback("已清除浏览数据") }

@@ -3,7 +3,6 @@ package app.core;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.foundation.text.modifiers.SelectionController;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;
@@ -20,12 +19,29 @@ import java.util.Map;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.geometry.Rect;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.input.internal.CursorAnimationState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.core.os.BundleCompat;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * One function object whose behaviour is picked by caseIndex; ref1 to ref5 mean something
  * different in each case, so a caller must pass them in the order the chosen case casts them.
  */
-public final class ActionDispatcher2 implements UnaryFunction {
+public final class ActionDispatcher2 implements Function1 {
 
     public final int caseIndex;
     public final Object ref1;
@@ -50,19 +66,19 @@ public final class ActionDispatcher2 implements UnaryFunction {
         // Default cursor stroke width in pixels, kept when the width from CursorDefaults floors
         // below one.
         float strokeWidth = 1.0f;
-        UnitResult tVar = UnitResult.INSTANCE;
-        LocalEntry localEntry = null;
+        Unit tVar = Unit.INSTANCE;
+        ViewConfiguration localEntry = null;
         Object matched;
         switch (this.caseIndex) {
             // Registers a result callback under key and returns a disposer. A result that arrived
             // while nothing was registered is handed over at once: first an already parsed one,
             // then a raw record parsed with the contract.
             case 0 -> {
-                EffectScope scope = (EffectScope) obj;
-                ResultCallbackAdapter callback = new ResultCallbackAdapter((CallbackState) this.ref5, 0);
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
+                ResultCallbackAdapter callback = new ResultCallbackAdapter((State) this.ref5, 0);
                 ResultRegistry registry = (ResultRegistry) this.ref2;
                 String key = (String) this.ref3;
-                ResultContract contract = (ResultContract) this.ref4;
+                ActivityResultContract contract = (ActivityResultContract) this.ref4;
                 registry.registerKey(key);
                 registry.keyToCallback.put(key, new ContractCallbackPair(contract, callback));
                 LinkedHashMap parsedResults = registry.parsedPendingResults;
@@ -75,28 +91,28 @@ public final class ActionDispatcher2 implements UnaryFunction {
                     callback.onResult(parsed);
                 }
                 Bundle pendingResults = registry.pendingResults;
-                ResultRecord record = (ResultRecord) CompatHelpers.getParcelableCompat(pendingResults, key, ResultRecord.class);
+                ActivityResult record = (ActivityResult) BundleCompat.getParcelable(pendingResults, key, ActivityResult.class);
                 if (record != null) {
                     // Removed before parsing for the same reason; parseResult gets the stored data
                     // and result code.
                     pendingResults.remove(key);
-                    int resultCode = record.resultCode;
-                    callback.onResult(contract.parseResult(record.data, resultCode));
+                    int resultCode = record.getResultCode();
+                    callback.onResult(contract.parseResult(resultCode, record.getData()));
                 }
                 RegisteredLauncher launcher = new RegisteredLauncher(registry, key, contract);
                 LauncherHolder holder = (LauncherHolder) this.ref1;
                 // The holder keeps the launcher so the disposer returned next can reach it.
                 holder.launcher = launcher;
-                return new LauncherDisposer(holder, 0);
+                return new DisposeAdapter(holder, 0);
             }
             // Drag reordering. Finds which item's bounds hold the dragged point, maps both keys to
             // positions in the list and reports a move only when the target is a different item.
             case 2 -> {
                 Offset yr = (Offset) obj;
-                ItemInfo xj = (ItemInfo) this.ref1;
+                ItemEntry xj = (ItemEntry) this.ref1;
                 String str = ((ItemEntry) xj).data.key;
                 long j = yr.getPackedValue();
-                BoundsMap zi0 = (BoundsMap) this.ref2;
+                Map zi0 = (Map) this.ref2;
                 Rect lK0 = (Rect) zi0.get(str);
                 if (lK0 == null) {
                     return tVar;
@@ -160,16 +176,16 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 float intBitsToFloat = Float.intBitsToFloat((int) (j2 >> 32));
                 float f = lK02.getLeft();
                 // Fraction of the target's width the point has crossed, clamped to 0..1.
-                float B = ComponentUtils.coerceIn((intBitsToFloat - f) / (lK02.getRight() - f), 0.0f, 1.0f);
+                float B = RangesKt.coerceIn((intBitsToFloat - f) / (lK02.getRight() - f), 0.0f, 1.0f);
                 boolean z = B < 0.28f || B > 0.72f;
                 boolean z2 = B > 0.72f;
                 // Example: left 100, right 200, x 180 gives 0.8, so both flags are true and the
                 // target becomes i + 1. x 150 gives 0.5: no edge flag, target i.
                 String str3 = i4 + ":" + (z2 ? i + 1 : i) + ":" + z;
-                StateCell iVar = (StateCell) this.ref5;
+                MutableState iVar = (MutableState) this.ref5;
                 // The key string removes repeats, so ref4 is only called when source, target or
                 // edge flag changes.
-                if (!Intrinsics.areEqual(str3, (String) iVar.readValue())) {
+                if (!Intrinsics.areEqual(str3, (String) iVar.getValue())) {
                     ((Function3) this.ref4).invoke(i4, z2 ? i + 1 : i, Boolean.valueOf(z));
                     iVar.setValue(str3);
                     return tVar;
@@ -179,37 +195,37 @@ public final class ActionDispatcher2 implements UnaryFunction {
             case 3 -> {
                 // f is the previous axis value; it is compared with the new one below.
                 float f = (Float) obj;
-                ScrollFlingBehavior tf2 = (ScrollFlingBehavior) this.ref1;
-                DragSample xt = ScrollFlingBehavior.pollSample(tf2.sampleQueue);
+                WheelScrollLogic tf2 = (WheelScrollLogic) this.ref1;
+                DragSample xt = WheelScrollLogic.pollSample(tf2.sampleQueue);
                 if (xt != null) {
                     WheelVelocityTracker nfVar = tf2.velocityTracker;
                     long j = xt.position;
                     nfVar.xTracker.addDataPoint(xt.timeMillis, Float.intBitsToFloat((int) (j >> 32)));
                     nfVar.yTracker.addDataPoint(xt.timeMillis, Float.intBitsToFloat((int) (j & 0xFFFFFFFFL)));
-                    ObjectHolder gnVar = (ObjectHolder) this.ref2;
+                    Ref.ObjectRef gnVar = (Ref.ObjectRef) this.ref2;
                     DragSample un2 = ((DragSample) gnVar.element).combine(xt);
                     gnVar.element = un2;
                     ScrollAxisLogic lp = (ScrollAxisLogic) this.ref4;
                     float i6 = lp.axisValue(lp.adjustDirection(un2.position));
                     ((Ref.FloatRef) this.ref3).element = i6;
-                    ((Ref.BooleanRef) this.ref5).element = !FloatChecks.isNearZero(i6 - f);
+                    ((Ref.BooleanRef) this.ref5).element = !ScrollDeltas.isNegligible(i6 - f);
                 }
                 // TRUE only when a sample was taken from the queue.
                 return xt != null ? Boolean.TRUE : Boolean.FALSE;
             }
             case 1 -> {
-                SelectionController uo2 = (SelectionController) obj;
+                TextInputRequest uo2 = (TextInputRequest) obj;
                 InputSessionManager selectionInputSession = (InputSessionManager) this.ref2;
-                TextFieldInputNode a2 = selectionInputSession.inputNode;
+                TextFieldInputNode a2 = selectionInputSession.activeNode;
                 uo2.editorValue = (EditorValue) this.ref1;
-                uo2.offsetMapper = (OffsetMapper) this.ref3;
-                uo2.effectHandler = (ComposeEffectHandler) this.ref4;
-                uo2.interactionScope = (InteractionScope) this.ref5;
+                uo2.offsetMapper = (ImeOptions) this.ref3;
+                uo2.effectHandler = (Function1) this.ref4;
+                uo2.interactionScope = (Function1) this.ref5;
                 // Text state, style and local entry are null when there is no input node.
                 uo2.textState = a2 != null ? a2.textState : null;
                 uo2.textStyle = a2 != null ? a2.textStyle : null;
                 if (a2 != null) {
-                    localEntry = (LocalEntry) CompositionLocalConsumerModifierNodeKt.currentValueOf(a2, LocalKeys.entryKey);
+                    localEntry = (ViewConfiguration) CompositionLocalConsumerModifierNodeKt.currentValueOf(a2, CompositionLocalsKt.getLocalViewConfiguration());
                 }
                 uo2.localEntry = localEntry;
                 return tVar;
@@ -217,16 +233,16 @@ public final class ActionDispatcher2 implements UnaryFunction {
             case 4 -> {
                 Boolean bool = (Boolean) obj;
                 boolean granted = bool;
-                ((StateCell) this.ref2).setValue(bool);
-                ((StateCell) this.ref3).setValue(Boolean.TRUE);
-                StateCell iVar2 = (StateCell) this.ref4;
+                ((MutableState) this.ref2).setValue(bool);
+                ((MutableState) this.ref3).setValue(Boolean.TRUE);
+                MutableState iVar2 = (MutableState) this.ref4;
                 // ref4 holds the request start time; 0 means none was recorded, which gives
                 // Long.MAX_VALUE so the result never counts as an instant denial.
-                long elapsed = ((Number) iVar2.readValue()).longValue() > 0 ? SystemClock.uptimeMillis() - ((Number) iVar2.readValue()).longValue() : Long.MAX_VALUE;
+                long elapsed = ((Number) iVar2.getValue()).longValue() > 0 ? SystemClock.uptimeMillis() - ((Number) iVar2.getValue()).longValue() : Long.MAX_VALUE;
                 // Reset so the next result is not measured against this request's start time.
                 iVar2.setValue(0L);
                 if (!granted) {
-                    UnaryFunction function1 = (UnaryFunction) this.ref1;
+                    Function1 function1 = (Function1) this.ref1;
                     // A denial that arrives almost at once means the system no longer asks, so open the app settings
                     if (elapsed < 300) {
                         Context context = (Context) this.ref5;
@@ -236,7 +252,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                         try {
                             context.startActivity(flags);
                         } catch (Throwable e) {
-                            Failures.wrap(e);
+                            ResultKt.createFailure(e);
                         }
                         function1.invoke("请在应用权限中开启「相机」权限");
                     } else {
@@ -246,17 +262,17 @@ public final class ActionDispatcher2 implements UnaryFunction {
                 return tVar;
             }
             default -> {
-                PaintingScope le = (PaintingScope) obj;
+                PaintingScope le = new PaintingScope((ContentDrawScope) obj);
                 // Content is drawn first so the cursor lands on top; nothing else is drawn while
                 // the blink alpha is zero.
                 le.drawContent();
-                float f2 = ((BlinkAnimation) this.ref1).alphaState.getFloatValue();
+                float f2 = ((CursorAnimationState) this.ref1).getCursorAlpha();
                 if (f2 != 0.0f) {
                     long selection = ((EditorValue) this.ref3).selection;
                     int i7 = Position.origin;
-                    int j3 = ((FontSource) this.ref2).mapOffset((int) (selection >> 32));
-                    TextLayoutSnapshot iCVar = ((LegacyTextFieldState) this.ref4).getLayoutResult();
-                    Rect lK03 = iCVar != null ? iCVar.layout.getCursorRect(j3) : new Rect(0.0f, 0.0f, 0.0f, 0.0f);
+                    int j3 = ((OffsetMapping) this.ref2).originalToTransformed((int) (selection >> 32));
+                    TextLayoutResultProxy iCVar = ((LegacyTextFieldState) this.ref4).getLayoutResult();
+                    Rect lK03 = iCVar != null ? iCVar.getValue().getCursorRect(j3) : new Rect(0.0f, 0.0f, 0.0f, 0.0f);
                     float floor = (float) Math.floor(le.toPx(CursorDefaults.width));
                     if (!(floor < 1.0f)) {
                         strokeWidth = floor;
@@ -293,11 +309,11 @@ public final class ActionDispatcher2 implements UnaryFunction {
                         p2.setStyle(1);
                         drawState.strokePaint = p2;
                     }
-                    BrushSource jv = (BrushSource) this.ref5;
+                    Brush jv = (Brush) this.ref5;
                     // A brush applies the alpha itself; otherwise alpha is compared on the 0..1
                     // scale before it is set.
                     if (jv != null) {
-                        jv.applyTo(f2, drawState.context.getSize(), p2);
+                        p2.applyBrush(jv, drawState.context.getSize(), f2);
                     } else if (p2.nativePaint.getAlpha() / 255.0f != f2) {
                         p2.setAlpha(f2);
                     }

@@ -457,7 +457,7 @@ public final class ActionHandler2 implements Function1 {
                 Intrinsics.checkNotNullParameter(newName, "newName");
                 String trimmed = StringsKt.trim((CharSequence) newName).toString();
                 RenameResult result;
-                CardItem cardItem = (CardItem) this.second;
+                Download cardItem = (Download) this.second;
                 String fileName = cardItem.name;
                 // An empty name, an unchanged name, or a name containing '/' is rejected before
                 // touching any file.

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.content.Context
@@ -20,6 +23,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.ui.geometry.Offset
 import kotlin.Unit
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import app.core.AppUtils2.joinKey
+import com.lannoro.BuildConfig
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.VectorConverter
+import app.core.BrowserUtils.downloadUri
+import app.core.BrowserUtils.shareFiles
+import app.core.Coordinator.Callback
+import app.core.Coordinator.Options
+import app.core.Coordinator.Request
 
 // Runs one of several UI actions, chosen by [kind], over the values it was built with.
 class ActionRunner private constructor(
@@ -98,11 +113,11 @@ class ActionRunner private constructor(
             val targetValue = quaternary as Float
             // The animation is rebuilt only when the start or target value changed, so repeated
             // calls with the same pair leave a running animation alone.
-            if (!value.equals(target.current) || !targetValue.equals(target.target)) {
-                target.current = value
-                target.target = targetValue
+            if (!value.equals(target.animationSpec) || !targetValue.equals(target.finalSpring)) {
+                target.animationSpec = value
+                target.finalSpring = targetValue
                 target.animation =
-                    FloatAnimation(tertiary as FloatSpec, AnimationContexts.FLOAT, value, targetValue, null)
+                    TargetBasedAnimation(tertiary as AnimationSpec<Float>, Float.VectorConverter, value, targetValue, null)
                 target.owner.flag.value = true
                 target.started = false
                 target.animating = true
@@ -121,7 +136,7 @@ class ActionRunner private constructor(
                 toast("请先打开一个网页再导出 PDF")
             } else {
                 val tab = tertiary as TabState
-                tab.prepare()
+                tab.clear()
                 val result = runCatching {
                     val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
                     val jobName = wv.title ?: ""
@@ -193,9 +208,9 @@ class ActionRunner private constructor(
         val asyncLambdaTest4 = secondary as SpringSpec<Float>
         val foundKeyMaybe2 = quaternary as SpringSpec<Float>
         val referenceResolver3 = tertiary as SpringSpec<Float>
-        aSt.expandSpring = asyncLambdaTest4
-        aSt.collapseSpring = foundKeyMaybe2
-        aSt.settleSpring = referenceResolver3
+        aSt.showMotionSpec = asyncLambdaTest4
+        aSt.hideMotionSpec = foundKeyMaybe2
+        aSt.anchoredDraggableMotionSpec = referenceResolver3
         Unit
     }
         7 -> {
@@ -206,8 +221,8 @@ class ActionRunner private constructor(
         // Partial expansion is used only when the sheet is fully expanded and has a partial
         // anchor. Otherwise it hides, and the callback runs once the hide job completes, including
         // when it is cancelled.
-        if (aSt.anchorState.valueState.value == SheetValue.Expanded &&
-            aSt.anchorState.anchors.map.containsKey(SheetValue.PartiallyExpanded)
+        if (aSt.currentValue == SheetValue.Expanded &&
+            aSt.hasPartiallyExpandedState
         ) {
             scope2.launch { wv.animateTo(0f) }
             scope2.launch { aSt.partialExpand() }
@@ -221,7 +236,7 @@ class ActionRunner private constructor(
         val context = primary as Context
         val batchKeys = quaternary as MutableState<Set<String>>
         val wv = secondary as (String) -> Unit
-        val uriList = tertiary as List<CardItem>
+        val uriList = tertiary as List<Download>
         // Selected keys with no matching item, or whose download URI is null, are dropped.
         val targets = batchKeys.value.mapNotNull { key ->
             uriList.firstOrNull { it.key == key }?.let { downloadUri(context, it) }
@@ -259,9 +274,9 @@ class ActionRunner private constructor(
         val foundKeyMaybe = quaternary as MutableState<Int>
         val prefKey4 = gt.origin
         val type = gt.resource
-        val map = failed.loadMediaPermissions()
+        val map = AppUtils2.loadMediaPermissions(failed)
         map.remove(joinKey(prefKey4, type))
-        failed.saveMediaPermissions(map)
+        AppUtils2.saveMediaPermissions(failed, map)
         // Bumping the counter changes the state value so that readers see the revoked permission.
         foundKeyMaybe.value = foundKeyMaybe.value + 1
         largest("已撤销该网站权限")
@@ -279,15 +294,15 @@ class ActionRunner private constructor(
             setFilePreview("正在检查更新…")
             scope2.launch {
                 val result = kotlin.runCatching {
-                    UpdateManager.checkForUpdate(context, BuildConfig.VERSION_CODE.toLong())
-                }.getOrElse { UpdateCheckResult.Failed("检查更新失败：${it.describe()}") }
+                    UpdateManager.checkForUpdate(context, BuildConfig.VERSION_NAME)
+                }.getOrElse { Failure2("检查更新失败：${it.toString()}") }
                 wv.value = false
                 when (result) {
-                    is UpdateCheckResult.NewerVersionFound ->
-                        setFilePreview("发现新版 ${result.version.versionName}，正在下载")
-                    UpdateCheckResult.UpToDate ->
+                    is ReadyUpdate ->
+                        setFilePreview("发现新版 ${result.version}，正在下载")
+                    UpToDate ->
                         setFilePreview("当前已是最新版本（v${BuildConfig.VERSION_NAME}）")
-                    is UpdateCheckResult.Failed -> setFilePreview(result.message)
+                    is Failure2 -> setFilePreview(result.message)
                 }
             }
         }
@@ -340,7 +355,7 @@ class ActionRunner private constructor(
                 // The flag is set before the action runs, so an action that throws is still never
                 // run a second time; the error is logged and then rethrown to the caller.
                 runCatching { action() }.exceptionOrNull()?.let { error ->
-                    AppLog.log(
+                    HandoffLogger.log(
                         "SAFE",
                         "runAfterNextDraw action failed: " + error.javaClass.name + ": " + error.message
                     )

@@ -4,6 +4,7 @@ import com.lannoro.ui.LocalStore;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Adds the current url to the given workspace and reports the outcome through onMessage.
@@ -43,7 +44,7 @@ public final class AddToTabGroupAction implements Function0 {
         } else if (ordinal == 3) {
             function1.invoke("标签组已不存在，请重新选择");
         } else {
-            throw new UnmatchedBranchException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -25,6 +25,12 @@ public final class Alignments {
     /** Alignment.Top, the vertical alignment a Row uses when none is given. */
     public static final Alignment.Vertical verticalDefault = Alignment.Companion.getTop();
 
+    /** The default horizontal alignment of a Column's children (start), as the sheets name it. */
+    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+
+    /** The default vertical alignment of a Row's children (top), as the sheets name it. */
+    public static final Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
+
     /** Alignment.TopCenter. */
     public static final Alignment TOP_CENTER = Alignment.Companion.getTopCenter();
 

@@ -1,35 +1,49 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER")
+
 package app.core
 
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector3D
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.runtime.mutableStateOf
 import kotlin.Unit
 
 /** 可动画的值：持有动画状态、目标值状态及各分量的上下界 */
 class AnimatableValue(
     startValue: Any,
-    val converter: AnimationContext,
+    val converter: TwoWayConverter<Any?, AnimationVector>,
     val initialValue: Any? = null,
 ) {
+    @JvmField
     val animationState = AnimationState(converter, startValue)
     val isRunning = mutableStateOf(false)
+    @JvmField
     val currentValueState = mutableStateOf(startValue)
     val mutatorMutex = MutatorMutex()
-    val decayBehavior = SpringSpec<Any>(initialValue)
-    val minimumBounds: AnimationValue
-    val maximumBounds: AnimationValue
-    val lowerBound: AnimationValue
-    val upperBound: AnimationValue
+    val decayBehavior = SpringSpec<Any?>(visibilityThreshold = initialValue)
+    val minimumBounds: AnimationVector
+    val maximumBounds: AnimationVector
+    val lowerBound: AnimationVector
+    val upperBound: AnimationVector
 
     init {
         // Bounds are chosen by the vector's dimension. minimumBounds and upperBound's partner
         // maximumBounds start as the same objects as the working bounds.
-        lowerBound = when (animationState.vector) {
+        lowerBound = when (animationState.velocityVector) {
             is AnimationVector1D -> VectorBounds.MIN_1D
             is AnimationVector2D -> VectorBounds.MIN_2D
             is AnimationVector3D -> VectorBounds.MIN_3D
             else                 -> VectorBounds.MIN_DEFAULT
         }
         minimumBounds = lowerBound
-        upperBound = when (animationState.vector) {
+        upperBound = when (animationState.velocityVector) {
             is AnimationVector1D -> VectorBounds.MAX_1D
             is AnimationVector2D -> VectorBounds.MAX_2D
             is AnimationVector3D -> VectorBounds.MAX_3D
@@ -58,33 +72,33 @@ class AnimatableValue(
     }
 
     fun stopAnimation() {
-        animationState.vector.reset()
+        animationState.velocityVector.reset()
         // Long.MIN_VALUE is what the next AnimationRunner receives as its last frame time.
-        animationState.lastFrameTime = Long.MIN_VALUE
+        animationState.lastFrameTimeNanos = Long.MIN_VALUE
         isRunning.value = false
     }
 
     suspend fun startAnimation(
         targetValue: Any,
-        animationSpec: AnimationSpec<Any> = decayBehavior,
+        animationSpec: AnimationSpec<Any?> = decayBehavior,
         onFrame: ((Any) -> Unit)? = null,
     ): Any? {
         // The request's initial vector is rebuilt from startVec rather than passing
         // animationState.vector itself.
-        val startVec = converter.convertFromVector(animationState.vector)
+        val startVec = converter.convertFromVector(animationState.velocityVector)
         val currentValue = getCurrentValue()
-        val request = AnimationRequest(
+        val request = TargetBasedAnimation<Any?, AnimationVector>(
             animationSpec,
             converter,
             currentValue,
             targetValue,
-            converter.convertToVector(startVec),
+            initialVelocityVector = converter.convertToVector(startVec),
         )
         val runner = AnimationRunner(
-            this, startVec, request, animationState.lastFrameTime, onFrame
+            this, startVec, request, animationState.lastFrameTimeNanos, onFrame
         )
         // This shares mutatorMutex with snapTo, so animations and snaps go through the same mutex.
-        return mutatorMutex.mutate(runner)
+        return mutatorMutex.mutate(block = runner)
     }
 
     fun getCurrentValue(): Any? {
@@ -92,6 +106,16 @@ class AnimatableValue(
     }
 
     suspend fun snapTo(value: Any) {
-        mutatorMutex.mutate(SetValueContinuation(this, value))
+        mutatorMutex.mutate(block = SetValueContinuation(this, value, null) as suspend () -> Any?)
+    }
+
+    companion object {
+        /** Clamps [value] to the bounds of [owner]; the form Java code calls. */
+        @JvmStatic
+        fun coerceToBounds(owner: AnimatableValue, value: Any?): Any? = owner.coerceToBounds(value)
+
+        /** Stops the animation of [owner]; the form Java code calls. */
+        @JvmStatic
+        fun stopAnimation(owner: AnimatableValue) = owner.stopAnimation()
     }
 }

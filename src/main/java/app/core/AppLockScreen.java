@@ -4,8 +4,13 @@ import androidx.compose.ui.Alignment;
 
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import kotlin.collections.ArraysKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.Shape;
 
@@ -52,23 +57,23 @@ public final class AppLockScreen implements Function2 {
         // The body runs unless the low two bits of the change flags equal 2, which marks a
         // skippable call; in that case the else branch skips the whole group.
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            if (ComposerTrace.isTraceInProgress()) {
-                ComposerTrace.traceEventStart(-1841696220, i, -1, "com.lannoro.ui.AppLockScreen.<anonymous> (AppLock.kt:444)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1841696220, i, -1, "com.lannoro.ui.AppLockScreen.<anonymous> (AppLock.kt:444)");
             }
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier composeResultDTokens = ModifierBridges.padding(SizeKt.FILL, 32, 0.0f, 2);
-            MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(Arrangement.CENTER, Alignment.Companion.getCenterHorizontally(), composer, 54);
-            long jCurrentCompositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            Modifier composeResultDTokens = ModifierBridges.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 32, 0.0f, 2);
+            MeasurePolicy measurePolicyA = ColumnDefaults.measurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            long jCurrentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
             // becomes 3.
             int i2 = (int) (jCurrentCompositeKeyHashCode ^ (jCurrentCompositeKeyHashCode >>> 32));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier composeResultB = Delays.materialize(composer, composeResultDTokens);
-            ReadObserverFn readObserverFn = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 readObserverFn = ComposeNodeSetters.CONSTRUCTOR;
             // Nodes can only be emitted with an applier present; the same check guards every node
             // below.
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             // On first composition a node is created; on recomposition the existing one is reused,
             // so node order must stay the same between runs.
@@ -88,28 +93,28 @@ public final class AppLockScreen implements Function2 {
             Integer numValueOf = Integer.valueOf(i2);
             Function2 setters = ComposeNodeSetters.SET_KEY_HASH;
             ComposerSetters.set_impl_2(composerConstructor_impl, numValueOf, setters);
-            NodeReconciler function2 = ComposeNodeSetters.RECONCILE;
+            Function1 function2 = ComposeNodeSetters.RECONCILE;
             ComposerSetters.reconcile_impl(composerConstructor_impl, function2);
             Function2 setters2 = ComposeNodeSetters.SET_MODIFIER;
             ComposerSetters.set_impl_2(composerConstructor_impl, composeResultB, setters2);
             // Badge is 48 square; the rounded corners come from the clip before the background,
             // since the background itself uses a plain rectangle.
-            Modifier composeResultH = SizeKt.size(modifier, 48);
+            Modifier composeResultH = SizeModifiers.size(modifier, 48);
             // 14 is reused as the badge corner radius and as the height of the spacers below the
             // badge and the error line.
             float f = 14;
-            Modifier composeResultJ = AppFlags.clip(composeResultH, RoundedShapes.ofRadius(f));
+            Modifier composeResultJ = ClipKt.clip(composeResultH, RoundedShapes.ofRadius(f));
             long j = BookmarkExporter.accentColor(composer);
             Shape fj = BodyKt.RECTANGLE;
             Modifier composeResultT = ModifierBridges.background(composeResultJ, j, fj);
             Alignment alignment2D = Alignments.CENTER;
-            BoxMeasurePolicy boxMeasurePolicyD = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
-            long jCurrentCompositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            MeasurePolicy boxMeasurePolicyD = BoxLayout.boxPolicy(alignment2D, false);
+            long jCurrentCompositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             int i3 = (int) (jCurrentCompositeKeyHashCode2 ^ (jCurrentCompositeKeyHashCode2 >>> 32));
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier composeResultB2 = Delays.materialize(composer, composeResultT);
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -127,28 +132,28 @@ public final class AppLockScreen implements Function2 {
             MaterialTextComposables.Text("卡", null, colorValue, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 131066);
             // Closes the badge box; the column stays open until the final endNode.
             composer.endNode();
-            SpacerKt.Spacer(SizeKt.height(modifier, f), composer, 6);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, f), composer, 6);
             TextStyle textStyle2 = TextStyles.create(0L, TextUnitKt.getSp(15), bold, fontFamily, 0L, 0, 0L, 16777177);
-            if (ComposerTrace.isTraceInProgress()) {
-                ComposerTrace.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
             }
-            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
-            if (ComposerTrace.isTraceInProgress()) {
-                ComposerTrace.traceEventEnd();
+            ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             MaterialTextComposables.Text("卡片浏览器已锁定", null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer, 6, 0, 131066);
             // 6 is reused for the spacer above the fingerprint action.
             float f3 = 6;
-            SpacerKt.Spacer(SizeKt.height(modifier, f3), composer, 6);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, f3), composer, 6);
             TextStyle textStyle3 = TextStyles.create(0L, TextUnitKt.getSp(12), null, fontFamily, 0L, 0, 0L, 16777181);
             MaterialTextComposables.Text("输入访问密码继续", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, composer, 6, 0, 131066);
-            SpacerKt.Spacer(SizeKt.height(modifier, 18), composer, 6);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 18), composer, 6);
             String value_2 = (String) this.$password.getValue();
             // The password is shown masked.
-            BulletMask bulletMask = new BulletMask();
-            KeyboardConfig keyboardConfig = new KeyboardConfig(8, 7, 115);
+            PasswordVisualTransformation bulletMask = new PasswordVisualTransformation();
+            KeyboardOptions keyboardConfig = KeyboardOptionsBridge.create(8, 7, 115);
             TextStyle textStyle4 = TextStyles.create(0L, TextUnitKt.getSp(15), null, fontFamily, 0L, 0, 0L, 16777181);
-            Modifier fieldModifier = SizeKt.fillWidth(modifier, 1.0f);
+            Modifier fieldModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
             // Created only on the first composition with no keys compared, so the same updater is
             // kept for the life of this slot.
             Object objRememberedValue = composer.rememberedValue();
@@ -162,14 +167,14 @@ public final class AppLockScreen implements Function2 {
             // use different group keys so toggling it keeps the slot table consistent.
             if (((String) this.$error.getValue()).length() > 0) {
                 composer.startReplaceGroup(720916000);
-                SpacerKt.Spacer(SizeKt.height(modifier, 8), composer, 6);
+                SpacerKt.Spacer(SizeModifiers.height(modifier, 8), composer, 6);
                 MaterialTextComposables.Text((String) this.$error.getValue(), null, ColorKt.Color(4288884013L), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.create(0L, TextUnitKt.getSp(12), null, fontFamily, 0L, 0, 0L, 16777181), composer, 384, 0, 131066);
             } else {
                 composer.startReplaceGroup(703414516);
             }
             composer.endReplaceGroup();
-            SpacerKt.Spacer(SizeKt.height(modifier, f), composer, 6);
-            Modifier composeResultT2 = ModifierBridges.background(AppFlags.clip(SizeKt.fillWidth(modifier, 1.0f), RoundedShapes.ofRadius(11)), BookmarkExporter.accentColor(composer), fj);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, f), composer, 6);
+            Modifier composeResultT2 = ModifierBridges.background(ClipKt.clip(SizeKt.fillMaxWidth(modifier, 1.0f), RoundedShapes.ofRadius(11)), BookmarkExporter.accentColor(composer), fj);
             Context context = this.$context;
             // Non-short-circuit OR so both changed() calls always run and record their current
             // values; the click action is rebuilt when the context or unlock callback changes.
@@ -181,14 +186,14 @@ public final class AppLockScreen implements Function2 {
             }
             // Padding is applied after clickable, so the 12 vertical padding lies inside the
             // clickable, coloured area.
-            Modifier unlockModifier = ModifierBridges.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue2, composeResultT2, false), 0.0f, 12, 1);
-            BoxMeasurePolicy boxMeasurePolicyD2 = LayoutBoxes.boxMeasurePolicy(alignment2D, false);
-            long jCurrentCompositeKeyHashCode3 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            Modifier unlockModifier = ModifierBridges.padding(ModifierBridges.clickable(composeResultT2, true, null, (Function0) objRememberedValue2), 0.0f, 12, 1);
+            MeasurePolicy boxMeasurePolicyD2 = BoxLayout.boxPolicy(alignment2D, false);
+            long jCurrentCompositeKeyHashCode3 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             int i4 = (int) (jCurrentCompositeKeyHashCode3 ^ (jCurrentCompositeKeyHashCode3 >>> 32));
             CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
             Modifier composeResultB3 = Delays.materialize(composer, unlockModifier);
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -205,10 +210,10 @@ public final class AppLockScreen implements Function2 {
             // an empty group with the same key as the empty error branch is emitted.
             if (this.$useFingerprint) {
                 composer.startReplaceGroup(721891074);
-                SpacerKt.Spacer(SizeKt.height(modifier, f3), composer, 6);
+                SpacerKt.Spacer(SizeModifiers.height(modifier, f3), composer, 6);
                 // Clipped to radius 8 before clickable, so the clickable area follows the rounded
                 // shape.
-                Modifier composeResultJ2 = AppFlags.clip(modifier, RoundedShapes.ofRadius(8));
+                Modifier composeResultJ2 = ClipKt.clip(modifier, RoundedShapes.ofRadius(8));
                 Function0 function0 = this.$tryFingerprint;
                 boolean zChanged2 = composer.changed(function0);
                 Object objRememberedValue3 = composer.rememberedValue();
@@ -217,14 +222,14 @@ public final class AppLockScreen implements Function2 {
                     objRememberedValue3 = new InvokeAction(function0, 1);
                     composer.updateRememberedValue(objRememberedValue3);
                 }
-                Modifier composeResultJ3 = ModifierBridges.padding(ArraysKt.clickable(15, null, (Function0) objRememberedValue3, composeResultJ2, false), 12, 9);
-                BoxMeasurePolicy boxMeasurePolicyD3 = LayoutBoxes.boxMeasurePolicy(Alignments.TOP_START, false);
-                long jCurrentCompositeKeyHashCode4 = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+                Modifier composeResultJ3 = ModifierBridges.padding(ModifierBridges.clickable(composeResultJ2, true, null, (Function0) objRememberedValue3), 12, 9);
+                MeasurePolicy boxMeasurePolicyD3 = BoxLayout.boxPolicy(Alignments.TOP_START, false);
+                long jCurrentCompositeKeyHashCode4 = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 int i5 = (int) (jCurrentCompositeKeyHashCode4 ^ (jCurrentCompositeKeyHashCode4 >>> 32));
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
                 Modifier composeResultB4 = Delays.materialize(composer, composeResultJ3);
                 if (composer.getApplier() == null) {
-                    ComposerKt.invalidApplier();
+                    ComposablesKt.invalidApplier();
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -242,13 +247,13 @@ public final class AppLockScreen implements Function2 {
                 composer.startReplaceGroup(703414516);
             }
             composer.endReplaceGroup();
-            SpacerKt.Spacer(SizeKt.height(modifier, 16), composer, 6);
+            SpacerKt.Spacer(SizeModifiers.height(modifier, 16), composer, 6);
             TextStyle textStyle6 = TextStyles.create(0L, TextUnitKt.getSp(11), null, fontFamily, 0L, 0, TextUnitKt.getSp(17), 16646109);
             MaterialTextComposables.Text("应用锁只在本机校验：访问密码不会被上传，也不会进任何备份。", null, BookmarkExporter.secondaryTextColor(composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle6, composer, 6, 0, 131066);
             // Closes the outer column opened at the start.
             composer.endNode();
-            if (ComposerTrace.isTraceInProgress()) {
-                ComposerTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Nothing is recomposed; previous output is kept.

@@ -23,4 +23,9 @@ public final class Arrangements {
     public static Arrangement.HorizontalOrVertical spacedBy(float space) {
         return UiBridges.spacedBy(space);
     }
+
+    /** Places the children a whole number of dp apart, as Arrangement.spacedBy does. */
+    public static Arrangement.HorizontalOrVertical spacedBy(int space) {
+        return UiBridges.spacedBy((float) space);
+    }
 }

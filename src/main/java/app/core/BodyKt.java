@@ -1,9 +1,13 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icons built on first use and kept for the life of the process.
@@ -27,4 +31,16 @@ public final class BodyKt {
         TextStyle style = TextStyles.create(0L, TextUnitKt.getSp(13), null, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777181);
         MaterialTextComposables.Text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, changed & 14, 0, 131066);
     }
+
+    /**
+     * The layout node of a lazy layout: a SubcomposeLayout that composes items through state as
+     * measurePolicy asks for them, with modifier applied. changed is the caller's change mask and
+     * passes straight through; no argument is left to its default.
+     */
+    public static void LazyLayout(SubcomposeLayoutState state, Modifier modifier, Function2 measurePolicy, Composer composer, int changed) {
+        SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, 0);
+    }
+
+    /** The plain rectangle shape, for backgrounds whose corners come from an earlier clip. */
+    public static final androidx.compose.ui.graphics.Shape RECTANGLE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 }

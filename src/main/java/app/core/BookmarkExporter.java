@@ -37,4 +37,14 @@ public final class BookmarkExporter {
     public static long primaryColor(Composer composer) {
         return resolveColor(composer);
     }
+
+    /** The theme's accent colour (the primary colour) at this point of the composition, packed. */
+    public static long accentColor(Composer composer) {
+        return ThemeColors.accent(composer);
+    }
+
+    /** The theme's secondary text colour (onSurfaceVariant) at this point of the composition, packed. */
+    public static long secondaryTextColor(Composer composer) {
+        return ThemeColors.secondaryText(composer);
+    }
 }

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import com.lannoro.ui.LocalStore;
@@ -42,11 +44,11 @@ public final class BookmarksPage implements Function3 {
     public final Function1 onItemClick;
     public final MutableState itemState;
     public final Function1 onNavigate;
-    public final ImportLauncher importLauncher;
+    public final ActivityResultLauncher importLauncher;
     public final MutableState newFolderDialog;
     public final MutableState exportDialog;
 
-    public BookmarksPage(MutableState queryState, boolean bookmarked, String pageTitle, String pageUrl, Function1 onToggleBookmark, String query, List searchResults, List favorites, List allBookmarks, LocalData data, MutableState searchExpanded, Function1 onItemClick, MutableState itemState, Function1 onNavigate, ImportLauncher importLauncher, MutableState newFolderDialog, MutableState exportDialog) {
+    public BookmarksPage(MutableState queryState, boolean bookmarked, String pageTitle, String pageUrl, Function1 onToggleBookmark, String query, List searchResults, List favorites, List allBookmarks, LocalData data, MutableState searchExpanded, Function1 onItemClick, MutableState itemState, Function1 onNavigate, ActivityResultLauncher importLauncher, MutableState newFolderDialog, MutableState exportDialog) {
         this.queryState = queryState;
         this.bookmarked = bookmarked;
         this.pageTitle = pageTitle;
@@ -90,7 +92,7 @@ public final class BookmarksPage implements Function3 {
                 // The query callback is kept across recompositions. It is rebuilt only when the
                 // state object changes or nothing is remembered yet.
                 if (queryChanged || onQueryChange == Composer.Companion.getEmpty()) {
-                    onQueryChange = new StateUpdateLambda(queryState, 22);
+                    onQueryChange = new StateToggleFunction(queryState, 22);
                     composer.updateRememberedValue(onQueryChange);
                 }
                 BuiltinPageKt.searchInput(queryText, "搜索（穿透所有层级）", (Function1) onQueryChange, composer, 48);
@@ -161,8 +163,8 @@ public final class BookmarksPage implements Function3 {
                     // node and set its policy, locals, key hash and modifier before the text
                     // child. endNode closes it.
                     Modifier linkRowModifier = ModifierBridges.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 9, 1);
-                    RowMeasurePolicy linkRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.standard, Alignments.verticalDefault, composer, 6);
-                    long linkKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+                    RowMeasurePolicy linkRowPolicy = RowDefaults.rowMeasurePolicy(Arrangements.start, Alignments.verticalDefault, composer, 6);
+                    long linkKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int; e.g. 0x0000000100000002 becomes 1 ^ 2
                     // = 3.
                     int linkCompactHash = (int) (linkKeyHash ^ (linkKeyHash >>> 32));
@@ -173,7 +175,7 @@ public final class BookmarksPage implements Function3 {
                     // A missing applier is reported through invalidApplier before any node is
                     // created.
                     if (composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     composer.startReusableNode();
                     // A node is created only while inserting. On recomposition the existing one is
@@ -191,7 +193,7 @@ public final class BookmarksPage implements Function3 {
                     ComposerSetters.set_impl_2(linkNodeComposer, linkMaterialized, ComposeNodeSetters.setModifier);
                     // The link shows the total bookmark count, not the favorites count.
                     String viewAllText = StringFormat.surround(this.allBookmarks.size(), "查看全部 ", " 条 ›");
-                    FontFamily linkColor2 = Color2Defaults.DEFAULT;
+                    FontFamily linkColor2 = FontFamilies.sourceHanSansFamily;
                     long linkFontSize = TextUnitKt.getSp(12);
                     TextStyle linkStyle = TextStyles.create(0L, linkFontSize, null, linkColor2, 0L, 0, 0L, 16777181);
                     long accentColor = ThemeColors.accent(composer);
@@ -202,7 +204,7 @@ public final class BookmarksPage implements Function3 {
                         onViewAll = new ActionDispatcher(10, this.onNavigate);
                         composer.updateRememberedValue(onViewAll);
                     }
-                    MaterialTextComposables.Text(viewAllText, ClickModifiers.clickable(15, null, (Function0) onViewAll, Modifier.Companion, false), accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, linkStyle, composer, 0, 0, 131064);
+                    MaterialTextComposables.Text(viewAllText, ModifierBridges.clickable(Modifier.Companion, true, null, (Function0) onViewAll), accentColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, linkStyle, composer, 0, 0, 131064);
                     composer.endNode();
                     composer.endReplaceGroup();
                 }
@@ -226,15 +228,15 @@ public final class BookmarksPage implements Function3 {
             Modifier buttonRowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Three buttons of weight 1 with 8 spacing split what is left after two gaps; e.g.
             // width 316 gives (316 - 16) / 3 = 100 each.
-            RowMeasurePolicy buttonRowPolicy = RowDefaults.rowMeasurePolicy(RowArrangements.spacedBy(8), Alignments.verticalDefault, composer, 6);
-            long buttonKeyHash = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+            RowMeasurePolicy buttonRowPolicy = RowDefaults.rowMeasurePolicy(Arrangements.spacedBy(8), Alignments.verticalDefault, composer, 6);
+            long buttonKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             int buttonCompactHash = (int) (buttonKeyHash ^ (buttonKeyHash >>> 32));
             CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier buttonMaterialized = Delays.materialize(composer, buttonRowModifier);
             ComposeNodes.companion.getClass();
             Function0 buttonNodeFactory = ComposeNodeSetters.nodeConstructor;
             if (composer.getApplier() == null) {
-                ComposerKt.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -249,7 +251,7 @@ public final class BookmarksPage implements Function3 {
             ComposerSetters.reconcile_impl(buttonNodeComposer, ComposeNodeSetters.reconcile);
             ComposerSetters.set_impl_2(buttonNodeComposer, buttonMaterialized, ComposeNodeSetters.setModifier);
             RowScope buttonScope = RowScopeInstance.INSTANCE;
-            Modifier newFolderModifier = RowWeights.weight(buttonScope, 1.0f);
+            Modifier newFolderModifier = buttonScope.weight(Modifier.Companion, 1.0f, true);
             Object onNewFolder = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             // Both dialog actions are built once with no input compared, so each keeps the state
@@ -259,15 +261,15 @@ public final class BookmarksPage implements Function3 {
                 composer.updateRememberedValue(onNewFolder);
             }
             BuiltinPageKt.pageButton("新建收藏夹", false, newFolderModifier, (Function0) onNewFolder, composer, 3078, 2);
-            Modifier exportModifier = RowWeights.weight(buttonScope, 1.0f);
+            Modifier exportModifier = buttonScope.weight(Modifier.Companion, 1.0f, true);
             Object onExport = composer.rememberedValue();
             if (onExport == companion.getEmpty()) {
                 onExport = new LongClickAction(this.exportDialog, 9);
                 composer.updateRememberedValue(onExport);
             }
             BuiltinPageKt.pageButton("导出", false, exportModifier, (Function0) onExport, composer, 3078, 2);
-            Modifier importModifier = RowWeights.weight(buttonScope, 1.0f);
-            ImportLauncher importLauncher = this.importLauncher;
+            Modifier importModifier = buttonScope.weight(Modifier.Companion, 1.0f, true);
+            ActivityResultLauncher importLauncher = this.importLauncher;
             // changedInstance compares by identity, so any new launcher instance rebuilds the
             // import action.
             boolean launcherChanged = composer.changedInstance(importLauncher);

@@ -614,13 +614,13 @@ class BrowserController {
     /** The last scroll direction the WebView reported: 0 at the top, 1 scrolling down, -1 up. */
     @JvmField val scrollDirectionState = mutableStateOf(0)
 
-    /** Whether an edge swipe on the page switches tabs; on by default, as the `swipe` setting is. */
+    /** Whether an edge swipe on the page goes back or forward; the host sets it from the `swipe` setting. */
     var swipeEnabled by mutableStateOf(true)
 
-    /** Whether pulling down at the top of the page reloads it; on by default, as `pullRefresh` is. */
+    /** Whether pulling down at the top of the page reloads it; the host sets it from `pullRefresh`. */
     var pullRefreshEnabled by mutableStateOf(true)
 
-    /** The host's tab switch for an edge swipe (negative from the left edge, positive from the right). */
+    /** What the host does on an edge swipe (negative from the left edge, positive from the right). */
     var onSwitchTab: ((Int) -> Unit)? = null
 
     /** Records the page's scroll [direction]; 0 also marks the page as at its top, 1 as below it. */
@@ -629,18 +629,36 @@ class BrowserController {
         if (direction == 0) atTop = true else if (direction > 0) atTop = false
     }
 
-    /** The gate the WebView asks before an edge swipe switches tabs. */
+    /** The gate the WebView asks before an edge swipe goes back or forward. */
     fun isSwipeEnabled(): Boolean = swipeEnabled
 
     /** The gate the WebView asks before a pull at the top reloads the page. */
     fun isPullRefreshEnabled(): Boolean = pullRefreshEnabled
 
-    /** An edge swipe in [direction] asks the host to switch tabs. */
+    /** An edge swipe in [direction] hands over to the host's [onSwitchTab]. */
     fun switchTab(direction: Int) {
         onSwitchTab?.invoke(direction)
     }
 
+    /**
+     * Applies the `desktop` setting: the WebView asks for pages as desktop Chrome on Windows when
+     * [desktop] is on and with its own user agent otherwise, and a web page already shown reloads
+     * so it comes back in the other layout. Nothing happens when the mode is unchanged.
+     */
+    fun applyDesktopMode(desktop: Boolean) {
+        if (pcModeState.value == desktop) return
+        pcModeState.value = desktop
+        val view = webView ?: return
+        view.settings.userAgentString = if (desktop) DESKTOP_USER_AGENT else null
+        if (currentUrl.startsWith("http")) view.reload()
+    }
+
     companion object {
+        /** The user agent of desktop mode: Chrome 126 on 64-bit Windows 10. */
+        const val DESKTOP_USER_AGENT =
+            "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
+                "(KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36"
+
         /** Scrolls [view] to the top if it is still showing [url]. */
         @JvmStatic
         fun scrollToTopIfCurrent(view: WebView, url: String?) {

@@ -5,6 +5,11 @@ import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -161,6 +166,45 @@ object BrowserHelpers {
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )
+            }
+        }
+    }
+
+    /**
+     * The 窗口 sheet of the browser screen (dock `win` / `tabs`): a 新标签页 button and the grid of
+     * [tabs]' open tabs, two to a row, each drawn by LazyTabItemContent kind 1 as a [windowCard]. A
+     * tap on a card runs [onSelect] with the tab's window index, and its close mark (shown while more
+     * than one tab is open) runs [onCloseTab] with that index. 新标签页 adds a tab, which becomes the
+     * active one, and then runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun windowSheetContent(
+        tabs: TabList,
+        onSelect: (Any?) -> Unit,
+        onDismiss: () -> Unit,
+        onCloseTab: (Any?) -> Unit,
+    ) {
+        // Each open tab paired with its window index, as the item content reads it.
+        val windows = ArrayList(tabs.tabs.mapIndexed { index, tab -> ObjectPair(index, tab) })
+        val itemContent = LazyTabItemContent(windows, tabs, onSelect, onCloseTab, 1)
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    DockRegistry.findItem("win").label,
+                    modifier = Modifier.weight(1f),
+                    style = MaterialTheme.typography.titleLarge,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                TextButton(onClick = { DispatchAction(21, onDismiss, tabs).invoke() }) { Text("新标签页") }
+            }
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(2),
+                modifier = Modifier.fillMaxWidth().weight(1f, fill = false),
+                horizontalArrangement = Arrangement.spacedBy(10.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                items(windows.size) { index -> itemContent.invoke(this, index, currentComposer, 0) }
             }
         }
     }

@@ -5,11 +5,11 @@ import kotlin.Unit
 
 /**
  * What the browser screen does for its address bar and overlay pages: it submits what was typed
- * to the active tab, closes the page on top, opens links in new tabs and shares the page.
+ * to the active tab, closes the page on top, opens links in new tabs, pins the page to the home
+ * screen and flips the site's dark mode exemption.
  */
 class BrowserHost(
     private val tabState: TabState,
-    private val toast: (String) -> Unit,
 ) {
     /**
      * Runs what was typed in the active tab: the controller loads a URL and searches anything
@@ -35,18 +35,25 @@ class BrowserHost(
         tab.state.loadUrl(url)
     }
 
-    /** Shares the current page's address and title. */
-    fun sharePage(context: Context, controller: BrowserController, onNavigate: (String) -> Unit) {
-        BrowserHelpers.shareLink(context, controller.currentUrl, controller.currentTitle, toast)
+    /**
+     * Puts the current page on the home screen as a pinned shortcut that opens it in this app
+     * (the settings page's 把当前网页放到手机桌面); [onMessage] tells how it went.
+     */
+    fun sharePage(context: Context, controller: BrowserController, onMessage: (String) -> Unit) {
+        NavigationHandler(context, onMessage, controller, 13).invoke()
     }
 
-    /** Shows the current page's address. */
+    /**
+     * Flips whether the current page's site keeps its own colours under the web dark mode, and
+     * applies the change to the page at once (the settings page's 此网站跳过网页深色模式);
+     * [featureFlags] tell whether dark mode is on and [onMessage] shows the result.
+     */
     fun openPageInfo(
         context: Context,
         controller: BrowserController,
-        onNavigate: (String) -> Unit,
+        onMessage: (String) -> Unit,
         featureFlags: Map<String, Any?>,
     ) {
-        toast(controller.currentUrl)
+        ActionRunner(context, controller, onMessage, featureFlags, 4).invoke()
     }
 }

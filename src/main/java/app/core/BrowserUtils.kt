@@ -169,4 +169,106 @@ object BrowserUtils {
             context.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)?.let { File(it, download.name).delete() }
         }
     }
+
+    // ── Downloads page rows ──────────────────────────────────────────
+
+    /** The status line of one downloads page row (see downloadStatusText in DownloadRows.kt). */
+    @JvmStatic
+    fun downloadStatusText(context: android.content.Context, item: Download, config: ConfigItem, task: DownloadTask?): String =
+        app.core.downloadStatusText(context, item, config, task)
+
+    /** One row of the downloads page (see DownloadRowContent in DownloadRows.kt). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun DownloadRow(
+        item: Download,
+        config: ConfigItem,
+        done: Boolean,
+        status: String,
+        last: Boolean,
+        managing: Boolean,
+        expanded: Boolean,
+        onClick: () -> kotlin.Unit,
+        onMore: () -> kotlin.Unit,
+    ) = DownloadRowContent(item, config, done, status, last, managing, expanded, onClick, onMore)
+
+    // ── Library pages ───────────────────────────────────────────────
+
+    /** 下载: the downloads page ([DownloadsScreen]) as the built-in page host calls it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun DownloadsPage(
+        onHome: () -> kotlin.Unit,
+        onWrite: (String) -> kotlin.Unit,
+        toast: (String) -> kotlin.Unit,
+        openVideo: (String) -> kotlin.Unit,
+        openSettings: () -> kotlin.Unit,
+    ) = DownloadsScreen(onHome, onWrite, toast, openVideo, openSettings)
+
+    /** 稍后读: the read-later page ([ReadingListPage]); [url] and [title] are the current page's. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ReadingPage(url: String, title: String, onHome: () -> kotlin.Unit, onWrite: (String) -> kotlin.Unit, toast: (String) -> kotlin.Unit) =
+        ReadingListPage(url, title, onHome, onWrite, toast)
+
+    /** 标签组: the tab groups page ([WorkspacesScreen]); [items] are the current window's addresses. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun WorkspacesPage(
+        items: ArrayList<String>,
+        onItemSelect: (List<String>) -> kotlin.Unit,
+        onHome: () -> kotlin.Unit,
+        toast: (String) -> kotlin.Unit,
+    ) = WorkspacesScreen(items, onItemSelect, onHome, toast)
+
+    // ── Download sheet ──────────────────────────────────────────────
+
+    /** The content URI of the file [download] saved, or null (see downloadUriOf in DownloadSheet.kt). */
+    @JvmStatic
+    fun downloadUri(context: android.content.Context, download: Download): android.net.Uri? = downloadUriOf(context, download)
+
+    /**
+     * The MIME type of a file of [type] (its extension, as Download.type holds it), as Android knows
+     * it; any type for an unknown or missing extension.
+     */
+    @JvmStatic
+    fun mimeTypeOf(type: String?): String =
+        type?.lowercase()?.let { android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) } ?: "*/*"
+
+    /**
+     * Hands the files at [uris] to the system share sheet: one file goes out as a single share with
+     * its own type, several as one multiple share of any type; the receiving app may read them. When
+     * no app can take the share, [toast] says so.
+     */
+    @JvmStatic
+    fun shareFiles(context: android.content.Context, uris: List<android.net.Uri>, toast: (String) -> kotlin.Unit) {
+        val intent = if (uris.size == 1) {
+            android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType(context.contentResolver.getType(uris[0]) ?: "*/*")
+                .putExtra(android.content.Intent.EXTRA_STREAM, uris[0])
+        } else {
+            android.content.Intent(android.content.Intent.ACTION_SEND_MULTIPLE)
+                .setType("*/*")
+                .putParcelableArrayListExtra(android.content.Intent.EXTRA_STREAM, ArrayList(uris))
+        }
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val chooser = android.content.Intent.createChooser(intent, "分享文件")
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (runCatching { context.startActivity(chooser) }.isFailure) toast("没有应用能分享这些文件")
+    }
+
+    /** The type label and colour of a file in the download sheet (see fileBadgeOf in DownloadSheet.kt). */
+    @JvmStatic
+    fun fileBadge(name: String, url: String?): ObjectPair = fileBadgeOf(name, url)
+
+    /** One icon button of the download sheet (see SheetIconAction in DownloadSheet.kt). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconAction(label: String, icon: androidx.compose.ui.graphics.vector.ImageVector, onClick: () -> kotlin.Unit) =
+        SheetIconAction(label, icon, onClick)
+
+    /** One text row of the download sheet (see SheetTextAction in DownloadSheet.kt). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun textAction(label: String, onClick: () -> kotlin.Unit) = SheetTextAction(label, onClick)
 }

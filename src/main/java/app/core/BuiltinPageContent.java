@@ -29,6 +29,15 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 /**
  * One class holds three composable bodies, chosen by variant. Each constructor fixes the variant
@@ -107,7 +116,7 @@ public final class BuiltinPageContent implements Function3 {
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
                     float smallGap = 8;
-                    Modifier padded = Paddings.padding(fullWidth, 20, smallGap);
+                    Modifier padded = ModifierBridges.padding(fullWidth, 20, smallGap);
                     float largeGap = 10;
                     ColumnMeasurePolicy columnPolicy = ColumnLayout.columnPolicy(Arrangements.spacedBy(largeGap), Alignments.columnAlignment, composer, 6);
                     long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
@@ -147,13 +156,13 @@ public final class BuiltinPageContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)");
                     }
-                    CompositionLocalKey typographyLocal = TypographyLocals.LocalTypography;
-                    TextStyles styles = (TextStyles) composer.consume(typographyLocal);
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    Typography styles = (Typography) composer.consume(typographyLocal);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextStyle titleStyle = styles.title;
-                    Texts.text("加入标签组", null, 0L, 0L, FontWeights.heading, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+                    TextStyle titleStyle = styles.getTitleLarge();
+                    MaterialTextComposables.Text("加入标签组", null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                     String title = (String) firstState.getValue();
                     // A blank title falls back to the host of the URL in secondState, so the sheet
                     // never shows an empty title line.
@@ -165,21 +174,21 @@ public final class BuiltinPageContent implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)");
                     }
-                    TextStyles styles2 = (TextStyles) composer.consume(typographyLocal);
+                    Typography styles2 = (Typography) composer.consume(typographyLocal);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    TextStyle bodyStyle = styles2.body;
+                    TextStyle bodyStyle = styles2.getBodyMedium();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1350917108, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text2> (Theme.kt:333)");
                     }
                     // The secondary text colour follows LocalDarkTheme, which is read during
                     // composition, so a theme change recomposes this text.
-                    long color = ((Boolean) composer.consume(ThemeLocals.LocalDarkTheme)).booleanValue() ? Palette.text2Dark : Palette.text2Light;
+                    long color = ((Boolean) composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText2 : LannoRoColors.lightText2;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Texts.text(title, null, color, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, bodyStyle, composer, 0, 24960, 110586);
+                    MaterialTextComposables.Text(title, null, color, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, bodyStyle, composer, 0, 24960, 110586);
                     List list = (List) data;
                     boolean empty = list.isEmpty();
                     MutableState sheetState = thirdState;
@@ -187,14 +196,14 @@ public final class BuiltinPageContent implements Function3 {
                     // empty and non-empty does not mix their remembered slots.
                     if (empty) {
                         composer.startReplaceGroup(-1148698292);
-                        Texts.text("还没有标签组，可以先新建一个；新建后当前网页会自动加入。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                        MaterialTextComposables.Text("还没有标签组，可以先新建一个；新建后当前网页会自动加入。", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1148557986);
                         // Caps the list at 360 dp of height. A longer list scrolls inside the lazy
                         // column while the buttons below stay in place.
                         Modifier listModifier = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.0F, 360, 1);
-                        SpacedArrangement spacing = Arrangements.spacedBy(smallGap);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(smallGap);
                         // The item content is rebuilt only when a different list instance arrives.
                         // An equal but new list still causes a rebuild.
                         boolean changedInstance = composer.changedInstance(list);
@@ -225,10 +234,10 @@ public final class BuiltinPageContent implements Function3 {
                     }
                     // The row node gets the same setters as the column, grouped into the helper
                     // calls.
-                    Composer rowUpdater = NodeSetup.initNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setCompositionLocals);
-                    NodeSetup.applyKeyHash(rowCompositeKey, rowUpdater, setCompositeKeyHash, rowUpdater, reconciler);
+                    Composer rowUpdater = HashUtils.initNode(composer, rowPolicy, setMeasurePolicy, rowLocalMap, setCompositionLocals);
+                    HashUtils.updateKeyHash(rowCompositeKey, rowUpdater, setCompositeKeyHash, rowUpdater, reconciler);
                     NodeUpdater.set_impl_2(rowUpdater, rowMaterialized, setModifier);
-                    RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
+                    RowScope rowScope = RowScopeInstance.INSTANCE;
                     // Created on first composition only. Later recompositions keep this instance
                     // and the states it captured.
                     Object onPrimary = composer.rememberedValue();
@@ -238,7 +247,7 @@ public final class BuiltinPageContent implements Function3 {
                         onPrimary = new StateAction(sheetState, extraState, 2);
                         composer.updateRememberedValue(onPrimary);
                     }
-                    Buttons.primaryButton((Function0) onPrimary, RowModifiers.weight(rowScope, 1.0F), false, null, null, null, null, null, SheetLabels.primaryLabel, composer, 805306374, 508);
+                    ButtonKt.Button((Function0) onPrimary, rowScope.weight(Modifier.Companion, 1.0F, true), false, null, null, null, null, null, null, SheetLabels.primaryLabel, composer, 805306374, 508);
                     // Also remembered once. It captures secondAction and sheetState from first
                     // composition.
                     Object onSecondary = composer.rememberedValue();
@@ -247,12 +256,12 @@ public final class BuiltinPageContent implements Function3 {
                         onSecondary = new CallbackAction(action, sheetState, 4);
                         composer.updateRememberedValue(onSecondary);
                     }
-                    Buttons.secondaryButton((Function0) onSecondary, RowModifiers.weight(rowScope, 1.0F), false, null, null, null, SheetLabels.secondaryLabel, composer, 805306374, 508);
+                    ButtonKt.TextButton((Function0) onSecondary, rowScope.weight(Modifier.Companion, 1.0F, true), false, null, null, null, null, null, null, SheetLabels.secondaryLabel, composer, 805306374, 508);
                     // Closes the row node. The next endNode closes the column, matching the two
                     // startReusableNode calls.
                     composer.endNode();
                     // Pads the end of the sheet by the bottom insets.
-                    Spacers.spacer(LayoutHelpers.bottomInsets(modifier), composer, 0);
+                    SpacerKt.Spacer(LayoutHelpers.bottomInsets(modifier), composer, 0);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -291,12 +300,12 @@ public final class BuiltinPageContent implements Function3 {
                             boolean changedInstance = composer.changedInstance(workspace);
                             Object handler = composer.rememberedValue();
                             if (changedInstance || handler == Composer.Companion.getEmpty()) {
-                                handler = new GestureHandler(workspace, 4);
+                                handler = new WorkspaceDragHandler(workspace, 4);
                                 composer.updateRememberedValue(handler);
                             }
                             // Keyed by workspace id, so pointer input restarts when the id at this
                             // position changes.
-                            Modifier gestureModifier = PointerInputs.pointerInput(fullWidth, id, (PointerInputEventHandler) handler);
+                            Modifier gestureModifier = SuspendingPointerInputFilterKt.pointerInput(fullWidth, id, (PointerInputEventHandler) handler);
                             MeasurePolicy boxPolicy = BoxLayout.boxPolicy(Alignments.boxAlignment, false);
                             long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
@@ -321,7 +330,7 @@ public final class BuiltinPageContent implements Function3 {
                             NodeUpdater.set_impl_2(updater, materialized, UiNodeSetters.setModifier);
                             // The label is the URL count plus a suffix. A workspace with 3 URLs
                             // gives "3 个标签".
-                            String countLabel = StringConcat.concat(workspace.urls.size(), " 个标签");
+                            String countLabel = StringFormat.formatCount(workspace.urls.size(), " 个标签");
                             // The card body receives all three states and both actions for this
                             // workspace.
                             ComposableLambda cardContent = ComposableLambdaKt.rememberComposableLambda(603371140, true, new ComposeLambda8(firstState, workspace, firstAction, secondAction, secondState, thirdState), composer, 54);

@@ -29,6 +29,9 @@ public final class BuiltinPageKt {
     /** Text style of a short label. */
     public static final TextStyle labelStyle = BuiltinPageComposables.getLabelStyle();
 
+    /** The built-in page's look local (LocalBuiltinState), read by rows that change with it. */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = BuiltinPageComposables.getLocalBuiltinState();
+
     /** A dialog with a title and one button per action (ActionDialog). */
     public static void actionDialog(String title, List actions, Function0 onDismiss, Composer composer, int changed) {
         BuiltinPageComposables.ActionDialog(title, actions, onDismiss, composer, changed);
@@ -46,7 +49,7 @@ public final class BuiltinPageKt {
 
     /** A setting row that opens something when tapped (SettingRow). */
     public static void clickItem(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, defaults);
+        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, withClick(defaults, onClick));
     }
 
     /** The avatar colour of a site, as a packed colour (colorFor). */
@@ -124,14 +127,19 @@ public final class BuiltinPageKt {
         BuiltinPageComposables.SegRow(items, selected, onSelect, composer, changed);
     }
 
+    /** A segmented choice row (SegRow) over any list of labels, copied into the ArrayList it takes. */
+    public static void segRow(List items, String selected, Function1 onSelect, Composer composer, int changed) {
+        BuiltinPageComposables.SegRow(new ArrayList(items), selected, onSelect, composer, changed);
+    }
+
     /** A setting row with a label, subtitle and value (SettingRow). */
     public static void settingRow(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, defaults);
+        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, withClick(defaults, onClick));
     }
 
     /** The same as settingRow. */
     public static void SettingRow(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, defaults);
+        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, withClick(defaults, onClick));
     }
 
     /** The frame of a setting row around its content (SettingRowShell). */
@@ -152,6 +160,15 @@ public final class BuiltinPageKt {
     /** The same as switchItem. */
     public static void SwitchSettingRow(String label, boolean checked, String subtitle, boolean enabled, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
         BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, enabled, showDivider, onClick, composer, changed, defaults);
+    }
+
+    /**
+     * The default mask of a SettingRow call with onClick's bit cleared when a click is handed: the
+     * Java bodies set that bit in every call they make, and a defaulted onClick would leave the row
+     * without its action.
+     */
+    private static int withClick(int defaults, Function0 onClick) {
+        return onClick != null ? defaults & ~(1 << 5) : defaults;
     }
 
     /** A vertical gap of the given height in dp (VGap). */

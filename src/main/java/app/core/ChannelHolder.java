@@ -1,18 +1,22 @@
 package app.core;
 import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
-public final class ChannelHolder implements ResourceHandle {
-    public final MessageChannel channel;
+public final class ChannelHolder implements TextContextMenuSession {
+    public final Channel channel;
     public final ChannelSource source;
 
     public ChannelHolder(ChannelSource source) {
         this.source = source;
-        this.channel = ArraysKt.newChannel(0, 7, null);
+        this.channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 
     @Override // app.core.ResourceHandle
     public final void close() {
         // close does not wait; it offers one Unit signal through trySend and ignores the result.
-        this.channel.trySend(Unit.INSTANCE);
+        ChannelSends.trySend(this.channel, kotlin.Unit.INSTANCE);
     }
 }

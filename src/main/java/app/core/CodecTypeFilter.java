@@ -1,6 +1,15 @@
 package app.core;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import app.core.TrackSource.TrackGroupEntry;
 
 import java.util.List;
 
@@ -8,7 +17,7 @@ import java.util.List;
  * One class covers several callback interfaces. Only apply reads variant.
  */
 public final class CodecTypeFilter
-        implements ListTransform2, TypeMatcher, ObjectConsumer, CurveFunction, ValueHandler, ThemeColors {
+        implements Function, Id3Decoder.FramePredicate, Consumer, DoubleFunction, VisualTransformation {
     public static final int DEFAULT_VARIANT = 0;
     public final int variant;
 
@@ -17,7 +26,7 @@ public final class CodecTypeFilter
     }
 
     @Override
-    public boolean matchesCodecType(int flag, int c0, int c1, int c2, int c3) {
+    public boolean evaluate(int flag, int c0, int c1, int c2, int c3) {
         // Each alternative compares the first three codes exactly. The fourth code must also match
         // unless flag is 2, which waives it.
         return (c0 == 67 && c1 == 79 && c2 == 77 && (c3 == 77 || flag == 2))
@@ -36,7 +45,7 @@ public final class CodecTypeFilter
         switch (variant) {
             case 0:
                 TrackSource trackSource = (TrackSource) obj;
-                return ImmutableList.copyOf(AppUtils.transformList(
+                return ImmutableList.copyOf(Lists.transform(
                         trackSource.getTrackList().trackGroups, new CodecTypeFilter(13)));
             case 3:
                 List list = (List) obj;
@@ -47,13 +56,13 @@ public final class CodecTypeFilter
     }
 
     @Override
-    public double map(double d) {
+    public double invoke(double d) {
         return d;
     }
 
     @Override
-    public FilteredText filter(AnnotatedText annotatedString) {
-        return new FilteredText(annotatedString, ColorDefaults.DEFAULT);
+    public TransformedText filter(AnnotatedString annotatedString) {
+        return new TransformedText(annotatedString, ColorDefaults.DEFAULT);
     }
 
     /**

@@ -12,6 +12,14 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField
         val white: Long = Color.White.value.toLong()
 
+        /** Opaque black, packed. */
+        @JvmField
+        val black: Long = Color.Black.value.toLong()
+
+        /** Opaque white, packed (the same value as [white]). */
+        @JvmField
+        val WHITE: Long = Color.White.value.toLong()
+
         /** The red channel of the packed colour [color], from 0 to 1. */
         @JvmStatic
         fun red(color: Long): Float = Color(color.toULong()).red

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import kotlin.text.StringsKt;
 
 /**
  * Two composable bodies chosen by kind. Kind 0 shows an empty-state message in a CenterState
@@ -23,7 +27,7 @@ public final class ComposableSlot implements Function3 {
         switch (this.kind) {
             case 0: {
                 ColumnScope receiver = (ColumnScope) receiverArg;
-                RuntimeComposer composer = (RuntimeComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 CommonUtils.checkNotNullParameter(receiver, "$this$CenterState");
                 // The body runs unless changed masked with 0x11 equals 16. Otherwise the group is
@@ -35,7 +39,7 @@ public final class ComposableSlot implements Function3 {
                     }
                     // A blank valueState string picks the first message, and any other string
                     // picks the second.
-                    String text = StringChecks.isBlank((String) this.valueState.getValue())
+                    String text = StringsKt.isBlank((String) this.valueState.getValue())
                             ? "未发现可访问的视频"
                             : "没有匹配的视频";
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -43,11 +47,11 @@ public final class ComposableSlot implements Function3 {
                                 -561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
                     // The text colour is the current color scheme's onSurface.
-                    AppColorScheme colorScheme = (AppColorScheme) composer.consume(ColorSchemeLocals.localColorScheme);
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
-                    MaterialTextComposables.Text(text, null, colorScheme.onSurface, 0L, null, null, 0L,
+                    MaterialTextComposables.Text(text, null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -59,7 +63,7 @@ public final class ComposableSlot implements Function3 {
             }
             default: {
                 ColumnScope receiver2 = (ColumnScope) receiverArg;
-                RuntimeComposer composer2 = (RuntimeComposer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
                 CommonUtils.checkNotNullParameter(receiver2, "$this$GroupCard");
                 // Same skip rule as kind 0, for the GroupCard receiver.
@@ -72,7 +76,7 @@ public final class ComposableSlot implements Function3 {
                     // It keeps the valueState captured at that first composition, and a later
                     // valueState does not replace it.
                     Object onClick = composer2.rememberedValue();
-                    if (onClick == RuntimeComposer.Companion.getEmpty()) {
+                    if (onClick == Composer.Companion.getEmpty()) {
                         onClick = new CancelFactory(valueState, 23);
                         composer2.updateRememberedValue(onClick);
                     }

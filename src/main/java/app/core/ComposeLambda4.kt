@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.core
 
@@ -12,23 +13,26 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.lannoro.ui.LocalStore
-import app.core.C3
+import app.core.ComposerCalls.CheckRow
 import app.core.DU
 import app.core.EN
-import app.core.Ir
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
 import app.core.PointerInputChange
+import androidx.compose.ui.unit.IntSize
 import app.core.L70
-import app.core.LH
+import androidx.compose.foundation.text.HandleState
 import androidx.compose.ui.unit.Density
 import app.core.Wp
-import app.core.Yq
-import app.core.jB0
-import app.core.mB0
-import app.core.pr0
-import app.core.wB0
-import androidx.compose.ui.unit.IntSize
+import app.core.ComposerCalls.rememberComposableLambda
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.text.TextRange
+import app.core.mB0
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.text.selection.SelectionAdjustment
+import app.core.BuiltinPageKt.emptyHint
+import app.core.BuiltinPageKt.footNote
+import app.core.BuiltinPageKt.groupCard
 import kotlin.Unit
 
 /**
@@ -61,29 +65,29 @@ internal class ComposeLambda4(
             1 -> {
                 // p3 tells whether the offsets already refer to the original text.
                 val state = p3 as Boolean
-                val delegate = target as Ir
+                val delegate = target as CoreTextFieldSemanticsModifierNode
 
-                // Offsets are mapped through l0.h only when p3 is false. Otherwise they are used
+                // Offsets are mapped through offsetMapping only when p3 is false. Otherwise they are used
                 // exactly as passed.
                 val mappedMin =
                     if (state) {
                         p1 as Int
                     } else {
-                        delegate.l0.h(p1 as Int)
+                        delegate.offsetMapping.transformedToOriginal(p1 as Int)
                     }
                 val mappedMax =
                     if (state) {
                         p2 as Int
                     } else {
-                        delegate.l0.h(p2 as Int)
+                        delegate.offsetMapping.transformedToOriginal(p2 as Int)
                     }
-                return if (!delegate.j0) {
+                return if (!delegate.enabled) {
                     false
                 } else {
                     // The stored selection packs start into the high 32 bits and end into the low
                     // 32 bits. For example 0x0000000500000009 is start 5, end 9. The comparison is
                     // against the unsorted offsets, so a reversed range counts as a change.
-                    val oldSelection = delegate.h0.b
+                    val oldSelection = packedTextRange(delegate.value.selection)
                     if ((oldSelection shr 32).toInt() == mappedMin && ((oldSelection and 0xFFFFFFFFL).toInt()) == mappedMax) {
                         false
                     } else {
@@ -92,26 +96,26 @@ internal class ComposeLambda4(
                         // built as (9, 5), which keeps its direction.
                         val minOffset = minOf(mappedMin, mappedMax)
                         val maxOffset = maxOf(mappedMin, mappedMax)
-                        // Out-of-range offsets reset m0 and return false without updating the
+                        // Out-of-range offsets reset the manager and return false without updating the
                         // value, so the caller never sees an invalid range.
-                        if (minOffset < 0 || maxOffset > delegate.h0.a.b.length) {
-                            delegate.m0.v(false)
-                            delegate.m0.s(LH.None)
+                        if (minOffset < 0 || maxOffset > delegate.value.annotatedString.text.length) {
+                            SelectionManagerBridges.updateFloatingToolbar(delegate.manager, false)
+                            SelectionManagerBridges.setHandleState(delegate.manager, HandleState.None)
                             false
                         } else {
-                            // Already-mapped offsets and collapsed ranges (min == max) reset m0.
-                            // Only a non-empty range mapped here sets m0.j(true).
+                            // Already-mapped offsets and collapsed ranges (min == max) reset the manager.
+                            // Only a non-empty range mapped here enters selection mode.
                             if (state || mappedMin == mappedMax) {
-                                delegate.m0.v(false)
-                                delegate.m0.s(LH.None)
+                                SelectionManagerBridges.updateFloatingToolbar(delegate.manager, false)
+                                SelectionManagerBridges.setHandleState(delegate.manager, HandleState.None)
                             } else {
-                                delegate.m0.j(true)
+                                delegate.manager.enterSelectionMode(true)
                             }
 
-                            // The new value keeps the text of h0.a and replaces only the range;
+                            // The new value keeps the text of the value and replaces only the range;
                             // the callback runs only on this path, which returns true.
-                            delegate.i0.v.invoke(
-                                wB0(delegate.h0.a, TextRange(mappedMin, mappedMax), null),
+                            delegate.state.onValueChange.invoke(
+                                TextFieldValue(delegate.value.annotatedString, TextRange(mappedMin, mappedMax), null),
                             )
                             true
                         }
@@ -316,7 +320,7 @@ internal class ComposeLambda4(
                 }
             }
             6 -> {
-                (target as pr0).b()
+                (target as SemaphoreAndMutexImpl).release()
                 return result
             }
             else -> {
@@ -338,7 +342,7 @@ internal class ComposeLambda4(
                     composer.updateRememberedValue(sourceCenter)
                 }
                 val sourceState = sourceCenter as MutableState<IntSize>
-                val selectionState = target as jB0
+                val selectionState = target as TextFieldSelectionManager
 
                 // The change check runs on every composition, before the empty test, so its slot
                 // is always consumed. The provider is rebuilt only when the selection instance
@@ -362,7 +366,7 @@ internal class ComposeLambda4(
                 val magnifierModifier =
                     EN.j(
                         modifier,
-                        Yq(7, centerProvider as Function0<*>, sizeUpdater as Function1<*, *>),
+                        ContentLambda2(7, centerProvider as Function0<*>, sizeUpdater as Function1<*, *>),
                     )
                 if (isTraceInProgress()) {
                     traceEventEnd()

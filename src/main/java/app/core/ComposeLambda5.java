@@ -2,8 +2,14 @@ package app.core;
 
 import androidx.compose.foundation.internal.InlineClassHelperKt;
 import androidx.compose.foundation.layout.SizeKt;
-import kotlinx.coroutines.DisposableHandle;
-import androidx.compose.foundation.lazy.layout.PrefetchRequest;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchStateKt;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import android.content.Context;
@@ -38,7 +44,15 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.foundation.text.input.internal.CursorAnimationState;
+import androidx.compose.material3.ColorScheme;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument composable body that switches on `branch`. Each branch gives the four
@@ -68,7 +82,7 @@ public final class ComposeLambda5 implements Function3 {
         // builds a cursor modifier.
         switch (this.branch) {
             case 0:
-                SaveableStateHolderBase saveableStateHolderBase = (SaveableStateHolderBase) obj;
+                SaveableStateHolder saveableStateHolderBase = (SaveableStateHolder) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 if (ComposeTraceKt.isTraceInProgress()) {
@@ -78,19 +92,19 @@ public final class ComposeLambda5 implements Function3 {
                 // afterwards. A later change to the captured state does not rebuild it.
                 Object objRememberedValue3 = composer.rememberedValue();
                 if (objRememberedValue3 == Composer.Companion.getEmpty()) {
-                    objRememberedValue3 = new LambdaMemoizer(saveableStateHolderBase, new PrefetchRequest((State) this.fourthCapture, 2));
+                    objRememberedValue3 = new LazyLayoutItemContentFactory(saveableStateHolderBase, new CurrentItemProvider((State) this.fourthCapture, 2));
                     composer.updateRememberedValue(objRememberedValue3);
                 }
-                LambdaMemoizer lambdaMemoizer = (LambdaMemoizer) objRememberedValue3;
+                LazyLayoutItemContentFactory lambdaMemoizer = (LazyLayoutItemContentFactory) objRememberedValue3;
                 // Also remembered without keys. It wraps the memoizer remembered just above, so
                 // the two stay paired for the life of this slot.
                 Object objRememberedValue4 = composer.rememberedValue();
                 if (objRememberedValue4 == Composer.Companion.getEmpty()) {
-                    objRememberedValue4 = new DisposableHandle(new ItemKeyProvider(lambdaMemoizer));
+                    objRememberedValue4 = new SubcomposeLayoutState(new LazyItemReusePolicy(lambdaMemoizer));
                     composer.updateRememberedValue(objRememberedValue4);
                 }
-                DisposableHandle disposableHandle = (DisposableHandle) objRememberedValue4;
-                ScrollTarget scrollTarget = (ScrollTarget) this.firstCapture;
+                SubcomposeLayoutState disposableHandle = (SubcomposeLayoutState) objRememberedValue4;
+                LazyLayoutPrefetchState scrollTarget = (LazyLayoutPrefetchState) this.firstCapture;
                 // The prefetch scheduler and the disposable effect exist only when a scroll target
                 // is given. The else branch still opens and closes an empty replace group so both
                 // paths keep the group structure balanced.
@@ -101,7 +115,7 @@ public final class ComposeLambda5 implements Function3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(1141871251, 0, -1, "androidx.compose.foundation.lazy.layout.rememberDefaultPrefetchScheduler (PrefetchScheduler.android.kt:36)");
                     }
-                    StateListener2 stateListener2 = PrefetchSchedulerHolder.instance;
+                    PrefetchScheduler stateListener2 = PrefetchSchedulerHolder.instance;
                     // A scheduler from the static holder takes precedence. Otherwise one is looked
                     // up or created per View.
                     if (stateListener2 != null) {
@@ -110,7 +124,7 @@ public final class ComposeLambda5 implements Function3 {
                         composer.startReplaceGroup(1345554384);
                     } else {
                         composer.startReplaceGroup(1345603457);
-                        Object objConsume = composer.consume(AndroidCompositionLocals_androidKt.f);
+                        Object objConsume = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                         boolean zChanged = composer.changed(objConsume);
                         Object objRememberedValue5 = composer.rememberedValue();
                         // Re-resolve when the consumed View changes or nothing is remembered yet.
@@ -119,15 +133,15 @@ public final class ComposeLambda5 implements Function3 {
                             // the same View shares one instance. A new one is created and stored
                             // only when the tag is missing or of another type.
                             Object tag = ((View) objConsume).getTag(com.lannoro.R.id.compose_prefetch_scheduler);
-                            stateListener2 = tag instanceof StateListener2 ? (StateListener2) tag : null;
+                            stateListener2 = tag instanceof PrefetchScheduler ? (PrefetchScheduler) tag : null;
                             if (stateListener2 == null) {
-                                stateListener2 = new PrefetchSchedulerImpl((View) objConsume);
+                                stateListener2 = new AndroidPrefetchScheduler((View) objConsume);
                                 ((View) objConsume).setTag(com.lannoro.R.id.compose_prefetch_scheduler, stateListener2);
                             }
                             composer.updateRememberedValue(stateListener2);
                             objRememberedValue5 = stateListener2;
                         }
-                        stateListener2 = (StateListener2) objRememberedValue5;
+                        stateListener2 = (PrefetchScheduler) objRememberedValue5;
                     }
                     composer.endReplaceGroup();
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -151,7 +165,7 @@ public final class ComposeLambda5 implements Function3 {
                     composer.startReplaceGroup(1744076749);
                     composer.endReplaceGroup();
                 }
-                int i = ResultCode.value;
+                int i = LazyLayoutPrefetchStateKt.UnspecifiedNestedPrefetchCount;
                 Modifier composeResult = (Modifier) this.secondCapture;
                 // The modifier is extended only when a target exists. If then() returns null, the
                 // original modifier is kept.
@@ -162,12 +176,12 @@ public final class ComposeLambda5 implements Function3 {
                     }
                 }
                 boolean zChanged3 = composer.changed(lambdaMemoizer);
-                ListHolder listHolder = (ListHolder) this.thirdCapture;
+                LazyLayoutMeasurePolicy listHolder = (LazyLayoutMeasurePolicy) this.thirdCapture;
                 // `|` again, not `||`, so both change checks always run.
                 boolean zChanged4 = zChanged3 | composer.changed(listHolder);
                 Object objRememberedValue7 = composer.rememberedValue();
                 if (zChanged4 || objRememberedValue7 == Composer.Companion.getEmpty()) {
-                    objRememberedValue7 = new ComposeContentLambda(11, lambdaMemoizer, listHolder);
+                    objRememberedValue7 = new LazyMeasurePolicyLambda(11, lambdaMemoizer, listHolder);
                     composer.updateRememberedValue(objRememberedValue7);
                 }
                 // The item provider lambda is rebuilt only when the memoizer or the list holder
@@ -207,14 +221,14 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope2 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int iIntValue3 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope2, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(groupScope2, "$this$ModalBottomSheet");
                 // Bit 0 forces execution. Otherwise the body runs unless the flags report it
                 // unchanged.
                 if (composer3.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(2099083894, iIntValue3, -1, "com.lannoro.BrowserScreen.<anonymous> (MainActivity.kt:2970)");
                     }
-                    BrowserController browserController = (BrowserController) this.firstCapture;
+                    TabList browserController = (TabList) this.firstCapture;
                     Function1 function1 = (Function1) this.secondCapture;
                     boolean zChanged5 = composer3.changed(function1);
                     Object objRememberedValue8 = composer3.rememberedValue();
@@ -241,7 +255,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope3 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int iIntValue4 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope3, "$this$ModalBottomSheet");
+                Intrinsics.checkNotNullParameter(groupScope3, "$this$ModalBottomSheet");
                 if (composer4.shouldExecute((iIntValue4 & 17) != 16, iIntValue4 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(1806698069, iIntValue4, -1, "com.lannoro.BrowserScreen.<anonymous> (MainActivity.kt:2984)");
@@ -253,7 +267,7 @@ public final class ComposeLambda5 implements Function3 {
                         objRememberedValue10 = new LongClickAction((MutableState) this.thirdCapture, 1);
                         composer4.updateRememberedValue(objRememberedValue10);
                     }
-                    BrowserViewModel browserViewModel = (BrowserViewModel) this.firstCapture;
+                    TabState browserViewModel = (TabState) this.firstCapture;
                     boolean zChangedInstance = composer4.changedInstance(browserViewModel);
                     Object objRememberedValue11 = composer4.rememberedValue();
                     if (zChangedInstance || objRememberedValue11 == Composer.Companion.getEmpty()) {
@@ -277,7 +291,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope4 = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int iIntValue5 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope4, "$this$BuiltinPage");
+                Intrinsics.checkNotNullParameter(groupScope4, "$this$BuiltinPage");
                 if (composer5.shouldExecute((iIntValue5 & 17) != 16, iIntValue5 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-997547981, iIntValue5, -1, "com.lannoro.ui.WorkspacesPage.<anonymous> (PageLibrary.kt:1256)");
@@ -347,12 +361,12 @@ public final class ComposeLambda5 implements Function3 {
                         composer5.startReplaceGroup(690174623);
                         // The list size is wrapped between the two text pieces, so the chip shows
                         // how many pages would be added.
-                        String str4 = StringFormat.formatWrapped(arrayList.size(), "加入当前页（", "）");
+                        String str4 = StringFormat.surround(arrayList.size(), "加入当前页（", "）");
                         // `|` keeps all three change checks running so each one records its slot.
                         boolean zChangedInstance2 = (composer5.changedInstance(arrayList) | composer5.changedInstance(workspace)) | composer5.changed(function13);
                         Object objRememberedValue13 = composer5.rememberedValue();
                         if (zChangedInstance2 || objRememberedValue13 == Composer.Companion.getEmpty()) {
-                            objRememberedValue13 = new TaskAction(arrayList, function13, workspace, 25);
+                            objRememberedValue13 = new NavigationHandler(arrayList, function13, workspace, 25);
                             composer5.updateRememberedValue(objRememberedValue13);
                         }
                         BuiltinPageKt.chip(str4, (Function0) objRememberedValue13, composer5, 0);
@@ -381,7 +395,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope5 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int iIntValue6 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope5, "$this$CardBlock");
+                Intrinsics.checkNotNullParameter(groupScope5, "$this$CardBlock");
                 if (composer6.shouldExecute((iIntValue6 & 17) != 16, iIntValue6 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-1282325049, iIntValue6, -1, "com.lannoro.ui.WorkspacesPage.<anonymous>.<anonymous>.<anonymous> (PageLibrary.kt:1261)");
@@ -415,7 +429,7 @@ public final class ComposeLambda5 implements Function3 {
                     boolean zChanged7 = (composer6.changed(function14) | composer6.changed((String) this.secondCapture)) | composer6.changed((Function1) this.thirdCapture);
                     Object objRememberedValue15 = composer6.rememberedValue();
                     if (zChanged7 || objRememberedValue15 == Composer.Companion.getEmpty()) {
-                        objRememberedValue15 = new TaskAction(function14, (String) this.secondCapture, (Function1) this.thirdCapture, 20);
+                        objRememberedValue15 = new NavigationHandler(function14, (String) this.secondCapture, (Function1) this.thirdCapture, 20);
                         composer6.updateRememberedValue(objRememberedValue15);
                     }
                     BuiltinPageKt.chip("打开", (Function0) objRememberedValue15, composer6, 6);
@@ -425,7 +439,7 @@ public final class ComposeLambda5 implements Function3 {
                         Workspace workspace2 = (Workspace) this.fourthCapture;
                         String str5 = (String) this.secondCapture;
                         Function1 function15 = (Function1) this.thirdCapture;
-                        objRememberedValue16 = new TaskAction(workspace2, str5, function15, 21);
+                        objRememberedValue16 = new NavigationHandler(workspace2, str5, function15, 21);
                         composer6.updateRememberedValue(objRememberedValue16);
                     }
                     BuiltinPageKt.chip("删除", (Function0) objRememberedValue16, composer6, 6);
@@ -442,7 +456,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope6 = (ColumnScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int iIntValue7 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope6, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(groupScope6, "$this$GroupCard");
                 if (composer7.shouldExecute((iIntValue7 & 17) != 16, iIntValue7 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-659589267, iIntValue7, -1, "com.lannoro.ui.PasswordVaultPage.<anonymous>.<anonymous> (PagePassword.kt:228)");
@@ -450,7 +464,7 @@ public final class ComposeLambda5 implements Function3 {
                     // The headline count comes from the first captured set. The subtitle lists the
                     // two smaller sets separately.
                     String str6 = StringFormat.formatCount(((LinkedHashSet) this.firstCapture).size(), " 条密码可以更安全");
-                    Cursor2 cursor2CreateListBuilder = CollectionHelpers.createListBuilder();
+                    List cursor2CreateListBuilder = CollectionsKt.createListBuilder();
                     Set set = (Set) this.thirdCapture;
                     Set set2 = (Set) this.fourthCapture;
                     // A part is added only for a non-empty set, so the joined subtitle names just
@@ -461,7 +475,7 @@ public final class ComposeLambda5 implements Function3 {
                     if (!set2.isEmpty()) {
                         cursor2CreateListBuilder.add(set2.size() + " 条在多个站点重复使用");
                     }
-                    BuiltinPageKt.settingRow(str6, ListsKt.joinToString(CollectionHelpers.build(cursor2CreateListBuilder), "；", null, null, null, 62), "安全检查 ›", true, false, (Function0) this.secondCapture, composer7, 3456, 48);
+                    BuiltinPageKt.settingRow(str6, ListsKt.joinToString(CollectionsKt.build(cursor2CreateListBuilder), "；", null, null, null, 62), "安全检查 ›", true, false, (Function0) this.secondCapture, composer7, 3456, 48);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -473,7 +487,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope7 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int iIntValue8 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope7, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(groupScope7, "$this$GroupCard");
                 if (composer8.shouldExecute((iIntValue8 & 17) != 16, iIntValue8 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(272709053, iIntValue8, -1, "com.lannoro.ui.SecurityCheckPage.<anonymous>.<anonymous> (PageSecurity.kt:239)");
@@ -495,7 +509,7 @@ public final class ComposeLambda5 implements Function3 {
                             // counter wrapped, which is reported as an index overflow.
                             int i5 = i4 + 1;
                             if (i4 < 0) {
-                                CollectionHelpers.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             GrantEntry grantEntry = (GrantEntry) next;
                             String str;
@@ -517,7 +531,7 @@ public final class ComposeLambda5 implements Function3 {
                             }
                             String strLabel = HashUtils.join(str, " · ", grantEntry.granted ? "已允许" : "已拒绝");
                             // Only the final entry gets true here, since getLastIndex is size − 1.
-                            boolean zIsLast = i4 == CollectionHelpers.getLastIndex(list);
+                            boolean zIsLast = i4 == CollectionsKt.getLastIndex(list);
                             // The revoke action is rebuilt when the context instance, the entry or
                             // the callback changes.
                             boolean zChangedInstance7 = composer8.changedInstance((Context) this.secondCapture) | composer8.changed(grantEntry);
@@ -543,7 +557,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope8 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int iIntValue9 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope8, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(groupScope8, "$this$GroupCard");
                 // Same fallback as in the context-menu branch: the scope is compared here when the
                 // caller gave no flags for it.
                 int iChanged2 = (iIntValue9 & 6) == 0 ? iIntValue9 | (composer9.changed(groupScope8) ? 4 : 2) : iIntValue9;
@@ -605,7 +619,7 @@ public final class ComposeLambda5 implements Function3 {
                 ColumnScope groupScope9 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int iIntValue10 = ((Integer) obj3).intValue();
-                BrowserSheets.checkNotNullParameter(groupScope9, "$this$GroupCard");
+                Intrinsics.checkNotNullParameter(groupScope9, "$this$GroupCard");
                 if (composer10.shouldExecute((iIntValue10 & 17) != 16, iIntValue10 & 1)) {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(403000345, iIntValue10, -1, "com.lannoro.ui.SettingsPage.<anonymous>.<anonymous> (PageSettings.kt:125)");
@@ -639,13 +653,13 @@ public final class ComposeLambda5 implements Function3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-561618718, 0, -1, "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
-                    ThemeColorScheme themeColorScheme = (ThemeColorScheme) composer10.consume(ThemeLocals.LocalColorScheme);
+                    ColorScheme themeColorScheme = (ColorScheme) composer10.consume(LocalColorSchemeHolder.LocalColorScheme);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
-                    long labelColor = themeColorScheme.labelColor;
+                    long labelColor = ColorSchemeColors.onSurface(themeColorScheme);
                     float f1 = 9;
-                    TextBlocks.text("皮肤", ModifierBridges.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, f1, 7), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer10, 54, 12582912, 131064);
+                    MaterialTextComposables.Text("皮肤", ModifierBridges.padding(modifierCompanion, 0.0f, 0.0f, 0.0f, f1, 7), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer10, 54, 12582912, 131064);
                     boolean zChanged13 = composer10.changed((Function2) this.secondCapture);
                     Object objRememberedValue22 = composer10.rememberedValue();
                     if (zChanged13 || objRememberedValue22 == Composer.Companion.getEmpty()) {
@@ -663,7 +677,7 @@ public final class ComposeLambda5 implements Function3 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
-                    TextBlocks.text("8 套颜色点一下换一个（底部栏第 1 页那个「皮肤」格也能换）。彩色的是「正色外壳 + 白字」：克莱因蓝 / 酒红 / 英伦绿 / 皇家紫 / 玫粉 / 琥珀橙。", ModifierBridges.padding(modifierCompanion, 0.0f, f1, 0.0f, 0.0f, 13), text3Color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer10, 48, 12582912, 131064);
+                    MaterialTextComposables.Text("8 套颜色点一下换一个（底部栏第 1 页那个「皮肤」格也能换）。彩色的是「正色外壳 + 白字」：克莱因蓝 / 酒红 / 英伦绿 / 皇家紫 / 玫粉 / 琥珀橙。", ModifierBridges.padding(modifierCompanion, 0.0f, f1, 0.0f, 0.0f, 13), text3Color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, composer10, 48, 12582912, 131064);
                     // This closes the column holding the heading, the selector and the note. The
                     // identity-bar row below is outside it.
                     composer10.endNode();
@@ -700,22 +714,22 @@ public final class ComposeLambda5 implements Function3 {
                 if (ComposeTraceKt.isTraceInProgress()) {
                     ComposeTraceKt.traceEventStart(-84507373, iIntValue11, -1, "androidx.compose.foundation.text.cursor.<anonymous> (TextFieldCursor.kt:46)");
                 }
-                boolean zBooleanValue = ((Boolean) composer11.consume(TextFieldLocals.LocalCursorVisible)).booleanValue();
+                boolean zBooleanValue = ((Boolean) composer11.consume(CompositionLocalsKt.getLocalCursorBlinkEnabled())).booleanValue();
                 // The blink state is recreated whenever the cursor-visible local flips.
                 boolean zChanged15 = composer11.changed(zBooleanValue);
                 Object objRememberedValue24 = composer11.rememberedValue();
                 if (zChanged15 || objRememberedValue24 == Composer.Companion.getEmpty()) {
-                    objRememberedValue24 = new CursorBlinkState(zBooleanValue);
+                    objRememberedValue24 = new CursorAnimationState(zBooleanValue);
                     composer11.updateRememberedValue(objRememberedValue24);
                 }
-                CursorBlinkState cursorBlinkState = (CursorBlinkState) objRememberedValue24;
-                Transformer transformer = (Transformer) this.firstCapture;
+                CursorAnimationState cursorBlinkState = (CursorAnimationState) objRememberedValue24;
+                Brush transformer = (Brush) this.firstCapture;
                 // This is false only for a solid transformer whose colorValue is 16. In that case
                 // no cursor modifier is added.
-                boolean z2 = !HashUtils.isSolid(transformer) || transformer.colorValue != 16;
-                // All four conditions must hold: focus, a focused field state, a valid selection and
+                boolean z2 = !HashUtils.isSolid(transformer) || SolidColors.colorValue(transformer) != 16;
+                // All four conditions must hold: window focus, a focused field state, a caret selection and
                 // the transformer check. Otherwise the empty branch runs.
-                if (((Boolean) ((TextFieldFocusState) composer11.consume(TextFieldLocals.LocalFocusState)).state.getValue()).booleanValue() && ((LegacyTextFieldState) this.secondCapture).getHasFocus() && Position.isValid(((EditorValue) this.thirdCapture).selection) && z2) {
+                if (((WindowInfo) composer11.consume(CompositionLocalsKt.getLocalWindowInfo())).isWindowFocused() && ((LegacyTextFieldState) this.secondCapture).getHasFocus() && Position.isCollapsed(((EditorValue) this.thirdCapture).selection) && z2) {
                     composer11.startReplaceGroup(-707487962);
                     Position position = new Position(((EditorValue) this.thirdCapture).selection);
                     boolean zChangedInstance4 = composer11.changedInstance(cursorBlinkState);
@@ -730,19 +744,19 @@ public final class ComposeLambda5 implements Function3 {
                     // restarts the blink effect.
                     EffectsKt.LaunchedEffect(text, position, function2, composer11, 0);
                     boolean zChangedInstance5 = composer11.changedInstance(cursorBlinkState);
-                    boolean zChangedInstance6 = composer11.changedInstance((FontSource) this.fourthCapture) | zChangedInstance5;
+                    boolean zChangedInstance6 = composer11.changedInstance((OffsetMapping) this.fourthCapture) | zChangedInstance5;
                     Object obj4 = this.thirdCapture;
-                    // `|` evaluates every check, so the size callback is rebuilt whenever any of
+                    // `|` evaluates every check, so the draw callback is rebuilt whenever any of
                     // its five inputs changes.
                     boolean zChanged16 = composer11.changed((EditorValue) obj4) | zChangedInstance6 | composer11.changedInstance((LegacyTextFieldState) this.secondCapture) | composer11.changed(transformer);
                     Object objRememberedValue26 = composer11.rememberedValue();
                     if (zChanged16 || objRememberedValue26 == Composer.Companion.getEmpty()) {
-                        objRememberedValue26 = new ActionDispatcher2(cursorBlinkState, (FontSource) this.fourthCapture, (EditorValue) obj4, (LegacyTextFieldState) this.secondCapture, transformer, 5);
+                        objRememberedValue26 = new ActionDispatcher2(cursorBlinkState, (OffsetMapping) this.fourthCapture, (EditorValue) obj4, (LegacyTextFieldState) this.secondCapture, transformer, 5);
                         composer11.updateRememberedValue(objRememberedValue26);
                     }
                     // Only in this branch is the incoming modifier chained. Otherwise the result
                     // stays Modifier.Companion.
-                    modifierResult = OnRemeasuredModifierKt.onSizeChanged(composeResult2, (Function1) objRememberedValue26);
+                    modifierResult = DrawModifierKt.drawWithContent(composeResult2, (Function1) objRememberedValue26);
                     composer11.endReplaceGroup();
                 } else {
                     composer11.startReplaceGroup(-705473241);

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.core
 
 import androidx.compose.ui.geometry.Offset
@@ -26,6 +29,28 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.ColumnScope
 import kotlin.Unit
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.gestures.snapping.MinFlingVelocityDp
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.pager.DefaultPositionThreshold
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.android.style.TypefaceSpan
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
+import app.core.BuiltinPageKt.folderRow
+import app.core.BuiltinPageKt.pageButton
+import kotlinx.coroutines.sync.MutexImpl
 
 // Several three-argument lambdas merged into one class; [kind] selects the body that runs.
 class ContentLambda2(
@@ -53,7 +78,7 @@ class ContentLambda2(
             val startAtMs = p3 as Long
             // The link may be relative, so it is resolved against the page now shown. A null
             // result means it could not be resolved.
-            val absoluteUrl = BrowserHelpers.resolveUrl(url, currentController.getCurrentUrl())
+            val absoluteUrl = BrowserHelpers.resolveUrl(url, currentController.currentUrl)
             // If the link cannot be resolved, only a message is shown and no player is opened.
             if (absoluteUrl == null) {
                 (primary as Function1<String, Unit>).invoke("该视频暂不支持独立播放")
@@ -66,9 +91,9 @@ class ContentLambda2(
             Unit
         }
         2 -> {
-            val ownerUpdater = LockImpl.ownerUpdater
+            val ownerUpdater = MutexOwners.ownerUpdater
             (value as ContinuationWrapper)
-            val lock = primary as LockImpl
+            val lock = primary as MutexImpl
             // The owner is cleared before the unlock, so the lock is never seen unlocked while it
             // still names an owner.
             ownerUpdater.set(lock, null)
@@ -76,16 +101,16 @@ class ContentLambda2(
             Unit
         }
         3 -> invokeKind3(p1 as ColumnScope, p2 as Composer, p3 as Int)
-        4 -> invokeKind4(p1 as GridItemScope, p2 as Composer, p3 as Int)
+        4 -> invokeKind4(p1 as LazyGridItemScope, p2 as Composer, p3 as Int)
         5 -> invokeKind5(p1 as ColumnScope, p2 as Composer, p3 as Int)
         6 -> {
             // Picks the snapping bound for a fling: p1 is the velocity, p2/p3 the lower/upper bounds.
             val velocity = p1 as Float
             var lowerBound = p2 as Float
             val upperBound = p3 as Float
-            val pager = primary as PagerController
+            val pager = primary as PagerState
             var forward = PagerMath.isForward(pager, velocity)
-            val orientation = pager.layoutInfo().orientation
+            val orientation = pager.layoutInfo.orientation
             var direction = 0
             // For a horizontal pager in a non-LTR layout, positive velocity points the other way,
             // so forward is flipped.
@@ -94,7 +119,7 @@ class ContentLambda2(
                     forward = !forward
                 }
             }
-            val pageSize = pager.layoutInfo().pageSize
+            val pageSize = pager.layoutInfo.pageSize
             // A zero page size gives 0 instead of dividing by zero. For example, an offset of 250
             // with a page size of 100 is 2.5 pages.
             val pagesScrolled = if (pageSize == 0) 0.0f else PagerMath.scrollOffset(pager) / pageSize
@@ -104,7 +129,7 @@ class ContentLambda2(
             val density = pager.density
             // Direction 0 means slower than the minimum fling speed, 1 a positive fling and 2 a
             // negative one.
-            if (!(abs(velocity) < density.toPx(FlingConstants.minVelocity))) {
+            if (!(abs(velocity) < density.toPx(MinFlingVelocityDp))) {
                 direction = if (velocity > 0.0f) 1 else 2
             }
             // When there is no fling, the bound is chosen from the position alone.
@@ -115,7 +140,7 @@ class ContentLambda2(
                     // The threshold is the snap distance capped at half a page, as a page
                     // fraction. A 56 px distance on a 400 px page gives min(56, 200) / 400 = 0.14.
                     abs(pagesScrolled) >= abs(
-                        min(pager.density.toPx(PagerConstants.snapDistance), pager.pageExtent() / 2.0f) / pager.pageExtent()
+                        min(pager.density.toPx(DefaultPositionThreshold), pager.pageSize / 2.0f) / pager.pageSize
                     ) -> !forward
                     else -> !(abs(lowerBound) < abs(upperBound))
                 }
@@ -170,7 +195,7 @@ class ContentLambda2(
                 // The animatable starts at the current target, so the first frame does not animate
                 // in from another position.
                 val initialPosition = (targetState.value as Offset).packedValue
-                rememberedAnimatable = AnimatableValue(
+                rememberedAnimatable = Animatable(
                     Offset(initialPosition),
                     MagnifierDefaults.offsetConverter,
                     Offset(MagnifierDefaults.visibilityThreshold),
@@ -178,7 +203,7 @@ class ContentLambda2(
                 )
                 composer.updateRememberedValue(rememberedAnimatable)
             }
-            val animatable = rememberedAnimatable as AnimatableValue
+            val animatable = rememberedAnimatable as Animatable<Any?, AnimationVector>
             val effectKey = Unit
             val animatableChanged = composer.changedInstance(animatable)
             var rememberedEffect = composer.rememberedValue()
@@ -189,7 +214,7 @@ class ContentLambda2(
             // With Unit as its key, the effect starts once for this position. A new block instance
             // does not restart it.
             EffectsKt.LaunchedEffect(effectKey, rememberedEffect as Function2<*, *, *>, composer, 6)
-            val animatedState = animatable.state
+            val animatedState = animatable.asState()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -211,28 +236,28 @@ class ContentLambda2(
         }
         8 -> {
             // Resolves the span's font and applies it as a typeface span over [start, end).
-            val spanStyle = p1 as TextSpanStyle
+            val spanStyle = p1 as SpanStyle
             val start = p2 as Int
             val end = p3 as Int
             val fontFamily = spanStyle.fontFamily
-            val fontWeight = spanStyle.fontWeight ?: FontWeightValue.defaultWeight
+            val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
             // No font style becomes 0 and no synthesis becomes 65535 before resolving.
             val fontStyle = spanStyle.fontStyle?.value ?: 0
             val fontSynthesis = spanStyle.fontSynthesis?.value ?: 65535
-            val intrinsics = (value as IntrinsicsHolder).intrinsics as TextIntrinsics
-            val result = (intrinsics.fontResolver as FontResolver).resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
+            val intrinsics = (value as IntrinsicsHolder).intrinsics as AndroidParagraphIntrinsics
+            val result = (intrinsics.fontFamilyResolver as FontFamily.Resolver).resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
             val typeface: Typeface
             // Results that are not immutable are chained onto the previous tracker, so the
             // intrinsics keep a reference to every such result.
-            if (result !is ImmutableTypefaceResult) {
+            if (result !is TypefaceResult.Immutable) {
                 val previous = intrinsics.typefaceTracker
-                val tracker = TypefaceTracker(result, previous)
+                val tracker = TypefaceDirtyTrackerLinkedList(result, previous)
                 intrinsics.typefaceTracker = tracker
                 typeface = tracker.typeface as Typeface
             } else {
                 typeface = result.value as Typeface
             }
-            val span = CustomTypefaceSpan(typeface, 1)
+            val span = TypefaceSpan(typeface)
             (primary as Spannable).setSpan(span, start, end, 33)
             Unit
         }
@@ -309,14 +334,14 @@ class ContentLambda2(
             var remembered = composer.rememberedValue()
             if (remembered == Composer.Empty) {
                 remembered =
-                    ActionContainer(emptyContent)
+                    ContextMenuScope()
                 composer.updateRememberedValue(remembered)
             }
-            val menuScope = remembered as ActionContainer
+            val menuScope = remembered as ContextMenuScope
             // Cleared before [primary] refills it, so items do not pile up across recompositions.
-            menuScope.items.clear()
-            (primary as Function1<ActionContainer, Unit>).invoke(menuScope)
-            menuScope.render(value as MenuColors, composer, 0)
+            menuScope.clear()
+            (primary as Function1<ContextMenuScope, Unit>).invoke(menuScope)
+            ContextMenuBridges.content(menuScope, value as ContextMenuColors, composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -364,7 +389,7 @@ class ContentLambda2(
         }
     }
 
-    private fun invokeKind4(itemScope: GridItemScope, composer: Composer, changed: Int): Any? {
+    private fun invokeKind4(itemScope: LazyGridItemScope, composer: Composer, changed: Int): Any? {
         if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -375,7 +400,7 @@ class ContentLambda2(
                 )
             }
             val groups = primary as List<ObjectPair>
-            val selection = value as SelectionMap
+            val selection = value as MutableMap<String, Boolean>
             // True unless some group is explicitly marked as collapsed.
             var allPresent = true
             for (group in groups) {
@@ -387,7 +412,7 @@ class ContentLambda2(
                 }
             }
             val rowModifier = SizeModifiers.fillMaxWidth(Modifier, 1.0f)
-            val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, AlignmentCompat.centerVertically, composer, 48)
+            val rowPolicy = RowDefaults.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
             val compositeKeyHash = CompositionHelpers.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, rowModifier)
@@ -410,18 +435,18 @@ class ContentLambda2(
             NodeUpdater.set_impl_2(updater, compositeKeyHash, ComposeNodeSetters.setCompositeKeyHash)
             NodeUpdater.reconcile_impl(updater, ComposeNodeSetters.reconcileNode)
             NodeUpdater.set_impl_2(updater, materialized, ComposeNodeSetters.setModifier)
-            val countLabel = StringFormatter.countLabel(groups.size, "组")
-            val countColor = LocalDarkMode.titleColor(composer)
-            val countSize = 12.sp
+            val countLabel = StringFormat.formatCount(groups.size, "组")
+            val countColor = ThemeColors.titleColor(composer)
+            val countSize = TextUnits.sp(12)
             if (!(1.0f > 0.0)) {
-                InlineErrors.illegalArgument("invalid weight; must be greater than zero")
+                throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
             // The weight of 1 fills the leftover width, which pushes the toggle to the end of the
             // row.
-            TextComposables.text(countLabel, LayoutWeight(1.0f, true), countColor, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
+            MaterialTextComposables.Text(countLabel, LayoutWeightElement(1.0f, true), countColor, countSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120)
             val toggleLabel = if (allPresent) "全部收起" else "全部展开"
-            val toggleColor = LocalDarkMode.accentColor(composer)
-            val toggleSize = 12.sp
+            val toggleColor = ThemeColors.accent(composer)
+            val toggleSize = TextUnits.sp(12)
             val toggleModifier = SizeModifiers.widthInDefault(Modifier, 40, 0.0f, 2)
             // The toggle action is rebuilt when the group list instance or the flag changes.
             val inputsChanged = composer.changedInstance(groups) or composer.changed(allPresent)
@@ -430,10 +455,10 @@ class ContentLambda2(
                 onToggle = GroupCardAction(groups, selection, allPresent, 3)
                 composer.updateRememberedValue(onToggle)
             }
-            TextComposables.text(
+            MaterialTextComposables.Text(
                 toggleLabel,
                 padding(
-                    ClickHelpers.clickable(15, null, onToggle as Function0<Unit>, toggleModifier, false),
+                    clickable(toggleModifier, true, null, onToggle as Function0<Unit>),
                     8f,
                     10f
                 ),
@@ -477,7 +502,7 @@ class ContentLambda2(
                 )
             }
             val columnModifier = padding(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 12f, 1)
-            val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, AlignmentCompat.start, composer, 0)
+            val columnPolicy = ColumnDefaults.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
             val compositeKeyHash = CompositionHelpers.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, columnModifier)
@@ -502,10 +527,10 @@ class ContentLambda2(
             NodeUpdater.reconcile_impl(updater, reconcileNode)
             val setModifier = ComposeNodeSetters.setModifier
             NodeUpdater.set_impl_2(updater, materialized, setModifier)
-            val fontFamily = TextStyleDefaults.fontFamily
+            val fontFamily = FontFamilies.sourceHanSansFamily
             val fontSize = 12.5.sp
             val lineHeight = 20.sp
-            val noteStyle = TextStyleSpec(0L, fontSize, null, fontFamily, 0L, 0, lineHeight, 16646109)
+            val noteStyle = TextStyle(fontSize = fontSize, fontFamily = fontFamily, lineHeight = lineHeight)
             if (isTraceInProgress()) {
                 traceEventStart(
                     -1350917108,
@@ -525,10 +550,10 @@ class ContentLambda2(
             }
             val noteText =
                 "皮肤、底栏布局、翻译 / 广告拦截 / 无图这些开关都存在本机，把进程杀掉再打开还是原样；历史 / 收藏 / 下载 / 阅读列表 / 工作区写在 filesDir/cb-local.json 里。密码库单独加密存 passwords.json，访问密码的哈希存 app-lock.json —— 后两个都不进「导出整包」，也不会被「清除浏览数据」碰到。"
-            TextComposables.text(noteText, null, noteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066)
+            MaterialTextComposables.Text(noteText, null, noteColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 0, 131066)
             // Row with the two action buttons.
             val buttonRowModifier = padding(SizeModifiers.fillMaxWidth(Modifier, 1.0f), 0.0f, 11f, 0.0f, 0.0f, 13)
-            val buttonRowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(8), AlignmentCompat.top, composer, 6)
+            val buttonRowPolicy = RowDefaults.rowMeasurePolicy(Arrangements.spacedBy(8), Alignment.Top, composer, 6)
             val buttonRowKeyHash = CompositionHelpers.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
             val buttonRowLocalMap = composer.currentCompositionLocalMap
             val buttonRowMaterialized = ModifierMaterializer.materialize(composer, buttonRowModifier)
@@ -542,17 +567,17 @@ class ContentLambda2(
             } else {
                 composer.useNode()
             }
-            val buttonRowUpdater = NodeUpdaterOutlines.startWithPolicyAndLocals(
+            val buttonRowUpdater = NodeHelpers.createAndSet(
                 composer,
                 buttonRowPolicy,
                 setMeasurePolicy,
                 buttonRowLocalMap,
                 setLocalMap
             )
-            NodeUpdaterOutlines.setKeyHashAndReconcile(buttonRowKeyHash, buttonRowUpdater, setCompositeKeyHash, buttonRowUpdater, reconcileNode)
+            NodeHelpers.setKeyHashAndReconcile(buttonRowKeyHash, buttonRowUpdater, setCompositeKeyHash, buttonRowUpdater, reconcileNode)
             NodeUpdater.set_impl_2(buttonRowUpdater, buttonRowMaterialized, setModifier)
             val buttonScope = RowScopeBridge.INSTANCE
-            val resetModifier = RowWeights.weight(buttonScope, 1.0f)
+            val resetModifier = with(buttonScope) { Modifier.weight(1.0f) }
             // Remembered only once, so this action keeps the [primary] state it saw on the first
             // composition.
             var onReset: Any? = composer.rememberedValue()
@@ -569,7 +594,7 @@ class ContentLambda2(
                 3078,
                 2
             )
-            val clearModifier = RowWeights.weight(buttonScope, 1.0f)
+            val clearModifier = with(buttonScope) { Modifier.weight(1.0f) }
             // Remembered only once, like the reset action, and it keeps the first [value] state.
             var onClear: Any? = composer.rememberedValue()
             if (onClear == Composer.Empty) {

@@ -260,7 +260,7 @@ public final class DispatchAction implements Function0 {
             }
             case 26: {
                 SheetState sheetState = (SheetState)a;
-                Object confirmed = sheetState.getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.PartiallyExpanded);
+                Object confirmed = sheetState.getConfirmValueChange$material3().invoke(SheetValue.PartiallyExpanded);
                 // The partial expand launches only when confirmChange accepts PartiallyExpanded.
                 // TRUE is returned either way.
                 if ((Boolean)confirmed) {

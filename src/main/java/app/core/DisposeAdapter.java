@@ -9,12 +9,16 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * One Disposable type for many receivers. The id given at construction must match the receiver's
  * type, or dispose throws ClassCastException.
  */
-public final class DisposeAdapter implements Disposable {
+public final class DisposeAdapter implements DisposableEffectResult {
     public final int $r8$classId;
     public final Object receiver;
 
@@ -30,7 +34,7 @@ public final class DisposeAdapter implements Disposable {
         switch (i) {
             case 0:
                 LauncherHolder launcherHolder = (LauncherHolder) this.receiver;
-                LauncherEntry entry = launcherHolder.entry;
+                RegisteredLauncher entry = launcherHolder.launcher;
                 // Disposing before the launcher entry is set throws instead of doing nothing.
                 if (entry == null) {
                     throw new IllegalStateException("Launcher has not been initialized");
@@ -85,18 +89,18 @@ public final class DisposeAdapter implements Disposable {
                 ((CallbackHolder) this.receiver).callback = null;
                 return;
             case 9:
-                ScrollTarget scrollTarget = (ScrollTarget) this.receiver;
-                ScrollJob scrollJob = scrollTarget.job;
+                LazyLayoutPrefetchState scrollTarget = (LazyLayoutPrefetchState) this.receiver;
+                PrefetchHandleProvider scrollJob = scrollTarget.getPrefetchHandleProvider$foundation_release();
                 if (scrollJob != null) {
-                    scrollJob.active = false;
+                    scrollJob.onDisposed();
                 }
-                scrollTarget.job = null;
+                scrollTarget.setPrefetchHandleProvider$foundation_release(null);
                 return;
             case 10:
                 ((DisposableTask) this.receiver).cancelled = true;
                 return;
             case 11:
-                FlowSink flowSink = ((TabList) this.receiver).tabs;
+                SnapshotStateList flowSink = ((TabList) this.receiver).getTabs();
                 // Every tab state is released and then the list is emptied, so a later dispose
                 // finds nothing to release.
                 Iterator<Object> iterator = flowSink.iterator();

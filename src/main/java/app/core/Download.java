@@ -5,7 +5,9 @@ import java.util.Objects;
 /**
  * One record on the downloads page: its id, the file name, the source URL, the size in bytes, the
  * status text ("progressing", "completed", "interrupted" or "failed") and the time it was added in
- * milliseconds since the epoch. The URL is also the key the download engine knows the download by.
+ * milliseconds since the epoch. The URL is also the key the download engine and the page's
+ * multi-selection know the download by (key), and type is the file name's extension, the type
+ * handed to BrowserUtils.mimeTypeOf when the file is opened.
  * LocalStore replaces a record with a new instance on every change, so equality and hash cover
  * every field.
  */
@@ -16,6 +18,8 @@ public final class Download {
     public final long size;
     public final String status;
     public final long time;
+    public final String key;
+    public final String type;
 
     public Download(String id, String name, String url, long size, String status, long time) {
         this.id = id;
@@ -24,6 +28,9 @@ public final class Download {
         this.size = size;
         this.status = status;
         this.time = time;
+        this.key = url;
+        int dot = name.lastIndexOf('.');
+        this.type = dot >= 0 ? name.substring(dot + 1) : "";
     }
 
     @Override

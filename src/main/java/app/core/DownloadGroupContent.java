@@ -89,7 +89,7 @@ public final class DownloadGroupContent implements Function3 {
                 }
 
                 DownloadManager2 manager = DownloadManager2.INSTANCE;
-                DownloadTask task = DownloadManager2.findTaskByUrl(item.url);
+                DownloadTask task = manager.findTaskByUrl(item.url);
                 boolean taskDone;
                 // Done only when a task exists for the URL and has finished or errored. No task
                 // counts as not done.

@@ -61,7 +61,8 @@ object DownloadManager2 {
     val sessions = ConcurrentHashMap<String, Any>()
 
     /** 每个任务 key 当前分配的文件名（同名去重后的结果）。 */
-    private val fileNameByKey = ConcurrentHashMap<String, String>()
+    @JvmField
+    val fileNameByKey = ConcurrentHashMap<String, String>()
 
     /** 下载目录同名去重的全局锁，防止并发保存时撞名（见 [saveToDownloads]）。 */
     private val nameLock = Any()

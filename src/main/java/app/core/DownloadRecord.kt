@@ -21,4 +21,12 @@ class DownloadRecord(
     @JvmField val totalBytes: Long,
     @JvmField val positions: LongArray?,
     @JvmField val ifRange: String?
-)
+) {
+    /**
+     * Tells the starter that this paused download was cancelled for good and its partial file
+     * deleted (TaskRunner kind 2, 取消下载): the failure callback [token], when one was given, gets
+     * 已停止, the message a download stopped while running reports.
+     */
+    @JvmField
+    val onRemoved: () -> Unit = { token?.invoke("已停止") }
+}

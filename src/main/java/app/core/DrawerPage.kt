@@ -5,8 +5,8 @@ package app.core
  * draws for it, so opening it stacks that page over the current tab.
  */
 object DrawerPage {
-    /** 历史记录 (HistoryPage). */
-    val History: BackEntry get() = DefaultSpec.INSTANCE
+    /** 历史记录 (the history page, PageHistory.kt). */
+    val History: BackEntry get() = EmptyStateHolder.INSTANCE
 
     /** 标签组, the workspaces page. */
     val Spaces: BackEntry get() = NoopInstance.INSTANCE

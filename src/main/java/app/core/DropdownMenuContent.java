@@ -1,6 +1,8 @@
 package app.core;
 import kotlin.jvm.internal.Intrinsics;
-import android.graphics.text.MeasuredText;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.Iterator;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -25,8 +27,8 @@ public final class DropdownMenuContent implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        MeasuredText scope = (MeasuredText) p1;
-        UiComposer composer = (UiComposer) p2;
+        ColumnScope scope = (ColumnScope) p1;
+        Composer composer = (Composer) p2;
         int intValue = ((Integer) p3).intValue();
         switch (this.kind) {
             case 0:
@@ -39,12 +41,12 @@ public final class DropdownMenuContent implements Function3 {
                         // after the loop.
                         ComposerKt2.traceEventStart(-172036810, intValue, -1, "com.lannoro.ui.VideoLibraryToolbar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLocalVideos.kt:571)");
                     }
-                    Iterator iterator = ((Iterable) VideoSort.ENTRIES).iterator();
+                    Iterator iterator = ((Iterable) LibrarySort.ENTRIES).iterator();
                     while (iterator.hasNext()) {
-                        VideoSort option = (VideoSort) iterator.next();
+                        LibrarySort option = (LibrarySort) iterator.next();
                         // The fixed key per call site lets the remembered lambda be found again on
                         // recomposition. Changing it discards the remembered state.
-                        ComposableLambda qn = ComposableLambdas.rememberComposableLambda(-1859640487, true, new SwitchFunction2(option, 11), composer, 54);
+                        ComposableLambda qn = ComposableLambdaKt.rememberComposableLambda(-1859640487, true, new SwitchFunction2(option, 11), composer, 54);
                         Function1 callback = onItemClick;
                         // Non-short-circuit | so both changed() calls run on every pass. Each call
                         // takes a slot, and skipping one would shift the slots read after it.
@@ -52,13 +54,13 @@ public final class DropdownMenuContent implements Function3 {
                         Object rememberedValue = composer.rememberedValue();
                         // The click handler is rebuilt only on first composition or when the
                         // callback or option changed.
-                        if (changed || rememberedValue == UiComposer.Companion.getEmpty()) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new NavigationHandler(callback, option, onItemSelected, 27);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         // Items are emitted in ENTRIES order. That order must stay stable for each
                         // item's remembered values to line up across passes.
-                        MenuItems.dropdownMenuItem(qn, (Function0) rememberedValue, null, false, null, null, composer, 6);
+                        MenuBridges.dropdownMenuItem(qn, (Function0) rememberedValue, null, false, null, null, composer, 6);
                     }
                     if (ComposerKt2.isTraceInProgress()) {
                         ComposerKt2.traceEventEnd();
@@ -78,15 +80,15 @@ public final class DropdownMenuContent implements Function3 {
                     Iterator iterator = ((Iterable) TabGridState.ENTRIES).iterator();
                     while (iterator.hasNext()) {
                         TabGridState option = (TabGridState) iterator.next();
-                        ComposableLambda qn = ComposableLambdas.rememberComposableLambda(-832632599, true, new SwitchFunction2(option, 10), composer, 54);
+                        ComposableLambda qn = ComposableLambdaKt.rememberComposableLambda(-832632599, true, new SwitchFunction2(option, 10), composer, 54);
                         Function1 callback = onItemClick;
                         boolean changed = composer.changed(callback) | composer.changed(option.ordinal());
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == UiComposer.Companion.getEmpty()) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new NavigationHandler(callback, option, onItemSelected, 26);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        MenuItems.dropdownMenuItem(qn, (Function0) rememberedValue, null, false, null, null, composer, 6);
+                        MenuBridges.dropdownMenuItem(qn, (Function0) rememberedValue, null, false, null, null, composer, 6);
                     }
                     if (ComposerKt2.isTraceInProgress()) {
                         ComposerKt2.traceEventEnd();

@@ -26,11 +26,11 @@ import kotlin.collections.CollectionsKt;
 public final class FileOpenAction implements Function0 {
     public final int mode;
     public final Context context;
-    public final CardItem fileInfo;
+    public final Download fileInfo;
     public final Function1 callback;
     public final MutableState loadingState;
 
-    public FileOpenAction(Context context, CardItem cardItem, Function1 callback, MutableState loadingState, int mode) {
+    public FileOpenAction(Context context, Download cardItem, Function1 callback, MutableState loadingState, int mode) {
         this.mode = mode;
         this.context = context;
         this.fileInfo = cardItem;
@@ -45,7 +45,7 @@ public final class FileOpenAction implements Function0 {
         Object outcome;
         Unit unit = Unit.INSTANCE;
         Function1 callback = this.callback;
-        CardItem item = this.fileInfo;
+        Download item = this.fileInfo;
         Context context = this.context;
         MutableState state = this.loadingState;
         switch (this.mode) {
@@ -146,7 +146,7 @@ public final class FileOpenAction implements Function0 {
     /**
      * Always builds mode 1, and takes callback first in its argument list.
      */
-    public FileOpenAction(Function1 callback, Context context, CardItem cardItem, MutableState loadingState) {
+    public FileOpenAction(Function1 callback, Context context, Download cardItem, MutableState loadingState) {
         this.mode = 1;
         this.callback = callback;
         this.context = context;

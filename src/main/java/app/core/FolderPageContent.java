@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.android.LayoutIntrinsics;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public final class FolderPageContent implements Function3 {
         if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
-            if (ComposeTrace.isTraceInProgress()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Tracing starts only while a trace is running, and the matching end call below is
                 // guarded by the same check.
-                ComposeTrace.traceEventStart(1441632985, intValue, -1, "com.lannoro.ui.FolderPage.<anonymous> (PageBookmarks.kt:487)");
+                ComposerKt.traceEventStart(1441632985, intValue, -1, "com.lannoro.ui.FolderPage.<anonymous> (PageBookmarks.kt:487)");
             }
             boolean searching = ((Boolean) this.searchActive.getValue()).booleanValue();
             String name = this.folderName;
@@ -84,13 +84,13 @@ public final class FolderPageContent implements Function3 {
                 composer.startReplaceGroup(-1984675591);
                 MutableState queryState = this.searchQuery;
                 String query = (String) queryState.getValue();
-                String placeholder = TextCaseConverter.concat("\u5728\u300c", name, "\u300d\u4e2d\u641c\u7d22");
+                String placeholder = HashUtils.concat("\u5728\u300c", name, "\u300d\u4e2d\u641c\u7d22");
                 boolean changed = composer.changed(queryState);
                 Object onQueryChange = composer.rememberedValue();
                 // The query callback is rebuilt on first composition or when queryState is a
                 // different instance, and reused otherwise.
                 if (changed || onQueryChange == Composer.Companion.getEmpty()) {
-                    onQueryChange = new StateLambda(queryState, 23);
+                    onQueryChange = new StateToggleFunction(queryState, 23);
                     composer.updateRememberedValue(onQueryChange);
                 }
                 BuiltinPageKt.searchInput(query, placeholder, (Function1) onQueryChange, composer, 0);
@@ -116,8 +116,8 @@ public final class FolderPageContent implements Function3 {
                 Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 float gap = 8;
                 Modifier paddedModifier = ModifierBridges.padding(rowModifier, 0.0f, gap, 1);
-                RowMeasurePolicy rowMeasurePolicy = RowDefaults.measurePolicy(Arrangement.spacedBy(gap), Alignments.verticalDefault, composer, 6);
-                long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+                RowMeasurePolicy rowMeasurePolicy = RowDefaults.measurePolicy(Arrangements.spacedBy(gap), Alignments.verticalDefault, composer, 6);
+                long compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit key hash into an int, for example 0x0000000100000002 becomes 1
                 // ^ 2 = 3.
                 int keyHash = (int) (compositeKeyHashCode ^ (compositeKeyHashCode >>> 32));
@@ -128,7 +128,7 @@ public final class FolderPageContent implements Function3 {
                 // A node can only be emitted with an applier present, so a missing one is reported
                 // before the node starts.
                 if (composer.getApplier() == null) {
-                    ComposerKt.invalidApplier();
+                    ComposablesKt.invalidApplier();
                 }
                 composer.startReusableNode();
                 // A new row node is created on first insertion; on recomposition the existing node
@@ -202,7 +202,7 @@ public final class FolderPageContent implements Function3 {
                 MutableState leftState = this.onLeft;
                 MutableState rightState = this.onRight;
                 Function1 action = onAction;
-                BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(280150121, true, new BookmarkListContent(arrayList, selectedState, action, selectionState, leftState, rightState), composer, 54), composer, 6);
+                BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(280150121, true, new ComposeLambda8(arrayList, selectedState, action, selectionState, leftState, rightState), composer, 54), composer, 6);
                 composer.endReplaceGroup();
             }
             boolean root = this.isRoot;
@@ -222,8 +222,8 @@ public final class FolderPageContent implements Function3 {
             composer.endReplaceGroup();
             // The foot note text depends only on whether this is the root folder.
             BuiltinPageKt.footNote(composer, 0, root ? "\u8fd9\u91cc\u662f\u5168\u90e8\u6536\u85cf\u3002\u70b9\u6807\u9898\u680f\u5de6\u4e0a\u89d2\u8fd4\u56de\uff0c\u56de\u5230\u300c\u5e38\u7528 + \u6587\u4ef6\u5939\u300d\u90a3\u4e00\u9875\u3002" : "\u624b\u673a\u7aef\u53ea\u5448\u73b0\u4e24\u7ea7\uff1a\u684c\u9762\u7aef\u7684\u4e09\u7ea7\u5d4c\u5957\u4f1a\u538b\u5e73\u663e\u793a\u3002\u957f\u6309\u67d0\u4e00\u6761\u53ef\u4ee5\u628a\u5b83\u632a\u5230\u522b\u7684\u6536\u85cf\u5939\uff0c\u6216\u8005\u5220\u6389\u5b83\u3002");
-            if (ComposeTrace.isTraceInProgress()) {
-                ComposeTrace.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         return Unit.INSTANCE;

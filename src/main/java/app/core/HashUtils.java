@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
@@ -31,6 +33,11 @@ public final class HashUtils {
         return builder.toString();
     }
 
+    /** The three strings joined in order, as a string template builds them. */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** Joins the three parts in order, as CommonUtils.concat does. */
     public static String concat(String first, String second, String third) {
         return CommonUtils.concat(first, second, third);
@@ -44,5 +51,28 @@ public final class HashUtils {
     public static void drawLine(DrawScope scope, long color, long start, long end, float strokeWidth, int cap,
                                 int defaultMask) {
         DrawScopeValues.drawLine(scope, color, start, end, strokeWidth, cap);
+    }
+
+    /** Whether brush paints one solid colour (a SolidColor) rather than a gradient or a shader. */
+    public static boolean isSolid(Brush brush) {
+        return brush instanceof SolidColor;
+    }
+
+    /**
+     * Sets the measure policy and then the composition locals of the layout node being composed,
+     * and returns the composer to go on with (ar.I).
+     */
+    public static androidx.compose.runtime.Composer initNode(androidx.compose.runtime.Composer composer, Object measurePolicy,
+            kotlin.jvm.functions.Function2 setMeasurePolicy, Object locals, kotlin.jvm.functions.Function2 setLocals) {
+        return ar.I(composer, measurePolicy, setMeasurePolicy, locals, setLocals);
+    }
+
+    /**
+     * Sets the composite key hash of the layout node being composed, then reconciles the node
+     * (ar.N).
+     */
+    public static void updateKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer reconcileComposer, kotlin.jvm.functions.Function1 reconcile) {
+        ar.N(hash, composer, setKeyHash, reconcileComposer, reconcile);
     }
 }

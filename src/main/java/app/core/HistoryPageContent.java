@@ -1,5 +1,7 @@
 package app.core;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.lannoro.ui.LocalStore;
 
@@ -61,7 +63,7 @@ public final class HistoryPageContent implements Function3 {
                 // recomposition passes the same setter instance.
                 Object objRememberedValue = composer.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = new StateSetter(mutableState2, 24);
+                    objRememberedValue = new StateToggleFunction(mutableState2, 24);
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 BuiltinPageKt.searchInput(str, "\u641c\u7d22\u5386\u53f2", (Function1) objRememberedValue, composer, 432);
@@ -77,7 +79,7 @@ public final class HistoryPageContent implements Function3 {
                 composer.endReplaceGroup();
             }
             BuiltinPageKt.vGap(8, 6, composer);
-            List allOption = ListFactory.listOf("\u5168\u90e8");
+            List allOption = CollectionsKt.listOf("\u5168\u90e8");
             List list = this.dayBuckets;
             // A fixed option goes ahead of dayBuckets, so the row has at least one entry even when
             // dayBuckets is empty.
@@ -86,7 +88,7 @@ public final class HistoryPageContent implements Function3 {
             String str2 = (String) mutableState3.getValue();
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == Composer.Companion.getEmpty()) {
-                objRememberedValue3 = new StateSetter(mutableState3, 25);
+                objRememberedValue3 = new StateToggleFunction(mutableState3, 25);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             BuiltinPageKt.segRow(bucketOptions, str2, (Function1) objRememberedValue3, composer, 384);
@@ -96,7 +98,7 @@ public final class HistoryPageContent implements Function3 {
                 // The empty message is chosen in this order: no browse records at all, then a
                 // non-blank trimmed query (which is quoted in the message), then the fallback
                 // text.
-                BuiltinPageKt.emptyHint(composer, 0, this.browseRecords.isEmpty() ? "\u8fd8\u6ca1\u6709\u6d4f\u89c8\u8bb0\u5f55" : StringExtensions.trim((String) mutableState2.getValue()).toString().length() > 0 ? HashUtils.concat("\u6ca1\u641c\u5230\u548c\u300c", StringExtensions.trim((String) mutableState2.getValue()).toString(), "\u300d\u6709\u5173\u7684\u8bb0\u5f55") : "\u8be5\u65f6\u6bb5\u6ca1\u6709\u8bb0\u5f55");
+                BuiltinPageKt.emptyHint(composer, 0, this.browseRecords.isEmpty() ? "\u8fd8\u6ca1\u6709\u6d4f\u89c8\u8bb0\u5f55" : StringsKt.trim((String) mutableState2.getValue()).toString().length() > 0 ? HashUtils.concat("\u6ca1\u641c\u5230\u548c\u300c", StringsKt.trim((String) mutableState2.getValue()).toString(), "\u300d\u6709\u5173\u7684\u8bb0\u5f55") : "\u8be5\u65f6\u6bb5\u6ca1\u6709\u8bb0\u5f55");
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-161483638);

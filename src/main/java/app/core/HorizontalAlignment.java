@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class HorizontalAlignment implements AlignmentStrategy {
+public final class HorizontalAlignment implements Alignment.Horizontal {
     public final float bias;
 
     public HorizontalAlignment(float bias) {
@@ -28,6 +29,6 @@ public final class HorizontalAlignment implements AlignmentStrategy {
 
     @Override
     public final String toString() {
-        return StringFormat.appendFloatAndClose(new StringBuilder("Horizontal(bias="), this.bias, ')');
+        return StringFormat.appendFloatSuffix(new StringBuilder("Horizontal(bias="), this.bias, ')');
     }
 }

@@ -134,7 +134,7 @@ public final class LazyTabItemContent implements Function4 {
                     // Compares the pair's window index, not the grid position.
                     boolean isActive = winIndex == tablist.getActiveIndex();
                     // The only remaining tab is never offered a close action.
-                    boolean canClose = tablist.tabs.size() > 1;
+                    boolean canClose = tablist.getTabs().size() > 1;
                     Function1 onSelect = this.callback;
                     boolean selectChanged = $composer2.changed(onSelect) | $composer2.changed(winIndex);
                     Object rememberedSelect = $composer2.rememberedValue();
@@ -192,7 +192,7 @@ public final class LazyTabItemContent implements Function4 {
                         $composer3.updateRememberedValue(obj2);
                         rememberedValue2 = obj2;
                     }
-                    LocalVideosPageKt.localVideoCard(localVideoItem, (GridState) this.state, (Function0) rememberedValue2, $composer3, 0);
+                    LocalVideosPageKt.localVideoCard(localVideoItem, (TabGridState) this.state, (Function0) rememberedValue2, $composer3, 0);
                     $composer3.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -207,7 +207,7 @@ public final class LazyTabItemContent implements Function4 {
     /**
      * Local-video variant. Kind 2 reaches the default branch of invoke.
      */
-    public LazyTabItemContent(List list, GridState gridState, Function2 mutableState, Function1 function1) {
+    public LazyTabItemContent(List list, TabGridState gridState, Function2 mutableState, Function1 function1) {
         this.kind = 2;
         this.items = list;
         this.state = gridState;

@@ -13,7 +13,26 @@ public enum LibraryGrouping {
 
     public final String key;
 
+    /**
+     * The option's text on the video library toolbar's grouping chip. The texts are not in the
+     * sources; ALL's follows the library's own toast (已切回全部视频), the others name the grouping.
+     */
+    public final String label = labelOf(name());
+
     LibraryGrouping(String key) {
         this.key = key;
+    }
+
+    private static String labelOf(String constant) {
+        switch (constant) {
+            case "ALL":
+                return "全部视频";
+            case "DATE":
+                return "按日期";
+            case "FOLDER":
+                return "按文件夹";
+            default:
+                return constant;
+        }
     }
 }

@@ -14,4 +14,9 @@ public final class ListUtils {
     public static List asList(Object[] array) {
         return Arrays.asList(array);
     }
+
+    /** The first element of the list, as Kotlin's first() gives it; an empty list throws NoSuchElementException. */
+    public static Object first(List list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
 }

@@ -45,4 +45,23 @@ public final class ListsKt {
     public static Object lastOrNull(java.util.List list) {
         return CollectionsKt.lastOrNull(list);
     }
+
+    /**
+     * A new list of the elements of first followed by those of second, as Kotlin's plus of two
+     * collections gives it (an ArrayList sized for both).
+     */
+    public static java.util.ArrayList plus(java.util.Collection first, java.util.Collection second) {
+        java.util.ArrayList result = new java.util.ArrayList(first.size() + second.size());
+        result.addAll(first);
+        result.addAll(second);
+        return result;
+    }
+
+    /**
+     * The distinct elements of the iterable in their first-seen order, as Kotlin's toSet() gives
+     * it (an empty or one-element set for small inputs, a LinkedHashSet otherwise).
+     */
+    public static java.util.Set toSet(Iterable iterable) {
+        return CollectionsKt.toSet(iterable);
+    }
 }

@@ -18,15 +18,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.core.cT;
+import java.util.List;
 import app.core.jX;
-import app.core.qm;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that queries MediaStore videos, trying each collection URI in turn until one
  * succeeds.
  */
-public final class LocalVideoLoader extends SuspendLambda implements Function2 {
+public final class LocalVideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context $context;
 
   public LocalVideoLoader(Context context, Continuation continuation) {
@@ -49,14 +49,14 @@ public final class LocalVideoLoader extends SuspendLambda implements Function2 {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     Context context = this.$context;
-    cT t2 = jX.t();
+    List t2 = jX.t();
     // On API 29 and above, the "external" volume URI is tried before EXTERNAL_CONTENT_URI.
     if (Build.VERSION.SDK_INT >= 29) {
       t2.add(MediaStore.Video.Media.getContentUri("external"));
     }
     t2.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-    List t0 = qm.u0(jX.l(t2));
-    cT t3 = jX.t();
+    List t0 = CollectionsKt.distinct(jX.l(t2));
+    List t3 = jX.t();
     t3.add("_id");
     t3.add("_display_name");
     t3.add("_size");

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Indexed store of long values with a change callback and explicit disposal.
  */
@@ -8,7 +10,7 @@ public interface LongStore {
 
     long getLong(int i);
 
-    void setCallback(DispatchFunction callback);
+    void setCallback(Function1 callback);
 
     void putLong(int i, long value);
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package app.core
 
 import android.app.Activity
@@ -15,9 +17,23 @@ import android.util.Log
 import android.view.DisplayCutout
 import java.lang.reflect.InvocationTargetException
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.text.selection.BoundaryFunction
+import androidx.compose.foundation.text.selection.SelectableInfo
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.platform.BoundsHelper
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.media3.extractor.SniffFailure
+import androidx.media3.extractor.metadata.MetadataDecoder
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder
+import androidx.media3.extractor.metadata.icy.IcyDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder
 
-class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySource, KindMarker, QueueCleaner,
-    ElementComparator {
+class MediaDisplayUtil(val kind: Int) : BoundsHelper, BoundaryFunction, DensitySource, SniffFailure, QueueCleaner,
+    SnapshotMutationPolicy<Any?> {
 
     override fun density(wrapper: ContextWrapper): Float {
         return wrapper.resources.displayMetrics.density
@@ -27,7 +43,7 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
      * Kinds 2, 3 and 4 each compute the rect differently; every other kind reads
      * windowConfiguration bounds.
      */
-    override fun windowBounds(activity: Activity): Rect {
+    override fun currentWindowBounds(activity: Activity): Rect {
         val rect2: Rect;
         when (kind) {
             2 -> {
@@ -208,7 +224,7 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
                             is InvocationTargetException,
                             -> {
                                 Log.w(LogTag.TAG, e)
-                                MODE_4.windowBounds(activity)
+                                MODE_4.currentWindowBounds(activity)
                             }
                             else -> throw e
                         }
@@ -225,7 +241,7 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
     /**
      * Always false, even for two nulls or the same object.
      */
-    override fun compareElements(itemA: Any?, itemB: Any?): Boolean {
+    override fun equivalent(itemA: Any?, itemB: Any?): Boolean {
         return false
     }
 
@@ -233,24 +249,26 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
      * Kind 27 returns the range of the whole line around position; other kinds return
      * Source.wordRange. layoutResult must be a Source or the cast throws.
      */
-    override fun elementAt(info: SelectionInfo, position: Int): Long {
+    override fun SelectableInfo.getBoundary(position: Int): TextRange {
+        // The library declares the selectable as the receiver; the bodies below name it info.
+        val info = this
         when (kind) {
             27 -> {
-                val transcriptionResult = info.layoutResult as Source
-                val text = transcriptionResult.layoutInput.annotated.text
+                val transcriptionResult = info.textLayoutResult as TextLayoutResult
+                val text = transcriptionResult.layoutInput.text.text
                 // Line start and end are packed into one Long by packTextRange.
                 val offset = AppUtils2.lineStartIndex(text, position)
                 val toInt = AppUtils2.lineEndIndex(text, position)
-                return BrowserUtils.packTextRange(offset, toInt)
+                return TextRange(offset, toInt)
             }
             else -> {
-                val source = info.layoutResult as Source
-                return source.wordRange(position)
+                val source = info.textLayoutResult as TextLayoutResult
+                return source.getWordBoundary(position)
             }
         }
     }
 
-    fun applyAlignment(SelectionItem: Modifier, PointItem: Alignment2D): Modifier {
+    fun applyAlignment(SelectionItem: Modifier, PointItem: BiasAlignment): Modifier {
         return SelectionItem.then(Transform(PointItem, false))
     }
 
@@ -262,16 +280,16 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
      * Accepts only the five MIME types isMetadataType checks; any other value throws
      * IllegalArgumentException.
      */
-    fun findFocus(playerMessage: Format2): ResultKt {
+    fun findFocus(playerMessage: Format2): MetadataDecoder {
         val sampleMimeType = playerMessage.sampleMimeType
         when (sampleMimeType) {
             "application/id3" ->
                 return Id3Decoder(null)
             "application/x-emsg" ->
-                return Decoder2(1)
-            "application/x-scte35" -> return Scte35Decoder()
+                return EventMessageDecoder()
+            "application/x-scte35" -> return SpliceInfoDecoder()
             "application/x-icy" -> return IcyDecoder()
-            "application/vnd.dvb.ait" -> return Decoder2(0)
+            "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
             else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: $sampleMimeType")
         }
     }
@@ -329,27 +347,28 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
         val TYPE_7 = CodecTypeFilter(7)
         val TYPE_8 = CodecTypeFilter(8)
         val TYPE_9 = CodecTypeFilter(9)
-        val TOP_LEFT = Alignment2D(-1f, -1f)
-        val TOP_CENTER = Alignment2D(0f, -1f)
-        val TOP_RIGHT = Alignment2D(1f, -1f)
-        val CENTER_LEFT = Alignment2D(-1f, 0f)
-        val CENTER = Alignment2D(0f, 0f)
-        val CENTER_RIGHT = Alignment2D(1f, 0f)
-        val BOTTOM_LEFT = Alignment2D(-1f, 1f)
-        val BOTTOM_CENTER = Alignment2D(0f, 1f)
-        val BOTTOM_RIGHT = Alignment2D(1f, 1f)
-        val NEG_ONE_OFFSET = Offset1D(-1f)
-        val ZERO_OFFSET = Offset1D(0f)
-        val ONE_OFFSET = Offset1D(1f)
-        val NEG_ONE_SCALE = Scale1D(-1f)
-        val ZERO_SCALE = Scale1D(0f)
-        val ONE_SCALE = Scale1D(1f)
+        val TOP_LEFT = BiasAlignment(-1f, -1f)
+        val TOP_CENTER = BiasAlignment(0f, -1f)
+        val TOP_RIGHT = BiasAlignment(1f, -1f)
+        val CENTER_LEFT = BiasAlignment(-1f, 0f)
+        val CENTER = BiasAlignment(0f, 0f)
+        val CENTER_RIGHT = BiasAlignment(1f, 0f)
+        val BOTTOM_LEFT = BiasAlignment(-1f, 1f)
+        val BOTTOM_CENTER = BiasAlignment(0f, 1f)
+        val BOTTOM_RIGHT = BiasAlignment(1f, 1f)
+        val NEG_ONE_OFFSET = BiasAlignment.Vertical(-1f)
+        val ZERO_OFFSET = BiasAlignment.Vertical(0f)
+        val ONE_OFFSET = BiasAlignment.Vertical(1f)
+        val NEG_ONE_SCALE = BiasAlignment.Horizontal(-1f)
+        val ZERO_SCALE = BiasAlignment.Horizontal(0f)
+        val ONE_SCALE = BiasAlignment.Horizontal(1f)
         /**
          * 0f / 0f is NaN, so all four values are NaN. Test them with isNaN, because NaN never
          * equals itself.
          */
         val EMPTY_RECT = androidx.compose.ui.geometry.Rect(0f / 0f, 0f / 0f, 0f / 0f, 0f / 0f)
 
+        @JvmStatic
         fun queryVideos(
             context: Context,
             EXTERNAL_CONTENT_URI: Uri,
@@ -410,6 +429,27 @@ class MediaDisplayUtil(val kind: Int) : WindowThing, BoundaryFinder, DensitySour
                 }
             }.orEmpty()
         }
+
+        /**
+         * The named-argument form of [LocalVideoItem]'s constructor that [queryVideos] calls
+         * (Kotlin can't name a Java constructor's arguments): [contentUri] is the video's item
+         * URI, the dates are in seconds and [folderKey] groups the videos of one folder.
+         */
+        private fun LocalVideoItem(
+            id: Long,
+            contentUri: Uri,
+            displayName: String,
+            sizeBytes: Long,
+            durationMs: Long,
+            dateAddedSec: Long,
+            dateModifiedSec: Long,
+            mimeType: String,
+            folderKey: String,
+            folderName: String,
+        ): LocalVideoItem = app.core.LocalVideoItem(
+            id, contentUri, displayName, sizeBytes, durationMs, dateAddedSec, dateModifiedSec, mimeType, folderKey,
+            folderName,
+        )
 
         // 获取 Long 类型列值，如果列不存在返回 0
         fun getLongColumn(cursor: Cursor, columnName: String): Long {

@@ -262,7 +262,7 @@ public final class NavigationHandler implements Function0 {
             case 16:
                 // The expand is launched only when the state change to Expanded is accepted. TRUE
                 // is returned either way.
-                if (((Boolean) ((SheetState) obj3).getAnchoredDraggableState$material3_release().getConfirmValueChange$material3_release().invoke(SheetValue.Expanded)).booleanValue()) {
+                if (((Boolean) ((SheetState) obj3).getConfirmValueChange$material3().invoke(SheetValue.Expanded)).booleanValue()) {
                     BuildersKt.launch((CoroutineScope) obj2, null, new SheetExpandCoroutine((SheetState) obj, null), 3);
                 }
                 return Boolean.TRUE;

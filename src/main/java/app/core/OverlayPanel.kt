@@ -1,31 +1,27 @@
 package app.core
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
 import kotlin.Unit
 
 /**
- * The built-in page [page] drawn over the web view, filling the page area so the web view under it
- * takes no taps. Its top row closes the page with [onClose].
- *
- * The other arguments are what the built-in pages work with: the open tabs' addresses
- * ([tabUrls]), the current page's [currentUrl] and [title], the [settings] and [featureFlags] with
- * [onSettingChange], the account ([signedIn], [userName], [onAbout]), links opened in this or a new
- * tab ([onOpenLink], [onOpenInNewTab], [onNavigate]), the page's own actions ([onAction],
- * [onActionDefault], [onSelect], [onDismiss], [onReset]) and the current page's share, info and
- * reload. The page bodies themselves (BuiltinPageHost and the page composables it picks by the
- * page's type) are not in the tree yet, so only the frame is drawn here.
+ * The built-in page [page] drawn over the web view (the BuiltinPageHost of the browser screen),
+ * filling the page area so the web view under it takes no taps. The page itself is picked by
+ * BuiltinPageHost from the page's type, and each page takes what it needs of the rest:
+ * - the open tabs' addresses ([tabUrls]) and the current page's [currentUrl] and [title];
+ * - the saved [settings] with [setSetting], and the dock [toggles] with [onToggle];
+ * - [openUrls] (a list of addresses: the first loads in this tab, the others in new tabs),
+ *   [openPage] (another built-in page), [onOpenInNewTab] (one address) and [toast];
+ * - the account ([signedIn], [userName], [onAccount]) and [onClose], which closes this page;
+ * - the browser actions the settings page offers: [onFind] (find in page), [onPinShortcut] (put
+ *   the page on the home screen), [onPrint] (print or save as PDF), [onSiteDarkMode] (the site's
+ *   web dark mode exemption) and [onReload], which runs when the translate extension is removed;
+ *   [onSecondary] is the settings header's second action.
  */
 @Composable
 fun OverlayPanel(
@@ -34,34 +30,30 @@ fun OverlayPanel(
     currentUrl: String,
     title: String,
     settings: Map<String, String>,
-    onOpenLink: (String, Boolean) -> Unit,
-    featureFlags: Map<String, Any?>,
-    onSettingChange: (String) -> Unit,
+    setSetting: (String, String) -> Unit,
+    toggles: Map<String, Any?>,
+    onToggle: (String) -> Unit,
     signedIn: Boolean,
     userName: String,
-    onAbout: () -> Unit,
+    onAccount: () -> Unit,
     onClose: () -> Unit,
-    onAction: (String) -> Unit,
-    onActionDefault: () -> Unit,
-    onSelect: (String) -> Unit,
+    openUrls: (Any?) -> Unit,
+    onSecondary: () -> Unit,
+    openPage: (Any?) -> Unit,
     onOpenInNewTab: (String) -> Unit,
-    onNavigate: (String) -> Unit,
-    onDismiss: () -> Unit,
-    onReset: () -> Unit,
-    onShare: () -> Unit,
-    onPageInfo: () -> Unit,
+    toast: (String) -> Unit,
+    onFind: () -> Unit,
+    onPrint: () -> Unit,
+    onPinShortcut: () -> Unit,
+    onSiteDarkMode: () -> Unit,
     onReload: () -> Unit,
 ) {
+    val context = LocalContext.current
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-        Column(modifier = Modifier.fillMaxSize()) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 8.dp, vertical = 4.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                TextButton(onClick = onClose) { Text("返回") }
-            }
-        }
+        BuiltinPageHost(
+            page, onClose, onOpenInNewTab, toast, currentUrl, title, openPage, context, settings, setSetting,
+            ArrayList(tabUrls), openUrls, toggles, onToggle, onFind, onPinShortcut, signedIn, userName,
+            onPrint, onSiteDarkMode, onAccount, onSecondary, onReload,
+        ).invoke(currentComposer, 0)
     }
 }

@@ -276,7 +276,7 @@ public final class PageContent implements Function3 {
                             String query = (String) stateHolder3.getValue();
                             Object rememberedSetter = composer2.rememberedValue();
                             if (rememberedSetter == companion.getEmpty()) {
-                                rememberedSetter = new StateUpdateAction(stateHolder3, 27);
+                                rememberedSetter = new StateToggleFunction(stateHolder3, 27);
                                 composer2.updateRememberedValue(rememberedSetter);
                             }
                             BuiltinPageKt.searchInput(query, "搜域名 / 用户名", (Function1) rememberedSetter, composer2, 432);

@@ -1,10 +1,7 @@
 package app.core;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.ui.text.android.LayoutIntrinsics;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.material3.TextKt;
 
 import android.content.Context;
 
@@ -112,12 +109,12 @@ public final class PageContentLambda implements Function3 {
                     // In dark mode the title colour comes from the app palette, with the variant
                     // chosen by darkThemeLocal; otherwise it uses the Material onBackground
                     // colour.
-                    if (((ThemeColors) $composer.consume(BuiltinPageKt.colorsLocal)).dark) {
+                    if (((BuiltinState) $composer.consume(BuiltinPageKt.colorsLocal)).getEmphasized()) {
                         $composer.startReplaceGroup(-1730612420);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-1350917108, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text2> (Theme.kt:333)");
                         }
-                        j = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ThemePalette.text2Variant : ThemePalette.text2Default;
+                        j = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText2 : LannoRoColors.lightText2;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
@@ -136,7 +133,7 @@ public final class PageContentLambda implements Function3 {
                     }
                     $composer.endReplaceGroup();
                     TextStyle headlineStyle = BuiltinPageKt.headlineStyle;
-                    TextKt.Text((String) second, null, j, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, $composer, 0, 12582912, 131066);
+                    MaterialTextComposables.Text((String) second, null, j, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, $composer, 0, 12582912, 131066);
                     String subtitle = (String) third;
                     // A null or empty subtitle draws nothing, but it still opens a group with its
                     // own key so the group structure stays balanced in both branches.
@@ -147,11 +144,11 @@ public final class PageContentLambda implements Function3 {
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                         }
-                        long subtitleColor = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ThemePalette.text3Variant : ThemePalette.text3Default;
+                        long subtitleColor = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
-                        TextKt.Text(subtitle, PaddingKt.padding(modifier, 0.0f, 2, 0.0f, 0.0f, 13), subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, BuiltinPageKt.bodyLargeStyle, $composer, 48, 12582912, 131064);
+                        MaterialTextComposables.Text(subtitle, PaddingModifiers.padding(modifier, 0.0f, 2, 0.0f, 0.0f, 13), subtitleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, BuiltinPageKt.bodyLargeStyle, $composer, 48, 12582912, 131064);
                     }
                     $composer.endReplaceGroup();
                     // Closes the weighted column before the trailing label, so the label is placed
@@ -164,18 +161,18 @@ public final class PageContentLambda implements Function3 {
                         $composer.startReplaceGroup(-1810595151);
                     } else {
                         $composer.startReplaceGroup(-1796906667);
-                        SpacerKt.spacer(SizeModifiers.size(modifier, 10), $composer, 6);
+                        SpacerKt.Spacer(SizeModifiers.size(modifier, 10), $composer, 6);
                         $composer.startReplaceGroup(219136822);
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventStart(-1950846454, 6, -1, "com.lannoro.ui.LannoRoColors.<get-text3> (Theme.kt:325)");
                         }
                         // The label uses the same text3 colour choice as the subtitle.
-                        long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? ThemePalette.text3Variant : ThemePalette.text3Default;
+                        long text3 = ((Boolean) $composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                         if (ComposeTraceKt.isTraceInProgress()) {
                             ComposeTraceKt.traceEventEnd();
                         }
                         $composer.endReplaceGroup();
-                        TextKt.Text(label, null, text3, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, BuiltinPageKt.labelStyle, $composer, 0, 12607488, 114682);
+                        MaterialTextComposables.Text(label, null, text3, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, BuiltinPageKt.labelStyle, $composer, 0, 12607488, 114682);
                     }
                     $composer.endReplaceGroup();
                     if (ComposeTraceKt.isTraceInProgress()) {
@@ -201,17 +198,17 @@ public final class PageContentLambda implements Function3 {
                     // Remembered with no key, so the lambda stays bound to the first MutableState
                     // it received for as long as this group lives.
                     if (valueRememberedValue == companion.getEmpty()) {
-                        valueRememberedValue = new StateLambda((MutableState) second, 10);
+                        valueRememberedValue = new ClearDataAction((MutableState) second, 10);
                         $composer2.updateRememberedValue(valueRememberedValue);
                     }
                     BuiltinPageKt.SettingRow("重命名收藏夹", null, "重命名", false, false, (Function0) valueRememberedValue, $composer2, 1573254, 58);
                     // The delete row's subtitle shows the size of the list in first; an empty list
                     // shows 0.
-                    String strCat$default = StringFormat.format(((ArrayList) first).size(), "里面的 ", " 条收藏会一起删掉");
+                    String strCat$default = StringFormat.surround(((ArrayList) first).size(), "里面的 ", " 条收藏会一起删掉");
                     Object valueRememberedValue2 = $composer2.rememberedValue();
                     if (valueRememberedValue2 == companion.getEmpty()) {
                         // Also cached without a key and bound to the MutableState in third.
-                        valueRememberedValue2 = new StateLambda((MutableState) third, 11);
+                        valueRememberedValue2 = new ClearDataAction((MutableState) third, 11);
                         $composer2.updateRememberedValue(valueRememberedValue2);
                     }
                     BuiltinPageKt.SettingRow("删除这个收藏夹", strCat$default, "删除", true, false, (Function0) valueRememberedValue2, $composer2, 1576326, 48);
@@ -396,12 +393,12 @@ public final class PageContentLambda implements Function3 {
                     }
                     // The vault entry count is read each time this group runs, so the trailing
                     // text follows the current count.
-                    String string2 = StringFormat.formatSuffix(PasswordVault.INSTANCE.getEntries().size(), " 条 ›");
+                    String string2 = StringFormat.formatCount(PasswordVault.INSTANCE.getEntries().size(), " 条 ›");
                     Function1 callback = (Function1) first;
                     boolean changed7 = $composer7.changed(callback);
                     Object valueRememberedValue6 = $composer7.rememberedValue();
                     if (changed7 || valueRememberedValue6 == Composer.Companion.getEmpty()) {
-                        valueRememberedValue6 = new CallbackLambda(27, callback);
+                        valueRememberedValue6 = new ActionDispatcher(27, callback);
                         $composer7.updateRememberedValue(valueRememberedValue6);
                     }
                     BuiltinPageKt.SettingRow("密码库", "整库用 Keystore 密钥加密后才落盘；查看密码要过访问密码", string2, false, false, (Function0) valueRememberedValue6, $composer7, 54, 56);

@@ -2,8 +2,6 @@ package app.core;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material3.ShapeDefaults;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -21,6 +19,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Function;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 /**
  * Body lambda shared by two screens and selected by mode. Mode 0 draws the download sheet (scope
@@ -28,13 +42,13 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * The generic fields hold different things depending on which constructor ran, so each branch must
  * cast them exactly as its constructor stored them.
  */
-public final class PageContentLambda2 implements Callback3 {
+public final class PageContentLambda2 implements Function3 {
     public final boolean flag;
     public final Object state;
     public final Context context;
     public final Object data;
     public final Function1 onAction;
-    public final Callback callback;
+    public final Function callback;
     public final boolean installed;
     public final Object config;
     public final Object extra;
@@ -64,12 +78,12 @@ public final class PageContentLambda2 implements Callback3 {
     }
 
     /**
-     * Download-sheet form, mode 0. In invoke, state is the running-progress CardItem, callback is
-     * the Function1 used for "visit source page", config is the AppInfo given to statusText, and
+     * Download-sheet form, mode 0. In invoke, state is the running-progress DownloadTask, callback is
+     * the Function1 used for "visit source page", config is the ConfigItem given to statusText, and
      * installed picks install versus open. onDismiss is the sheet MutableState, and extra and
      * action are the holders handed to the rename and delete actions.
      */
-    public PageContentLambda2(boolean exists, CardItem cardItem, Context context, DownloadTask downloadTask, Function1 onSnack, Function1 progress, AppInfo installed, boolean resInfo, MutableState cachedIconB, MutableState launchFileSafely, MutableState cachedIconC) {
+    public PageContentLambda2(boolean exists, DownloadTask cardItem, Context context, Download downloadTask, Function1 onSnack, Function1 progress, ConfigItem installed, boolean resInfo, MutableState cachedIconB, MutableState launchFileSafely, MutableState cachedIconC) {
         this.mode = 0;
         this.flag = exists;
         this.state = cardItem;
@@ -103,19 +117,19 @@ public final class PageContentLambda2 implements Callback3 {
                     }
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier columnModifier = PaddingKt.paddingEach(PaddingKt.paddingSymmetric(SizeKt.fillFraction(modifier, 1.0F), 20, 0.0F, 2), 0.0F, 0.0F, 0.0F, 18, 7);
-                    VerticalArrangement top = Arrangement.top;
-                    HorizontalAlignment start = Alignment.start;
+                    Arrangement.Vertical top = Arrangements.top;
+                    Alignment.Horizontal start = Alignment.Companion.getStart();
 
                     // Outer column of the sheet
-                    ColumnPolicy columnPolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
+                    ColumnMeasurePolicy columnPolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
                     long columnKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit composite key hash into an int by XOR-ing its high and low
                     // halves. For example, 0x0000000100000002 becomes 1 ^ 2 = 3. The same fold is
                     // repeated for every node below.
                     int columnKey = (int) (columnKeyHash ^ columnKeyHash >>> 32);
-                    LocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposeHelpers.materialize(composer, columnModifier);
-                    NodeFactory nodeFactory = ComposeNodeSetters.constructor;
+                    Function0 nodeFactory = ComposeNodeSetters.constructor;
                     // A layout node can only be emitted under a valid applier, and invalidApplier
                     // is the failure path when there is none.
                     if (composer.getApplier() == null) {
@@ -141,17 +155,17 @@ public final class PageContentLambda2 implements Callback3 {
                     Integer columnKeyValue = columnKey;
                     Function2 setKeyHash = ComposeNodeSetters.setKeyHash;
                     Updater.set_impl_2(columnNode, columnKeyValue, setKeyHash);
-                    NodeReactivation onReactivated = ComposeNodeSetters.onReactivated;
+                    Function1 onReactivated = ComposeNodeSetters.onReactivated;
                     Updater.reconcile_impl(columnNode, onReactivated);
                     Function2 setModifier = ComposeNodeSetters.setModifier;
                     Updater.set_impl_2(columnNode, columnMaterialized, setModifier);
 
                     // Header row: file badge and texts
                     Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                    RowPolicy headerPolicy = RowDefaults.measurePolicy(Arrangement.start, centerVertically, composer, 48);
+                    RowMeasurePolicy headerPolicy = RowDefaults.measurePolicy(Arrangements.start, centerVertically, composer, 48);
                     long headerKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int headerKey = (int) (headerKeyHash ^ headerKeyHash >>> 32);
-                    LocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier headerMaterialized = ComposeHelpers.materialize(composer, modifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
@@ -167,21 +181,21 @@ public final class PageContentLambda2 implements Callback3 {
                     Composer headerNode = LayoutOutlines.applyRowPolicy(composer, headerPolicy, setMeasurePolicy, headerLocalMap, setLocalMap);
                     LayoutOutlines.applyKeyHash(headerKey, headerNode, setKeyHash, headerNode, onReactivated);
                     Updater.set_impl_2(headerNode, headerMaterialized, setModifier);
-                    DownloadTask task = (DownloadTask) data;
-                    String fileName = task.fileName;
+                    Download task = (Download) data;
+                    String fileName = task.name;
                     // fileBadge returns a pair of label text and background colour. Both are
                     // unpacked and the badge is drawn as a 40-unit rounded square with white bold
                     // text.
-                    ValuePair badge = BrowserUtils.fileBadge(fileName, task.fileType);
+                    ObjectPair badge = BrowserUtils.fileBadge(fileName, task.url);
                     String badgeText = (String) badge.first;
                     long badgeColor = ((ColorValue) badge.second).value;
                     Modifier badgeSize = SizeKt.sizeOf(modifier, 40);
                     float spacing = 10;
-                    Modifier badgeModifier = Backgrounds.background(Clipping.clip(badgeSize, RoundedShapes.of(spacing)), badgeColor, ShapeDefaults.rectangle);
-                    BoxPolicy boxPolicy = BoxDefaults.create(Alignment.center, false);
+                    Modifier badgeModifier = Backgrounds.background(ClipKt.clip(badgeSize, RoundedShapes.ofRadius(spacing)), badgeColor, RectangleShapeKt.getRectangleShape());
+                    MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(Alignment.Companion.getCenter(), false);
                     long boxKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int boxKey = (int) (boxKeyHash ^ boxKeyHash >>> 32);
-                    LocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ComposeHelpers.materialize(composer, badgeModifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
@@ -197,8 +211,8 @@ public final class PageContentLambda2 implements Callback3 {
                     Updater.set_impl_2(boxNode, boxMaterialized, setModifier);
                     long white = ColorValue.white;
                     long badgeFontSize = TextUnits.sp(15);
-                    TextWeight strong = TextWeight.strong;
-                    Text.text(badgeText, null, white, badgeFontSize, strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+                    FontWeight strong = FontWeight.Companion.getBold();
+                    MaterialTextComposables.Text(badgeText, null, white, badgeFontSize, strong, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                     // Closes the badge box. The remaining endNode calls close, in order, the info
                     // column, the header row, the action row and finally the outer column.
                     composer.endNode();
@@ -206,10 +220,10 @@ public final class PageContentLambda2 implements Callback3 {
                     SpacerKt.Spacer(SizeKt.heightOf(modifier, gap), composer, 6);
 
                     // Name and status column
-                    ColumnPolicy infoPolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
+                    ColumnMeasurePolicy infoPolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
                     long infoKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int infoKey = (int) (infoKeyHash ^ infoKeyHash >>> 32);
-                    LocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap infoLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier infoMaterialized = ComposeHelpers.materialize(composer, modifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
@@ -223,26 +237,26 @@ public final class PageContentLambda2 implements Callback3 {
                     Composer infoNode = Outlines.applyColumnPolicy(composer, infoPolicy, setMeasurePolicy, infoLocalMap, setLocalMap);
                     LayoutOutlines.applyKeyHash(infoKey, infoNode, setKeyHash, infoNode, onReactivated);
                     Updater.set_impl_2(infoNode, infoMaterialized, setModifier);
-                    FontFamilyRef fontFamily = Fonts.defaultFamily;
+                    FontFamily fontFamily = AppFonts.DEFAULT;
                     long titleFontSize = TextUnits.sp(15);
                     TextStyle titleStyle = TextStyles.create(0L, titleFontSize, strong, fontFamily, 0L, 0, 0L, 16777177);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-561618718, 0, -1,
                                 "androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:121)");
                     }
-                    CompositionLocalKey colorSchemeLocal = ColorSchemes.local;
+                    CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
                     ColorScheme colorScheme = (ColorScheme) composer.consume(colorSchemeLocal);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     // The file name uses the theme content colour and is cut to at most two lines.
-                    Text.text(fileName, null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer, 0, 24960, 110586);
-                    AppInfo appInfo = (AppInfo) config;
+                    MaterialTextComposables.Text(fileName, null, ColorSchemeColors.onSurface(colorScheme), 0L, null, null, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer, 0, 24960, 110586);
+                    ConfigItem appInfo = (ConfigItem) config;
                     Context context = this.context;
                     // May be null. The pause and cancel buttons further down are drawn only when
                     // this is non-null and flag is set.
-                    CardItem progress = (CardItem) state;
-                    String status = BrowserUtils.statusText(context, task, appInfo, progress);
+                    DownloadTask progress = (DownloadTask) state;
+                    String status = BrowserUtils.downloadStatusText(context, task, appInfo, progress);
                     long statusFontSize = TextUnits.sp(12);
                     TextStyle statusStyle = TextStyles.create(0L, statusFontSize, null, fontFamily, 0L, 0, 0L, 16777181);
                     if (ComposerKt.isTraceInProgress()) {
@@ -251,11 +265,11 @@ public final class PageContentLambda2 implements Callback3 {
                     }
                     // Secondary text colour follows the app's darkMode composition local, not the
                     // system setting.
-                    long statusColor = ((Boolean) composer.consume(ThemeLocals.darkMode)).booleanValue() ? Palette.text3Dark : Palette.text3Light;
+                    long statusColor = ((Boolean) composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    Text.text(status, null, statusColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
+                    MaterialTextComposables.Text(status, null, statusColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 0, 0, 131066);
                     // Two endNode calls in a row: the first closes the name/status column and the
                     // second closes the header row that contains it.
                     composer.endNode();
@@ -264,10 +278,10 @@ public final class PageContentLambda2 implements Callback3 {
 
                     // Row of icon actions
                     Modifier actionsModifier = SizeKt.fillFraction(modifier, 1.0F);
-                    RowPolicy actionsPolicy = RowDefaults.measurePolicy(Arrangement.spaced, Alignment.top, composer, 6);
+                    RowMeasurePolicy actionsPolicy = RowDefaults.measurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), Alignment.Companion.getTop(), composer, 6);
                     long actionsKeyHash = ComposeRuntime.getCurrentCompositeKeyHashCode(composer, 0);
                     int actionsKey = (int) (actionsKeyHash ^ actionsKeyHash >>> 32);
-                    LocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier actionsMaterialized = ComposeHelpers.materialize(composer, actionsModifier);
                     if (composer.getApplier() == null) {
                         ComposeRuntime.invalidApplier();
@@ -283,15 +297,15 @@ public final class PageContentLambda2 implements Callback3 {
                     Updater.set_impl_2(actionsNode, actionsMaterialized, setModifier);
 
                     // Icons are built once and cached
-                    VectorIcon editIcon = ComposeHelpers.editIcon;
+                    ImageVector editIcon = ComposeHelpers.editIcon;
                     // Vector icons are built on first use and stored in static fields, so later
                     // compositions and other screens reuse the same instance. The same pattern is
                     // used for the install, open, folder and delete icons.
                     if (editIcon == null) {
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
+                        ImageVector.Builder builder = ImageVectorPaths.builder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, false);
                         int fillType = VectorDefaults.fillType;
-                        SolidFill fill = new SolidFill(ColorValue.black);
-                        PathCommands path = new PathCommands(0, false);
+                        SolidColor fill = SolidColors.solidColor(ColorValue.black);
+                        PathBuilder path = new PathBuilder();
                         path.moveTo(3.0F, 17.25F);
                         path.verticalLineTo(21.0F);
                         path.horizontalLineToRelative(3.75F);
@@ -307,7 +321,7 @@ public final class PageContentLambda2 implements Callback3 {
                         path.lineToRelative(3.75F, 3.75F);
                         path.lineToRelative(1.83F, -1.83F);
                         path.close();
-                        ImageVectorPaths.addPath(builder, path.nodes, fill);
+                        ImageVectorPaths.addPath(builder, path.getNodes(), fill);
                         editIcon = builder.build();
                         ComposeHelpers.editIcon = editIcon;
                     }
@@ -331,15 +345,15 @@ public final class PageContentLambda2 implements Callback3 {
                     // key of the remembered action, so switching it rebuilds that action.
                     boolean installable = installed;
                     String openLabel = installable ? "安装" : "打开";
-                    VectorIcon openIcon;
+                    ImageVector openIcon;
                     if (installable) {
                         openIcon = UiHelpers.installIcon;
                         if (openIcon == null) {
-                            ImageVector.Builder builder = new ImageVector.Builder("Filled.InstallMobile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
+                            ImageVector.Builder builder = ImageVectorPaths.builder("Filled.InstallMobile", 24.0F, 24.0F, 24.0F, 24.0F, false);
                             int fillType = VectorDefaults.fillType;
                             long black = ColorValue.black;
-                            SolidFill fill = new SolidFill(black);
-                            PathCommands path = new PathCommands(0, false);
+                            SolidColor fill = SolidColors.solidColor(black);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(17.0F, 18.0F);
                             path.horizontalLineTo(7.0F);
                             path.verticalLineTo(6.0F);
@@ -355,9 +369,9 @@ public final class PageContentLambda2 implements Callback3 {
                             path.horizontalLineToRelative(-2.0F);
                             path.verticalLineTo(18.0F);
                             path.close();
-                            ImageVectorPaths.addPath(builder, path.nodes, fill);
-                            SolidFill arrowFill = new SolidFill(black);
-                            PathCommands arrowPath = new PathCommands(0, false);
+                            ImageVectorPaths.addPath(builder, path.getNodes(), fill);
+                            SolidColor arrowFill = SolidColors.solidColor(black);
+                            PathBuilder arrowPath = new PathBuilder();
                             arrowPath.moveTo(18.0F, 14.0F);
                             arrowPath.lineToRelative(5.0F, -5.0F);
                             arrowPath.lineToRelative(-1.41F, -1.41F);
@@ -368,17 +382,17 @@ public final class PageContentLambda2 implements Callback3 {
                             arrowPath.lineToRelative(-2.59F, -2.58F);
                             arrowPath.lineToRelative(-1.41F, 1.41F);
                             arrowPath.close();
-                            ImageVectorPaths.addPath(builder, arrowPath.nodes, arrowFill);
+                            ImageVectorPaths.addPath(builder, arrowPath.getNodes(), arrowFill);
                             openIcon = builder.build();
                             UiHelpers.installIcon = openIcon;
                         }
                     } else {
                         openIcon = DownloadActions.openIcon;
                         if (openIcon == null) {
-                            ImageVector.Builder builder = new ImageVector.Builder("Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
+                            ImageVector.Builder builder = ImageVectorPaths.builder("Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, false);
                             int fillType = VectorDefaults.fillType;
-                            SolidFill fill = new SolidFill(ColorValue.black);
-                            PathCommands path = new PathCommands(0, false);
+                            SolidColor fill = SolidColors.solidColor(ColorValue.black);
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(19.0F, 19.0F);
                             path.horizontalLineTo(5.0F);
                             path.verticalLineTo(5.0F);
@@ -405,7 +419,7 @@ public final class PageContentLambda2 implements Callback3 {
                             path.verticalLineTo(3.0F);
                             path.horizontalLineToRelative(-7.0F);
                             path.close();
-                            ImageVectorPaths.addPath(builder, path.nodes, fill);
+                            ImageVectorPaths.addPath(builder, path.getNodes(), fill);
                             openIcon = builder.build();
                             DownloadActions.openIcon = openIcon;
                         }
@@ -420,12 +434,12 @@ public final class PageContentLambda2 implements Callback3 {
                         composer.updateRememberedValue(openAction);
                     }
                     BrowserUtils.iconAction(openLabel, openIcon, (Function0) openAction, composer, 0);
-                    VectorIcon folderIcon = IconStore.folderIcon;
+                    ImageVector folderIcon = IconStore.folderIcon;
                     if (folderIcon == null) {
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Folder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
+                        ImageVector.Builder builder = ImageVectorPaths.builder("Filled.Folder", 24.0F, 24.0F, 24.0F, 24.0F, false);
                         int fillType = VectorDefaults.fillType;
-                        SolidFill fill = new SolidFill(ColorValue.black);
-                        PathCommands path = new PathCommands(0, false);
+                        SolidColor fill = SolidColors.solidColor(ColorValue.black);
+                        PathBuilder path = new PathBuilder();
                         path.moveTo(10.0F, 4.0F);
                         path.horizontalLineTo(4.0F);
                         path.curveToRelative(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
@@ -438,23 +452,23 @@ public final class PageContentLambda2 implements Callback3 {
                         path.horizontalLineToRelative(-8.0F);
                         path.lineToRelative(-2.0F, -2.0F);
                         path.close();
-                        ImageVectorPaths.addPath(builder, path.nodes, fill);
+                        ImageVectorPaths.addPath(builder, path.getNodes(), fill);
                         folderIcon = builder.build();
                         IconStore.folderIcon = folderIcon;
                     }
                     boolean folderChanged = composer.changed(snack) | composer.changedInstance(context) | composer.changed(task);
                     Object folderAction = composer.rememberedValue();
                     if (folderChanged || folderAction == Composer.Companion.getEmpty()) {
-                        folderAction = new TaskFileAction(snack, context, task, sheetState);
+                        folderAction = new FileOpenAction(snack, context, task, sheetState);
                         composer.updateRememberedValue(folderAction);
                     }
                     BrowserUtils.iconAction("存储位置", folderIcon, (Function0) folderAction, composer, 6);
-                    VectorIcon deleteIcon = PaddingKt.deleteIcon;
+                    ImageVector deleteIcon = PaddingKt.deleteIcon;
                     if (deleteIcon == null) {
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96, null);
+                        ImageVector.Builder builder = ImageVectorPaths.builder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, false);
                         int fillType = VectorDefaults.fillType;
-                        SolidFill fill = new SolidFill(ColorValue.black);
-                        PathCommands path = new PathCommands(0, false);
+                        SolidColor fill = SolidColors.solidColor(ColorValue.black);
+                        PathBuilder path = new PathBuilder();
                         path.moveTo(6.0F, 19.0F);
                         path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
                         path.horizontalLineToRelative(8.0F);
@@ -473,7 +487,7 @@ public final class PageContentLambda2 implements Callback3 {
                         path.horizontalLineToRelative(14.0F);
                         path.verticalLineTo(4.0F);
                         path.close();
-                        ImageVectorPaths.addPath(builder, path.nodes, fill);
+                        ImageVectorPaths.addPath(builder, path.getNodes(), fill);
                         deleteIcon = builder.build();
                         PaddingKt.deleteIcon = deleteIcon;
                     }
@@ -486,13 +500,13 @@ public final class PageContentLambda2 implements Callback3 {
                         composer.updateRememberedValue(deleteAction);
                     }
                     BrowserUtils.iconAction("删除", deleteIcon, (Function0) deleteAction, composer, 6);
-                    VectorIcon shareIcon = DownloadActions.getShareIcon();
+                    ImageVector shareIcon = DownloadActions.getShareIcon();
                     boolean shareChanged = composer.changedInstance(context) | composer.changed(task) | composer.changed(snack);
                     Object shareAction = composer.rememberedValue();
                     if (shareChanged || shareAction == Composer.Companion.getEmpty()) {
-                        // TaskFileAction has two constructor shapes. This one ends in a selector,
+                        // FileOpenAction has two constructor shapes. This one ends in a selector,
                         // and "open in another app" uses the same shape with selector 0.
-                        shareAction = new TaskFileAction(context, task, snack, sheetState, 2);
+                        shareAction = new FileOpenAction(context, task, snack, sheetState, 2);
                         composer.updateRememberedValue(shareAction);
                     }
                     BrowserUtils.iconAction("分享", shareIcon, (Function0) shareAction, composer, 6);
@@ -511,14 +525,14 @@ public final class PageContentLambda2 implements Callback3 {
                                 | composer.changed(snack);
                         Object pauseAction = composer.rememberedValue();
                         if (pauseChanged || pauseAction == Composer.Companion.getEmpty()) {
-                            pauseAction = new PauseResumeAction(progress, context, task, snack, sheetState);
+                            pauseAction = new TaskRunner2(progress, context, task, snack, sheetState);
                             composer.updateRememberedValue(pauseAction);
                         }
                         BrowserUtils.textAction(pauseLabel, (Function0) pauseAction, composer, 0);
                         boolean cancelChanged = composer.changed(task);
                         Object cancelAction = composer.rememberedValue();
                         if (cancelChanged || cancelAction == Composer.Companion.getEmpty()) {
-                            cancelAction = new ActionCallbackFactory(2, task, sheetState);
+                            cancelAction = new TaskRunner(2, task, sheetState);
                             composer.updateRememberedValue(cancelAction);
                         }
                         BrowserUtils.textAction("取消下载", (Function0) cancelAction, composer, 6);
@@ -539,7 +553,7 @@ public final class PageContentLambda2 implements Callback3 {
                     boolean externalChanged = composer.changedInstance(context) | composer.changed(task) | composer.changed(snack);
                     Object externalAction = composer.rememberedValue();
                     if (externalChanged || externalAction == Composer.Companion.getEmpty()) {
-                        externalAction = new TaskFileAction(context, task, snack, sheetState, 0);
+                        externalAction = new FileOpenAction(context, task, snack, sheetState, 0);
                         composer.updateRememberedValue(externalAction);
                     }
                     BrowserUtils.textAction("其他应用打开", (Function0) externalAction, composer, 6);
@@ -555,7 +569,7 @@ public final class PageContentLambda2 implements Callback3 {
                         ComposerKt.traceEventEnd();
                     }
                     long cancelColor = ColorSchemeColors.onSurface(cancelScheme);
-                    Modifier cancelShape = Clipping.clip(SizeKt.fillFraction(modifier, 1.0F), RoundedShapes.of(spacing));
+                    Modifier cancelShape = ClipKt.clip(SizeKt.fillFraction(modifier, 1.0F), RoundedShapes.ofRadius(spacing));
                     // Remembered with no keys: built once on first composition and never replaced,
                     // even if the sheet holder changes later.
                     Object dismissAction = composer.rememberedValue();
@@ -563,8 +577,8 @@ public final class PageContentLambda2 implements Callback3 {
                         dismissAction = new DismissAction(sheetState, 1);
                         composer.updateRememberedValue(dismissAction);
                     }
-                    Text.text("取消", PaddingKt.paddingSymmetric(UiHelpers.clickable(15, null, (Function0) dismissAction, cancelShape, false), 0.0F, gap, 1), cancelColor, 0L, null,
-                            null, 0L, new TextDecorationHolder(3), 0L, 0, false, 0, 0, cancelStyle, composer, 6, 0, 130040);
+                    MaterialTextComposables.Text("取消", PaddingKt.paddingSymmetric(UiHelpers.clickable(15, null, (Function0) dismissAction, cancelShape, false), 0.0F, gap, 1), cancelColor, 0L, null,
+                            null, 0L, new TextDecoration(3), 0L, 0, false, 0, 0, cancelStyle, composer, 6, 0, 130040);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -651,12 +665,12 @@ public final class PageContentLambda2 implements Callback3 {
                     SettingRows.linkRow("保存当前网页为 PDF / 打印",
                             "调用系统打印服务，将整页内容保存为清晰 PDF 文件",
                             "›", false, false, (Function0) onDismiss, composer, 438, 56);
-                    boolean initialized = SiteUtils.initialized;
+                    SiteUtils siteUtils = SiteUtils.INSTANCE;
                     // The stored string is treated as a URL. Both extractHost and isExempt receive
                     // it.
                     String url = (String) extra;
-                    String host = SiteUtils.extractHost(url);
-                    boolean exempt = SiteUtils.isExempt(context, url);
+                    String host = SiteUtils.INSTANCE.extractHost(url);
+                    boolean exempt = SiteUtils.INSTANCE.isExempt(context, url);
                     // An empty host means no page is open, so the generic hint replaces the
                     // per-site line.
                     String description = host.length() > 0

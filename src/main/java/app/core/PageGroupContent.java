@@ -118,7 +118,7 @@ public final class PageGroupContent implements Function3 {
                     boolean shareChanged = contextChanged | $composer.changed(onShare);
                     Object shareSelected = $composer.rememberedValue();
                     if (shareChanged || shareSelected == Composer.Companion.getEmpty()) {
-                        ActionRunner actionRunner = new ActionRunner(onShare, context, downloadSelectedKeys, listDownloads, 8);
+                        ActionRunner actionRunner = new ActionRunner(context, onShare, downloadSelectedKeys, listDownloads, 8);
                         $composer.updateRememberedValue(actionRunner);
                         shareSelected = actionRunner;
                     }

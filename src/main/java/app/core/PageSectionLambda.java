@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Compose body class serving several list sections; `kind` picks which section `invoke` draws,
@@ -25,9 +26,9 @@ public final class PageSectionLambda implements Function3 {
     public final int kind;
     public final List items;
     public final Function1 onSelect;
-    public final PageHost host;
+    public final MutableState host;
 
-    public PageSectionLambda(List list, Function1 function1, PageHost pageHost, int i) {
+    public PageSectionLambda(List list, Function1 function1, MutableState pageHost, int i) {
         this.kind = i;
         this.items = list;
         this.onSelect = function1;

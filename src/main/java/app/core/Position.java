@@ -17,6 +17,9 @@ public final class Position {
      */
     public static final long none = 0L;
 
+    /** Offset 0, where an empty range at the very start of a text sits. */
+    public static final int origin = 0;
+
     public final long packedValue;
 
     public Position(long packedValue) {

@@ -30,4 +30,13 @@ object Search {
         val description: String,
         val evidence: String,
     )
+
+    /**
+     * 安全检查: the security check page ([SecurityCheckPage]) under the name the built-in page host
+     * calls it by. [settings] are the saved settings, [openPage] opens another built-in page.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SearchPage(settings: Map<String, String>, openPage: (Any?) -> kotlin.Unit, onHome: () -> kotlin.Unit, toast: (String) -> kotlin.Unit) =
+        SecurityCheckPage(settings, openPage, onHome, toast)
 }

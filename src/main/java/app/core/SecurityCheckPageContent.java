@@ -1,7 +1,7 @@
 package app.core;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
-import androidx.media3.common.util.Util;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SecurityCheckPageContent implements Function3 {
     public final int issueCount;
-    public final StateList checks;
+    public final List checks;
     public final List permissions;
     public final List dataEntries;
     public final Function1 onDataAction;
-    public final SharedState dataState;
+    public final MutableState dataState;
     public final Context context;
     public final Function1 onPermissionAction;
-    public final SharedState permissionState;
+    public final MutableState permissionState;
 
-    public SecurityCheckPageContent(int issueCount, StateList checks, List permissions, List dataEntries, Function1 onDataAction, SharedState dataState, Context context, Function1 onPermissionAction, SharedState permissionState) {
+    public SecurityCheckPageContent(int issueCount, List checks, List permissions, List dataEntries, Function1 onDataAction, MutableState dataState, Context context, Function1 onPermissionAction, MutableState permissionState) {
         this.issueCount = issueCount;
         this.checks = checks;
         this.permissions = permissions;
@@ -55,7 +55,7 @@ public final class SecurityCheckPageContent implements Function3 {
             int i = this.issueCount;
             // When issueCount is zero a fixed all-passed headline is shown. Otherwise the count is
             // formatted into the headline.
-            BuiltinPageKt.cardBlock(i == 0 ? "这台设备上的检查都过了" : Util.format(i, "有 ", " 项建议处理"), "这一页只看本机的真实状态：不联网、不上报、不做任何指纹采集。关掉它也不会让谁少收一份报告 —— 因为没有报告这回事。", null, composer, 0, 4);
+            BuiltinPageKt.cardBlock(i == 0 ? "这台设备上的检查都过了" : StringFormat.surround(i, "有 ", " 项建议处理"), "这一页只看本机的真实状态：不联网、不上报、不做任何指纹采集。关掉它也不会让谁少收一份报告 —— 因为没有报告这回事。", null, composer, 0, 4);
             final List list = this.checks;
             // The check and permission section titles show their list sizes. The data section
             // title shows no count.
@@ -66,11 +66,11 @@ public final class SecurityCheckPageContent implements Function3 {
             BuiltinPageKt.sectionTitle("本机数据", null, null, null, null, composer, 6, 30);
             final List list1 = this.dataEntries;
             final Function1 function1 = this.onDataAction;
-            final SharedState sharedState = this.dataState;
-            BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(1135013214, true, new DataSectionLambda(list1, function1, sharedState, 5), composer, 54), composer, 6);
+            final MutableState sharedState = this.dataState;
+            BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(1135013214, true, new PageSectionLambda(list1, function1, sharedState, 5), composer, 54), composer, 6);
             final List list2 = this.permissions;
             BuiltinPageKt.sectionTitle("网站媒体权限", list2.size(), null, null, null, composer, 6, 28);
-            final SharedState sharedState1 = this.permissionState;
+            final MutableState sharedState1 = this.permissionState;
             final Context context = this.context;
             final Function1 function11 = this.onPermissionAction;
             BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(272709053, true, new ComposeLambda5(list2, context, function11, sharedState1, 7), composer, 54), composer, 6);

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Snaps the animatable to a value. It stops any running animation, clamps the value to the bounds
  * and writes the result to both state holders.
  */
-public final class SetValueContinuation extends SuspendLambda implements Function1 {
+public final class SetValueContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final AnimatableValue owner;
     public final Object value;
 
@@ -41,7 +41,7 @@ public final class SetValueContinuation extends SuspendLambda implements Functio
         AnimatableValue.stopAnimation(this.owner);
         Object newValue = AnimatableValue.coerceToBounds(this.owner, this.value);
         // Both holders get the same clamped value.
-        this.owner.animationState.valueState.setValue(newValue);
+        this.owner.animationState.setValue$animation_core(newValue);
         this.owner.currentValueState.setValue(newValue);
 
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import com.lannoro.ui.AdBlocker;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -111,7 +112,7 @@ public final class SettingsPageContent implements Function3 {
                     BuiltinPageKt.clickItem("本次累计拦截", null, stats, false, false, (Function0) obj8, $composer2, 3078, 50);
                     // At most eight recent hits are listed, one per line. An empty list leaves the
                     // row out entirely.
-                    Collection recentHits = ListUtils.take(8, adBlocker.getRecentHits());
+                    Collection recentHits = CollectionsKt.take(adBlocker.getRecentHits(), 8);
                     if (!recentHits.isEmpty()) {
                         $composer2.startReplaceGroup(-26625069);
                         // This converter captures nothing, so it is created once and never
@@ -122,7 +123,7 @@ public final class SettingsPageContent implements Function3 {
                             $composer2.updateRememberedValue(newConverter);
                             converter = newConverter;
                         }
-                        String hosts = ListUtils.joinToString(recentHits, "\n", null, null, (Function1) converter, 30);
+                        String hosts = ListsKt.joinToString(recentHits, "\n", null, null, (Function1) converter, 30);
                         boolean changed4 = $composer2.changed(this.onAutoNextChange);
                         Object obj9 = $composer2.rememberedValue();
                         if (changed4 || obj9 == Composer.Companion.getEmpty()) {

@@ -1,5 +1,8 @@
 package app.core;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.Context;
 
@@ -116,10 +119,10 @@ public final class SettingsPageContent2 implements Function3 {
             // card keeps its own remembered entry.
             BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(403000345, true, new ComposeLambda5(this.themeValue, this.themeSetter, this.onNavigate, this.layoutValue, 9), $composer, 54), $composer, 6);
             BuiltinPageKt.sectionTitle("手势与底栏", null, null, null, null, $composer, 6, 30);
-            BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-559886640, true, new GestureGroupContent(this.gestureLabel, this.themeSetter, this.onNavigate, this.gestureSettings, this.gestureEnabled), $composer, 54), $composer, 6);
+            BuiltinPageKt.groupCard(ComposableLambdaKt.rememberComposableLambda(-559886640, true, new ComposeContent2(this.gestureLabel, this.themeSetter, this.onNavigate, this.gestureSettings, this.gestureEnabled), $composer, 54), $composer, 6);
             // The nav controller has to be created before the extension card, because that card
             // receives navHandle.
-            NavConfig navConfig = new NavConfig(5, false);
+            ActivityResultContracts.StartActivityForResult navConfig = new ActivityResultContracts.StartActivityForResult();
             Context context = this.context;
             boolean contextChanged = $composer.changedInstance(context);
             Map map = this.settings;
@@ -135,7 +138,7 @@ public final class SettingsPageContent2 implements Function3 {
                 $composer.updateRememberedValue(stateLambda);
                 onResult = stateLambda;
             }
-            NavHandle navHandle = BookmarkExporter.rememberNavController(navConfig, (Function1) onResult, $composer, 0);
+            ManagedActivityResultLauncher navHandle = ActivityResultRegistryKt.rememberLauncherForActivityResult(navConfig, (Function1) onResult, $composer, 0);
             // Titles that carry a subtitle pass 390, 26 as the trailing numbers instead of 6, 30.
             // Keep those numbers matched to which arguments are supplied.
             BuiltinPageKt.sectionTitle("扩展中心", null, "要不要用，由你自己决定", null, null, $composer, 390, 26);

@@ -176,7 +176,7 @@ class SettingsToggleHandler(
                     }
                 }
                 if (!collapsed) {
-                    val selection = quaternary as ItemSelection
+                    val selection = quaternary as TabGridState
                     val onAction = quinary as (Any?, Any?) -> Unit
                     val onOpen = senary as (Any?) -> Unit
                     scope.items(list, key = { item -> groupItemKey(item) }) { item ->

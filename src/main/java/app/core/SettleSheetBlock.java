@@ -28,6 +28,6 @@ public final class SettleSheetBlock implements Function2 {
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return this.sheetState.settle$material3_release(this.velocity, (Continuation) continuation);
+        return this.sheetState.settle$material3(this.velocity, (Continuation) continuation);
     }
 }

@@ -29,7 +29,7 @@ object SiteUtils {
      * Never reset, so hosts are read only once and later preference changes go unseen.
      */
     private var initialized = false
-    private val exemptHostsState = mutableStateOf<Set<String>>(emptySet())
+    val exemptHostsState = mutableStateOf<Set<String>>(emptySet())
 
     /**
      * Loads, once, the hosts exempt from the web dark style.

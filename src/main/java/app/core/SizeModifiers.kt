@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -45,6 +46,17 @@ object SizeModifiers {
      */
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier = modifier.heightIn(
+        if (defaults and 1 != 0) Dp.Unspecified else min.dp,
+        if (defaults and 2 != 0) Dp.Unspecified else max.dp,
+    )
+
+    /**
+     * [modifier] with its width kept between [min] and [max] dp, as Modifier.widthIn does. Bit 0
+     * of [defaults] leaves the minimum unspecified and bit 1 the maximum, as the library's default
+     * arguments do.
+     */
+    @JvmStatic
+    fun widthInDefault(modifier: Modifier, min: Int, max: Float, defaults: Int): Modifier = modifier.widthIn(
         if (defaults and 1 != 0) Dp.Unspecified else min.dp,
         if (defaults and 2 != 0) Dp.Unspecified else max.dp,
     )

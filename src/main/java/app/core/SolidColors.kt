@@ -2,6 +2,7 @@
 
 package app.core
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
@@ -11,3 +12,10 @@ import androidx.compose.ui.graphics.SolidColor
  */
 @JvmName("solidColor")
 fun solidColor(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+
+/**
+ * The packed Color value of [brush], which must be a [SolidColor]; Java can't call SolidColor's
+ * value getter, which returns the Color value class.
+ */
+@JvmName("colorValue")
+fun colorValue(brush: Brush): Long = (brush as SolidColor).value.value.toLong()

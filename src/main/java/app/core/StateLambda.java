@@ -26,6 +26,26 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.runtime.DisposableEffectScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResult;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.animation.core.AnimationState;
+import androidx.compose.animation.core.SuspendAnimationKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.foundation.gestures.DefaultFlingBehavior;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.grid.LazyGridInterval;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import androidx.compose.ui.text.input.ImeOptions;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextInputService;
+import androidx.compose.ui.text.input.TextInputSession;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One Function1 whose behaviour is chosen by kind. The four slots hold a different type for each
@@ -81,30 +101,30 @@ public final class StateLambda implements Function1 {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                final AnimationStep animationScope = (AnimationStep) var;
+                final AnimationScope animationScope = (AnimationScope) var;
                 final AnimatableValue animatableValue = (AnimatableValue) first;
-                final ValueTracker valueTracker = (ValueTracker) third;
+                final AnimationState valueTracker = (AnimationState) third;
                 // Bounds are applied only after the step state is synced. If clamping changed the
                 // value, both states take the clamped value and the step ends. Otherwise the
                 // animation keeps running and only the callback fires.
-                State stateFlowValue = animationScope.valueHolder;
-                AnimateUtils.updateState(animationScope, animatableValue.animationState);
-                Object coerceToBounds = AnimatableValue.coerceToBounds(animatableValue, stateFlowValue.getValue());
-                if (Intrinsics.areEqual(coerceToBounds, stateFlowValue.getValue())) {
+                Object stateFlowValue = animationScope.getValue();
+                SuspendAnimationKt.updateState(animationScope, animatableValue.animationState);
+                Object coerceToBounds = AnimatableValue.coerceToBounds(animatableValue, stateFlowValue);
+                if (Intrinsics.areEqual(coerceToBounds, stateFlowValue)) {
                     Function1 function1 = (Function1) second;
                     if (function1 != null) {
                         function1.invoke(animatableValue);
                     }
                 } else {
-                    animatableValue.animationState.state.setValue(coerceToBounds);
-                    valueTracker.state.setValue(coerceToBounds);
+                    animatableValue.animationState.setValue$animation_core(coerceToBounds);
+                    valueTracker.setValue$animation_core(coerceToBounds);
                     Function1 function12 = (Function1) second;
                     if (function12 != null) {
                         function12.invoke(animatableValue);
                     }
                     // Finishing happens only in the out-of-bounds branch, after the callback has
                     // seen the clamped value. The anchor flag then records that a bound was hit.
-                    animationScope.finish();
+                    animationScope.cancelAnimation();
                     ((Ref.BooleanRef) fourth).element = true;
                 }
                 return unit;
@@ -116,16 +136,16 @@ public final class StateLambda implements Function1 {
                 if (screenState.getHasFocus()) {
                     // sessionRef is handed to the effect handler empty. Any callback the handler
                     // gets during start() runs before sessionRef.element is set below.
-                    ObjectHolder sessionRef = new ObjectHolder(0);
-                    Tracker tracker = screenState.getOnValueChange();
-                    ComposeEffectHandler composeEffectHandler = new ComposeEffectHandler(screenState.getProcessor(), tracker, sessionRef, 8);
-                    ReferenceHolder referenceHolder = (ReferenceHolder) third;
-                    DownloadListener downloadListener = referenceHolder.service;
-                    downloadListener.start((EditorValue) second, (AttachParams) fourth, composeEffectHandler, screenState.getOnImeActionPerformed());
-                    DownloadManagerListener downloadManagerListener = new DownloadManagerListener(referenceHolder, downloadListener);
+                    Ref.ObjectRef sessionRef = new Ref.ObjectRef();
+                    Function1 tracker = screenState.getOnValueChange();
+                    EditCommandHandler composeEffectHandler = new EditCommandHandler(screenState.getProcessor(), tracker, sessionRef);
+                    TextInputService referenceHolder = (TextInputService) third;
+                    TextFieldValue value = (TextFieldValue) second;
+                    ImeOptions imeOptions = (ImeOptions) fourth;
+                    Function1 onImeAction = screenState.getOnImeActionPerformed();
                     // The same listener is stored in three places: the reference holder,
                     // sessionRef and screenState.session.
-                    referenceHolder.current.set(downloadManagerListener);
+                    TextInputSession downloadManagerListener = referenceHolder.startInput(value, imeOptions, composeEffectHandler, onImeAction);
                     sessionRef.element = downloadManagerListener;
                     screenState.setInputSession(downloadManagerListener);
                 }
@@ -133,21 +153,21 @@ public final class StateLambda implements Function1 {
             case 2:
                 final Ref.FloatRef animationConfig = (Ref.FloatRef) first;
                 final Ref.FloatRef targetConfig = (Ref.FloatRef) second;
-                final FlingCurve flingCurve = (FlingCurve) third;
-                FrameClock frameClock = (FrameClock) fourth;
-                AnimationStep animationScope2 = (AnimationStep) var;
+                final ScrollScope flingCurve = (ScrollScope) third;
+                DefaultFlingBehavior frameClock = (DefaultFlingBehavior) fourth;
+                AnimationScope animationScope2 = (AnimationScope) var;
                 // Delta since the last frame. For example, a last value of 10 and a current value
                 // of 25 give 15.
-                float floatValue = ((Number) animationScope2.valueHolder.getValue()).floatValue() - animationConfig.element;
-                float consumed = flingCurve.apply(floatValue);
+                float floatValue = ((Number) animationScope2.getValue()).floatValue() - animationConfig.element;
+                float consumed = flingCurve.scrollBy(floatValue);
                 // Remember the current value so the next frame's delta is incremental, not
                 // cumulative.
-                animationConfig.element = ((Number) animationScope2.valueHolder.getValue()).floatValue();
-                targetConfig.element = ((Number) animationScope2.config.converter.invoke(animationScope2.input)).floatValue();
+                animationConfig.element = ((Number) animationScope2.getValue()).floatValue();
+                targetConfig.element = ((Number) animationScope2.getVelocity()).floatValue();
                 // Finish when more than 0.5 of the delta was not consumed. For example, a delta of
                 // 15 with 14 consumed leaves 1, which ends the animation.
                 if (Math.abs(floatValue - consumed) > 0.5f) {
-                    animationScope2.finish();
+                    animationScope2.cancelAnimation();
                 }
                 frameClock.getClass();
                 return unit;
@@ -160,14 +180,14 @@ public final class StateLambda implements Function1 {
                 // Long.MIN_VALUE marks an unstarted group. A start, or a change in duration scale,
                 // rebases the start time, flags every animation to restart and caches the new
                 // scale.
-                if (animationGroup.startTime == Long.MIN_VALUE || ((Ref.FloatRef) second).element != AnimateUtils.durationScale(((CoroutineScope) fourth).getCoroutineContext())) {
+                if (animationGroup.startTime == Long.MIN_VALUE || ((Ref.FloatRef) second).element != SuspendAnimationKt.getDurationScale(((CoroutineScope) fourth).getCoroutineContext())) {
                     animationGroup.startTime = longValue;
                     Object[] elements = animationGroup.animations.content;
                     int size = animationGroup.animations.getSize();
                     for (int i1 = 0; i1 < size; i1++) {
-                        ((AnimatedFloatState) elements[i1]).restart = true;
+                        ((AnimatedFloatState) elements[i1]).animating = true;
                     }
-                    ((Ref.FloatRef) second).element = AnimateUtils.durationScale(((CoroutineScope) fourth).getCoroutineContext());
+                    ((Ref.FloatRef) second).element = SuspendAnimationKt.getDurationScale(((CoroutineScope) fourth).getCoroutineContext());
                 }
                 float scaleFactor = ((Ref.FloatRef) second).element;
                 // A scale of zero skips animation: every value jumps straight to its end value and
@@ -177,8 +197,8 @@ public final class StateLambda implements Function1 {
                     int size2 = animationGroup.animations.getSize();
                     for (int i2 = 0; i2 < size2; i2++) {
                         AnimatedFloatState animatedFloatState2 = (AnimatedFloatState) elements2[i2];
-                        animatedFloatState2.valueState.setValue(animatedFloatState2.animation.endValue);
-                        animatedFloatState2.restart = true;
+                        animatedFloatState2.valueState.setValue(animatedFloatState2.animation.getTargetValue());
+                        animatedFloatState2.animating = true;
                     }
                 } else {
                     // Adjust playtime based on the global scale factor.
@@ -188,22 +208,22 @@ public final class StateLambda implements Function1 {
                     boolean allFinished = true;
                     for (int i3 = 0; i3 < size3; i3++) {
                         AnimatedFloatState animatedFloatState3 = (AnimatedFloatState) elements3[i3];
-                        if (!animatedFloatState3.finished) {
-                            animatedFloatState3.group.refreshNeeded.setValue(Boolean.FALSE);
+                        if (!animatedFloatState3.started) {
+                            animationGroup.flag.setValue(Boolean.FALSE);
                             // A restarting animation takes the current play time as its offset, so
                             // its own elapsed time begins at 0.
-                            if (animatedFloatState3.restart) {
-                                animatedFloatState3.restart = false;
+                            if (animatedFloatState3.animating) {
+                                animatedFloatState3.animating = false;
                                 // Use current play time as start time when animation hasn't started.
-                                animatedFloatState3.playTimeOffset = playTimeNanos;
+                                animatedFloatState3.frequency = playTimeNanos;
                             }
-                            long elapsed = playTimeNanos - animatedFloatState3.playTimeOffset;
-                            animatedFloatState3.valueState.setValue(animatedFloatState3.animation.valueAt(elapsed));
-                            animatedFloatState3.finished = StringFormat.isFinished(animatedFloatState3.animation, elapsed);
+                            long elapsed = playTimeNanos - animatedFloatState3.frequency;
+                            animatedFloatState3.valueState.setValue(animatedFloatState3.animation.getValueFromNanos(elapsed));
+                            animatedFloatState3.started = animatedFloatState3.animation.isFinishedFromNanos(elapsed);
                         }
                         // Already-finished animations still count here. An empty group leaves
                         // allFinished true, so running becomes false.
-                        allFinished = allFinished && animatedFloatState3.finished;
+                        allFinished = allFinished && animatedFloatState3.started;
                     }
                     animationGroup.running.setValue(Boolean.valueOf(!allFinished));
                 }
@@ -219,14 +239,14 @@ public final class StateLambda implements Function1 {
                     long u;
                     if (((ListState) fourth).orientation == LayoutOrientation.Vertical) {
                         LongStore lazyLayoutKeyIndexMap = lazyItemScope.sizes;
-                        long c = lazyLayoutKeyIndexMap != null ? lazyLayoutKeyIndexMap.get(i2) : 0L;
+                        long c = lazyLayoutKeyIndexMap != null ? lazyLayoutKeyIndexMap.getLong(i2) : 0L;
                         // A vertical list uses the low 32 bits of each packed size and a
                         // horizontal list the high 32 bits. For example, a packed value of
                         // 0x00000064_00000032 gives 50 vertically and 100 horizontally.
                         u = c & 4294967295L;
                     } else {
                         LongStore obstacleAttributes = lazyItemScope.sizes;
-                        long j = obstacleAttributes != null ? obstacleAttributes.get(i2) : 0L;
+                        long j = obstacleAttributes != null ? obstacleAttributes.getLong(i2) : 0L;
                         u = j >> 32;
                     }
                     i += (int) u;
@@ -242,12 +262,12 @@ public final class StateLambda implements Function1 {
                 return unit;
             case 5:
                 DisposableEffectScope DisposableEffect2 = (DisposableEffectScope) var;
-                Object defaultState = ReorderState.DEFAULT;
-                ScrollTarget g = (ScrollTarget) first;
-                ScrollHandle scrollHandle = (ScrollHandle) second;
+                Object defaultState = null;
+                LazyLayoutPrefetchState g = (LazyLayoutPrefetchState) first;
+                SubcomposeLayoutState scrollHandle = (SubcomposeLayoutState) second;
                 // Replaces any earlier ReorderState on the target. The returned adapter is what
                 // the effect disposes.
-                g.reorderState = new ReorderState((ReorderCallbacks) third, scrollHandle, (PrefetchQueue) fourth);
+                g.setPrefetchHandleProvider$foundation_release(new PrefetchHandleProvider((LazyLayoutItemContentFactory) third, scrollHandle, (PrefetchScheduler) fourth));
                 return new DisposeAdapter(g, 9);
             case 6:
                 DisposableEffectScope DisposableEffect3 = (DisposableEffectScope) var;
@@ -267,7 +287,7 @@ public final class StateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
                 final ArrayList tabs = (ArrayList) first;
                 // One grid interval covers every tab in the list at the time this runs.
-                LazyVerticalGrid.intervals.add(tabs.size(), new GridItems(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULT_OPTION, new ListAccess(tabs, 0), ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Function1) second, (Function1) fourth, 1))));
+                LazyVerticalGrid.measurer.addInterval(tabs.size(), new LazyGridInterval(new ItemFactory(3, new KeyLookup(4), tabs), ConfigBuilder.DEFAULTS, new ListAccess(tabs, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new LazyTabItemContent(tabs, (TabList) third, (Function1) second, (Function1) fourth, 1))));
                 return unit;
             case 8:
                 final String it = (String) var;
@@ -277,31 +297,31 @@ public final class StateLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "text");
                 ((MutableState) fourth).setValue(Boolean.FALSE);
                 String str = StringPrefixKt.startsWith(it, "http", false) ? it : Intrinsics.stringPlus("https://www.baidu.com/s?wd=", it);
-                ((TabState) first).dismiss();
+                ((TabState) first).clear();
                 ((BrowserController) third).load(str);
                 ((Function1) second).invoke("已打开扫码结果");
                 return unit;
             case 9:
-                ListScope LazyColumn2 = (ListScope) var;
+                LazyListScope LazyColumn2 = (LazyListScope) var;
                 Intrinsics.checkNotNullParameter(LazyColumn2, "$this$LazyColumn");
                 final List tabs2 = (List) first;
                 // One column interval covers every tab in the list at the time this runs.
-                LazyColumn2.intervals.add(tabs2.size(), new LazyItems(new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), ComposableLambdaKt.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableState) third, (Function1) second, (MutableState) fourth, 0))));
+                LazyColumn2.items(tabs2.size(), new ItemFactory(2, new CallbackDispatcher(10), tabs2), new ListIndexAction(tabs2, 0), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new LazyTabItemContent(tabs2, (MutableState) third, (Function1) second, (MutableState) fourth, 0)));
                 return unit;
             case 10:
-                AnimationStep animationScope3 = (AnimationStep) var;
+                AnimationScope animationScope3 = (AnimationScope) var;
                 Ref.FloatRef animationConfig2 = (Ref.FloatRef) first;
-                ScrollFlingBehavior scrollFlingBehavior = (ScrollFlingBehavior) third;
-                AnimationInput animationInput2 = (AnimationInput) second;
+                WheelScrollLogic scrollFlingBehavior = (WheelScrollLogic) third;
+                ScrollScope animationInput2 = (ScrollScope) second;
                 ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) fourth;
                 // Delta since the last seen value. A negligible delta skips scrolling but still
                 // runs the stop check below.
-                float floatValue2 = ((Number) animationScope3.valueHolder.getValue()).floatValue() - animationConfig2.element;
-                if (!CoroutinesMath.isNegligible(floatValue2)) {
+                float floatValue2 = ((Number) animationScope3.getValue()).floatValue() - animationConfig2.element;
+                if (!ScrollDeltas.isNegligible(floatValue2)) {
                     // Finish when the scroll leaves a non-negligible part of the delta unconsumed.
                     // Otherwise the consumed delta is added to the running total.
-                    if (!CoroutinesMath.isNegligible(floatValue2 - scrollFlingBehavior.scrollBy(animationInput2, floatValue2))) {
-                        animationScope3.finish();
+                    if (!ScrollDeltas.isNegligible(floatValue2 - animationInput2.scrollBy(floatValue2))) {
+                        animationScope3.cancelAnimation();
                         return unit;
                     }
                     animationConfig2.element += floatValue2;
@@ -312,7 +332,7 @@ public final class StateLambda implements Function1 {
                 if (!booleanValue) {
                     return unit;
                 }
-                animationScope3.finish();
+                animationScope3.cancelAnimation();
                 return unit;
             case 11:
                 String pin = (String) var;
@@ -330,13 +350,13 @@ public final class StateLambda implements Function1 {
                 }
                 return unit;
             case 12:
-                PickResult result2 = (PickResult) var;
+                ActivityResult result2 = (ActivityResult) var;
                 Context context2 = (Context) first;
                 Function1 function14 = (Function1) second;
                 Map map = (Map) third;
                 Function1 function15 = (Function1) fourth;
                 Intrinsics.checkNotNullParameter(result2, "result");
-                Intent intent = result2.intent;
+                Intent intent = result2.getData();
                 Uri data = intent != null ? intent.getData() : null;
                 // A pick with no intent or no data URI does nothing and shows no message.
                 if (data != null) {
@@ -356,7 +376,7 @@ public final class StateLambda implements Function1 {
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    StreamUtils.closeFinally(inputStream, th);
+                                    CloseableKt.closeFinally(inputStream, th);
                                     throw th2;
                                 }
                             }
@@ -385,7 +405,7 @@ public final class StateLambda implements Function1 {
                         }
                         function14.invoke("已安装全部 " + i3 + " 个扩展，马上能用");
                     } else {
-                        String str2 = installResult.id;
+                        String str2 = installResult.installId;
                         if (str2 != null) {
                             if ((str2.equals("translate") || str2.equals("adblock")) && !Intrinsics.areEqual(map.get(str2), Boolean.TRUE)) {
                                 function15.invoke(str2);
@@ -393,7 +413,7 @@ public final class StateLambda implements Function1 {
                             InfoRecord infoRecordFindDescriptor = ExtensionManager.findDescriptor(str2);
                             function14.invoke("已安装「" + (infoRecordFindDescriptor != null ? infoRecordFindDescriptor.name : null) + "」，马上能用");
                         } else {
-                            String str3 = installResult.message;
+                            String str3 = installResult.error;
                             if (str3 == null) {
                                 str3 = "安装失败";
                             }
@@ -411,7 +431,7 @@ public final class StateLambda implements Function1 {
                 // setting as "on".
                 if (pinSaved) {
                     ((MutableState) fourth).setValue(Boolean.TRUE);
-                    ((Lambda2) third).invoke("appLock", "on");
+                    ((Function2) third).invoke("appLock", "on");
                     function16.invoke("访问密码已设置，应用锁已开启");
                 } else {
                     function16.invoke("访问密码没设上");

@@ -42,4 +42,27 @@ public final class StringFormat {
         builder.append(second);
         return builder.toString();
     }
+
+    /** The two strings joined, the first before the second, as a string template builds them. */
+    public static String format(String first, String second) {
+        return first + second;
+    }
+
+    /** The count followed by the suffix, e.g. 12 and " 条 ›" give "12 条 ›". */
+    public static String formatCount(int count, String suffix) {
+        return count + suffix;
+    }
+
+    /** The count between a prefix and a suffix, e.g. 3, "删除（" and "）" give "删除（3）". */
+    public static String surround(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
+
+    /**
+     * Two counts woven into three texts, in the order given, e.g. "清掉 ", 5, " 条历史与 ", 2 and
+     * " 条下载记录" give "清掉 5 条历史与 2 条下载记录".
+     */
+    public static String formatCounts(String prefix, int first, String middle, int second, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
 }

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.material3.SheetValue;
-import androidx.compose.runtime.Composition;
 import androidx.compose.material3.SheetState;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import kotlin.jvm.functions.Function0;
@@ -37,6 +36,17 @@ import kotlin.text.StringsKt;
 import androidx.compose.ui.text.TextInclusionStrategy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.gestures.ScrollableNode;
+import androidx.compose.material3.internal.DraggableAnchors;
+import androidx.compose.ui.Alignment;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 /**
  * One class stands in for many two-argument lambdas. kind selects the body, and captured is the
@@ -77,7 +87,7 @@ public final class SwitchFunction2 implements Function2 {
                 }
                 return Boolean.valueOf(matches);
             case 1:
-                return ComposeTraceKt.invokeScoped((RecomposeScopeObserver) target, ((Integer) first).intValue(), second);
+                return LibraryLambdas.removeCurrentGroupSlot((RememberManager) target, ((Integer) first).intValue(), second);
             case 2:
                 Composer composer = (Composer) first;
                 int intValue = ((Integer) second).intValue();
@@ -96,7 +106,7 @@ public final class SwitchFunction2 implements Function2 {
             case 3:
                 PointerInputChange pointerInputChange = (PointerInputChange) first;
                 long durationValue = ((Offset) second).getPackedValue();
-                ((CoroutineScope4) target).setDuration(durationValue);
+                TextFieldSelectionBridge.onDrag((TextDragObserver) target, durationValue);
                 return unit;
             case 4:
                 Intrinsics.checkNotNullParameter((String) first, "uri");
@@ -141,7 +151,7 @@ public final class SwitchFunction2 implements Function2 {
                 return unit;
             case 7:
                 IntSize intPair2 = (IntSize) first;
-                float fullHeight = Constraints.maxHeight(((Constraints) second).value);
+                float fullHeight = PackedConstraints.maxHeight(PackedConstraints.packedOf((Constraints) second));
                 Map linkedHashMap = new LinkedHashMap();
                 SheetValue sheetValue = SheetValue.Hidden;
                 linkedHashMap.put(sheetValue, Float.valueOf(fullHeight));
@@ -160,7 +170,7 @@ public final class SwitchFunction2 implements Function2 {
                 if (sheetHeightPx != 0) {
                     linkedHashMap.put(SheetValue.Expanded, Float.valueOf(Math.max(0.0f, fullHeight - sheetHeightPx)));
                 }
-                AnchorMap anchorMap = new AnchorMap(linkedHashMap);
+                DraggableAnchors anchorMap = DraggableAnchorMaps.of(linkedHashMap);
                 // The target depends on the current ordinal. 0 keeps Hidden; 1 takes Expanded if
                 // it is anchored; 2 tries PartiallyExpanded, then Expanded. Each case falls back
                 // to Hidden, and any other ordinal throws.
@@ -189,7 +199,7 @@ public final class SwitchFunction2 implements Function2 {
                 }
                 return new ObjectPair(anchorMap, sheetValue);
             case 8:
-                return CombinedFlow.onSnapshotApplied((CombinedFlow) target, (Set) first, (SnapshotContext) second);
+                return CombinedFlow.onSnapshotApplied((CombinedFlow) target, (Set) first, (Snapshot) second);
             case 9:
                 boolean booleanValue = ((Boolean) first).booleanValue();
                 String finalName = (String) second;
@@ -231,7 +241,7 @@ public final class SwitchFunction2 implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(-1859640487, intValue4, -1, "com.lannoro.ui.VideoLibraryToolbar.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PageLocalVideos.kt:572)");
                     }
-                    MaterialTextComposables.Text(((ToolbarTitleState) target).label, null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    MaterialTextComposables.Text(((LibrarySort) target).label, null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }
@@ -240,18 +250,18 @@ public final class SwitchFunction2 implements Function2 {
                 }
                 return unit;
             case 12:
-                return RunLoop.invalidateSnapshot((Composition) target, (Set) first, (SnapshotContext) second);
+                return LibraryLambdas.onRecomposerSnapshotApplied((Recomposer) target, (Set) first, (Snapshot) second);
             case 13:
-                return DrawHelpers.render((Decoder3) target, (DrawScope2) first, (MutableState) second);
+                return LibraryLambdas.saveMutableState((Saver) target, (SaverScope) first, (MutableState) second);
             case 14:
-                return EntryFactory.create((EntryScope) target, ((Integer) first).intValue(), (KeyedEntry) second);
+                return LibraryLambdas.checkContextStep((SafeCollector) target, ((Integer) first).intValue(), (CoroutineContext.Element) second);
             case 15:
                 float floatValue = ((Float) first).floatValue();
                 float floatValue2 = ((Float) second).floatValue();
-                ScopeOwner scopeOwner = (ScopeOwner) target;
+                ScrollableNode scopeOwner = (ScrollableNode) target;
                 // The fling runs in the owner's scope. TRUE is returned at once, before the fling
                 // ends.
-                BuildersKt.launch(scopeOwner.getScope(), null, new FlingBlock(scopeOwner, floatValue, floatValue2, null), 3);
+                BuildersKt.launch(scopeOwner.getCoroutineScope(), null, new FlingBlock(scopeOwner, floatValue, floatValue2, null), 3);
                 return Boolean.TRUE;
             case 16:
                 PointerInputChange pointerInputChange3 = (PointerInputChange) first;
@@ -262,9 +272,9 @@ public final class SwitchFunction2 implements Function2 {
                 ((Ref.LongRef) target).element = latest;
                 return unit;
             case 17:
-                return SnapshotMerger.onSnapshotApplied((SnapshotMerger) target, (Set) first, (SnapshotContext) second);
+                return SnapshotMerger.onSnapshotApplied((SnapshotMerger) target, (Set) first, (Snapshot) second);
             case 18:
-                return SnapshotApplier.onSnapshotApplied((SnapshotApplier) target, (Set) first, (SnapshotContext) second);
+                return SnapshotApplier.onSnapshotApplied((SnapshotApplier) target, (Set) first, (Snapshot) second);
             case 19:
                 CharSequence charSequence = (CharSequence) first;
                 int intValue5 = ((Integer) second).intValue();
@@ -382,7 +392,7 @@ public final class SwitchFunction2 implements Function2 {
                 // Height is the low 32 bits of packed. The result packs x = 0 in the high half and
                 // the aligned y in the low half.
                 int height = (int) (intPair22.getPackedValue() & 4294967295L);
-                return OffsetRounding.boxIntOffset((((long) 0) << 32) | (4294967295L & ((Offset1D) target).align(0, height)));
+                return OffsetRounding.boxIntOffset((((long) 0) << 32) | (4294967295L & ((Alignment.Vertical) target).align(0, height)));
         }
     }
 }

@@ -18,48 +18,49 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import app.core.Bk0;
-import app.core.Dl;
-import app.core.E20;
-import app.core.EO;
+import androidx.compose.runtime.Recomposer;
+import app.core.KeyedEntries;
+import androidx.collection.MutableScatterSet;
+import kotlin.reflect.KProperty;
 import app.core.FC;
 import app.core.H00;
-import app.core.Ip0;
+import androidx.compose.foundation.gestures.NestedScrollScope;
 import androidx.compose.runtime.MutableState;
-import app.core.J3;
-import app.core.Lp0;
+import app.core.NestedScrolls;
+import androidx.compose.foundation.gestures.ScrollingLogic;
 import androidx.compose.runtime.DisposableEffectScope;
-import app.core.O7;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.core.PA0;
 import androidx.compose.material3.SheetState;
-import app.core.R0;
-import app.core.R6;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.graphics.TransformOriginKt;
 import kotlin.jvm.functions.Function0;
 import app.core.Sx;
 import app.core.T10;
 import kotlin.jvm.functions.Function1;
-import app.core.Uu0$a;
+import app.core.LiveDataLambdas;
 import kotlin.jvm.functions.Function2;
-import app.core.Wq0;
-import app.core.ZQ;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.layout.Placeable;
-import app.core.aN;
+import androidx.compose.ui.unit.IntOffset;
 import app.core.ar;
-import app.core.b30;
+import kotlinx.coroutines.sync.Mutex;
 import app.core.bR;
 import app.core.DisposableAction;
 import app.core.c9;
 import kotlin.Result;
 import app.core.eE0;
-import app.core.fG;
-import app.core.gr0;
+import androidx.arch.core.util.Function;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import app.core.ir0;
-import app.core.j20;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.core.j3;
-import app.core.jr;
+import androidx.compose.runtime.ControlledComposition;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
@@ -73,7 +74,7 @@ import androidx.compose.ui.graphics.Shape;
 import app.core.w50;
 import androidx.compose.foundation.gestures.Orientation;
 import app.core.z50;
-import app.core.zA0;
+import androidx.compose.ui.graphics.ColorProducer;
 import androidx.compose.ui.unit.Constraints;
 import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
@@ -115,28 +116,28 @@ public final class SwitchLambda2 implements Function1 {
         switch (i) {
             case 0: {
                 ReusableGraphicsLayerScope layer = (ReusableGraphicsLayerScope) arg;
-                float offset = ((SheetState) first).getAnchoredDraggableState$material3_release().getOffset();
+                float offset = ((SheetState) first).getAnchoredDraggableState$material3().getOffset();
                 // The low 32 bits of the layer size hold a float's raw bits. NaN and zero are rejected before
                 // dividing, so the ratio stays finite. For example, offset 20 and height 100 give
                 // 1.2.
                 float height = Float.intBitsToFloat((int) (GraphicsLayers.sizeOf(layer) & 0xffffffffL));
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
-                    float progress = ((Number) ((O7) second).d()).floatValue();
+                    float progress = ((Number) ((Animatable) second).getValue()).floatValue();
                     layer.setScaleX(H00.d(layer, progress));
                     layer.setScaleY(H00.e(layer, progress));
-                    GraphicsLayers.setTransformOrigin(layer, bR.c(0.5F, (offset + height) / height));
+                    GraphicsLayers.setTransformOrigin(layer, TransformOriginKt.TransformOrigin(0.5F, (offset + height) / height));
                 }
                 return unit;
             }
             case 1: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) arg;
-                EO[] properties = ir0.a;
-                SemanticsPropertyKey key = gr0.u;
-                EO property = ir0.a[11];
+                KProperty[] properties = ir0.a;
+                SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getTraversalIndex();
+                KProperty property = ir0.a[11];
                 receiver.set(key, 1.0F);
-                ir0.b(receiver, (String) first);
+                SemanticsPropertiesKt.setContentDescription(receiver, (String) first);
                 j3 action = new j3((Function0) second, 3);
-                receiver.set(Wq0.b, new R0(null, action));
+                receiver.set(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction(null, action));
                 return unit;
             }
             case 2:
@@ -146,7 +147,7 @@ public final class SwitchLambda2 implements Function1 {
                 return T10.c((Set) first, owner, arg);
             }
             case 4:
-                ((b30) first).f(null);
+                ((Mutex) first).unlock(null);
                 return unit;
             case 5: {
                 Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
@@ -167,7 +168,7 @@ public final class SwitchLambda2 implements Function1 {
                 z50 node = (z50) first;
                 // The offset packs x in the high 32 bits and y in the low 32 bits. For example, x
                 // 3 and y 5 is (3L << 32) | 5.
-                long offset = ((aN) node.e0.invoke(scope)).a;
+                long offset = ((IntOffset) node.e0.invoke(scope)).getPackedValue();
                 boolean rtlAware = node.f0;
                 Placeable placeable = (Placeable) second;
                 if (rtlAware) {
@@ -182,7 +183,7 @@ public final class SwitchLambda2 implements Function1 {
             case 8:
                 return p60.a((p60) first, (String) second, arg);
             case 9:
-                return new DisposableAction(6, (Dl) first, second);
+                return new DisposableAction(6, (KeyedEntries) first, second);
             case 10: {
                 Bitmap bitmap = (Bitmap) arg;
                 if (bitmap != null) {
@@ -200,7 +201,7 @@ public final class SwitchLambda2 implements Function1 {
                         ResultKt.createFailure(e);
                     }
                 }
-                ((R6) second).invoke();
+                ((Function0) second).invoke();
                 return unit;
             }
             case 11: {
@@ -294,10 +295,10 @@ public final class SwitchLambda2 implements Function1 {
             }
             case 17: {
                 Throwable cause = (Throwable) arg;
-                return Bk0.f((Bk0) first, (Throwable) second, cause);
+                return RecomposerLambdas.runnerJobCompleted((Recomposer) first, (Throwable) second, cause);
             }
             case 18:
-                return Bk0.b((jr) first, (E20) second, arg);
+                return RecomposerLambdas.writeObserver((ControlledComposition) first, (MutableScatterSet) second, arg);
             case 19: {
                 DisposableEffectScope scope = (DisposableEffectScope) arg;
                 return new DisposableAction(scope, (ExecutorService) first, (Context) second, 15);
@@ -307,20 +308,20 @@ public final class SwitchLambda2 implements Function1 {
                 // When drag.b is set, the drag is reversed. The orientation picks which axis of
                 // delta is used.
                 float sign = drag.b ? -1.0F : 1.0F;
-                Orientation orientation = ((Lp0) second).d;
+                Orientation orientation = ((ScrollingLogic) second).isVertical() ? Orientation.Vertical : Orientation.Horizontal;
                 Orientation horizontal = Orientation.Horizontal;
                 long delta = drag.a;
                 long velocity = Offsets.scaleOffset(sign, orientation == horizontal ? Offsets.withOffsetY(delta, 0.0F) : Offsets.withOffsetX(delta, 0.0F));
-                ((Ip0) first).a(1, velocity);
+                NestedScrolls.scrollByWithOverscroll((NestedScrollScope) first, 1, velocity);
                 return unit;
             }
             case 21: {
                 int index = (Integer) arg;
-                return Uu0$a.a((Parcel) first, (ClassLoader) second, index);
+                return ((Parcel) first).readValue((ClassLoader) second);
             }
             case 22: {
                 Size size = (Size) arg;
-                float scale = ((Number) ((eE0) first).X.getValue_2()).floatValue();
+                float scale = ((Number) ((eE0) first).X.getValue()).floatValue();
                 // Both packed halves are scaled. For example, 200 by 100 at scale 1.5 gives 300 by
                 // 150.
                 float width = Float.intBitsToFloat((int) (size.getPackedValue() >> 32)) * scale;
@@ -339,20 +340,20 @@ public final class SwitchLambda2 implements Function1 {
                 CacheDrawScope cache = (CacheDrawScope) arg;
                 long size = CacheDrawSizes.sizeOf(cache);
                 LayoutDirection direction = cache.getLayoutDirection();
-                ZQ outline = ShapeOutlines.createOutline((Shape) first, size, direction, cache);
+                Outline outline = ShapeOutlines.createOutline((Shape) first, size, direction, cache);
                 // The draw step reads the colour from second each time it runs, while the outline
                 // is fixed when the cache is built.
-                SwitchLambda2 draw = new SwitchLambda2(24, outline, (zA0) second);
-                return cache.onDrawWithContent(new J3(draw, 7));
+                SwitchLambda2 draw = new SwitchLambda2(24, outline, (ColorProducer) second);
+                return cache.onDrawBehind(draw);
             }
             case 24: {
                 DrawScope scope = (DrawScope) arg;
-                long color = ((zA0) second).a();
-                bR.j(scope, (ZQ) first, color);
+                long color = ColorProducers.colorOf((ColorProducer) second);
+                bR.j(scope, (Outline) first, color);
                 return unit;
             }
             case 25:
-                return new DisposableAction(16, (MutableState) first, (j20) second);
+                return new DisposableAction(16, (MutableState) first, (MutableInteractionSource) second);
             case 26: {
                 ResourceHandle resourceHandle = (ResourceHandle) arg;
                 ((Function0) first).invoke();
@@ -363,11 +364,11 @@ public final class SwitchLambda2 implements Function1 {
                 return unit;
             }
             case 27:
-                return Transformations.b((MediatorLiveData) first, (Function1) second, arg);
+                return LiveDataLambdas.map((MediatorLiveData) first, (Function1) second, arg);
             case 28:
-                return Transformations.d((MediatorLiveData) first, (Ref.BooleanRef) second, arg);
+                return LiveDataLambdas.distinct((MediatorLiveData) first, (Ref.BooleanRef) second, arg);
             default:
-                return Transformations.c((MediatorLiveData) first, (fG) second, arg);
+                return LiveDataLambdas.map((MediatorLiveData) first, (Function) second, arg);
         }
     }
 }

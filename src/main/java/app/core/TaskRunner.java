@@ -2,9 +2,19 @@ package app.core;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import android.icu.util.Measure;
-import android.hardware.power.Mode;
-import androidx.compose.ui.text.android.TextLayout;
+import app.core.CompositionUtils.Measure;
+import app.core.CompositionUtils.NodeState;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptySet;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.TextLayoutResultProxy;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.text.TextRange;
 
 import androidx.compose.foundation.text.LegacyTextFieldState;
 import androidx.compose.ui.text.AnnotatedString;
@@ -32,13 +42,14 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableState;
 
 /**
  * A Lambda0 whose action is chosen by kind, with two slots cast per kind. Some kinds return a
  * computed value instead of the unit value.
  */
-public final class TaskRunner implements Lambda0 {
+public final class TaskRunner implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -56,7 +67,7 @@ public final class TaskRunner implements Lambda0 {
     public TaskRunner(CoroutineScope coroutineScope2, Function1 function1) {
         this.kind = 13;
         this.first = coroutineScope2;
-        this.second = (SuspendBody) function1;
+        this.second = (Function1) function1;
     }
 
     @Override
@@ -84,7 +95,7 @@ public final class TaskRunner implements Lambda0 {
                     ((MutableState) second).setValue(null);
                     DownloadManager2 manager = DownloadManager2.INSTANCE;
                     String c = ((Download) first).url;
-                    FlowSink d = DownloadManager2.tasks;
+                    List d = DownloadManager2.tasks;
                     Object found = null;
                     // Searches from the end, so the newest active task with this key wins.
                     ListIterator listIterator = d.listIterator(d.size());
@@ -100,7 +111,7 @@ public final class TaskRunner implements Lambda0 {
                     if (task != null) {
                         // An active task is only flagged as cancelled here. Its cleanup is left to
                         // the session.
-                        StreamSession session = (StreamSession) DownloadManager2.sessions.get(task.key);
+                        CancelFlags session = (CancelFlags) DownloadManager2.sessions.get(task.key);
                         if (session != null) {
                             AtomicBoolean atomicBoolean = session.cancelled;
                             if (atomicBoolean != null) atomicBoolean.set(true);
@@ -112,7 +123,7 @@ public final class TaskRunner implements Lambda0 {
                         DownloadRecord record = (DownloadRecord) DownloadManager2.pendingRequests.remove(c);
                         if (record != null) {
                             ConcurrentHashMap g = DownloadManager2.fileNameByKey;
-                            String a = record.id;
+                            String a = record.key;
                             g.remove(a);
                             try {
                                 record.file.delete();
@@ -120,7 +131,7 @@ public final class TaskRunner implements Lambda0 {
                                 ResultKt.createFailure(th);
                             }
                             try {
-                                NativeCompat.release(record.resource);
+                                NativeCompat.deleteWithTempFile(record.file);
                             } catch (Throwable th2) {
                                 ResultKt.createFailure(th2);
                             }
@@ -155,7 +166,7 @@ public final class TaskRunner implements Lambda0 {
                     // cleared; otherwise every id in the list is selected. Only the sizes are
                     // compared.
                     if (size == list.size()) {
-                        j.setValue(EmptyValue.EMPTY);
+                        j.setValue(EmptySet.INSTANCE);
                     } else {
                         Iterable iterable = list;
                         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -180,7 +191,7 @@ public final class TaskRunner implements Lambda0 {
                 case 7:
                     {
                         PlayerLayerKt.storeBooleanState((MutableState) second, false);
-                        Lambda0 function0 = (Lambda0) first;
+                        Function0 function0 = (Function0) first;
                         if (function0 != null) {
                             function0.invoke();
                         }
@@ -197,7 +208,7 @@ public final class TaskRunner implements Lambda0 {
                         if (!b) {
                             mutableState.setValue(Boolean.TRUE);
                             ControlsModeEnum controlsModeEnum = ControlsModeEnum.HIDDEN;
-                            viewState.lastMode = controlsModeEnum;
+                            viewState.profile = controlsModeEnum;
                             viewState.mode.setValue(controlsModeEnum);
                         } else {
                             mutableState.setValue(Boolean.FALSE);
@@ -215,9 +226,9 @@ public final class TaskRunner implements Lambda0 {
                 case 10:
                     {
                         String text = (String) second;
-                        Matcher matcher = ((PatternWrapper) first).pattern.matcher(text);
+                        Matcher matcher = ((Regex) first).toPattern().matcher(text);
                         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                        return AppUtils.findMatch(matcher, 0, text);
+                        return RegexMatches.findNext(matcher, 0, text);
                     }
                 case 11:
                     ((Function1) ((State) first).getValue()).invoke((String) second);
@@ -237,7 +248,7 @@ public final class TaskRunner implements Lambda0 {
                         // through rethrow.
                         if (Build.VERSION.SDK_INT >= 34) {
                             try {
-                                activity.send(ActivityOptionsHelper.allowBackgroundLaunch(ActivityOptions.makeBasic()).toBundle());
+                                activity.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
                             } catch (PendingIntent.CanceledException e) {
                                 Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e);
                             }
@@ -247,19 +258,19 @@ public final class TaskRunner implements Lambda0 {
                         return unit;
                     }
                 case 13:
-                    StartMode startMode = StartMode.DEFAULT;
-                    Launcher.launch((CoroutineScope) first, null, new SuspendBlock((Function1) (SuspendBody) second, null), 1);
+                    CoroutineStart startMode = CoroutineStart.DEFAULT;
+                    BuildersKt.launch((CoroutineScope) first, null, new SuspendBlock((Function1) (Function1) second, null), 1);
                     return unit;
                 default:
                     long a1 = ((IntSize) ((MutableState) second).getValue()).getPackedValue();
-                    TextSelectionManager b = (TextSelectionManager) first;
-                    Offset r = b.dragPosition();
+                    TextFieldSelectionManager b = (TextFieldSelectionManager) first;
+                    Offset r = TextFieldSelectionBridge.currentDragPosition(b);
                     // Stays unspecified unless a handle position can be resolved.
                     long result = 9205357640488583168L;
                     if (r != null) {
-                        AnnotatedText z2 = b.currentText();
-                        if (z2 != null && z2.text.length() != 0) {
-                            Mode value_ = (Mode) b.handleState.getValue();
+                        AnnotatedString z2 = b.getTransformedText$foundation_release();
+                        if (z2 != null && z2.getText().length() != 0) {
+                            Handle value_ = (Handle) b.getDraggingHandle();
                             int iOrdinal = value_ == null ? -1 : ModeMappings.$SwitchMap$o$JH[value_.ordinal()];
                             if (iOrdinal != -1) {
                                 long jFloatToRawIntBits;
@@ -267,45 +278,45 @@ public final class TaskRunner implements Lambda0 {
                                 // mapping 3 the low 32 bits. Any other mapping throws.
                                 if (iOrdinal != 1 && iOrdinal != 2) {
                                     if (iOrdinal != 3) {
-                                        throw new NoBranchException(0);
+                                        throw new NoWhenBranchMatchedException();
                                     }
-                                    long selection = b.fieldValue().selection;
-                                    int rangeIndex = RangeConstants.DEFAULT_INDEX;
+                                    long selection = TextFieldSelectionBridge.packedSelection(b.getValue$foundation_release());
+                                    TextRange.Companion rangeIndex = TextRange.Companion;
                                     jFloatToRawIntBits = selection & 4294967295L;
                                 } else {
-                                    long selection = b.fieldValue().selection;
-                                    int rangeIndex = RangeConstants.DEFAULT_INDEX;
+                                    long selection = TextFieldSelectionBridge.packedSelection(b.getValue$foundation_release());
+                                    TextRange.Companion rangeIndex = TextRange.Companion;
                                     jFloatToRawIntBits = selection >> 32;
                                 }
                                 int i2 = (int) jFloatToRawIntBits;
-                                LegacyTextFieldState state = b.screenState;
+                                LegacyTextFieldState state = b.getState$foundation_release();
                                 if (state != null) {
-                                    CurrentMap layoutMap = state.getLayoutResult();
+                                    TextLayoutResultProxy layoutMap = state.getLayoutResult();
                                     if (layoutMap != null) {
-                                        LegacyTextFieldState state2 = b.screenState;
+                                        LegacyTextFieldState state2 = b.getState$foundation_release();
                                         if (state2 != null) {
                                             AnnotatedString a2 = state2.getTextDelegate().getText();
                                             if (a2 != null) {
                                                 // The mapped offset is clamped to [0, text length]
                                                 // before the line lookup.
-                                                int v = ComponentUtils.clampInt(b.offsetMapping.map(i2), 0, a2.length());
-                                                float intBitsToFloat = Float.intBitsToFloat((int) (layoutMap.translate(r.getPackedValue()) >> 32));
-                                                TextLayout textLayout = layoutMap.layout;
-                                                Segments segments = textLayout.paragraphs;
-                                                int iD = segments.lineIndexOf(v);
-                                                float fD = textLayout.lineStart(iD);
-                                                float fE = textLayout.lineEnd(iD);
+                                                int v = RangesKt.coerceIn(b.getOffsetMapping$foundation_release().originalToTransformed(i2), 0, a2.length());
+                                                float intBitsToFloat = Float.intBitsToFloat((int) (TextFieldSelectionBridge.translateDecorationToInner(layoutMap, r.getPackedValue()) >> 32));
+                                                TextLayoutResult textLayout = layoutMap.getValue();
+                                                MultiParagraph segments = textLayout.getMultiParagraph();
+                                                int iD = segments.getLineForOffset(v);
+                                                float fD = textLayout.getLineLeft(iD);
+                                                float fE = textLayout.getLineRight(iD);
                                                 // min and max allow for lines whose start lies to
                                                 // the right of their end.
-                                                float fU = ComponentUtils.clampFloat(intBitsToFloat, Math.min(fD, fE), Math.max(fD, fE));
+                                                float fU = RangesKt.coerceIn(intBitsToFloat, Math.min(fD, fE), Math.max(fD, fE));
                                                 // A zero size accepts any position. Otherwise the
                                                 // drag x must lie within half the width, taken from
                                                 // the high 32 bits of the size, of the clamped x.
                                                 if (a1 == 0L || !(Math.abs(intBitsToFloat - fU) > ((int) (a1 >> 32)) / 2)) {
-                                                    float fF = segments.lineTop(iD);
+                                                    float fF = segments.getLineTop(iD);
                                                     // y is the vertical middle of the line. For example,
                                                     // top 100 and bottom 140 give 120.
-                                                    float f1 = (segments.lineBottom(iD) - fF) / 2 + fF;
+                                                    float f1 = (segments.getLineBottom(iD) - fF) / 2 + fF;
                                                     // Packs the float bits of x in the high half and y
                                                     // in the low half.
                                                     result = (long) Float.floatToRawIntBits(fU) << 32 | Float.floatToRawIntBits(f1) & 4294967295L;

@@ -6,7 +6,7 @@ import android.webkit.PermissionRequest;
 import com.lannoro.ui.AppLock;
 import com.lannoro.ui.LocalStore;
 import com.lannoro.ui.PasswordVault;
-import com.lannoro.ui.WebViewContainerKt$createBrowserWebView$3$13;
+import com.lannoro.ui.BrowserChromeClient;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -198,7 +198,7 @@ public final class TaskRunner2 implements Function0 {
                     String text = (String) arg3;
                     PermissionRequest request = (PermissionRequest) arg5;
                     // Any kind not listed above, negatives included, lands here.
-                    return WebViewContainerKt$createBrowserWebView$3$13.denyPermissionRequest((ArrayList) arg2, (WebViewContainerKt$createBrowserWebView$3$13) arg1, (Context) arg4, text, request);
+                    return BrowserChromeClient.denyPermissionRequest((ArrayList) arg2, (BrowserChromeClient) arg1, (Context) arg4, text, request);
                 }
         }
     }

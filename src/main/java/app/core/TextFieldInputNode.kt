@@ -3,6 +3,9 @@
 package app.core
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -14,11 +17,13 @@ import androidx.compose.runtime.mutableStateOf
  */
 internal class TextFieldInputNode(
     var inputSession: InputSessionManager,
+    @JvmField
     var textState: LegacyTextFieldState,
+    @JvmField
     var textStyle: TextFieldSelectionManager,
 ) : Modifier.Node(),
-    LayoutAware,
-    FocusAware,
+    GlobalPositionAwareModifierNode,
+    CompositionLocalConsumerModifierNode,
     DelegatableNode {
     val layoutCoordinates: MutableState<LayoutCoordinates?> = mutableStateOf(null)
 

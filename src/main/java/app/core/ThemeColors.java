@@ -51,6 +51,14 @@ public final class ThemeColors {
         return UiBridges.secondaryText(scheme(composer));
     }
 
+    /**
+     * The tertiary text colour by the theme's dark flag (LannoRoColors' text3), the colour the
+     * small titles of page headers and menus are drawn in.
+     */
+    public static long titleColor(Composer composer) {
+        return ((Boolean) composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? text3Dark : text3Light;
+    }
+
     /** MaterialTheme's colour scheme at this point of the composition. */
     private static ColorScheme scheme(Composer composer) {
         return (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());

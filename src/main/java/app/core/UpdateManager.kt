@@ -81,6 +81,52 @@ object UpdateManager {
         }
     }
 
+    /** The official release feed that [checkForUpdate] reads. */
+    private const val RELEASE_FEED_URL =
+        "https://api.updates.example/api/v1/releases/latest?product_code=CARD_BROWSER_ANDROID&platform=android&channel=stable"
+
+    /**
+     * Checks the official release feed for a build newer than [currentVersion] (a version name
+     * such as 0.1.50). The feed's manifest is verified against its signature before any of its
+     * fields is used. A newer package is downloaded and checked against the manifest's size and
+     * SHA-256, and is kept only when it is signed like the installed app and carries this app's
+     * package name and the manifest's version; otherwise it is deleted. The result is [UpToDate]
+     * when the published version is not newer, [ReadyUpdate] with the verified file, or [Failure2]
+     * with the reason (at most 240 characters) when any step fails. This is the check
+     * FetchCoroutine runs, written here so that it can use this object's private steps.
+     */
+    suspend fun checkForUpdate(context: Context, currentVersion: String): UpdateInfo = withContext(Dispatchers.IO) {
+        try {
+            val feed = fetchJson(URL(RELEASE_FEED_URL))
+            val manifest = feed.optJSONObject("manifest") ?: error("更新清单缺少 manifest")
+            verifyManifest(manifest, feed.optString("signature").trim())
+            val version = manifest.optString("version").trim()
+            if (compareVersions(version, currentVersion) <= 0) return@withContext UpToDate
+            val artifact = selectArtifact(manifest.optJSONArray("artifacts")) ?: error("没有适合本机的 APK")
+            val downloadUrl = artifact.optString("downloadUrl").trim()
+            requireTrustedHttps(downloadUrl)
+            // A missing size reads as -1 and fails like zero.
+            val size = artifact.optLong("size", -1L)
+            val sha256 = artifact.optString("sha256").trim().lowercase(Locale.ROOT)
+            check(size > 0 && Regex("[0-9a-f]{64}").matches(sha256)) { "更新附件大小或 SHA-256 无效" }
+            val file = downloadPackage(context, downloadUrl, artifact.optString("fileName"), size, sha256)
+            if (!hasMatchingSignature(context, file)) {
+                file.delete()
+                error("更新包签名与当前安装不一致，已拒绝安装")
+            }
+            val packageInfo = runCatching { context.packageManager.getPackageArchiveInfo(file.absolutePath, 0) }.getOrNull()
+            if (packageInfo == null || packageInfo.packageName != context.packageName ||
+                packageInfo.versionName?.trim() != version
+            ) {
+                file.delete()
+                error("更新包包名或版本号与清单不一致，已拒绝安装")
+            }
+            ReadyUpdate(file, version, manifest.optString("releaseNotes").trim(), size)
+        } catch (error: Throwable) {
+            Failure2(error.message?.take(240).orEmpty().ifBlank { "检查更新失败，请稍后重试" })
+        }
+    }
+
     fun downloadPackage(
         context: Context,
         apkUrl: String,

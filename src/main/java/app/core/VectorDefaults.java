@@ -10,6 +10,9 @@ public final class VectorDefaults {
      */
     public static final int defaultFillType = 0;
 
+    /** The same default fill type, under the name the download sheet's icons read. */
+    public static final int fillType = defaultFillType;
+
     private VectorDefaults() {
     }
 }

@@ -1,24 +1,13 @@
 package app.core
 
 import kotlin.Unit
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 
-/**
- * The videos picked in the grouped video grid, by [groupItemKey]. The grid hands it to every
- * [GroupItem] and to the item action.
- */
+/** A pick from a list of choices: the entry last picked, whose label a picker shows. */
 class ItemSelection : Selection {
-    /** Keys of the picked items, observed by the grid. */
-    val keys = mutableStateListOf<Any>()
-
     /** The entry last picked; a picker shows its label. */
     @JvmField
     var item = ItemState()
@@ -28,65 +17,46 @@ class ItemSelection : Selection {
 fun groupItemKey(item: Any?): Any = item.toString()
 
 /**
- * The row over the grouped grid: the number of groups and one toggle that collapses every group
- * (an explicit false in [expand]) or, when some group is collapsed, expands them all. A group
- * counts as expanded unless [expand] holds false for its origin.
+ * The row over the grouped grid (ContentLambda2 kind 4): the number of groups and one toggle that
+ * collapses every group (an explicit false in [expand]) or, when some group is collapsed, expands
+ * them all.
  */
 @Composable
-fun GroupActionsRow(groups: List<Pair<String, List<Any?>>>, expand: MutableMap<String, Boolean>) {
-    val allExpanded = groups.none { expand[it.first.substringBefore('\u0000')] == false }
-    Row(Modifier.fillMaxWidth()) {
-        Text("${groups.size} 组", Modifier.weight(1f))
-        Text(
-            if (allExpanded) "全部收起" else "全部展开",
-            Modifier
-                .clickable {
-                    groups.forEach { expand[it.first.substringBefore('\u0000')] = !allExpanded }
-                }
-                .padding(horizontal = 8.dp, vertical = 10.dp),
-        )
-    }
+fun LazyGridItemScope.GroupActionsRow(groups: List<Pair<String, List<Any?>>>, expand: MutableMap<String, Boolean>) {
+    val rows = remember(groups) { groups.map { ObjectPair(it.first, it.second) } }
+    ContentLambda2(4, rows, expand).invoke(this, currentComposer, 0)
 }
 
 /**
- * One group's header: its [title] and the number of videos in [items]; a tap flips the group
- * between expanded and collapsed by writing the opposite of [expanded] under [originUrl].
+ * One group's header (ComposeContent2 mode 0): its [title] and the number of videos in [items];
+ * a tap flips the group between expanded and collapsed by writing the opposite of [expanded] under
+ * [originUrl].
  */
 @Composable
-fun GroupHeader(
+fun LazyGridItemScope.GroupHeader(
     originUrl: String,
     expanded: Boolean,
     expand: MutableMap<String, Boolean>,
     title: String,
     items: List<Any?>,
 ) {
-    Text(
-        "$title（${items.size}）",
-        Modifier
-            .fillMaxWidth()
-            .clickable { expand[originUrl] = !expanded }
-            .padding(vertical = 10.dp),
-    )
+    val setExpanded: (Any?, Any?) -> Unit = { group, open -> expand[group as String] = open as Boolean }
+    ComposeContent2(originUrl, expanded, setExpanded, title, items).invoke(this, currentComposer, 0)
 }
 
 /**
- * One video of the grouped grid, marked when [selection] holds it. A tap opens it through
- * [onOpen] while nothing is picked; while a selection is in progress the tap goes to [onAction]
- * with the item and the selection.
+ * One video of the local videos grid (SettingsToggleHandler kind 4, whose fourth value is the
+ * page's layout): the video's card in the [view] layout. A tap goes to [onOpen] with the video
+ * (GridTabContent), which plays it; this is the item body LazyTabItemContent kind 2 draws.
  */
 @Composable
 fun GroupItem(
     item: Any?,
-    selection: ItemSelection,
+    view: TabGridState,
     onAction: (Any?, Any?) -> Unit,
     onOpen: (Any?) -> Unit,
 ) {
-    val picked = groupItemKey(item) in selection.keys
-    Text(
-        (if (picked) "✓ " else "") + item.toString(),
-        Modifier
-            .fillMaxWidth()
-            .clickable { if (selection.keys.isEmpty()) onOpen(item) else onAction(item, selection) }
-            .padding(8.dp),
-    )
+    val video = item as LocalVideoItem
+    val onClick = androidx.compose.runtime.remember(onAction, video, onOpen) { GridTabContent(onAction, video, onOpen) }
+    localVideoCard(video, view) { onClick.invoke() }
 }

@@ -8,6 +8,9 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import app.core.qp;
@@ -16,15 +19,15 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 public final class VideoSettingsCard implements Function3 {
     public final boolean $videoSpeedPersist;
-    public final SettingsMode $settingsMode;
-    public final PropChangeHandler $win;
-    public final OrientationMode $videoOrientationMode;
+    public final Function2 $settingsMode;
+    public final Function1 $win;
+    public final SettingsMode $videoOrientationMode;
     public final Context $context;
     public final boolean $floatWindowEnabled;
     public final Map $draft;
-    public final PermissionLauncher $launcher;
+    public final MutableState $launcher;
 
-    public VideoSettingsCard(boolean videoSpeedPersist, SettingsMode settingsMode, PropChangeHandler propChangeHandler, OrientationMode orientationMode, Context context, boolean floatWindowEnabled, Map map, PermissionLauncher launcher) {
+    public VideoSettingsCard(boolean videoSpeedPersist, Function2 settingsMode, Function1 propChangeHandler, SettingsMode orientationMode, Context context, boolean floatWindowEnabled, Map map, MutableState launcher) {
         this.$videoSpeedPersist = videoSpeedPersist;
         this.$settingsMode = settingsMode;
         this.$win = propChangeHandler;
@@ -51,9 +54,9 @@ public final class VideoSettingsCard implements Function3 {
             }
             boolean videoSpeedPersist = this.$videoSpeedPersist;
             boolean changed = composer.changed(videoSpeedPersist);
-            SettingsMode settingsMode = this.$settingsMode;
+            Function2 settingsMode = this.$settingsMode;
             boolean changed1 = changed | composer.changed(settingsMode);
-            PropChangeHandler propChangeHandler = this.$win;
+            Function1 propChangeHandler = this.$win;
             boolean changed2 = changed1 | composer.changed(propChangeHandler);
             Object rememberedValue5 = composer.rememberedValue();
             // The action is rebuilt only when one of the three inputs changed or nothing was
@@ -63,7 +66,7 @@ public final class VideoSettingsCard implements Function3 {
                 composer.updateRememberedValue(rememberedValue5);
             }
             BuiltinPageKt.switchSettingRow("下一个视频保持倍速", videoSpeedPersist, "看完一个 2 倍速的视频，下个视频自动接着 2 倍速；关掉则每个视频都从 1 倍速开始", false, false, (Function0) rememberedValue5, composer, 390, 24);
-            OrientationMode orientationMode = this.$videoOrientationMode;
+            SettingsMode orientationMode = this.$videoOrientationMode;
             // Only ordinals 0 to 2 have a label, so any further OrientationMode constant throws
             // here.
             int ordinal = orientationMode.ordinal();
@@ -82,7 +85,7 @@ public final class VideoSettingsCard implements Function3 {
             boolean changed3 = composer.changed(orientationMode.ordinal()) | composer.changed(settingsMode) | composer.changed(propChangeHandler);
             Object rememberedValue6 = composer.rememberedValue();
             if (changed3 || rememberedValue6 == Composer.Companion.getEmpty()) {
-                rememberedValue6 = new TaskAction(orientationMode, settingsMode, propChangeHandler, 29);
+                rememberedValue6 = new NavigationHandler(orientationMode, settingsMode, propChangeHandler, 29);
                 composer.updateRememberedValue(rememberedValue6);
             }
             BuiltinPageKt.settingRow("横屏视频默认方向", "智能横屏会让横向视频直接横屏；播放器内的转屏按钮随时可以临时切换", str, false, false, (Function0) rememberedValue6, composer, 54, 56);
@@ -109,7 +112,7 @@ public final class VideoSettingsCard implements Function3 {
             // The speed is taken from the unsaved draft under "videoBoost", so the row shows
             // pending edits before they are saved.
             float speed = BoostSpeed.parse((String) this.$draft.get("videoBoost"));
-            String str4 = StringFormat.concat(BoostSpeed.format(speed), " ›");
+            String str4 = StringFormat.join(BoostSpeed.format(speed), " ›");
             // Both the label and the action key use the parsed float, not the raw string.
             boolean changed5 = composer.changed(speed) | composer.changed(settingsMode) | composer.changed(propChangeHandler);
             Object rememberedValue8 = composer.rememberedValue();

@@ -14,20 +14,23 @@ class ViewStateHolder{
     // MODE (UI visibility mode)
     // ------------------------
 
-    private val mode: MutableState<ControlsModeEnum> =
+    @JvmField
+    val mode: MutableState<ControlsModeEnum> =
         mutableStateOf(ControlsModeEnum.FULL)
 
     // ------------------------
     // VISIBLE
     // ------------------------
 
-    private val visible: MutableState<Boolean> =
+    @JvmField
+    val visible: MutableState<Boolean> =
         mutableStateOf(false)
 
     /**
      * A plain field, so changing it alone triggers no recomposition; only mode is observed.
      */
-    private var profile: ControlsModeEnum = ControlsModeEnum.FULL
+    @JvmField
+    var profile: ControlsModeEnum = ControlsModeEnum.FULL
 
     val mixed: MutableState<Boolean> =
         mutableStateOf(false)

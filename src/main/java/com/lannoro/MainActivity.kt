@@ -65,6 +65,8 @@ import app.core.SearchEngines
 import app.core.ActionHandler2
 import app.core.BrowserScreenAction
 import app.core.SettingsToggleHandler
+import app.core.ActionRunner
+import app.core.BackEntry
 import app.core.BrowserActionHandler
 import app.core.BrowserScreenContent
 import app.core.ComposeScreenLambda
@@ -539,14 +541,13 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     val controller = tabState.controller
     val toastMessage = remember { mutableStateOf<String?>(null) }
     val toast: (String) -> Unit = { message -> toastMessage.value = message }
-    val host = remember { BrowserHost(tabState, toast) }
+    val host = remember { BrowserHost(tabState) }
     val focusManager = LocalFocusManager.current
     val addressFocus = remember(focusManager) { AddressFocus(focusManager) }
     val addressFocused = remember { mutableStateOf(false) }
     val findBarVisible = remember { mutableStateOf(false) }
     val findQuery = remember { mutableStateOf("") }
     val accountState = remember { mutableStateOf<AccountInfo?>(null) }
-    val aboutVisible = remember { mutableStateOf(false) }
     val scanVisible = remember { mutableStateOf(false) }
     val scanner = remember { UrlScanner(scanVisible) }
     val shortcutEditorVisible = remember { mutableStateOf(false) }
@@ -561,8 +562,23 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     val spaceAdding = remember { mutableStateOf(false) }
 
     // Searches use the engine named by the `engine` setting.
+    // The page gestures follow their settings: pull to refresh unless `pullRefresh` is off, and the
+    // edge swipe (back from the left edge, forward from the right) always, never, or in the smart
+    // mode only while the page has no sideways scrolling of its own.
+    val pageScrollsSideways = controller.hasOverflow
     SideEffect {
         controller.searchEngineUrl = SearchEngines.findSearchUrl(settings.value[Prefs.ENGINE] ?: "百度")
+        controller.pullRefreshEnabled = settings.value[Prefs.PULL_REFRESH] != "off"
+        controller.swipeEnabled = when (settings.value[Prefs.SWIPE]) {
+            "off" -> false
+            "always" -> true
+            else -> !pageScrollsSideways
+        }
+    }
+    // Desktop mode switches the user agent and reloads the shown page.
+    val desktop = settings.value[Prefs.DESKTOP] == "on"
+    LaunchedEffect(controller, desktop) {
+        controller.applyDesktopMode(desktop)
     }
     // A toast stays up for two seconds; a newer message restarts the wait.
     val shownToast = toastMessage.value
@@ -583,18 +599,20 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
 
     // The dock's toggles flip through the toggle store; "dark" also switches the skin.
     val toggleHandler = ActionHandler2(settings, toggles, context, 12) as (String) -> Unit
-    val setSkin = BrowserScreenAction(context, settings, 0) as (String, String) -> Unit
+    val setSetting = BrowserScreenAction(context, settings, 0) as (String, String) -> Unit
     val onToggle = SettingsToggleHandler(toggles, toggleHandler, toast, tabList, controller, settings.value, 1)
-    val onNavigate: (String) -> Unit = { url ->
-        tabState.clear()
-        controller.loadUrl(url)
+    // Built-in pages open further pages over this one, and open a list of addresses with the
+    // first in this tab and the rest in new tabs (anything but a list is ignored).
+    val openPage: (Any?) -> Unit = { page -> tabState.open(page as BackEntry) }
+    val openUrls: (Any?) -> Unit = { urls ->
+        if (urls is List<*>) ActionHandler2(tabState, controller, tabList, 14).invoke(urls)
     }
     val actionHandler = BrowserActionHandler(
         tabState,
         controller,
         { page -> tabState.open(page) },
         settings.value,
-        setSkin,
+        setSetting,
         toast,
         context,
         toggleHandler,
@@ -607,6 +625,10 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
         spaceAdding,
         scanVisible,
     )
+
+    SideEffect {
+        controller.onSwitchTab = { direction -> actionHandler(if (direction < 0) "back" else "fwd") }
+    }
 
     // Back closes the page on top or goes back in the tab; on the bare home page it asks to exit.
     BackHandler {
@@ -628,25 +650,23 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
         addressFocused,
         findBarVisible,
         findQuery,
-        onNavigate,
+        toast,
         overlayPage,
         tabList,
-        { url, inBackground ->
-            tabState.clear()
-            host.openInNewTab(url, controller, tabList)
-        },
+        setSetting,
         { id -> onToggle(id) },
-        actionHandler,
-        { query ->
+        openUrls,
+        openPage,
+        {
+            // 在网页里查找: the page goes and the find bar shows over the web page.
             tabState.clear()
-            controller.search(query)
+            findBarVisible.value = true
         },
-        { tabState.pop() },
-        { tabState.clear() },
+        { ActionRunner(controller, toast, tabState, context).invoke() },
         context,
         addressFocus,
         accountState,
-        aboutVisible,
+        avatarVisible,
         scanner,
         settings.value[Prefs.SWIPE] ?: "smart",
         shortcutEditorVisible,

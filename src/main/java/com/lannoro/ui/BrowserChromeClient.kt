@@ -401,5 +401,21 @@ class BrowserChromeClient(
             client: BrowserChromeClient,
             callback: GeolocationPermissions.Callback,
         ) = client.denyGeolocation(origin, callback)
+
+        /**
+         * Saves the denial of the camera/mic [avPresets] for [origin] and denies [request] through
+         * [client]; the deny action of a media permission prompt calls this.
+         */
+        @JvmStatic
+        fun denyPermissionRequest(
+            avPresets: ArrayList<String>,
+            client: BrowserChromeClient,
+            context: Context,
+            origin: String,
+            request: PermissionRequest,
+        ): Any {
+            client.denyPermissionRequest(avPresets, origin, request)
+            return Unit
+        }
     }
 }

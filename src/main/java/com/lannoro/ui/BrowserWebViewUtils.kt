@@ -102,8 +102,7 @@ fun WebViewContainer(
                     savePassword = false
                     // User Agent: null restores the WebView default; PC mode spoofs a desktop Chrome UA
                     userAgentString = if (state.pcModeState.value) {
-                        "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 " +
-                        "(KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36"
+                        BrowserController.DESKTOP_USER_AGENT
                     } else null
                     // Support multiple windows
                     setSupportMultipleWindows(true)

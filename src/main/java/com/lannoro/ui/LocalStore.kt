@@ -107,6 +107,12 @@ object LocalStore {
         commit(data.with(history = emptyList(), logs = withLog("历史", "全部浏览记录", "$count 条")))
     }
 
+    /** 删掉一条浏览记录，并在操作日志里记下删的是哪一条；记录里没有这一条时什么也不做。 */
+    fun removeHistory(entry: HistoryEntry) {
+        if (entry !in data.historyList) return
+        commit(data.with(history = data.historyList - entry, logs = withLog("历史", entry.title, entry.url)))
+    }
+
     /** 清空操作日志。 */
     fun clearLogs() {
         commit(data.with(logs = emptyList()))
@@ -183,6 +189,33 @@ object LocalStore {
         val folders = data.folderList.map { if (it == oldName) newName else it }
         val bookmarks = data.bookmarkList.map { if (it.folder == oldName) folderMoved(it, newName) else it }
         commit(data.with(folders = folders, bookmarks = bookmarks))
+    }
+
+    /** 把一条收藏挪进收藏夹 [folder]（空串是不放收藏夹）；没有这条时什么也不做。 */
+    fun moveBookmark(id: String, folder: String) {
+        if (data.bookmarkList.none { it.id == id && it.folder != folder }) return
+        commit(data.with(bookmarks = data.bookmarkList.map { if (it.id == id) folderMoved(it, folder) else it }))
+    }
+
+    /**
+     * 导入收藏（读出来的条目只用标题、网址、收藏夹和时间，id 重新生成）：没有的收藏夹先建上，
+     * 已收藏过的网址和不是 http / https 的网址跳过，其余按给出的顺序排在现有收藏后面。返回新加了多少条。
+     */
+    fun importBookmarks(items: List<BookmarkItem>): Int {
+        val folders = data.folderList.toMutableList()
+        val seen = data.bookmarkList.map { it.url }.toMutableSet()
+        val added = ArrayList<BookmarkItem>()
+        items.forEach { item ->
+            val clean = item.url.trim()
+            if (!isWebUrl(clean) || !seen.add(clean)) return@forEach
+            val folder = item.folder.trim()
+            if (folder.isNotEmpty() && folder !in folders) folders += folder
+            added += BookmarkItem(newId(), item.title.trim().ifBlank { hostOf(clean) }, clean, folder, item.timestamp, false)
+        }
+        if (added.isNotEmpty() || folders.size != data.folderList.size) {
+            commit(data.with(bookmarks = data.bookmarkList + added, folders = folders))
+        }
+        return added.size
     }
 
     // ── 稍后读 ───────────────────────────────────────────────────────
@@ -356,6 +389,19 @@ object LocalStore {
         commit(data.with(downloads = data.downloadList.filterNot { it.id == id }, logs = withLog("下载记录", entry.name, entry.url)))
     }
 
+    // ── 离线快照 ─────────────────────────────────────────────────────
+
+    /** 记下一份刚存好的离线快照（网页标题、网址、存下的时刻），排在最前。 */
+    fun addOffline(title: String, url: String, at: Long) {
+        commit(data.with(offline = listOf(DownloadEntry(title, url, at)) + data.offlineList))
+    }
+
+    /** 删掉一份离线快照的记录（文件本身不在这里删）。 */
+    fun removeOffline(entry: DownloadEntry) {
+        if (entry !in data.offlineList) return
+        commit(data.with(offline = data.offlineList - entry, logs = withLog("离线快照", entry.title, entry.url)))
+    }
+
     // ── 内部 ─────────────────────────────────────────────────────────
 
     private fun isWebUrl(url: String): Boolean = url.startsWith("http://") || url.startsWith("https://")
@@ -434,6 +480,7 @@ object LocalStore {
         reading: List<BookmarkItem> = readingList,
         shortcuts: List<Shortcut> = shortcutList,
         workspaces: List<Workspace> = workspaceList,
+        offline: List<DownloadEntry> = offlineList,
         logs: List<OpLogEntry> = logList,
     ): LocalData = LocalData(
         history, bookmarks, folders, downloads, reading, shortcuts, workspaces,

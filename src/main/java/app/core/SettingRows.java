@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The settings page's rows under the names the settings cards call them by; each hands its
+ * arguments, change flags and default mask unchanged to the BuiltinPage.kt composable.
+ */
+public final class SettingRows {
+    private SettingRows() {
+    }
+
+    /** A row with a switch (SwitchSettingRow). */
+    public static void switchRow(String label, boolean checked, String subtitle, boolean enabled, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageKt.switchSettingRow(label, checked, subtitle, enabled, showDivider, onClick, composer, changed, defaults);
+    }
+
+    /** A row with a label, subtitle and value that opens or picks something (SettingRow). */
+    public static void linkRow(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageKt.settingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, defaults);
+    }
+}

@@ -1,0 +1,72 @@
+package com.lannoro
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.android.controller.ActivityController
+
+/** What a user sees and touches on the running MainActivity: texts, buttons, fields, the web view. */
+object Screen {
+    /** Every text on screen, in semantics order. */
+    fun texts(app: ActivityController<MainActivity>): List<String> {
+        val texts = mutableListOf<String>()
+        Start.onMain {
+            nodes(app).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) } }
+        }
+        return texts
+    }
+
+    /** Taps the dock button whose label is [label]. */
+    fun tapDock(app: ActivityController<MainActivity>, label: String) = tap(app) {
+        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+    }
+
+    /** Taps the innermost clickable element that shows [text]. */
+    fun tapText(app: ActivityController<MainActivity>, text: String) = tap(app) { node -> text in subtreeTexts(node) }
+
+    private fun subtreeTexts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { subtreeTexts(it) }
+
+    /** Types [text] into the first text field that takes text. */
+    fun type(app: ActivityController<MainActivity>, text: String) {
+        Start.onMain {
+            val field = nodes(app).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        Start.settle()
+    }
+
+    /** The page's web view. */
+    fun webView(app: ActivityController<MainActivity>): WebView {
+        var web: WebView? = null
+        Start.onMain { web = views(app.get().window.decorView).filterIsInstance<WebView>().last() }
+        return web!!
+    }
+
+    private fun tap(app: ActivityController<MainActivity>, match: (SemanticsNode) -> Boolean) {
+        Start.onMain {
+            val target = nodes(app).filter { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minBy { subtreeTexts(it).size }
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        Start.settle()
+    }
+
+    /** Every semantics node on screen, after the pending measure and layout, as a frame would run them. */
+    fun nodes(app: ActivityController<MainActivity>): List<SemanticsNode> =
+        views(app.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+            root.measureAndLayoutForTest()
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
+        }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
