@@ -532,10 +532,10 @@ class BrowserController {
     /** The page's favicon as the chrome client receives it; a new WebView starts with none. */
     @JvmField val pendingErrorState = mutableStateOf<Bitmap?>(null)
 
-    /** The page's background colour as the page reports it through its console. */
-    @JvmField val extraState = mutableStateOf<Int?>(null)
-
-    /** The page's background colour as sampled after the page finished loading. */
+    /**
+     * The page's background colour, as sampled after the page finished loading and as the page
+     * reports it through its console while it changes; the browser's top panel takes it on.
+     */
     var pageBgColor by mutableStateOf<Int?>(null)
 
     /** Whether the page is wider than the viewport (can scroll sideways). */

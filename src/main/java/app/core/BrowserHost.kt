@@ -40,7 +40,7 @@ class BrowserHost(
      * (the settings page's 把当前网页放到手机桌面); [onMessage] tells how it went.
      */
     fun sharePage(context: Context, controller: BrowserController, onMessage: (String) -> Unit) {
-        NavigationHandler(context, onMessage, controller, 13).invoke()
+        NavigationHandler(controller, onMessage, context, 13).invoke()
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.core
 
+import android.net.Uri
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -46,8 +47,19 @@ fun DownloadsScreen(
     val snapshotToDelete = remember { mutableStateOf<DownloadEntry?>(null) }
     // No record here carries a system download task, so every row shows the engine's own state.
     val systemTasks = emptyMap<String, Any>()
+    // A row opens an address; an offline snapshot opens its saved file, found by the time the
+    // snapshot was saved, which starts the file's name ("<millis>-<title>.mht").
+    val open: (Any?) -> Unit = { target ->
+        if (target is DownloadEntry) {
+            val dir = context.getExternalFilesDir("offline") ?: context.filesDir
+            val file = dir.listFiles()?.firstOrNull { it.name.startsWith("${target.timestamp}-") }
+            if (file != null) onOpenUrl(Uri.fromFile(file).toString()) else toast("这份离线快照的文件已经不在了")
+        } else {
+            onOpenUrl(target as String)
+        }
+    }
     val body = PageContent(
-        downloads, systemTasks, context, toast, onOpenUrl, openVideo, selecting, selectedKeys, menuTarget,
+        downloads, systemTasks, context, toast, open, openVideo, selecting, selectedKeys, menuTarget,
         confirmDeleteSelected, openSettings, showNewDownload, newDownloadUrl, snapshotToDelete,
     )
     val leaveSelection = {

@@ -45,6 +45,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
+import app.core.LocalPageTint
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -640,41 +643,46 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
 
     val overlayPage = tabState.pages.lastOrNull()
-    BrowserScreenContent(
-        fullscreen.value,
-        controller.currentUrl == "about:blank" && overlayPage == null,
-        controller,
-        settings.value,
-        toggles,
-        host,
-        addressFocused,
-        findBarVisible,
-        findQuery,
-        toast,
-        overlayPage,
-        tabList,
-        setSetting,
-        { id -> onToggle(id) },
-        openUrls,
-        openPage,
-        {
-            // 在网页里查找: the page goes and the find bar shows over the web page.
-            tabState.clear()
-            findBarVisible.value = true
-        },
-        { ActionRunner(controller, toast, tabState, context).invoke() },
-        context,
-        addressFocus,
-        accountState,
-        avatarVisible,
-        scanner,
-        settings.value[Prefs.SWIPE] ?: "smart",
-        shortcutEditorVisible,
-        swipeFeedback,
-        dimmed,
-        toastMessage,
-        actionHandler
-    )
+    // The top panel takes on the colour the shown web page reported for its background.
+    val pageColor = controller.pageBgColor
+    val pageTint = if (overlayPage == null && controller.currentUrl.startsWith("http") && pageColor != null) Color(pageColor) else null
+    CompositionLocalProvider(LocalPageTint provides pageTint) {
+        BrowserScreenContent(
+            fullscreen.value,
+            controller.currentUrl == "about:blank" && overlayPage == null,
+            controller,
+            settings.value,
+            toggles,
+            host,
+            addressFocused,
+            findBarVisible,
+            findQuery,
+            toast,
+            overlayPage,
+            tabList,
+            setSetting,
+            { id -> onToggle(id) },
+            openUrls,
+            openPage,
+            {
+                // 在网页里查找: the page goes and the find bar shows over the web page.
+                tabState.clear()
+                findBarVisible.value = true
+            },
+            { ActionRunner(controller, toast, tabState, context).invoke() },
+            context,
+            addressFocus,
+            accountState,
+            avatarVisible,
+            scanner,
+            settings.value[Prefs.SWIPE] ?: "smart",
+            shortcutEditorVisible,
+            swipeFeedback,
+            dimmed,
+            toastMessage,
+            actionHandler
+        )
+    }
 
     // Exit confirmation: the text depends on whether this session is incognito.
     if (exitDialog.value) {

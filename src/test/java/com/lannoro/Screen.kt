@@ -3,6 +3,7 @@ package com.lannoro
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.core.BrowserController
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -47,8 +48,18 @@ object Screen {
     /** The page's web view. */
     fun webView(app: ActivityController<MainActivity>): WebView {
         var web: WebView? = null
-        Start.onMain { web = views(app.get().window.decorView).filterIsInstance<WebView>().last() }
+        Start.onMain {
+            nodes(app)
+            web = views(app.get().window.decorView).filterIsInstance<WebView>().last()
+        }
         return web!!
+    }
+
+    /** The active tab's controller, as the page's web client holds it. */
+    fun controller(app: ActivityController<MainActivity>): BrowserController {
+        val client = org.robolectric.Shadows.shadowOf(webView(app)).webChromeClient!!
+        val field = client.javaClass.getDeclaredField("state").apply { isAccessible = true }
+        return field.get(client) as BrowserController
     }
 
     private fun tap(app: ActivityController<MainActivity>, match: (SemanticsNode) -> Boolean) {

@@ -306,15 +306,15 @@ class BrowserChromeClient(
     /**
      * onConsoleMessage — the page reports its background colour as a
      * "__CB_BG__<css color>" console message; parsed here into
-     * [BrowserController.extraState]. Such messages are consumed.
+     * [BrowserController.pageBgColor]. Such messages are consumed.
      */
     override fun onConsoleMessage(message: ConsoleMessage): Boolean {
         val text = message.message()
-        // Prefixed messages are consumed even when the colour fails to parse, leaving extraState
+        // Prefixed messages are consumed even when the colour fails to parse, leaving pageBgColor
         // unchanged.
         if (text.startsWith("__CB_BG__")) {
             text.removePrefix("__CB_BG__").parseColor()?.let {
-                state.extraState.value = it
+                state.pageBgColor = it
             }
             return true
         }
