@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.SubcomposeLayoutState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -20,6 +21,14 @@ public final class BodyKt {
     public static ImageVector cachedAddIcon;
 
     private BodyKt() {
+    }
+
+    /**
+     * One item of a bottom-sheet menu (the long-press menu's items): icon, then text, the whole row
+     * tappable to run onClick. changed is the caller's change mask and passes straight through.
+     */
+    public static void menuItem(String text, ImageVector icon, Function0 onClick, Composer composer, int changed) {
+        MenuItems.menuItem(text, icon, onClick, composer, changed);
     }
 
     /**

@@ -1,20 +1,20 @@
 package app.core;
 
 import androidx.compose.ui.unit.TextUnitKt;
-import androidx.media3.common.MediaItem;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.Fo;
+import androidx.compose.runtime.ComposablesKt;
 import app.core.OG0;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.core.U9;
+import kotlin.text.StringsKt;
 import androidx.compose.ui.text.TextStyle;
 import app.core.dt;
-import app.core.fb0;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.Composer;
 import app.core.ot0;
 import androidx.compose.ui.Modifier;
@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 
 /**
@@ -29,7 +30,7 @@ import androidx.compose.ui.Alignment;
  * blank: the link, the e-mail, the image address or the video address.
  */
 public final class LongPressMenuContent implements Function3 {
-    public final MediaItem media;
+    public final HitEvent media;
     public final String url;
     public final Function0 onDismiss;
     public final Function1 onOpenInNewTab;
@@ -38,15 +39,15 @@ public final class LongPressMenuContent implements Function3 {
     public final String email;
     public final Function1 onSaveImage;
     public final Function3 standalonePlayer;
-    public final Pair2 theme;
+    public final ObjectPair theme;
     public final Function1 onPlaybackSpeed;
-    public final ComposableLambda onDownload;
+    public final Function2 onDownload;
 
     /**
      * Stores every argument without checks. media is read on every composition, so it must not be
      * null. theme is read whenever media.videoUrl is not blank.
      */
-    public LongPressMenuContent(String url, Function0 onDismiss, Function1 onOpenInNewTab, Function1 onCopyLink, Function1 onShare, String email, MediaItem media, Function1 onSaveImage, Pair2 theme, Function3 standalonePlayer, Function1 onPlaybackSpeed, ComposableLambda onDownload) {
+    public LongPressMenuContent(String url, Function0 onDismiss, Function1 onOpenInNewTab, Function1 onCopyLink, Function1 onShare, String email, HitEvent media, Function1 onSaveImage, ObjectPair theme, Function3 standalonePlayer, Function1 onPlaybackSpeed, Function2 onDownload) {
         this.url = url;
         this.onDismiss = onDismiss;
         this.onOpenInNewTab = onOpenInNewTab;
@@ -74,19 +75,19 @@ public final class LongPressMenuContent implements Function3 {
                 ComposerKt2.traceEventStart(-1136840010, intValue, -1, "com.lannoro.ui.LongPressMenu.<anonymous> (WebHostDialogs.kt:408)");
             }
             Modifier columnModifier = AdMarkState.paddingEach(AdMarkState.paddingSymmetric(ot0.c(Modifier.Companion, 1.0f), 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24, 7);
-            MeasurePolicy measurePolicy = ColumnDefaults.measurePolicy(U9.c, Alignment.Companion.getStart(), composer, 0);
-            long currentCompositeKeyHashCode = Fo.getCurrentCompositeKeyHashCode(composer, 0);
+            MeasurePolicy measurePolicy = ColumnDefaults.measurePolicy(Arrangements.top, Alignment.Companion.getStart(), composer, 0);
+            long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
             // Folds the 64-bit key hash into an int by XOR-ing its two halves, e.g.
             // 0x0000000100000002 becomes 1 ^ 2 = 3.
             int i = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = Closeables.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifiers.materialize(composer, columnModifier);
             ComposeNodes.companion.getClass();
-            ComposeFunction0 nodeFactory = ComposeNodeSetters.factory;
+            Function0 nodeFactory = ComposeNodeSetters.factory;
             // startReusableNode here must stay paired with the endNode call after the last menu
             // item, or the column's children end up under the wrong node.
             if (composer.getApplier() == null) {
-                Fo.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             // A new node is created only on first insertion. Later passes reuse the existing one
@@ -107,7 +108,7 @@ public final class LongPressMenuContent implements Function3 {
             String url = this.url;
             // Title falls back from the link to the e-mail, then the image, then the video address
             String title = StringUtils.isBlank(url) ? StringUtils.isBlank(this.email) ? StringUtils.isBlank(this.media.imageUrl) ? this.media.videoUrl : this.media.imageUrl : this.email : url;
-            FontFamily styleColor = LannoRoColorScheme.primary;
+            FontFamily styleColor = FontFamilies.sourceHanSansFamily;
             long textSize = TextUnitKt.getSp(11);
             TextStyle textStyle = TextStyles.create(0L, textSize, null, styleColor, 0L, 0, 0L, 16777181);
             if (ComposerKt2.isTraceInProgress()) {
@@ -115,7 +116,7 @@ public final class LongPressMenuContent implements Function3 {
             }
             // The title colour follows LocalDarkMode, so this read re-runs when the dark-mode flag
             // changes.
-            long text3 = ((Boolean) composer.consume(LocalDarkMode.local)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
+            long text3 = ((Boolean) composer.consume(LannoRoThemes.darkThemeLocal)).booleanValue() ? LannoRoColors.darkText3 : LannoRoColors.lightText3;
             if (ComposerKt2.isTraceInProgress()) {
                 ComposerKt2.traceEventEnd();
             }
@@ -130,9 +131,9 @@ public final class LongPressMenuContent implements Function3 {
                 // Icons are built once and cached
                 ImageVector icon = OpenInNewIcon.cached;
                 if (icon == null) {
-                    ImageVector.Builder builder = new ImageVector.Builder("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96, null);
+                    ImageVector.Builder builder = ImageVectorPaths.builder("AutoMirrored.Filled.OpenInNew", 24.0f, 24.0f, 24.0f, 24.0f, true);
                     int fillType = VectorFill.defaultType;
-                    SolidPaint fill = new SolidPaint(IconColors.fill);
+                    Brush fill = SolidColors.solidColor(IconColors.fill);
                     IconPathBuilder path = new IconPathBuilder(0, false);
                     path.moveTo(19.0f, 19.0f);
                     path.horizontalLineTo(5.0f);
@@ -228,7 +229,7 @@ public final class LongPressMenuContent implements Function3 {
                 ImageVector imageIcon = dt.L();
                 Function0 actionRunnable5 = this.onDismiss;
                 Function1 actionCallback5 = this.onSaveImage;
-                MediaItem mediaItem = this.media;
+                HitEvent mediaItem = this.media;
                 // Keyed on the whole media item, so any change to it rebuilds the save action, not
                 // only a change of imageUrl.
                 boolean changed5 = composer.changed(actionRunnable5) | composer.changed(actionCallback5) | composer.changed(mediaItem);
@@ -247,12 +248,12 @@ public final class LongPressMenuContent implements Function3 {
                 composer.startReplaceGroup(-574751832);
                 // The descriptor comes from theme.first. It is compared with changedInstance
                 // rather than changed in the keys below.
-                ContentDescriptor contentDescriptor = (ContentDescriptor) this.theme.first;
+                BrowserController contentDescriptor = (BrowserController) this.theme.first;
                 ImageVector icon5 = PlayCircleIcon.cached;
                 if (icon5 == null) {
-                    ImageVector.Builder builder = new ImageVector.Builder("Filled.PlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                    ImageVector.Builder builder = ImageVectorPaths.builder("Filled.PlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, false);
                     int fillType = VectorFill.defaultType;
-                    SolidPaint fill = new SolidPaint(IconColors.fill);
+                    Brush fill = SolidColors.solidColor(IconColors.fill);
                     IconPathBuilder path = new IconPathBuilder(0, false);
                     path.moveTo(12.0f, 2.0f);
                     path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -271,7 +272,7 @@ public final class LongPressMenuContent implements Function3 {
                 }
                 Function0 actionRunnable6 = this.onDismiss;
                 Function3 composeFunction3 = this.standalonePlayer;
-                ContentDescriptor descriptor = contentDescriptor;
+                BrowserController descriptor = contentDescriptor;
                 String playUrl = videoUrl;
                 long position = this.media.position;
                 // The playback position is part of the key, so moving to a new position replaces
@@ -285,9 +286,9 @@ public final class LongPressMenuContent implements Function3 {
                 BodyKt.menuItem("用独立播放器播放", icon5, (Function0) remembered6, composer, 6);
                 ImageVector icon6 = SpeedIcon.cached;
                 if (icon6 == null) {
-                    ImageVector.Builder builder = new ImageVector.Builder("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                    ImageVector.Builder builder = ImageVectorPaths.builder("Filled.Speed", 24.0f, 24.0f, 24.0f, 24.0f, false);
                     int fillType = VectorFill.defaultType;
-                    SolidPaint fill = new SolidPaint(IconColors.fill);
+                    Brush fill = SolidColors.solidColor(IconColors.fill);
                     IconPathBuilder path = new IconPathBuilder(0, false);
                     path.moveTo(20.38f, 8.57f);
                     path.lineToRelative(-1.23f, 1.85f);
@@ -297,9 +298,9 @@ public final class LongPressMenuContent implements Function3 {
                     // builder calls. The list is shared, so the order of the add calls and the
                     // path calls defines the shape.
                     ArrayList nodes = path.nodes;
-                    nodes.add(new fb0(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f));
+                    nodes.add(new PathNode.ArcTo(8.0f, 8.0f, 0.0f, false, true, 15.58f, 6.85f));
                     path.lineToRelative(1.85f, -1.23f);
-                    nodes.add(new fb0(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f));
+                    nodes.add(new PathNode.ArcTo(10.0f, 10.0f, 0.0f, false, false, 3.35f, 19.0f));
                     path.arcToRelative(2.0f, 2.0f, 1.72f, 1.0f, false);
                     path.horizontalLineToRelative(13.85f);
                     path.arcToRelative(2.0f, 2.0f, 1.74f, -1.0f, false);
@@ -329,19 +330,19 @@ public final class LongPressMenuContent implements Function3 {
                 BodyKt.menuItem("从此处倍速播放", icon6, (Function0) remembered7, composer, 6);
                 // Addresses starting with "blob:" or "data:" get no download item. The play and
                 // speed items above still appear for them.
-                if (StringChecks.startsWith(playUrl, "blob:", false) || StringChecks.startsWith(playUrl, "data:", false)) {
+                if (StringsKt.startsWith(playUrl, "blob:", false) || StringsKt.startsWith(playUrl, "data:", false)) {
                     composer.startReplaceGroup(-591541246);
                 } else {
                     composer.startReplaceGroup(-574005569);
                     ImageVector downloadIcon = dt.L();
                     Function0 actionRunnable8 = this.onDismiss;
-                    ComposableLambda composableLambda = this.onDownload;
+                    Function2 composableLambda = this.onDownload;
                     // The key includes the descriptor and the video address, matching what
                     // ActionRunner captures.
                     boolean changed8 = composer.changed(actionRunnable8) | composer.changed(composableLambda) | composer.changedInstance(descriptor) | composer.changed(playUrl);
                     Object remembered8 = composer.rememberedValue();
                     if (changed8 || remembered8 == Composer.Companion.getEmpty()) {
-                        remembered8 = new ActionRunner(actionRunnable8, composableLambda, descriptor, playUrl, 18);
+                        remembered8 = new ActionRunner(composableLambda, actionRunnable8, descriptor, playUrl, 18);
                         composer.updateRememberedValue(remembered8);
                     }
                     BodyKt.menuItem("下载视频", downloadIcon, (Function0) remembered8, composer, 6);

@@ -177,7 +177,7 @@ public final class UiActionTask implements Function0 {
                     return unit;
                 case 9:
                     ((Function0) obj3).invoke();
-                    ((Function1) obj).invoke(((TitledEntry) obj2).imageUrl);
+                    ((Function1) obj).invoke(((HitEvent) obj2).imageUrl);
                     return unit;
                 case 10:
                     ((Function0) obj3).invoke();

@@ -75,6 +75,32 @@ import app.core.BrowserScreenContent
 import app.core.ComposeScreenLambda
 import app.core.ComposableSingletons
 import app.core.ComposeLambda2
+import android.content.pm.PackageManager
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.core.content.ContextCompat
+import app.core.DialogState
+import app.core.DispatchAction
+import app.core.GeoAsk
+import app.core.LocationPermissionEffect
+import app.core.MediaPermissionPrompt
+import app.core.ObjectPair
+import app.core.PickupRequest
+import app.core.SslErrorInfo
+import app.core.BoostSpeed
+import app.core.BrowserHelpers
+import app.core.AppUtils2
+import app.core.ContentLambda2
+import com.lannoro.ui.BrowserWebViewUtils
+import com.lannoro.ui.FilePickup
+import com.lannoro.ui.GeoPermissionAsk
+import com.lannoro.ui.JsDialogHost
+import com.lannoro.ui.LongPressMenu
+import com.lannoro.ui.MediaPermissionAsk
+import com.lannoro.ui.SslErrorPanel
+import com.lannoro.ui.missingCapturePermissions
 
 class MainActivity : ComponentActivity() {
 
@@ -693,6 +719,97 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             dismissButton = { ComposeScreenLambda(exitDialog, 2).invoke(currentComposer, 0) },
             title = { ComposableSingletons.lambda3.invoke(currentComposer, 0) },
             text = { ComposeLambda2(0, incognito).invoke(currentComposer, 0) },
+        )
+    }
+
+    // ── The web page's dialogs, menus and permissions ──
+    // The active tab's WebView host (WebHostBridge) hands its page's requests to these states; each
+    // is shown below until it is answered. An Android permission request waits in
+    // permissionRequest as the pair of the permissions and what to do with the result.
+    val jsDialog = remember { mutableStateOf<DialogState?>(null) }
+    val geoAsk = remember { mutableStateOf<Any?>(null) }
+    val mediaAsk = remember { mutableStateOf<MediaPermissionPrompt?>(null) }
+    val sslError = remember { mutableStateOf<SslErrorInfo?>(null) }
+    val longPress = remember { mutableStateOf<ObjectPair?>(null) }
+    val filePick = remember { mutableStateOf<ObjectPair?>(null) }
+    val permissionRequest = remember { mutableStateOf<Any?>(null) }
+    val pageScope = rememberCoroutineScope()
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        val pending = permissionRequest.value as? ObjectPair
+        permissionRequest.value = null
+        @Suppress("UNCHECKED_CAST")
+        (pending?.second as? (Map<String, Boolean>) -> Any?)?.invoke(result)
+    }
+    val pendingPermissions = permissionRequest.value as? ObjectPair
+    LaunchedEffect(pendingPermissions) {
+        @Suppress("UNCHECKED_CAST")
+        if (pendingPermissions != null) permissionLauncher.launch(pendingPermissions.first as Array<String>)
+    }
+    // A page's file input: the files picked (or the photo taken) go back to the page, a cancel hands back none.
+    val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val pick = filePick.value ?: return@rememberLauncherForActivityResult
+        filePick.value = null
+        (pick.first as PickupRequest).callback.onReceiveValue(FilePickup.files(context, result.resultCode, result.data, pick.second as Uri?))
+    }
+    val openPicker: (PickupRequest, Boolean) -> Unit = { request, capture ->
+        val (intent, output) = FilePickup.intent(context, request, capture)
+        filePick.value = ObjectPair(request, output)
+        fileLauncher.launch(intent)
+    }
+    SideEffect {
+        val bridge = controller.jsBridge
+        bridge.onJsDialog = { dialog -> jsDialog.value = dialog }
+        @Suppress("UNCHECKED_CAST")
+        bridge.onGeolocation = LocationPermissionEffect(context, pageScope, geoAsk, permissionRequest) as (GeoAsk) -> Unit
+        bridge.onMediaPermission = { prompt -> mediaAsk.value = prompt }
+        bridge.onSslError = { error -> sslError.value = error }
+        bridge.onLongPress = { hit -> longPress.value = ObjectPair(controller, hit) }
+        bridge.onOpenSelectionInNewWindow = { url -> host.openInNewTab(url, controller, tabList) }
+        bridge.onCreateWindow = { url -> host.openInNewTab(url, controller, tabList) }
+        bridge.onRenderGone = { DispatchAction(25, controller, toast).invoke() }
+        // Capturing needs the camera (or microphone) permission first; without it the picker opens.
+        bridge.onPickFile = { request ->
+            (filePick.value?.first as? PickupRequest)?.callback?.onReceiveValue(null)
+            val permission = FilePickup.capturePermission(request)
+            if (permission == null || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+                openPicker(request, permission != null)
+            } else {
+                permissionRequest.value = ObjectPair(arrayOf(permission), { result: Map<String, Boolean> -> openPicker(request, result[permission] == true) })
+            }
+        }
+    }
+    jsDialog.value?.let { dialog -> JsDialogHost(dialog) { jsDialog.value = null } }
+    (geoAsk.value as? GeoAsk)?.let { ask -> GeoPermissionAsk(ask) { geoAsk.value = null } }
+    mediaAsk.value?.let { prompt ->
+        // 允许 also asks Android for the camera and microphone the page wants, when the app lacks them.
+        MediaPermissionAsk(prompt) { allowed ->
+            mediaAsk.value = null
+            val missing = missingCapturePermissions(context, prompt.resources)
+            when {
+                !allowed -> prompt.deny()
+                missing.isEmpty() -> prompt.allow()
+                else -> permissionRequest.value = ObjectPair(missing, { result: Map<String, Boolean> ->
+                    if (result.values.all { it }) prompt.allow() else prompt.deny()
+                })
+            }
+        }
+    }
+    sslError.value?.let { error -> SslErrorPanel(error) { sslError.value = null } }
+    longPress.value?.let { press ->
+        LongPressMenu(
+            press,
+            onDismiss = { longPress.value = null },
+            onOpenInNewTab = { url -> host.openInNewTab(url, controller, tabList) },
+            onCopy = { text -> AppUtils2.copyToClipboard(context, "", text, toast) },
+            onShare = { url -> BrowserHelpers.shareLink(context, url, "", toast) },
+            onSaveImage = { url -> BrowserWebViewUtils.startDownload(context, url, controller.webView?.settings?.userAgentString, null, null, toast) },
+            onPlay = ContentLambda2(1, context, toast) as (app.core.BrowserController, String, Long) -> Unit,
+            // Every video already in the page goes on from where it is at the speed last chosen in the player.
+            onPlaybackSpeed = { page ->
+                val speed = BoostSpeed.parse(settings.value["videoSpeedLast"])
+                page.webView?.evaluateJavascript("(function(){var vs=document.querySelectorAll('video');for(var i=0;i<vs.length;i++){vs[i].playbackRate=$speed;}})()", null)
+            },
+            onDownload = { page, url -> BrowserWebViewUtils.startDownload(context, url, page.webView?.settings?.userAgentString, null, "video/*", toast) },
         )
     }
 }

@@ -71,9 +71,13 @@ object Screen {
         Start.settle()
     }
 
-    /** Every semantics node on screen, after the pending measure and layout, as a frame would run them. */
+    /**
+     * Every semantics node on screen, in the activity's window and in the dialog and sheet windows
+     * over it, after the pending measure and layout, as a frame would run them.
+     */
     fun nodes(app: ActivityController<MainActivity>): List<SemanticsNode> =
-        views(app.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        (listOf(app.get().window.decorView) + android.view.WindowManagerGlobal.getInstance().windowViews).distinct()
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().distinct().flatMap { root ->
             root.measureAndLayoutForTest()
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
         }
