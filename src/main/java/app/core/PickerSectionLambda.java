@@ -59,9 +59,9 @@ public final class PickerSectionLambda implements Function3 {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    Pair pair = (Pair) next;
-                    String str = (String) pair.getFirst();
-                    String description = (String) pair.getSecond();
+                    ObjectPair pair = (ObjectPair) next;
+                    String str = (String) pair.first;
+                    String description = (String) pair.second;
                     // Only an engine whose name equals `selected` gets the badge. A null selection
                     // matches no non-null name, so no row is marked.
                     if (Intrinsics.areEqual(str, selected)) {

@@ -67,10 +67,10 @@ public final class WebViewConfigurator implements Function1 {
                             webView.evaluateJavascript("(function(){var e=document.documentElement;if(!e)return;e.style.colorScheme='"
                                     + (!dark ? "light" : "dark") + "';void e.offsetHeight;})();", null);
                         } catch (Throwable th2) {
-                            ResultKt.g(th2);
+                            ResultKt.createFailure(th2);
                         }
-                        boolean darkModeEnabled = WebDarkMode.enabled;
-                        WebDarkMode.apply(webView, webView.getUrl(), dark);
+                        SiteUtils darkModeEnabled = SiteUtils.INSTANCE;
+                        SiteUtils.INSTANCE.injectDarkStyle(webView, webView.getUrl(), dark);
                         webView.post(new PostAction(webView, 0));
                     }
                     // Incognito: no cache and no saved form data

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** What a user sees and touches on the running MainActivity: texts, buttons, fields, the web view. */
 object Screen {
@@ -71,9 +72,14 @@ object Screen {
         Start.settle()
     }
 
-    /** Every semantics node on screen, after the pending measure and layout, as a frame would run them. */
+    /**
+     * Every semantics node on screen, in the activity's window and in the dialogs shown over it
+     * (each dialog is a window of its own), after the pending measure and layout, as a frame would
+     * run them.
+     */
     fun nodes(app: ActivityController<MainActivity>): List<SemanticsNode> =
-        views(app.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+        (listOf(app.get().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { root ->
             root.measureAndLayoutForTest()
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
         }

@@ -5,6 +5,7 @@ import android.view.ActionMode
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.webkit.WebView
+import app.core.WebViewConfigurator
 import org.json.JSONTokener
 
 internal class BrowserView(context: Context) : WebView(context) {
@@ -147,13 +148,14 @@ internal class BrowserView(context: Context) : WebView(context) {
 
     override fun startActionMode(callback: ActionMode.Callback, type: Int): ActionMode? = super.startActionMode(wrapSelectionCallback(callback), type)
 
-    /** The container's feature toggles (the map the web client reads), as last applied to this view. */
-    var featureToggles: Map<String, Boolean> = emptyMap()
-        private set
-
-    /** Keeps the container's current feature toggles on this view; the container calls it whenever the map changes. */
+    /**
+     * Applies the container's feature toggles (the map the web client reads) to this view through
+     * [WebViewConfigurator]: image blocking, the dark page style and the incognito cache options.
+     * The container calls it from its AndroidView update, which runs again whenever a toggle it
+     * read changes.
+     */
     fun setExtraHeaders(headers: Map<String, Boolean>) {
-        featureToggles = headers
+        WebViewConfigurator(headers, 1).invoke(this)
     }
 
     companion object {
