@@ -78,17 +78,13 @@ fun BookmarksScreen(
         InputDialog(
             "新建收藏夹",
             placeholder = "收藏夹名字",
+            // FolderCreator refuses an empty or taken name through the toast and leaves the dialog
+            // open; a created folder closes it.
             onConfirm = { text ->
-                val name = text.trim()
-                if (name.isEmpty()) {
-                    toast("名字不能为空")
-                } else if (name in data.folders) {
-                    toast("已经有同名收藏夹了")
-                } else {
-                    LocalStore.addFolder(name)
+                FolderCreator(toast, { _: BookmarkItem?, name: String ->
                     showNewFolder.value = false
                     toast("已新建「$name」")
-                }
+                }, null, 0).invoke(text)
             },
             onDismiss = { showNewFolder.value = false },
         )

@@ -84,7 +84,7 @@ object BookmarkTransfer {
 
     /**
      * Reads the file at [uri] and adds what it holds to the bookmarks. Returns how many bookmarks
-     * were added, or null when the file could not be read at all.
+     * were added, or null when the file could not be read or is not a bookmark file.
      */
     fun import(context: Context, uri: Uri): Int? = runCatching {
         val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
@@ -93,28 +93,32 @@ object BookmarkTransfer {
 
     /**
      * The bookmarks in [bytes]: a ZIP (every JSON, HTML and text entry inside), the JSON bundle,
-     * bookmarks HTML or plain text. Ids are left empty; the store gives new ones.
+     * bookmarks HTML or plain text. A file that is none of these (a ZIP without such an entry, or
+     * text with no address in it) throws [IllegalArgumentException].
      */
-    fun read(bytes: ByteArray): List<BookmarkItem> {
+    fun read(bytes: ByteArray): List<ImportedBookmark> {
         // "PK" opens every ZIP archive.
         if (bytes.size >= 2 && bytes[0] == 'P'.code.toByte() && bytes[1] == 'K'.code.toByte()) {
-            val items = ArrayList<BookmarkItem>()
+            val items = ArrayList<ImportedBookmark>()
+            var found = false
             ZipInputStream(ByteArrayInputStream(bytes)).use { zip ->
                 var entry = zip.nextEntry
                 while (entry != null) {
                     val name = entry.name.lowercase()
                     if (!entry.isDirectory && (name.endsWith(".json") || name.endsWith(".html") || name.endsWith(".htm") || name.endsWith(".txt"))) {
                         items += readText(zip.readBytes().toString(Charsets.UTF_8))
+                        found = true
                     }
                     entry = zip.nextEntry
                 }
             }
+            require(found) { "no bookmark file in the archive" }
             return items
         }
         return readText(bytes.toString(Charsets.UTF_8))
     }
 
-    private fun readText(text: String): List<BookmarkItem> {
+    private fun readText(text: String): List<ImportedBookmark> {
         val trimmed = text.trim().removePrefix("\uFEFF")
         return when {
             trimmed.startsWith("{") || trimmed.startsWith("[") -> readJson(trimmed)
@@ -123,16 +127,19 @@ object BookmarkTransfer {
         }
     }
 
-    /** The bundle, or a bare array of bookmark objects (title, url, folder, at). */
-    private fun readJson(text: String): List<BookmarkItem> {
-        val list = if (text.startsWith("[")) JSONArray(text) else JSONObject(text).optJSONArray("bookmarks") ?: JSONArray()
+    /**
+     * The bundle, or a bare array of bookmark objects (title, url, folder, at). An object without
+     * a bookmarks array is not a bundle and throws.
+     */
+    private fun readJson(text: String): List<ImportedBookmark> {
+        val list = if (text.startsWith("[")) JSONArray(text) else JSONObject(text).getJSONArray("bookmarks")
         val now = System.currentTimeMillis()
-        val items = ArrayList<BookmarkItem>()
+        val items = ArrayList<ImportedBookmark>()
         for (i in 0 until list.length()) {
             val o = list.optJSONObject(i) ?: continue
             val url = o.optString("url")
             if (url.isBlank()) continue
-            items += BookmarkItem("", o.optString("title"), url, o.optString("folder"), o.optLong("at", now), false)
+            items += ImportedBookmark(o.optString("title"), url, o.optLong("at", now), o.optString("folder"))
         }
         return items
     }
@@ -141,14 +148,14 @@ object BookmarkTransfer {
      * Bookmarks HTML. Each link goes into the innermost folder it sits in, so deeper nesting is
      * flattened to that folder; ADD_DATE is in seconds.
      */
-    private fun readHtml(text: String): List<BookmarkItem> {
+    private fun readHtml(text: String): List<ImportedBookmark> {
         val token = Regex("<h3[^>]*>(.*?)</h3>|<dl[^>]*>|</dl>|<a\\s[^>]*href=\"([^\"]*)\"([^>]*)>(.*?)</a>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
         val addDate = Regex("add_date=\"(\\d+)\"", RegexOption.IGNORE_CASE)
         val folders = ArrayList<String>()
         var pendingFolder: String? = null
         var depth = 0
         val now = System.currentTimeMillis()
-        val items = ArrayList<BookmarkItem>()
+        val items = ArrayList<ImportedBookmark>()
         token.findAll(text).forEach { match ->
             val tag = match.value.lowercase()
             when {
@@ -167,21 +174,26 @@ object BookmarkTransfer {
                     val url = unescape(match.groupValues[2]).trim()
                     val seconds = addDate.find(match.groupValues[3])?.groupValues?.get(1)?.toLongOrNull()
                     val folder = folders.lastOrNull { it.isNotEmpty() }.orEmpty()
-                    items += BookmarkItem("", unescape(match.groupValues[4].replace(Regex("<[^>]*>"), "")).trim(), url, folder, seconds?.times(1000) ?: now, false)
+                    items += ImportedBookmark(unescape(match.groupValues[4].replace(Regex("<[^>]*>"), "")).trim(), url, seconds?.times(1000) ?: now, folder)
                 }
             }
         }
         return items
     }
 
-    /** Plain text: each line holds an address, with the title before it when there is one. */
-    private fun readLines(text: String): List<BookmarkItem> {
+    /**
+     * Plain text: each line holds an address, with the title before it when there is one. Text
+     * without any address is not a bookmark file.
+     */
+    private fun readLines(text: String): List<ImportedBookmark> {
         val now = System.currentTimeMillis()
-        return text.lines().mapNotNull { line ->
+        val items = text.lines().mapNotNull { line ->
             val parts = line.trim().split(Regex("\\s+"))
             val index = parts.indexOfLast { it.startsWith("http://") || it.startsWith("https://") }
-            if (index < 0) null else BookmarkItem("", parts.subList(0, index).joinToString(" "), parts[index], "", now, false)
+            if (index < 0) null else ImportedBookmark(parts.subList(0, index).joinToString(" "), parts[index], now, "")
         }
+        require(items.isNotEmpty()) { "no address in the text" }
+        return items
     }
 
     @Suppress("UNCHECKED_CAST")

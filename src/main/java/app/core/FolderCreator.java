@@ -28,12 +28,12 @@ public final class FolderCreator implements Function1 {
         switch (mode){
         default: {
             Intrinsics.checkNotNullParameter(name, "name");
-            // The result of m0, not the raw input, is what gets checked, stored and passed on.
-            String trimmed = StringUtils.m0(name).toString();
+            // The result of trim, not the raw input, is what gets checked, stored and passed on.
+            String trimmed = StringUtils.trim(name).toString();
             Function1 errorCallback = this.onError;
-            // This is equivalent to StringUtils.V(trimmed). When it holds, the empty-name message
+            // This is equivalent to StringUtils.isBlank(trimmed). When it holds, the empty-name message
             // goes to onError and nothing is created.
-            if (!(!StringUtils.V(((CharSequence) trimmed)))) {
+            if (!(!StringUtils.isBlank(((CharSequence) trimmed)))) {
                 errorCallback.invoke("名字不能为空");
                 return Unit.INSTANCE;
             }
@@ -52,9 +52,9 @@ public final class FolderCreator implements Function1 {
         }
         case 0: {
             Intrinsics.checkNotNullParameter(name, "name");
-            String trimmed = StringUtils.m0(name).toString();
+            String trimmed = StringUtils.trim(name).toString();
             Function1 errorCallback = this.onError;
-            if (!(!StringUtils.V(((CharSequence) trimmed)))) {
+            if (!(!StringUtils.isBlank(((CharSequence) trimmed)))) {
                 errorCallback.invoke("名字不能为空");
                 return Unit.INSTANCE;
             }

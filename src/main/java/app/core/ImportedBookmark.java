@@ -1,5 +1,4 @@
 package app.core;
-import androidx.compose.ui.text.android.LayoutIntrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +47,7 @@ public final class ImportedBookmark {
     public final int hashCode() {
         // Folds the three strings with multiplier 31. The timestamp is then added as its two
         // 32-bit halves XORed, as in Long.hashCode.
-        int hash = LayoutIntrinsics.combineHash(LayoutIntrinsics.combineHash(this.title.hashCode() * 31, this.url, 31), this.folder, 31);
+        int hash = HashCodes.combine(HashCodes.combine(this.title.hashCode() * 31, this.url, 31), this.folder, 31);
         long j = this.timestamp;
         return hash + ((int) (j ^ (j >>> 32)));
     }
