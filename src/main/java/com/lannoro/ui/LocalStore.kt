@@ -10,6 +10,7 @@ import app.core.BrowserUtils
 import app.core.Download
 import app.core.DownloadEntry
 import app.core.HistoryEntry
+import app.core.ImportedBookmark
 import app.core.LocalData
 import app.core.OpLogEntry
 import app.core.Shortcut
@@ -40,11 +41,14 @@ object LocalStore {
     var data: LocalData by mutableStateOf(emptyData())
         private set
 
+    /** 操作日志只留这么久（30 天），更早的记录在读入和每次写盘时丢掉。 */
+    private const val LOG_KEEP_MS = 30L * 24 * 60 * 60 * 1000
+
     /** 读入 cb-local.json。只有第一次调用生效；读不出时从空数据开始。 */
     fun init(context: Context) {
         if (appContext != null) return
         appContext = context.applicationContext
-        data = read() ?: emptyData()
+        data = read()?.let { it.with(logs = freshLogs(it.logList)) } ?: emptyData()
     }
 
     // ── 网址与时间的显示 ─────────────────────────────────────────────
@@ -176,11 +180,11 @@ object LocalStore {
         commit(data.with(folders = data.folderList + name))
     }
 
-    /** 删掉收藏夹；夹里的收藏不删，回到未分类。 */
+    /** 删掉收藏夹，连同夹里的收藏；操作日志里只记收藏夹这一条，写明里面有几条收藏。 */
     fun removeFolder(name: String) {
         if (name !in data.folderList) return
-        val bookmarks = data.bookmarkList.map { if (it.folder == name) folderMoved(it, "") else it }
-        commit(data.with(folders = data.folderList - name, bookmarks = bookmarks, logs = withLog("收藏夹", name, "")))
+        val (removed, kept) = data.bookmarkList.partition { it.folder == name }
+        commit(data.with(folders = data.folderList - name, bookmarks = kept, logs = withLog("收藏夹", name, "${removed.size} 条收藏")))
     }
 
     /** 收藏夹改名，夹里的收藏跟着改；原名不存在时什么也不做。 */
@@ -201,7 +205,7 @@ object LocalStore {
      * 导入收藏（读出来的条目只用标题、网址、收藏夹和时间，id 重新生成）：没有的收藏夹先建上，
      * 已收藏过的网址和不是 http / https 的网址跳过，其余按给出的顺序排在现有收藏后面。返回新加了多少条。
      */
-    fun importBookmarks(items: List<BookmarkItem>): Int {
+    fun importBookmarks(items: List<ImportedBookmark>): Int {
         val folders = data.folderList.toMutableList()
         val seen = data.bookmarkList.map { it.url }.toMutableSet()
         val added = ArrayList<BookmarkItem>()
@@ -429,10 +433,17 @@ object LocalStore {
 
     /** 换上新数据并整份写盘；写盘失败时内存里的数据照常保留。 */
     @Synchronized
-    private fun commit(next: LocalData) {
+    private fun commit(changed: LocalData) {
+        val next = changed.with(logs = freshLogs(changed.logList))
         data = next
         val f = file() ?: return
         runCatching { writeAtomically(f, toJson(next).toString()) }
+    }
+
+    /** 去掉超过 30 天的操作日志。 */
+    private fun freshLogs(logs: List<OpLogEntry>): List<OpLogEntry> {
+        val oldest = System.currentTimeMillis() - LOG_KEEP_MS
+        return logs.filter { it.at >= oldest }
     }
 
     private fun file(): File? = appContext?.let { File(it.filesDir, FILE_NAME) }
