@@ -223,6 +223,9 @@ internal fun BrowserScreenContent(
                                 { scanner.scan(onNavigate) },
                                 settings["shortcutSwipe"] ?: "h"
                             )
+                            if (shortcutEditorVisible.value) {
+                                ShortcutEditor { shortcutEditorVisible.value = false }
+                            }
                             // Any mode except "off" adds the edge strip.
                             if (swipeMode != "off") {
                                 // The drag offset survives recomposition, so a swipe in progress
