@@ -15,7 +15,7 @@ object SettingsCards {
      * 隐私与安全: incognito (flips the dock toggle), the app lock (turning it on first sets an
      * access PIN, which turns the lock on; turning it off saves appLock=off), changing the PIN
      * while the lock is on (the current PIN is verified first), tab discarding, the security
-     * check page and clearing browsing data (the page asks first).
+     * check page, clearing browsing data (the page asks first) and the operation log page.
      */
     @JvmStatic
     @Composable
@@ -50,6 +50,8 @@ object SettingsCards {
         )
         SettingRow("安全检查", null, "›", onClick = { ClickActionRunner(3, card.openPage).invoke() })
         SettingRow("清除浏览数据", null, "›", true, onClick = { card.clearDataVisible.value = true })
+        // ActionDispatcher's selectors past 28 hand over the operation log page.
+        SettingRow("操作日志", null, "›", onClick = { ActionDispatcher(29) { page -> card.openPage.invoke(page) }.invoke() })
 
         if (card.pinSetupVisible.value == true) {
             PinSetupDialog(
