@@ -2,6 +2,7 @@ package com.lannoro
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import app.core.BrowserController
 import androidx.compose.ui.platform.ViewRootForTest
@@ -32,14 +33,28 @@ object Screen {
     /** Taps the innermost clickable element that shows [text]. */
     fun tapText(app: ActivityController<MainActivity>, text: String) = tap(app) { node -> text in subtreeTexts(node) }
 
+    /** Long-presses the innermost element that shows [text] and takes a long press. */
+    fun longPressText(app: ActivityController<MainActivity>, text: String) {
+        Start.onMain {
+            val target = nodes(app, topOnly = true).filter { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
+                .minBy { subtreeTexts(it).size }
+            target.config[SemanticsActions.OnLongClick].action!!.invoke()
+        }
+        Start.settle()
+    }
+
     private fun subtreeTexts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             node.children.flatMap { subtreeTexts(it) }
 
-    /** Types [text] into the first text field that takes text. */
-    fun type(app: ActivityController<MainActivity>, text: String) {
+    /**
+     * Types [text] into the first text field that takes text, or with [field] into the innermost one
+     * that shows [field] (its placeholder or its text).
+     */
+    fun type(app: ActivityController<MainActivity>, text: String, field: String? = null) {
         Start.onMain {
-            val field = nodes(app).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val fields = nodes(app, topOnly = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            val field = if (field == null) fields.first() else fields.filter { field in subtreeTexts(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == field }.minBy { subtreeTexts(it).size }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         }
         Start.settle()
@@ -64,16 +79,22 @@ object Screen {
 
     private fun tap(app: ActivityController<MainActivity>, match: (SemanticsNode) -> Boolean) {
         Start.onMain {
-            val target = nodes(app).filter { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .minBy { subtreeTexts(it).size }
+            val target = nodes(app, topOnly = true).filter { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minByOrNull { subtreeTexts(it).size } ?: throw AssertionError("nothing to tap among " + nodes(app, topOnly = true).flatMap { subtreeTexts(it) }.distinct())
             target.config[SemanticsActions.OnClick].action!!.invoke()
         }
         Start.settle()
     }
 
-    /** Every semantics node on screen, after the pending measure and layout, as a frame would run them. */
-    fun nodes(app: ActivityController<MainActivity>): List<SemanticsNode> =
-        views(app.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { root ->
+    /**
+     * Every semantics node on screen, the activity's window first and then the windows over it
+     * (dialogs), after the pending measure and layout, as a frame would run them; with [topOnly]
+     * only the topmost window's, the one a touch reaches while a dialog is up.
+     */
+    fun nodes(app: ActivityController<MainActivity>, topOnly: Boolean = false): List<SemanticsNode> =
+        (listOf(app.get().window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it !== app.get().window.decorView })
+            .let { if (topOnly) listOf(it.last()) else it }
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { root ->
             root.measureAndLayoutForTest()
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
         }
