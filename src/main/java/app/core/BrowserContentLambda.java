@@ -4,17 +4,24 @@ import androidx.compose.material3.ButtonKt;
 import android.content.Context;
 import android.net.Uri;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class BrowserContentLambda implements BinaryFunction {
+public final class BrowserContentLambda implements Function2 {
     public final Uri uri;
     public final boolean openInNewTab;
     public final Context context;
     public final DoneState controller;
-    public final UnaryFunction action;
+    public final Function1 action;
     public final MutableState scope;
-    public final UnaryFunction fallbackAction;
+    public final Function1 fallbackAction;
 
-    public BrowserContentLambda(Uri uri, boolean z, Context context, DoneState doneState, UnaryFunction function1, MutableState mutableState, UnaryFunction function12) {
+    public BrowserContentLambda(Uri uri, boolean z, Context context, DoneState doneState, Function1 function1, MutableState mutableState, Function1 function12) {
         this.uri = uri;
         this.openInNewTab = z;
         this.context = context;
@@ -25,13 +32,13 @@ public final class BrowserContentLambda implements BinaryFunction {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The body runs unless the low two flag bits equal 2 and the composer allows skipping;
         // otherwise the whole group is skipped.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(96871829, intValue, -1, "com.lannoro.BrowserScreen.<anonymous>.<anonymous> (MainActivity.kt:2238)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(96871829, intValue, -1, "com.lannoro.BrowserScreen.<anonymous>.<anonymous> (MainActivity.kt:2238)");
             }
             MutableState mutableState = this.scope;
             Uri uri = this.uri;
@@ -44,27 +51,27 @@ public final class BrowserContentLambda implements BinaryFunction {
                 // changes. A new action or scope alone keeps the old instance.
                 boolean zChanged = composer.changed(z) | composer.changedInstance(this.context) | composer.changedInstance(uri) | composer.changed(this.controller);
                 Object objRememberedValue = composer.rememberedValue();
-                if (zChanged || objRememberedValue == UiComposer.Companion.getEmpty()) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new OpenUriAction(z, this.context, uri, this.action, this.controller, mutableState);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                ButtonKt.TextButton((NoArgFunction) objRememberedValue, null, false, null, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(742714685, true, new ButtonLambda(1, z), composer, 54), composer, 805306368, 510);
+                ButtonKt.TextButton((Function0) objRememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(742714685, true, new ButtonLambda(1, z), composer, 54), composer, 805306368, 510);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-308976803);
                 Object objRememberedValue2 = composer.rememberedValue();
                 // Created on first composition only and never rebuilt, so a later fallbackAction
                 // is not picked up.
-                if (objRememberedValue2 == UiComposer.Companion.getEmpty()) {
+                if (objRememberedValue2 == Composer.Companion.getEmpty()) {
                     objRememberedValue2 = new ActionLambda(this.fallbackAction, mutableState, 3);
                     composer.updateRememberedValue(objRememberedValue2);
                 }
-                ButtonKt.TextButton((NoArgFunction) objRememberedValue2, null, false, null, null, null, null, null, null, ComposableSingletons.fallbackContent, composer, 805306374, 510);
+                ButtonKt.TextButton((Function0) objRememberedValue2, null, false, null, null, null, null, null, null, ComposableSingletons.fallbackContent, composer, 805306374, 510);
                 composer.endReplaceGroup();
             }
             // Closes the trace section opened above; it only runs while tracing is active.
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ComposableSingletons {
 	/**
@@ -29,6 +30,12 @@ public abstract class ComposableSingletons {
 	public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-814415957, false, new ComposeLambdaFunction(14));
 
 	public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(1877522942, false, new ComposableLambdas(25));
+
+	/** The 立即安装 button label of the update dialog (lambda4), as ComposeLambda3 kind 1 reads it. */
+	public static final Function3 buttonContent = lambda4;
+
+	/** The 去下载页 button label of the finished-download dialog (lambda7), as BrowserContentLambda reads it. */
+	public static final Function3 fallbackContent = lambda7;
 
 	/**
 	 * Only lambdas 3, 6 and 8 have getters; the others are read from the fields directly.

@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ComposablesKt;
 import android.content.Context;
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.lannoro.ui.LocalStore;
 
@@ -34,7 +36,7 @@ public final class ComposeLambda3 implements Function2 {
     /**
      * Always kind 1. The controller is stored in callback and onError in menuState.
      */
-    public ComposeLambda3(Context context, ScreenController controller, Function1 onError, MutableState state) {
+    public ComposeLambda3(Context context, ReadyUpdate controller, Function1 onError, MutableState state) {
         this.kind = 1;
         this.context = context;
         this.callback = controller;
@@ -73,7 +75,7 @@ public final class ComposeLambda3 implements Function2 {
                     // rememberedValue returns the Empty sentinel only on the first composition
                     // here, so the lambda is built once and then reused.
                     if (remembered == empty) {
-                        remembered = new StateUpdateLambda(state, 7);
+                        remembered = new StateToggleFunction(state, 7);
                         composer.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
@@ -113,7 +115,7 @@ public final class ComposeLambda3 implements Function2 {
                         rememberedAction = new StateActionLambda(state, 3);
                         composer.updateRememberedValue(rememberedAction);
                     }
-                    ((MenuContent) this.menuState).render((Function0) rememberedAction, composer, 6);
+                    ((BasicTextContextMenuProvider) this.menuState).ContextMenu((Function0) rememberedAction, composer, 6);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -132,7 +134,7 @@ public final class ComposeLambda3 implements Function2 {
                     }
                     Context context = (Context) this.context;
                     boolean contextChanged = composer2.changedInstance(context);
-                    ScreenController controller = (ScreenController) this.callback;
+                    ReadyUpdate controller = (ReadyUpdate) this.callback;
                     boolean invalid = contextChanged | composer2.changedInstance(controller);
                     Object remembered2 = composer2.rememberedValue();
                     // Only the context and controller instances key the cached runner, and it is
@@ -144,7 +146,7 @@ public final class ComposeLambda3 implements Function2 {
                         composer2.updateRememberedValue(runner);
                         remembered2 = runner;
                     }
-                    Buttons.button((Function0) remembered2, null, false, null, null, null, ComposableSingletons.buttonContent, composer2, 805306368, 510);
+                    dt.g((Function0) remembered2, null, false, null, null, null, ComposableSingletons.buttonContent, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -165,7 +167,7 @@ public final class ComposeLambda3 implements Function2 {
                 State state2 = (MutableState) this.callback;
                 MutableState mutableState4 = (MutableState) this.menuState;
                 // Updates only when both states are false and the holder is not pending.
-                if (!((Boolean) state.getValue()).booleanValue() && !((Boolean) state2.getValue()).booleanValue() && !viewStateHolder.pending) {
+                if (!((Boolean) state.getValue()).booleanValue() && !((Boolean) state2.getValue()).booleanValue() && !viewStateHolder.getAlive()) {
                     StateActions.update(mutableState4);
                 }
                 return Unit.INSTANCE;
@@ -182,9 +184,9 @@ public final class ComposeLambda3 implements Function2 {
                     // when no such task exists.
                     long j = taskByUrl != null ? taskByUrl.totalBytes : 0L;
                     LocalStore.INSTANCE.finishDownload(download.id, str, j, "completed");
-                    SharedEventFlow sharedEventFlow = DownloadEvents.finished;
+                    MutableStateFlow sharedEventFlow = DownloadEvents.finished;
                     DoneState doneState = new DoneState(str);
-                    SharedEventFlow finished = DownloadEvents.finished;
+                    MutableStateFlow finished = DownloadEvents.finished;
                     // Stores the current list plus doneState as the new value.
                     finished.setValue(ListsKt.plus((Collection) finished.getValue(), doneState));
                 } else {

@@ -5,9 +5,9 @@ import java.util.Objects;
 /**
  * One record on the downloads page: its id, the file name, the source URL, the size in bytes, the
  * status text ("progressing", "completed", "interrupted" or "failed") and the time it was added in
- * milliseconds since the epoch. The URL is also the key the download engine and the page's
- * multi-selection know the download by (key), and type is the file name's extension, the type
- * handed to BrowserUtils.mimeTypeOf when the file is opened.
+ * milliseconds since the epoch. The id is also the key the page's multi-selection knows the record
+ * by (key: select all, share and delete the selected ones), and type is the file name's extension,
+ * the type handed to BrowserUtils.mimeTypeOf when the file is opened.
  * LocalStore replaces a record with a new instance on every change, so equality and hash cover
  * every field.
  */
@@ -28,7 +28,7 @@ public final class Download {
         this.size = size;
         this.status = status;
         this.time = time;
-        this.key = url;
+        this.key = id;
         int dot = name.lastIndexOf('.');
         this.type = dot >= 0 ? name.substring(dot + 1) : "";
     }

@@ -81,7 +81,7 @@ public final class DownloadGroupContent implements Function3 {
                 }
 
                 Download item = (Download) next;
-                ConfigItem config = (ConfigItem) this.configs.get(item.url);
+                ConfigItem config = (ConfigItem) this.configs.get(item.key);
                 // A download with no matching config still gets a row, built from a fixed
                 // placeholder entry.
                 if (config == null) {
@@ -104,7 +104,7 @@ public final class DownloadGroupContent implements Function3 {
                 boolean last = position == CollectionsKt.getLastIndex(downloads);
                 // Read from one shared state, so every row receives the same selected value.
                 boolean selected = BrowserUtils.readFlag(this.selectedState);
-                boolean expanded = ((Set) this.expandedState.getValue()).contains(item.url);
+                boolean expanded = ((Set) this.expandedState.getValue()).contains(item.key);
                 // Any input captured by DownloadRowCallback that is missing from this check would
                 // leave the remembered callback holding stale values.
                 boolean invalid = composer.changed(item);

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -52,9 +53,10 @@ internal fun downloadStatusText(context: Context, item: Download, config: Config
 /**
  * One row of the downloads page: the badge of [config] (accent-coloured while the download is
  * still going, grey once [done]), the file name over [status], and at the end either ⋯, which
- * runs [onMore], or, while the page's manage mode is on ([managing]), a red 删除 telling that a
- * tap removes the record. A tap on the row runs [onClick]. An [expanded] row also shows the
- * engine's progress of [config] as a bar. Every row but the [last] one ends in a divider.
+ * runs [onMore], or, while the page's selection mode is on ([managing]), a check box ticked when
+ * the row is among the selected ones ([expanded]). A tap on the row runs [onClick]. A record a
+ * system download task stands behind also shows that task's progress of [config] as a bar. Every
+ * row but the [last] one ends in a divider.
  */
 @Composable
 internal fun DownloadRowContent(
@@ -101,7 +103,7 @@ internal fun DownloadRowContent(
                     maxLines = 1,
                     style = smallLabelStyle
                 )
-                if (expanded && config.totalBytes > 0) {
+                if (config.totalBytes > 0) {
                     LinearProgressIndicator(
                         progress = { (config.downloadedBytes.toFloat() / config.totalBytes).coerceIn(0f, 1f) },
                         modifier = Modifier.fillMaxWidth().padding(top = 6f.dp)
@@ -110,7 +112,7 @@ internal fun DownloadRowContent(
             }
             Spacer(modifier = Modifier.width(8f.dp))
             if (managing) {
-                Text(text = "删除", color = Color(0xFFDC2626), style = smallLabelStyle)
+                Checkbox(checked = expanded, onCheckedChange = null)
             } else {
                 Text(
                     text = "⋯",

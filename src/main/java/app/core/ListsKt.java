@@ -58,6 +58,17 @@ public final class ListsKt {
     }
 
     /**
+     * A new list of the elements of the collection followed by element, as Kotlin's plus of a
+     * collection and one element gives it (an ArrayList one longer than the collection).
+     */
+    public static java.util.ArrayList plus(java.util.Collection collection, Object element) {
+        java.util.ArrayList result = new java.util.ArrayList(collection.size() + 1);
+        result.addAll(collection);
+        result.add(element);
+        return result;
+    }
+
+    /**
      * The distinct elements of the iterable in their first-seen order, as Kotlin's toSet() gives
      * it (an empty or one-element set for small inputs, a LinkedHashSet otherwise).
      */

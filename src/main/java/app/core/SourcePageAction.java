@@ -31,7 +31,7 @@ public final class SourcePageAction implements Function0 {
         String url = this.download.url;
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        this.openUrl.invoke(host == null || host.isEmpty() ? url : uri.getScheme() + "://" + host + "/");
+        this.openUrl.invoke(host == null || host.isEmpty() ? url : uri.getScheme() + "://" + uri.getEncodedAuthority() + "/");
         return Unit.INSTANCE;
     }
 }

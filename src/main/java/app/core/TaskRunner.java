@@ -113,7 +113,7 @@ public final class TaskRunner implements Function0 {
                         // the session.
                         CancelFlags session = (CancelFlags) DownloadManager2.sessions.get(task.key);
                         if (session != null) {
-                            AtomicBoolean atomicBoolean = session.cancelled;
+                            AtomicBoolean atomicBoolean = session.stopFlag;
                             if (atomicBoolean != null) atomicBoolean.set(true);
                         }
                     } else {

@@ -75,6 +75,7 @@ import app.core.BrowserScreenContent
 import app.core.ComposeScreenLambda
 import app.core.ComposableSingletons
 import app.core.ComposeLambda2
+import app.core.DownloadFinishedDialog
 
 class MainActivity : ComponentActivity() {
 
@@ -683,6 +684,8 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             actionHandler
         )
     }
+
+    DownloadFinishedDialog(context, toast, openPage)
 
     // Exit confirmation: the text depends on whether this session is incognito.
     if (exitDialog.value) {

@@ -24,6 +24,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.core.BrowserController
 import app.core.BuiltinUrls
 import app.core.CoordinateHolder
+import app.core.ComposeLambda3
 import app.core.DownloadManager2
 import app.core.FileDownloadListener
 import app.core.FindResultListener
@@ -391,11 +392,8 @@ fun startDownload(
     val entry = LocalStore.addDownload(fileName, url, 0L, "progressing")
 
     // ---- Step 4: task callbacks ----
-    val taskEntryUpdated: (Boolean, String?) -> Unit = { ok, _ ->
-        val status = if (ok) "completed" else "interrupted"
-        LocalStore.updateDownloadStatus(entry, url, status)
-        toast("$fileName $status")
-    }
+    @Suppress("UNCHECKED_CAST")
+    val taskEntryUpdated = ComposeLambda3(url, entry, toast, fileName, 3) as (Boolean, String?) -> Unit
     // Failure callback: marks the history entry failed and shows the error.
     val taskEntryAdded: (String) -> Unit = { error ->
         LocalStore.updateDownloadStatus(entry, "failed")
