@@ -220,12 +220,13 @@ class DownloadsTest {
         assertEquals("failed", records().single().status)
         assertTrue(RuntimeEnvironment.getApplication().cacheDir.resolve("downloads").listFiles().orEmpty().isEmpty())
     }
-    /** Downloads a small text file the page hands over and closes the finished dialog. */
+    /** Downloads a small file the page hands over and closes the finished dialog. */
     private fun downloadDone(name: String, content: String = name) {
         server.files[name] = FileServer.Served(content.toByteArray())
         pageDownloads("/f/$name")
-        waitFor("$name") { records().any { it.name == name && it.status == "completed" } && texts().contains("下载完成") }
-        Screen.tapText(app, "好")
+        val apk = name.endsWith(".apk")
+        waitFor(name) { records().any { it.name == name && it.status == "completed" } && texts().contains(if (apk) "安装包已下载" else "下载完成") }
+        Screen.tapText(app, if (apk) "取消" else "好")
     }
 
     private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -281,11 +282,17 @@ class DownloadsTest {
     @Test
     fun aTapOnARecordOpensItsFileByType() {
         downloadDone("t.txt")
+        downloadDone("t.apk")
         Screen.tapDock(app, "下载")
         Screen.tapText(app, "t.txt")
         val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("text/plain", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        // A package goes straight to the installer.
+        Screen.tapText(app, "t.apk")
+        val install = started()
+        assertEquals(listOf<Any?>(Intent.ACTION_VIEW, "application/vnd.android.package-archive"), listOf(install.action, install.type))
     }
 
     @Test
