@@ -5,7 +5,13 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import app.core.BrowserController
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +22,22 @@ import org.robolectric.android.controller.ActivityController
 
 /** What a user sees and touches on the running MainActivity: texts, buttons, fields, the web view. */
 object Screen {
+    /**
+     * Ends infinite animations at once, as Compose's own test harness does: a popup polls its
+     * position on every frame for as long as it is shown, and Robolectric runs the frames it asks
+     * for at once, so the clock would never stop.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    fun stopInfiniteAnimations() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animations in tests")
+        })
+    }
+
+    /** Lets infinite animations run again (see [stopInfiniteAnimations]). */
+    @OptIn(InternalComposeUiApi::class)
+    fun allowInfiniteAnimations() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+
     /** Every text on screen, in semantics order. */
     fun texts(app: ActivityController<MainActivity>): List<String> {
         val texts = mutableListOf<String>()
@@ -60,6 +82,15 @@ object Screen {
         Start.settle()
     }
 
+    /** Types [text] into the last text field that takes text, the one of the dialog on top. */
+    fun typeInDialog(app: ActivityController<MainActivity>, text: String) {
+        Start.onMain {
+            val field = nodes(app).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        Start.settle()
+    }
+
     /** The page's web view. */
     fun webView(app: ActivityController<MainActivity>): WebView {
         var web: WebView? = null
@@ -99,6 +130,7 @@ object Screen {
             root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
         }
 
+    /** The activity's window and every dialog or sheet window over it, bottom first. */
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
