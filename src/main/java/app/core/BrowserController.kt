@@ -682,4 +682,31 @@ class BrowserController {
      * queued addresses in [forwardQueue], where TabList puts a saved history back on restore.
      */
     fun saveState(): SessionSnapshot.Tab = SessionSnapshot.Tab(currentUrl, currentTitle, forwardQueue.toList())
+
+    /**
+     * Whether [reset] put this tab to sleep since it was last picked in the tab switcher, which
+     * then tells the user that the tab reloads.
+     */
+    @JvmField val statusBarBg = mutableStateOf(false)
+
+    /**
+     * What runs when this tab is hidden: [reset] while the `tabDiscard` setting discards tabs
+     * (auto), nothing (null) while every tab is kept (off).
+     */
+    @JvmField var disposeAction: Function0<Any?>? = null
+
+    /**
+     * Puts this tab to sleep (tab discarding): its WebView is destroyed to free memory, and the
+     * page it showed becomes the one to load, so the tab loads it again when it is shown. A tab
+     * without a WebView is left as it is.
+     */
+    fun reset() {
+        val wv = webView ?: return
+        pendingPage = currentPage
+        pendingUrl = if (currentPage == null) currentUrl else null
+        webView = null
+        runCatching { wv.stopLoading() }
+        runCatching { wv.destroy() }
+        statusBarBg.value = true
+    }
 }

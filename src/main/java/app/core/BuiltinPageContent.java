@@ -210,7 +210,7 @@ public final class BuiltinPageContent implements Function3 {
                         Object content = composer.rememberedValue();
                         if (changedInstance || content == Composer.Companion.getEmpty()) {
                             Function1 action = firstAction;
-                            GroupListContent listContent = new GroupListContent(list, urlState, action, sheetState, 9);
+                            StateLambda listContent = new StateLambda(list, urlState, action, sheetState, 9);
                             composer.updateRememberedValue(listContent);
                             content = listContent;
                         }

@@ -1,6 +1,9 @@
 package app.core
 
+import android.content.Context
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -11,6 +14,10 @@ import androidx.compose.ui.platform.LocalContext
 import com.lannoro.ui.LocalStore
 import com.lannoro.ui.startDownload
 import kotlin.Unit
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /*
  * The library pages (PageLibrary.kt): downloads, the read-later list and the tab groups.
@@ -202,23 +209,33 @@ fun ReadingListPage(url: String, title: String, onBack: () -> Unit, onOpenUrl: (
 /**
  * 标签组: the saved tab groups. [urls] are the addresses of the current window's tabs, which a new
  * group takes along and 加入当前页 adds to a group; [onOpenUrls] opens a list of addresses in new
- * tabs. 进入 shows one group's addresses on the same page, where back returns to the list.
+ * tabs. 进入 shows one group's addresses on the same page, where back returns to the list and 导出
+ * saves the group as a ZIP file the user names (卡片浏览器-标签组-<ms>.zip offered).
  */
 @Composable
 fun WorkspacesScreen(urls: ArrayList<String>, onOpenUrls: (List<String>) -> Unit, onBack: () -> Unit, toast: (String) -> Unit) {
+    val context = LocalContext.current
     @Suppress("UNCHECKED_CAST")
     val workspaces = LocalStore.data.workspaces as List<Workspace>
-    val entered = remember { mutableStateOf<Workspace?>(null) }
+    // The group shown, by name (进入 puts the name here).
+    val entered = remember { mutableStateOf<String?>(null) }
     val renaming = remember { mutableStateOf<Workspace?>(null) }
     val deleting = remember { mutableStateOf<Workspace?>(null) }
     val creating = remember { mutableStateOf(false) }
-    // A group changes into a new instance on every edit, so the open one is looked up by id.
-    val current = entered.value?.let { open -> workspaces.firstOrNull { it.id == open.id } }
+    val current = entered.value?.let { name -> workspaces.firstOrNull { it.name == name } }
+    val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/zip")) { uri ->
+        val group = entered.value?.let { name -> LocalStore.data.workspaces.firstOrNull { (it as Workspace).name == name } } as Workspace?
+        if (uri != null && group != null) {
+            toast(if (exportWorkspace(context, uri, group)) "已导出" else "导出失败，文件没写进去")
+        }
+    }
     if (current != null) {
         val body = ComposeLambda5(current, onOpenUrls, toast, urls, 4)
         BuiltinPage(
             title = current.name,
             subtitle = "${current.urls.size} 个标签",
+            leading = "导出",
+            onAction = { FileActionLauncher(exportLauncher, 4).invoke() },
             onBack = { entered.value = null },
             key = "workspace:" + current.id,
         ) {
@@ -262,14 +279,29 @@ fun WorkspacesScreen(urls: ArrayList<String>, onOpenUrls: (List<String>) -> Unit
             "组里的 ${toDelete.urls.size} 个网址会一起删掉，已经打开的窗口不受影响。",
             "删除",
             true,
-            onConfirm = {
-                LocalStore.removeWorkspace(toDelete.name)
-                if (entered.value?.id == toDelete.id) {
-                    entered.value = null
-                }
-                toast("已删除")
-            },
+            onConfirm = { ActionRunner(toDelete, toast, entered, deleting, 9).invoke() },
             onDismiss = { deleting.value = null },
         )
     }
 }
+
+/**
+ * Writes [group] to [uri] as a ZIP file holding tabgroup.json: the group's name and its addresses
+ * in order. False when the file could not be written.
+ */
+fun exportWorkspace(context: Context, uri: Uri, group: Workspace): Boolean = runCatching {
+    val json = JSONObject()
+        .put("format", "cardbrowser-tabgroup")
+        .put("version", 1)
+        .put("exportedAt", System.currentTimeMillis())
+        .put("name", group.name)
+        .put("urls", JSONArray(group.urls))
+    context.contentResolver.openOutputStream(uri)!!.use { out ->
+        ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("tabgroup.json"))
+            zip.write(json.toString(2).toByteArray(kotlin.text.Charsets.UTF_8))
+            zip.closeEntry()
+        }
+    }
+    true
+}.getOrDefault(false)

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.collections.CollectionsKt;
 
 import com.lannoro.ui.LocalStore;
@@ -102,7 +103,7 @@ public final class SwipeDragHandler implements Function2 {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(((TabItem) it.next()).id, ((TabItem) this.target).id)) {
+                    if (Intrinsics.areEqual(((Workspace) it.next()).id, ((Workspace) this.target).id)) {
                         break;
                     }
                     index++;

@@ -83,4 +83,30 @@ class TabList(restore: SessionSnapshot?) {
         _activeIndex.value = tabs.lastIndex
         return s
     }
+
+    /**
+     * Makes the tab at [index] the active one. An index outside the list changes nothing.
+     */
+    fun select(index: Int) {
+        if (index in tabs.indices) {
+            _activeIndex.value = index
+        }
+    }
+
+    /**
+     * Closes the tab at [index] and releases its page; an index outside the list changes nothing.
+     * The active tab stays active when a tab before or after it closes. When the active tab
+     * closes, the tab that took its place becomes active, or the one before it when it was the
+     * last. Closing the only tab leaves one new blank tab, as a list always holds one.
+     */
+    fun closeTab(index: Int) {
+        if (index !in tabs.indices) return
+        val closed = tabs.removeAt(index)
+        if (tabs.isEmpty()) {
+            addTab()
+        } else if (index < activeIndex || activeIndex > tabs.lastIndex) {
+            _activeIndex.value = activeIndex - 1
+        }
+        closed.state.release()
+    }
 }

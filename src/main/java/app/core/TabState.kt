@@ -1,7 +1,9 @@
 package app.core
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.lannoro.ui.Prefs
 
 /**
  * The browser screen's tabs together with the built-in pages opened over them. Pages are kept in
@@ -35,4 +37,29 @@ class TabState(val tabs: TabList) {
 
     /** Adds a tab and selects it. */
     fun addTab(): IndexedState = tabs.addTab()
+
+    /**
+     * Shows the tab at [index] (a card of the 窗口 sheet). Nothing happens for the tab already
+     * shown or an index outside the list. A tab that was put to sleep loads its page again once
+     * shown, and [toast] says so.
+     */
+    fun selectTab(index: Int, toast: (String) -> kotlin.Unit) {
+        val browser = tabs.tabs.getOrNull(index)?.state ?: return
+        if (index == tabs.activeIndex) return
+        tabs.select(index)
+        if (browser.statusBarBg.value) {
+            browser.statusBarBg.value = false
+            toast("这个标签之前被休眠过，正在重新加载")
+        }
+    }
+
+    /**
+     * Opens a new tab, which becomes the active one, and searches [query] there with the engine
+     * the `engine` setting names (百度 when none is saved); an address is opened as it is.
+     */
+    fun searchInNewTab(query: String, context: Context) {
+        val browser = addTab().state
+        browser.searchEngineUrl = SearchEngines.findSearchUrl(Prefs.load(context)[Prefs.ENGINE] ?: "百度")
+        browser.search(query)
+    }
 }

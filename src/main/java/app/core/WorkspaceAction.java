@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A tap on one of a tab group card's chips on the tab groups page. The enter (mode 0), rename
- * (mode 1) and delete (mode 2) chips each get their own state; the tap puts the card's workspace
- * into that state, and the page opens the group, the rename dialog or the delete confirmation
- * for the workspace the state holds.
+ * (mode 1) and delete (mode 2) chips each get their own state. Enter puts the group's name into
+ * its state, and the page shows the group of that name; rename and delete put the card's
+ * workspace into theirs, and the page opens the rename dialog or the delete confirmation for it.
  */
 public final class WorkspaceAction implements Function0 {
     public final Workspace workspace;
@@ -22,7 +22,7 @@ public final class WorkspaceAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.state.setValue(this.workspace);
+        this.state.setValue(this.mode == 0 ? this.workspace.name : this.workspace);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,36 +3,23 @@ package app.core
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import com.lannoro.ui.LocalStore
-import kotlin.math.abs
+import kotlin.jvm.internal.Ref
 
 /**
  * Reorders the tab groups on the workspaces page (kind 4): after a long press on the card of
- * [workspace], dragging it up or down by one card height moves the group one place up or down
- * in the stored order; a longer drag moves it further, one place per card height.
+ * [workspace], the drag goes to SwipeDragHandler, which moves the group one place down for each
+ * card height dragged down and one place up for each card height dragged up.
  */
 class WorkspaceDragHandler(
     private val workspace: Workspace,
     private val kind: Int,
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
-        var dragged = 0f
+        val dragged = Ref.FloatRef()
+        val onDrag = SwipeDragHandler(dragged, size.height.toFloat(), workspace, 3)
         detectDragGesturesAfterLongPress(
-            onDragStart = { dragged = 0f },
-            onDrag = { change, amount ->
-                change.consume()
-                dragged += amount.y
-                val cardHeight = size.height
-                if (cardHeight > 0 && abs(dragged) >= cardHeight) {
-                    val steps = (dragged / cardHeight).toInt()
-                    val groups = LocalStore.data.workspaces
-                    val from = groups.indexOfFirst { (it as Workspace).id == workspace.id }
-                    if (from >= 0) {
-                        LocalStore.moveWorkspace(from, (from + steps).coerceIn(0, groups.size - 1))
-                    }
-                    dragged -= steps * cardHeight
-                }
-            }
+            onDragStart = { dragged.element = 0f },
+            onDrag = { change, amount -> onDrag.invoke(change, amount) },
         )
     }
 }

@@ -539,7 +539,7 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     val toggles = remember {
         mutableStateMapOf<String, Boolean>().apply { putAll(ToggleStore.load(context)) }
     }
-    val tabList = remember { TabList(null) }
+    val tabList = remember { TabList(if (settings.value[Prefs.STARTUP] == "home") null else app.core.BrowserUtils.loadSession()) }
     val tabState = remember { TabState(tabList) }
     val controller = tabState.controller
     val toastMessage = remember { mutableStateOf<String?>(null) }
@@ -684,6 +684,9 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
         )
     }
 
+    // Tabs and tab groups: the saved session, tab discarding and the 窗口 and 加入标签组 sheets.
+    BrowserTabParts(context, settings.value, tabState, controller, toast, openPage, tabsVisible, spaceUrl, spaceTitle, spaceAdding)
+
     // Exit confirmation: the text depends on whether this session is incognito.
     if (exitDialog.value) {
         val incognito = toggles[ToggleStore.INCOGNITO] == true
@@ -693,6 +696,72 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             dismissButton = { ComposeScreenLambda(exitDialog, 2).invoke(currentComposer, 0) },
             title = { ComposableSingletons.lambda3.invoke(currentComposer, 0) },
             text = { ComposeLambda2(0, incognito).invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/**
+ * The browser screen's tab parts. The tabs are saved as the session half a second after the open
+ * tabs, their pages or the active tab change (a newer change restarts the wait). With the
+ * `tabDiscard` setting on auto a tab is put to sleep when it is hidden; off keeps every tab. Text
+ * selected in a page and opened in a new window is searched in a new tab. [tabsVisible] shows
+ * the 窗口 sheet, where a card shows its tab and its × closes it, and [spaceAdding] the
+ * 加入标签组 sheet for the page in [spaceUrl] and [spaceTitle], whose 新建标签组 asks for a
+ * name and makes a group holding that page.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+private fun BrowserTabParts(
+    context: android.content.Context,
+    settings: Map<String, String>,
+    tabState: TabState,
+    controller: app.core.BrowserController,
+    toast: (String) -> Unit,
+    openPage: (Any?) -> Unit,
+    tabsVisible: MutableState<Boolean>,
+    spaceUrl: MutableState<String?>,
+    spaceTitle: MutableState<String?>,
+    spaceAdding: MutableState<Boolean>,
+) {
+    val tabList = tabState.tabs
+    val savedTabs = tabList.tabs.map { it.state.currentUrl to it.state.currentTitle }
+    LaunchedEffect(savedTabs, tabList.activeIndex) {
+        app.core.submitTabs(tabList)
+    }
+    val discard = settings[Prefs.TAB_DISCARD] != "off"
+    SideEffect {
+        tabList.tabs.forEach { tab ->
+            val browser = tab.state
+            browser.disposeAction = if (discard) ({ browser.reset() }) else null
+            browser.jsBridge.onOpenSelectionInNewWindow = { query -> tabState.searchInNewTab(query, context) }
+        }
+    }
+    androidx.compose.runtime.DisposableEffect(controller) {
+        onDispose { controller.disposeAction?.invoke() }
+    }
+
+    if (tabsVisible.value) {
+        val selectTab: (Any?) -> Unit = { index -> tabState.selectTab(index as Int, toast) }
+        val closeTab: (Any?) -> Unit = { index -> tabList.closeTab(index as Int) }
+        androidx.compose.material3.ModalBottomSheet(onDismissRequest = { tabsVisible.value = false }) {
+            app.core.ComposeLambda5(tabList, selectTab, closeTab, tabsVisible, 2).invoke(this, currentComposer, 0)
+        }
+    }
+    val creatingGroup = remember { mutableStateOf(false) }
+    if (spaceAdding.value) {
+        androidx.compose.material3.ModalBottomSheet(onDismissRequest = { spaceAdding.value = false }) {
+            app.core.BuiltinPageContent(
+                com.lannoro.ui.LocalStore.data.workspaces, spaceTitle, spaceUrl, toast, spaceAdding, creatingGroup, openPage
+            ).invoke(this, currentComposer, 0)
+        }
+    }
+    if (creatingGroup.value) {
+        val create = ActionHandler2(creatingGroup, arrayListOf(spaceUrl.value), toast, 24)
+        app.core.InputDialog(
+            "新建标签组",
+            placeholder = "标签组名字",
+            onConfirm = { name -> create.invoke(name) },
+            onDismiss = { creatingGroup.value = false },
         )
     }
 }
