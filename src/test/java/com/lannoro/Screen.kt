@@ -55,6 +55,20 @@ object Screen {
     fun tapText(app: ActivityController<MainActivity>, text: String) = tap(app) { node -> text in subtreeTexts(node) }
 
     /**
+     * Taps the innermost clickable element that shows [text], lets [millis] of the main looper's
+     * time pass and returns the texts on screen then (a toast stays up for two seconds).
+     */
+    fun tapText(app: ActivityController<MainActivity>, text: String, millis: Long): List<String> {
+        Start.onMain {
+            val target = nodes(app).filter { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minBy { subtreeTexts(it).size }
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        return texts(app)
+    }
+
+    /**
      * Taps the innermost clickable element that shows [text] in a dialog or sheet (a window of its
      * own), lets [millis] of the main looper's time pass and returns the texts on screen then.
      */

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 
 /** Tabs: the 窗口 sheet, session restore and tab discarding (issue 10), from MainActivity. */
@@ -33,14 +34,30 @@ class TabsTest {
         // The app keeps the first context it is given; each test runs in an application of its own.
         ContextHolder.appContext = context
         Screen.stopInfiniteAnimations()
+        // The store reads its file once per process; each test starts from its own empty store.
+        com.lannoro.ui.LocalStore::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
     }
 
     @After
-    fun animationsBack() = Screen.allowInfiniteAnimations()
+    fun closeTheApp() {
+        // An activity left running would go on saving its tabs as the session of the next test.
+        launched.forEach { app -> Start.onMain { if (!app.get().isDestroyed) app.pause().stop().destroy() } }
+        Screen.allowInfiniteAnimations()
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /** The session is saved half a second (of real time: the wait is a coroutine delay) after a change. */
+    private fun waitForTheSave() {
+        Thread.sleep(800)
+        Start.settle()
+    }
+
+    private fun launch(intent: Intent) = Start.launch(intent).also { launched += it }
 
     @Test
     fun theTabSheetAddsSwitchesAndClosesTabs() {
-        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        val app = launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         Screen.tapDock(app, "窗口")
         assertTrue(Screen.dialogTexts(app).toString(), Screen.dialogTexts(app).containsAll(listOf("窗口", "新标签页", "example.org")))
 
@@ -64,7 +81,7 @@ class TabsTest {
     @Test
     fun selectedTextOpenedInANewWindowIsSearchedWithTheChosenEngine() {
         Prefs.save(context, Prefs.ENGINE, "必应")
-        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        val app = launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         val first = Screen.webView(app) as BrowserView
         Start.onMain { first.onSelectionOpenNew!!.invoke("card browser") }
         Start.settle()
@@ -75,12 +92,14 @@ class TabsTest {
 
     @Test
     fun resumeBringsTheTabsBackAfterARestart() {
-        val first = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        val first = launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         Screen.tapDock(first, "窗口")
         Screen.tapInDialog(first, "新标签页")
+        waitForTheSave()
         Start.onMain { first.pause().stop().destroy() }
+        launched.remove(first)
 
-        val second = Start.launch(Intent(Intent.ACTION_MAIN))
+        val second = launch(Intent(Intent.ACTION_MAIN))
         // The blank tab was the active one, and the page's tab is back behind it.
         assertTrue(Screen.texts(second).toString(), Screen.texts(second).contains("2 个标签"))
         Screen.tapDock(second, "窗口")
@@ -91,10 +110,12 @@ class TabsTest {
     @Test
     fun startupHomeOpensOnTheHomePage() {
         Prefs.save(context, Prefs.STARTUP, "home")
-        val first = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        val first = launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        waitForTheSave()
         Start.onMain { first.pause().stop().destroy() }
+        launched.remove(first)
 
-        val second = Start.launch(Intent(Intent.ACTION_MAIN))
+        val second = launch(Intent(Intent.ACTION_MAIN))
         assertTrue(Screen.texts(second).toString(), Screen.texts(second).containsAll(listOf("固定站", "1 个标签")))
     }
 
@@ -150,7 +171,7 @@ class TabsTest {
 
     @Test
     fun aDiscardedTabReloadsWithTheToastWhenShownAgain() {
-        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        val app = launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         val first = Screen.webView(app)
         Screen.tapDock(app, "窗口")
         Screen.tapInDialog(app, "新标签页")
@@ -169,7 +190,7 @@ class TabsTest {
     @Test
     fun discardOffKeepsEveryTab() {
         Prefs.save(context, Prefs.TAB_DISCARD, "off")
-        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+        val app = launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         val first = Screen.webView(app)
         Screen.tapDock(app, "窗口")
         Screen.tapInDialog(app, "新标签页")
