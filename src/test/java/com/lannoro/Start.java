@@ -66,10 +66,28 @@ public class Start {
     /** Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it settle. */
     static ActivityController<MainActivity> launch(Intent intent) {
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        freshProcessState();
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
         return controller.get(0);
+    }
+
+    /**
+     * The app keeps its context in process-wide holders that take it only once (ContextHolder for
+     * the saved tab session, LocalStore for cb-local.json). Each test runs in an application of its
+     * own while these classes stay loaded, so a launch points them at this test's application, as
+     * a new process would.
+     */
+    private static void freshProcessState() {
+        app.core.ContextHolder.appContext = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field store = com.lannoro.ui.LocalStore.class.getDeclaredField("appContext");
+            store.setAccessible(true);
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs [block] on the main looper's thread and waits for it. */

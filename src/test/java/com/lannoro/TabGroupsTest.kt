@@ -8,7 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.core.ContextHolder
 import app.core.Workspace
 import com.lannoro.ui.LocalStore
 import org.json.JSONObject
@@ -37,11 +36,8 @@ class TabGroupsTest {
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
-    fun appContextOfThisRun() {
-        ContextHolder.appContext = context
+    fun noInfiniteAnimations() {
         Screen.stopInfiniteAnimations()
-        // The store reads its file once per process; each test starts from its own empty store.
-        com.lannoro.ui.LocalStore::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -155,6 +151,8 @@ class TabGroupsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, atY, 0))
         }
         send(MotionEvent.ACTION_DOWN, y)
+        // The long press is timed by a coroutine delay, which waits in real time.
+        Thread.sleep(900)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         for (step in 1..10) {
             send(MotionEvent.ACTION_MOVE, y + height * step / 5)

@@ -2,7 +2,6 @@ package com.lannoro
 
 import android.content.Intent
 import android.net.Uri
-import app.core.ContextHolder
 import app.core.SessionSnapshot
 import app.core.TabList
 import com.lannoro.ui.BrowserView
@@ -30,12 +29,8 @@ class TabsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
-    fun appContextOfThisRun() {
-        // The app keeps the first context it is given; each test runs in an application of its own.
-        ContextHolder.appContext = context
+    fun noInfiniteAnimations() {
         Screen.stopInfiniteAnimations()
-        // The store reads its file once per process; each test starts from its own empty store.
-        com.lannoro.ui.LocalStore::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, null)
     }
 
     @After
