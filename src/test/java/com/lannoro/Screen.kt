@@ -58,12 +58,54 @@ object Screen {
     /** Long-presses the innermost element that shows [text] and takes a long press. */
     fun longPressText(app: ActivityController<MainActivity>, text: String) {
         Start.onMain {
-            val target = nodes(app, topOnly = true).filter { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
-                .minBy { subtreeTexts(it).size }
+            val target = topmost(app) { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null }
             target.config[SemanticsActions.OnLongClick].action!!.invoke()
         }
         Start.settle()
     }
+
+    /**
+     * Taps the innermost clickable element that shows [text], lets [millis] of the main looper's
+     * time pass and returns the texts on screen then (a toast stays up for two seconds).
+     */
+    fun tapText(app: ActivityController<MainActivity>, text: String, millis: Long): List<String> {
+        Start.onMain {
+            val target = topmost(app) { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        return texts(app)
+    }
+
+    /**
+     * Taps the innermost clickable element that shows [text] in a dialog or sheet (a window of its
+     * own), lets [millis] of the main looper's time pass and returns the texts on screen then.
+     */
+    fun tapInDialog(app: ActivityController<MainActivity>, text: String, millis: Long = 3000): List<String> {
+        Start.onMain {
+            val target = dialogNodes(app).filter { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .minBy { subtreeTexts(it).size }
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        return texts(app)
+    }
+
+    /** The texts of the dialogs and sheets on screen. */
+    fun dialogTexts(app: ActivityController<MainActivity>): List<String> {
+        val texts = mutableListOf<String>()
+        Start.onMain {
+            dialogNodes(app).forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) } }
+        }
+        return texts
+    }
+
+    private fun dialogNodes(app: ActivityController<MainActivity>): List<SemanticsNode> =
+        WindowManagerGlobal.getInstance().windowViews.filter { it !== app.get().window.decorView }
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { root ->
+                root.measureAndLayoutForTest()
+                root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
+            }
 
     private fun subtreeTexts(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
@@ -75,8 +117,12 @@ object Screen {
      */
     fun type(app: ActivityController<MainActivity>, text: String, field: String? = null) {
         Start.onMain {
-            val fields = nodes(app, topOnly = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            val field = if (field == null) fields.first() else fields.filter { field in subtreeTexts(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == field }.minBy { subtreeTexts(it).size }
+            val takesText = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null }
+            val field = if (field == null) {
+                windowNodes(app).asReversed().firstNotNullOf { window -> window.firstOrNull(takesText) }
+            } else {
+                topmost(app) { takesText(it) && (field in subtreeTexts(it) || it.config.getOrNull(SemanticsProperties.EditableText)?.text == field) }
+            }
             field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         }
         Start.settle()
@@ -110,8 +156,7 @@ object Screen {
 
     private fun tap(app: ActivityController<MainActivity>, match: (SemanticsNode) -> Boolean) {
         Start.onMain {
-            val target = nodes(app, topOnly = true).filter { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .minByOrNull { subtreeTexts(it).size } ?: throw AssertionError("nothing to tap among " + nodes(app, topOnly = true).flatMap { subtreeTexts(it) }.distinct())
+            val target = topmost(app) { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             target.config[SemanticsActions.OnClick].action!!.invoke()
         }
         Start.settle()
@@ -123,14 +168,27 @@ object Screen {
      * only the topmost window's, the one a touch reaches while a dialog is up.
      */
     fun nodes(app: ActivityController<MainActivity>, topOnly: Boolean = false): List<SemanticsNode> =
-        (listOf(app.get().window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it !== app.get().window.decorView })
-            .let { if (topOnly) listOf(it.last()) else it }
-            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { root ->
-            root.measureAndLayoutForTest()
-            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
-        }
+        windowNodes(app).let { if (topOnly) it.takeLast(1) else it }.flatten()
 
-    /** The activity's window and every dialog or sheet window over it, bottom first. */
+    /** The semantics nodes of each window on screen, the activity's first and the topmost last. */
+    private fun windowNodes(app: ActivityController<MainActivity>): List<List<SemanticsNode>> =
+        (listOf(app.get().window.decorView) + WindowManagerGlobal.getInstance().windowViews.filter { it !== app.get().window.decorView })
+            .map { window ->
+                views(window).filterIsInstance<ViewRootForTest>().flatMap { root ->
+                    root.measureAndLayoutForTest()
+                    root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
+                }
+            }
+
+    /**
+     * The innermost node that [match] accepts in the topmost window holding one: a touch reaches
+     * the dialog or sheet on top, not what lies under it.
+     */
+    private fun topmost(app: ActivityController<MainActivity>, match: (SemanticsNode) -> Boolean): SemanticsNode =
+        windowNodes(app).asReversed().firstNotNullOfOrNull { window -> window.filter(match).minByOrNull { subtreeTexts(it).size } }
+            ?: throw AssertionError("nothing to touch among " + nodes(app).flatMap { subtreeTexts(it) }.distinct())
+
+    /** [view] and every view under it. */
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
