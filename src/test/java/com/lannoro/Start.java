@@ -80,11 +80,45 @@ public class Start {
      * a new process would.
      */
     private static void freshProcessState() {
+        if (lastApplication != RuntimeEnvironment.getApplication()) {
+            lastApplication = RuntimeEnvironment.getApplication();
+            onMain(Start::freshUiDispatcher);
+        }
         app.core.ContextHolder.appContext = RuntimeEnvironment.getApplication();
         try {
             java.lang.reflect.Field store = com.lannoro.ui.LocalStore.class.getDeclaredField("appContext");
             store.setAccessible(true);
             store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object lastApplication;
+
+    /**
+     * Compose's main-thread dispatcher stays loaded from test to test, while Robolectric drops the
+     * frame callbacks and messages that a test leaves pending: the dispatcher would then wait for a
+     * frame that never comes and nothing would recompose again. A test's first launch starts it
+     * empty, as a new process would.
+     */
+    private static void freshUiDispatcher() {
+        Object dispatcher = ((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain())
+                .get(kotlinx.coroutines.CoroutineDispatcher.Key);
+        try {
+            java.lang.reflect.Field lock = dispatcher.getClass().getDeclaredField("lock");
+            lock.setAccessible(true);
+            synchronized (lock.get(dispatcher)) {
+                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch", "toRunTrampolined", "toRunOnFrame"}) {
+                    java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(name);
+                    field.setAccessible(true);
+                    if (field.getType() == boolean.class) {
+                        field.setBoolean(dispatcher, false);
+                    } else {
+                        ((java.util.Collection<?>) field.get(dispatcher)).clear();
+                    }
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
