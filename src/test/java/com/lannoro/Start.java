@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,10 +79,6 @@ public class Start {
      * a new process would.
      */
     private static void freshProcessState() {
-        if (lastApplication != RuntimeEnvironment.getApplication()) {
-            lastApplication = RuntimeEnvironment.getApplication();
-            onMain(Start::freshUiDispatcher);
-        }
         app.core.ContextHolder.appContext = RuntimeEnvironment.getApplication();
         try {
             java.lang.reflect.Field store = com.lannoro.ui.LocalStore.class.getDeclaredField("appContext");
@@ -97,12 +92,19 @@ public class Start {
     private static Object lastApplication;
 
     /**
-     * Compose's main-thread dispatcher stays loaded from test to test, while Robolectric drops the
-     * frame callbacks and messages that a test leaves pending: the dispatcher would then wait for a
-     * frame that never comes and nothing would recompose again. A test's first launch starts it
-     * empty, as a new process would.
+     * The main thread's Choreographer and Compose's dispatcher on it stay loaded from test to test,
+     * while Robolectric drops the frames and messages that a test leaves pending: both would then
+     * wait for a frame that never comes, and nothing would lay out or recompose again. A test's
+     * first block on the main thread starts them empty, as a new process would.
      */
-    private static void freshUiDispatcher() {
+    private static void freshUiThread() {
+        try {
+            java.lang.reflect.Field frameScheduled = android.view.Choreographer.class.getDeclaredField("mFrameScheduled");
+            frameScheduled.setAccessible(true);
+            frameScheduled.setBoolean(android.view.Choreographer.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Object dispatcher = ((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain())
                 .get(kotlinx.coroutines.CoroutineDispatcher.Key);
         try {
@@ -124,9 +126,42 @@ public class Start {
         }
     }
 
-    /** Runs [block] on the main looper's thread and waits for it. */
+    /**
+     * Runs [block] on the main looper's thread and waits for it. Instrumentation.runOnMainSync
+     * gives up when a layout's sync barrier holds the queue until the next frame; here the looper's
+     * clock goes on to that frame.
+     */
     static void onMain(Runnable block) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(block);
+        Throwable[] failure = {null};
+        boolean[] done = {false};
+        boolean firstOfTest = lastApplication != RuntimeEnvironment.getApplication();
+        lastApplication = RuntimeEnvironment.getApplication();
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                if (firstOfTest) {
+                    freshUiThread();
+                }
+                block.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            } finally {
+                done[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int millis = 0; !done[0]; millis++) {
+            if (millis > 10_000) {
+                throw new AssertionError("the main looper never ran the block");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        if (failure[0] instanceof RuntimeException) {
+            throw (RuntimeException) failure[0];
+        } else if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        } else if (failure[0] != null) {
+            throw new IllegalStateException(failure[0]);
+        }
     }
 
     /** Lets three seconds of the main looper's time pass. */
