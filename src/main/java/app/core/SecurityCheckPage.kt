@@ -89,7 +89,7 @@ fun securityChecks(context: Context, settings: Map<String, String>, openPage: (A
         CheckItem(CheckLevel.OK, "密码库加密存在本机", "用 Android Keystore 里的 AES-256-GCM 密钥加密，不进备份、不上传", null, null)
     }
     checks += if (settings["appLock"] == "on") {
-        CheckItem(CheckLevel.OK, "应用锁已开", "切回应用时要先输访问密码", null, null)
+        CheckItem(CheckLevel.OK, "应用锁已开", "打开卡片浏览器时要先输访问密码", null, null)
     } else {
         CheckItem(CheckLevel.WARN, "应用锁没开", "别人拿到解了锁的手机就能直接翻看浏览记录和收藏", "去设置 ›") { openPage(DefaultTracker.instance) }
     }

@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import com.lannoro.ui.PinSetupDialog
 import com.lannoro.ui.PinVerifyDialog
 import kotlin.Unit
@@ -14,8 +16,9 @@ object SettingsCards {
     /**
      * 隐私与安全: incognito (flips the dock toggle), the app lock (turning it on first sets an
      * access PIN, which turns the lock on; turning it off saves appLock=off), changing the PIN
-     * while the lock is on (the current PIN is verified first), tab discarding, the security
-     * check page and clearing browsing data (the page asks first).
+     * while the lock is on (the current PIN is verified first), clearing a stored PIN (the card asks
+     * first; no PIN is asked, so a forgotten one can be replaced, and the lock goes off with it),
+     * tab discarding, the security check page and clearing browsing data (the page asks first).
      */
     @JvmStatic
     @Composable
@@ -42,6 +45,10 @@ object SettingsCards {
         if (card.appLockOn) {
             SettingRow("修改访问密码", null, "›", onClick = { card.pinChangeVisible.value = true })
         }
+        val pinClearVisible = remember { mutableStateOf(false) }
+        if (card.pinSet.value == true) {
+            SettingRow("清除访问密码", "忘了访问密码时用；应用锁会一起关掉", "›", onClick = { pinClearVisible.value = true })
+        }
         SettingRow(
             "标签丢弃",
             "内存吃紧时自动丢后台标签",
@@ -64,6 +71,15 @@ object SettingsCards {
                 "验证",
                 { card.pinVerified.value = true },
                 { card.pinChangeVisible.value = false },
+            )
+        }
+        if (pinClearVisible.value) {
+            ConfirmDialog(
+                "清除访问密码",
+                "应用锁会一起关掉；密码库里的条目不受影响，查看前要重新设一把访问密码。",
+                "清除",
+                onConfirm = { TaskRunner2(card.context, card.setSetting, card.toast, card.pinSet, pinClearVisible).invoke() },
+                onDismiss = { pinClearVisible.value = false },
             )
         }
         if (card.pinVerified.value == true) {

@@ -24,6 +24,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.lannoro.ui.AppLock
 import com.lannoro.ui.LocalStore
 import kotlin.Unit
 
@@ -68,7 +69,7 @@ object ZoomFormatter {
         val context = LocalContext.current
         val floatOffDialog = remember { mutableStateOf(false) }
         val pinSetupVisible = remember { mutableStateOf(false) }
-        val pinSet = remember { mutableStateOf(false) }
+        val pinSet = remember { mutableStateOf(AppLock.hasPin(context)) }
         val pinChangeVisible = remember { mutableStateOf(false) }
         val pinVerified = remember { mutableStateOf(false) }
         val clearDataDialog = remember { mutableStateOf(false) }

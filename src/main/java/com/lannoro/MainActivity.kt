@@ -17,6 +17,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.lannoro.ui.LocalStore
 import com.lannoro.ui.PasswordVault
+import com.lannoro.ui.AppLockGate
+import com.lannoro.ui.AppLockScreen
+import app.core.IncognitoNotifier
 import com.lannoro.ui.Prefs
 import com.lannoro.ui.Translate
 import com.lannoro.ui.player.PlayerFullscreenActivity
@@ -139,6 +142,8 @@ class MainActivity : ComponentActivity() {
             ContextHolder.appContext = applicationContext.applicationContext
         }
         PasswordVault.init(applicationContext)
+        // A fresh opening (not a recreation) is locked while the app lock is on.
+        if (savedInstanceState == null) AppLockGate.lockOnOpen(this)
 
         // Populate extension enabled/active flags synchronously before the first Compose frame.
         val prefs = applicationContext.getSharedPreferences("cb.extensions.v1", 0)
@@ -518,7 +523,9 @@ class MainActivity : ComponentActivity() {
 @Composable
 fun MainContent(activity: MainActivity) {
     val settings = remember { mutableStateOf(Prefs.load(activity)) }
-    val content: @Composable () -> Unit = { BrowserScreen(activity, settings) }
+    val content: @Composable () -> Unit = {
+        if (AppLockGate.locked.value) AppLockScreen(activity) { AppLockGate.unlock() } else BrowserScreen(activity, settings)
+    }
     LannoRoThemes.LannoRoTheme(
         settings.value[Prefs.SKIN] ?: "klein",
         rememberComposableLambda(-1371286528, true, content),
@@ -578,6 +585,8 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             else -> !pageScrollsSideways
         }
     }
+    // An incognito session says so at the start.
+    LaunchedEffect(Unit) { IncognitoNotifier(toggles, toast).run() }
     // Desktop mode switches the user agent and reloads the shown page.
     val desktop = settings.value[Prefs.DESKTOP] == "on"
     LaunchedEffect(controller, desktop) {

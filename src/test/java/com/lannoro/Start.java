@@ -63,8 +63,13 @@ public class Start {
         System.out.println("== screenshot: " + png.getAbsolutePath());
     }
 
-    /** Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it settle. */
+    /**
+     * Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it
+     * settle; the device's services Robolectric lacks are put in place first.
+     */
     static ActivityController<MainActivity> launch(Intent intent) {
+        // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
+        app.host.AndroidKeyStoreProvider.install();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
