@@ -68,9 +68,16 @@ object Screen {
      * Taps the innermost clickable element that shows [text], lets [millis] of the main looper's
      * time pass and returns the texts on screen then (a toast stays up for two seconds).
      */
-    fun tapText(app: ActivityController<MainActivity>, text: String, millis: Long): List<String> {
+    fun tapText(app: ActivityController<MainActivity>, text: String, millis: Long): List<String> =
+        tapFor(app, millis) { text in subtreeTexts(it) }
+
+    /** Taps the dock button whose label is [label] and returns the texts on screen [millis] later. */
+    fun tapDock(app: ActivityController<MainActivity>, label: String, millis: Long): List<String> =
+        tapFor(app, millis) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
+
+    private fun tapFor(app: ActivityController<MainActivity>, millis: Long, match: (SemanticsNode) -> Boolean): List<String> {
         Start.onMain {
-            val target = topmost(app) { text in subtreeTexts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val target = topmost(app) { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             target.config[SemanticsActions.OnClick].action!!.invoke()
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))

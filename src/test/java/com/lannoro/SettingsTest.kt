@@ -88,9 +88,9 @@ class SettingsTest {
         val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a")))
         // The top of the window shows the skin's shell colour.
         assertEquals(0xFF002FA7.toInt(), topLeftPixel(app))
-        Screen.tapDock(app, "皮肤")
+        assertTrue(Screen.tapDock(app, "皮肤", 100).contains("皮肤：酒红"))
         assertEquals("wine", Prefs.load(context)[Prefs.SKIN])
-        assertTrue(Screen.texts(app).contains("皮肤：酒红"))
+        Start.settle()
         assertEquals(0xFF7B1E34.toInt(), topLeftPixel(app))
     }
 
@@ -98,9 +98,8 @@ class SettingsTest {
     fun theLastSkinWrapsToTheFirst() {
         Prefs.save(context, Prefs.SKIN, "dark")
         val app = Start.launch(Intent(Intent.ACTION_MAIN))
-        Screen.tapDock(app, "皮肤")
+        assertTrue(Screen.tapDock(app, "皮肤", 100).contains("皮肤：克莱因蓝"))
         assertEquals("klein", Prefs.load(context)[Prefs.SKIN])
-        assertTrue(Screen.texts(app).contains("皮肤：克莱因蓝"))
     }
 
     @Test
