@@ -36,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,10 +53,21 @@ import org.robolectric.shadows.ShadowWebView
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class WebPageHostTest {
+    init {
+        // The long-press menu is a sheet, whose popup would ask for frames for as long as it shows.
+        Screen.stopInfiniteAnimations()
+    }
+
     private val page = "https://example.org/a"
     private val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
     private val web = Screen.webView(app)
     private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeTheApp() {
+        Start.onMain { if (!app.get().isDestroyed) app.pause().stop().destroy() }
+        Screen.allowInfiniteAnimations()
+    }
 
     private fun onPage(block: () -> Unit) {
         Start.onMain(block)
@@ -146,8 +158,8 @@ class WebPageHostTest {
             longPress()
             shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"{\\\"src\\\":\\\"ftp://example.org/v.mp4\\\",\\\"t\\\":0}\"")
         }
-        Screen.tapText(app, "下载视频")
-        assertTrue(texts().toString(), texts().contains("这个链接下载不了（ftp: 开头的链接不是文件地址）"))
+        val shown = Screen.tapText(app, "下载视频", 100)
+        assertTrue(shown.toString(), shown.contains("这个链接下载不了（ftp: 开头的链接不是文件地址）"))
     }
 
     @Test
@@ -177,8 +189,8 @@ class WebPageHostTest {
         }
         assertTrue(texts().toString(), texts().contains("把这张图存下来"))
         assertFalse(texts().contains("在新标签打开"))
-        Screen.tapText(app, "把这张图存下来")
-        assertTrue(texts().toString(), texts().contains("这个链接下载不了（data: 开头的链接不是文件地址）"))
+        val shown = Screen.tapText(app, "把这张图存下来", 100)
+        assertTrue(shown.toString(), shown.contains("这个链接下载不了（data: 开头的链接不是文件地址）"))
     }
 
     // ── Text-selection menu ──
@@ -270,10 +282,11 @@ class WebPageHostTest {
         assertTrue(yes.answered!!.result)
         assertFalse(texts().toString(), texts().contains("删除这条？"))
 
-        val no = Answer()
-        onPage { shadowOf(web).webChromeClient!!.onJsConfirm(web, page, "删除这条？", JsResult(no)) }
+        // The device's JsResult.cancel() hands the refusal to the page; this one records it.
+        val no = JsResult(Answer())
+        onPage { shadowOf(web).webChromeClient!!.onJsConfirm(web, page, "删除这条？", no) }
         Screen.tapText(app, "取消")
-        assertFalse(no.answered!!.result)
+        assertTrue(shadowOf(no).wasCancelled())
     }
 
     @Test
@@ -512,8 +525,11 @@ class WebPageHostTest {
 
     @Test
     fun aRendererCrashRebuildsTheWebViewWithAToast() {
-        onPage { assertTrue(shadowOf(web).webViewClient.onRenderProcessGone(web, null)) }
+        Start.onMain { assertTrue(shadowOf(web).webViewClient.onRenderProcessGone(web, null)) }
+        // The toast stays up for two seconds of wall-clock time: look right after the crash.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(texts().toString(), texts().contains("网页渲染进程崩了，已重新加载这一页"))
+        Start.settle()
         val rebuilt = Screen.webView(app)
         assertNotSame(web, rebuilt)
         assertEquals(page, shadowOf(rebuilt).lastLoadedUrl)
