@@ -55,11 +55,11 @@ class BookmarksTest {
     fun theDockBookmarksTheWebPageAndTakesTheBookmarkOffAgain() {
         val app = openPage()
         Screen.tapDock(app, "加入书签")
-        assertTrue(Screen.texts(app).contains("已加入书签"))
+        assertTrue(Screen.seen.contains("已加入书签"))
         assertEquals(listOf(page), bookmarks().map { it.url })
         // While the page is bookmarked the button reads 已加入, with the filled icon.
         Screen.tapDock(app, "已加入")
-        assertTrue(Screen.texts(app).contains("已取消书签"))
+        assertTrue(Screen.seen.contains("已取消书签"))
         assertTrue(bookmarks().isEmpty())
         assertEquals("收藏", (LocalStore.data.logs.single() as OpLogEntry).kind)
     }
@@ -68,7 +68,7 @@ class BookmarksTest {
     fun theBlankPageCannotBeBookmarked() {
         val app = Start.launch(Intent(Intent.ACTION_MAIN))
         Screen.tapDock(app, "加入书签")
-        assertTrue(Screen.texts(app).contains("这一页收藏不了（不是 http / https）"))
+        assertTrue(Screen.seen.contains("这一页收藏不了（不是 http / https）"))
         assertTrue(bookmarks().isEmpty())
     }
 
@@ -87,7 +87,7 @@ class BookmarksTest {
         Screen.tapText(app, "新建收藏夹")
         Screen.type(app, " 工作 ", "收藏夹名字")
         Screen.tapText(app, "确定")
-        assertTrue(Screen.texts(app).contains("已经有同名收藏夹了"))
+        assertTrue(Screen.seen.contains("已经有同名收藏夹了"))
         Screen.tapText(app, "取消")
 
         Screen.longPressText(app, "Kotlin")
@@ -179,7 +179,7 @@ class BookmarksTest {
         shadowOf(app.get().contentResolver).registerOutputStream(document, written)
         Start.onMain { shadowOf(app.get()).receiveResult(request, Activity.RESULT_OK, Intent().setData(document)) }
         Start.settle()
-        assertTrue(Screen.texts(app).contains("已导出"))
+        assertTrue(Screen.seen.contains("已导出"))
         return written.toByteArray()
     }
 
@@ -205,9 +205,9 @@ class BookmarksTest {
 
         // The same file again adds nothing; a picture is not a bookmark file.
         pick(app, "bookmarks.html", html.toByteArray())
-        assertTrue(Screen.texts(app).contains("没有新的收藏可导入"))
+        assertTrue(Screen.seen.contains("没有新的收藏可导入"))
         pick(app, "photo.png", byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 0, 1, 2))
-        assertTrue(Screen.texts(app).contains("这个文件读不出收藏"))
+        assertTrue(Screen.seen.contains("这个文件读不出收藏"))
         assertEquals(2, bookmarks().size)
     }
 

@@ -107,9 +107,9 @@ class LibraryTest {
         val page = "https://example.org/article"
         val app = open(page)
         Screen.tapDock(app, "稍后读")
-        assertTrue(Screen.texts(app).contains("已加入稍后读"))
+        assertTrue(Screen.seen.contains("已加入稍后读"))
         Screen.tapDock(app, "稍后读")
-        assertTrue(Screen.texts(app).contains("已移出稍后读"))
+        assertTrue(Screen.seen.contains("已移出稍后读"))
         assertTrue(reading().isEmpty())
         Screen.tapDock(app, "稍后读")
         assertEquals(listOf(page), reading().map { it.url })
@@ -124,7 +124,7 @@ class LibraryTest {
 
         Screen.longPressText(app, "example.org · 已读")
         Screen.tapText(app, "移出")
-        assertTrue(Screen.texts(app).contains("已移出"))
+        assertTrue(Screen.seen.contains("已移出"))
         assertTrue(reading().isEmpty())
         assertEquals("阅读", logs().first().kind)
     }
@@ -147,7 +147,7 @@ class LibraryTest {
         LocalStore.addShortcut("Kotlin", "https://kotlinlang.org/")
         val app = Start.launch(Intent(Intent.ACTION_MAIN))
         Screen.tapDock(app, "固定站")
-        assertTrue(Screen.texts(app).contains("先打开一个网页再固定"))
+        assertTrue(Screen.seen.toString(), Screen.seen.contains("先打开一个网页再固定"))
         assertEquals(2, LocalStore.data.shortcuts.size)
 
         Screen.tapText(app, "+")

@@ -49,6 +49,6 @@ class OfflineSnapshotTest {
     fun withoutAWebPageThereIsNothingToSave() {
         val app = Start.launch(Intent(Intent.ACTION_MAIN))
         Screen.tapDock(app, "离线")
-        assertTrue(Screen.texts(app).contains("先打开一个网页，再把这一页存成离线快照"))
+        assertTrue(Screen.seen.contains("先打开一个网页，再把这一页存成离线快照"))
     }
 }

@@ -38,6 +38,21 @@ object Screen {
     @OptIn(InternalComposeUiApi::class)
     fun allowInfiniteAnimations() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
 
+    /**
+     * Every text that was on screen at the samples (Start.settle) of the last launch, tap, long
+     * press or typing: a toast stays up for two seconds of the wall clock, which a slow machine
+     * may spend on settling.
+     */
+    val seen: MutableSet<String> = mutableSetOf()
+
+    /** Adds the texts on screen now, in every window, to [seen]. */
+    fun sample() = Start.onMain {
+        (WindowManagerGlobal.getInstance().windowViews).flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false, skipDeactivatedNodes = true)
+                .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { seen.add(it.text) } }
+        }
+    }
+
     /** Every text on screen, in semantics order. */
     fun texts(app: ActivityController<MainActivity>): List<String> {
         val texts = mutableListOf<String>()

@@ -177,9 +177,8 @@ class SettingsTest {
         Screen.tapText(app, "恢复")
         assertEquals(Prefs.DEFAULTS.filterKeys { it != Prefs.DOCK }, Prefs.load(context).filterKeys { it != Prefs.DOCK })
         assertEquals(true, ToggleStore.load(context)[ToggleStore.NOIMG])
-        val texts = Screen.texts(app)
-        assertTrue(texts.contains("已恢复默认设置"))
-        assertFalse(texts.contains("所有设置回到出厂状态"))
+        assertTrue(Screen.seen.contains("已恢复默认设置"))
+        assertFalse(Screen.texts(app).contains("所有设置回到出厂状态"))
     }
 
     @Test

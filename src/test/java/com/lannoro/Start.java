@@ -169,9 +169,19 @@ public class Start {
         }
     }
 
-    /** Lets three seconds of the main looper's time pass. */
+    /**
+     * Lets three seconds of the main looper's time pass, noting what is shown at 0.1, 0.5, 1 and
+     * 2 seconds into them (Screen.seen).
+     */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screen.INSTANCE.getSeen().clear();
+        long passed = 0;
+        for (long at : new long[] {100, 500, 1000, 2000}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at - passed));
+            Screen.INSTANCE.sample();
+            passed = at;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000 - passed));
     }
 
     /** Prints the text of every TextView and of every Compose semantics node under the view. */

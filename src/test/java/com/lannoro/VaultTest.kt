@@ -107,7 +107,7 @@ class VaultTest {
         Screen.tapText(app, "验证")
         assertTrue(Screen.texts(app).contains("删掉这条密码？"))
         Screen.tapText(app, "删除")
-        assertTrue(Screen.texts(app).contains("已删除"))
+        assertTrue(Screen.seen.contains("已删除"))
         assertTrue(PasswordVault.entries.isEmpty())
         assertFalse(file.exists())
     }
