@@ -27,10 +27,10 @@ class BrowserUpdateWorker(
             lastVersion: MutableState<String?>,
             cachedFileState: MutableState<ReadyUpdate?>
         ) {
-            when (val result = UpdateManager.fetchUpdateInfo(context, "0.1.50")) {
+            when (val result = UpdateManager.checkForUpdate(context, "0.1.50")) {
                 // When there is no update or the fetch fails, the state is left as it is until the
                 // next check.
-                NoUpdate, is UpdateFailed -> Unit
+                UpToDate, is Failure2 -> Unit
                 is ReadyUpdate -> {
                     val version = result.version
                     val file = result.file

@@ -56,7 +56,7 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
         Context context = this.context;
         try {
             UpdateManager updateManager = UpdateManager.INSTANCE;
-            JSONObject fetchJson = UpdateManager.fetchJson(new URL("https://api.updates.example/api/v1/releases/latest?product_code=CARD_BROWSER_ANDROID&platform=android&channel=stable"));
+            JSONObject fetchJson = UpdateManager.fetchJson(new URL(UpdateManager.releaseFeedUrl()));
             JSONObject manifest = fetchJson.optJSONObject("manifest");
             if (manifest == null) {
                 throw new IllegalStateException("\u66f4\u65b0\u6e05\u5355\u7f3a\u5c11 manifest");

@@ -21,6 +21,7 @@ import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 import java.util.Locale
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -86,47 +87,24 @@ object UpdateManager {
         "https://api.updates.example/api/v1/releases/latest?product_code=CARD_BROWSER_ANDROID&platform=android&channel=stable"
 
     /**
-     * Checks the official release feed for a build newer than [currentVersion] (a version name
-     * such as 0.1.50). The feed's manifest is verified against its signature before any of its
-     * fields is used. A newer package is downloaded and checked against the manifest's size and
-     * SHA-256, and is kept only when it is signed like the installed app and carries this app's
-     * package name and the manifest's version; otherwise it is deleted. The result is [UpToDate]
-     * when the published version is not newer, [ReadyUpdate] with the verified file, or [Failure2]
-     * with the reason (at most 240 characters) when any step fails. This is the check
-     * FetchCoroutine runs, written here so that it can use this object's private steps.
+     * The release feed to read: the official one, unless the system property
+     * `lannoro.updates.feed` names another (the start command points it at the update server's
+     * stand-in on this machine).
      */
-    suspend fun checkForUpdate(context: Context, currentVersion: String): UpdateInfo = withContext(Dispatchers.IO) {
-        try {
-            val feed = fetchJson(URL(RELEASE_FEED_URL))
-            val manifest = feed.optJSONObject("manifest") ?: error("更新清单缺少 manifest")
-            verifyManifest(manifest, feed.optString("signature").trim())
-            val version = manifest.optString("version").trim()
-            if (compareVersions(version, currentVersion) <= 0) return@withContext UpToDate
-            val artifact = selectArtifact(manifest.optJSONArray("artifacts")) ?: error("没有适合本机的 APK")
-            val downloadUrl = artifact.optString("downloadUrl").trim()
-            requireTrustedHttps(downloadUrl)
-            // A missing size reads as -1 and fails like zero.
-            val size = artifact.optLong("size", -1L)
-            val sha256 = artifact.optString("sha256").trim().lowercase(Locale.ROOT)
-            check(size > 0 && Regex("[0-9a-f]{64}").matches(sha256)) { "更新附件大小或 SHA-256 无效" }
-            val file = downloadPackage(context, downloadUrl, artifact.optString("fileName"), size, sha256)
-            if (!hasMatchingSignature(context, file)) {
-                file.delete()
-                error("更新包签名与当前安装不一致，已拒绝安装")
-            }
-            val packageInfo = runCatching { context.packageManager.getPackageArchiveInfo(file.absolutePath, 0) }.getOrNull()
-            if (packageInfo == null || packageInfo.packageName != context.packageName ||
-                packageInfo.versionName?.trim() != version
-            ) {
-                file.delete()
-                error("更新包包名或版本号与清单不一致，已拒绝安装")
-            }
-            ReadyUpdate(file, version, manifest.optString("releaseNotes").trim(), size)
-        } catch (error: Throwable) {
-            Failure2(error.message?.take(240).orEmpty().ifBlank { "检查更新失败，请稍后重试" })
-        }
-    }
+    @JvmStatic
+    fun releaseFeedUrl(): String = System.getProperty("lannoro.updates.feed") ?: RELEASE_FEED_URL
 
+    /**
+     * Checks the release feed for a build newer than [currentVersion] (a version name such as
+     * 0.1.50) by running [FetchCoroutine] on the IO dispatcher. The result is [UpToDate] when the
+     * published version is not newer, [ReadyUpdate] with the verified package file, or [Failure2]
+     * with the reason when any step fails.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkForUpdate(context: Context, currentVersion: String): UpdateInfo =
+        withContext(Dispatchers.IO, FetchCoroutine(context, currentVersion, null) as suspend CoroutineScope.() -> UpdateInfo)
+
+    @JvmStatic
     fun downloadPackage(
         context: Context,
         apkUrl: String,
@@ -199,7 +177,8 @@ object UpdateManager {
         }
     }
 
-    private fun fetchJson(url: URL): JSONObject {
+    @JvmStatic
+    fun fetchJson(url: URL): JSONObject {
         var current = url
         repeat(REDIRECT_LIMIT) { redirectCount ->
             requireTrustedHttps(current.toString())
@@ -266,7 +245,8 @@ object UpdateManager {
         error("更新服务不可用")
     }
 
-    private fun verifyManifest(manifest: JSONObject, signature: String) {
+    @JvmStatic
+    fun verifyManifest(manifest: JSONObject, signature: String) {
         check(manifest.optString("productCode") == "CARD_BROWSER_ANDROID") { "更新产品不匹配" }
         check(manifest.optString("platform") == "android") { "更新平台不匹配" }
         check(manifest.optString("channel") == "stable") { "更新渠道不匹配" }
@@ -324,7 +304,8 @@ object UpdateManager {
         }
     }
 
-    private fun selectArtifact(artifacts: JSONArray?): JSONObject? {
+    @JvmStatic
+    fun selectArtifact(artifacts: JSONArray?): JSONObject? {
         if (artifacts == null) return null
         val supportedAbis = Build.SUPPORTED_ABIS.mapNotNull { abi ->
             when (abi) {
@@ -382,7 +363,8 @@ object UpdateManager {
         error("下载更新重定向次数过多")
     }
 
-    private fun requireTrustedHttps(urlValue: String) {
+    @JvmStatic
+    fun requireTrustedHttps(urlValue: String) {
         val url = URL(urlValue)
         check(
             url.protocol == "https" &&
@@ -393,6 +375,7 @@ object UpdateManager {
     }
 
     @Suppress("DEPRECATION")
+    @JvmStatic
     fun hasMatchingSignature(context: Context, apkFile: File): Boolean {
         val packageManager = context.packageManager
         val currentSignatures = packageSignatureDigests(packageManager, context.packageName, null)
@@ -456,6 +439,7 @@ object UpdateManager {
         }.getOrDefault(false)
     }
 
+    @JvmStatic
     fun compareVersions(left: String, right: String): Int {
         val (currentCore, currentPrerelease) = parseVersion(left)
         val (remoteCore, remotePrerelease) = parseVersion(right)

@@ -588,6 +588,11 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
     // An incognito session says so at the start.
     LaunchedEffect(Unit) { IncognitoNotifier(toggles, toast).run() }
+    // The update check runs at the start and every 30 minutes; a verified new version is
+    // announced once and offered for installing.
+    val announcedVersion = remember { mutableStateOf<String?>(null) }
+    val readyUpdate = remember { mutableStateOf<app.core.ReadyUpdate?>(null) }
+    LaunchedEffect(Unit) { app.core.BrowserUpdateWorker(context, toast, announcedVersion, readyUpdate).run() }
     // Desktop mode switches the user agent and reloads the shown page.
     val desktop = settings.value[Prefs.DESKTOP] == "on"
     LaunchedEffect(controller, desktop) {
@@ -695,6 +700,17 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
 
     DownloadFinishedDialog(context, toast, openPage)
+
+    // A verified update: 立即安装 opens the system installer, 稍后 (or dismissing) deletes the file.
+    readyUpdate.value?.let { update ->
+        AlertDialog(
+            onDismissRequest = { app.core.DispatchAction(22, update, readyUpdate).invoke() },
+            confirmButton = { app.core.ComposeLambda3(context, update, toast, readyUpdate).invoke(currentComposer, 0) },
+            dismissButton = { app.core.ComposeContentLambda3(update, readyUpdate, toast, 4).invoke(currentComposer, 0) },
+            title = { ComposableSingletons.lambda6.invoke(currentComposer, 0) },
+            text = { app.core.SwitchFunction2(update, 5).invoke(currentComposer, 0) },
+        )
+    }
 
     // Tabs and tab groups: the saved session, tab discarding and the 窗口 and 加入标签组 sheets.
     BrowserTabParts(context, settings.value, tabState, controller, toast, openPage, tabsVisible, spaceUrl, spaceTitle, spaceAdding)

@@ -43,6 +43,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         String url = System.getProperty("url", "");
+        System.out.println("== update server: " + startUpdateServer().feedUrl());
         Activity activity = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url))).get();
@@ -60,6 +61,17 @@ public class Start {
             }
         });
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Starts the update server's stand-in (stubs/app/host/UpdateServer) with the app's resource
+     * package (target/resources.ap_) as the release 0.1.51, and points the app's
+     * `lannoro.updates.feed` setting at it.
+     */
+    static app.host.UpdateServer startUpdateServer() throws Exception {
+        app.host.UpdateServer server = new app.host.UpdateServer(new File("target/resources.ap_"), "0.1.51", "修复了若干问题。");
+        System.setProperty("lannoro.updates.feed", server.feedUrl());
+        return server;
     }
 
     /**
