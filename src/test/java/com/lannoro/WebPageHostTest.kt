@@ -67,6 +67,10 @@ class WebPageHostTest {
     fun closeTheApp() {
         Start.onMain { if (!app.get().isDestroyed) app.pause().stop().destroy() }
         Screen.allowInfiniteAnimations()
+        // FileProvider keeps the roots it resolved (this test's files and cache directories) for
+        // the life of the process, which here outlives the test: forget them for the next test.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { field -> (field.get(null) as HashMap<*, *>).let { cache -> synchronized(cache) { cache.clear() } } }
     }
 
     private fun onPage(block: () -> Unit) {
