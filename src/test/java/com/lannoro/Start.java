@@ -69,6 +69,9 @@ public class Start {
     static ActivityController<MainActivity> launch(Intent intent) {
         // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
         app.host.AndroidKeyStoreProvider.install();
+        // The translation services, which can't be had here, are answered by the stand-in on this
+        // machine; starting it points the setting lannoro.translate.server at it.
+        app.host.TranslationServer.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         freshProcessState();
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
@@ -89,6 +92,19 @@ public class Start {
             java.lang.reflect.Field store = com.lannoro.ui.LocalStore.class.getDeclaredField("appContext");
             store.setAccessible(true);
             store.set(null, null);
+            // Translate takes its cache file once and keeps its cache and the times it keeps a
+            // failed translation service out for the process's life.
+            Object translate = com.lannoro.ui.Translate.INSTANCE;
+            for (String name : new String[] {"cacheFile", "gtxBlockedUntil", "transmartBlockedUntil", "youdaoBlockedUntil"}) {
+                java.lang.reflect.Field field = com.lannoro.ui.Translate.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(translate, field.getType() == long.class ? (Object) 0L : null);
+            }
+            java.lang.reflect.Field cache = com.lannoro.ui.Translate.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            synchronized (cache.get(translate)) {
+                ((java.util.Map<?, ?>) cache.get(translate)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

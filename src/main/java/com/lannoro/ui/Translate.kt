@@ -655,7 +655,7 @@ object Translate {
         Thread {
             var proxyLabel = "direct"
             val result = runCatching {
-                val url = URL("https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=auto&tl=zh-CN&q=ok")
+                val url = URL(serviceUrl("https://clients5.google.com/translate_a/t?client=dict-chrome-ex&sl=auto&tl=zh-CN&q=ok"))
                 val proxy = networkProxyFor(url)
                 // Used only in the warmup log line.
                 proxy?.address()?.toString()?.let { proxyLabel = it }
@@ -676,6 +676,19 @@ object Translate {
                 gtxBlockedUntil = maxOf(gtxBlockedUntil, System.currentTimeMillis() + 60_000L)
             }
         }.start()
+    }
+
+    /**
+     * The address a translation service's [url] is reached at. By default that is the url itself.
+     * The setting "lannoro.translate.server" (a system property holding a base address such as
+     * http://127.0.0.1:8080) sends every service to one server there instead, with the service's
+     * host as the first path segment: the stand-in of stubs/app/host/TranslationServer answers
+     * them on this machine. A '|' (MyMemory's langpair) is sent escaped, as a URI must carry it.
+     */
+    private fun serviceUrl(url: String): String {
+        val base = System.getProperty("lannoro.translate.server").orEmpty()
+        if (base.isEmpty()) return url
+        return base.trimEnd('/') + "/" + url.substringAfter("://").replace("|", "%7C")
     }
 
     // 取默认系统代理（用户开了 VPN / 配了 HTTP 代理时使用）。无代理返回 null（直连）。
@@ -1083,7 +1096,7 @@ object Translate {
             // The token is checked before opening and again after the response code. A request for
             // a replaced page returns null without reading the body.
             if (!isCurrent(view, token)) return@runCatching null
-            val target = URL(url)
+            val target = URL(serviceUrl(url))
             val proxy = networkProxyFor(target)
             val conn = (if (proxy != null) target.openConnection(proxy) else target.openConnection()) as HttpURLConnection
             // HttpURLConnection takes int timeouts, so larger values are capped at Int.MAX_VALUE.
@@ -1684,7 +1697,7 @@ object Translate {
             }
         }
         queue.reorder(vh, scrollY)
-        updateStatus(view, token, "")
+        updateStatus(view, token, "正在准备中文页面…")
         // First pass: each of the WORKERS takes one batch of 16, with single-text fallback off. At
         // most 80 texts are translated here before the watcher takes over the rest of the same
         // queue.
