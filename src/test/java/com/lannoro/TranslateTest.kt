@@ -77,6 +77,12 @@ class TranslateTest {
     }
 
     @Test
+    fun theDockSwitchStaysOnWhileTheExtensionIsEnabled() {
+        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        assertTrue(Screen.tapDock(app, "自动翻译", 100).contains("翻译是浏览器基础能力：内置常开，不用也不会关"))
+    }
+
+    @Test
     fun aFailingServiceHandsTheTextsToTheNextOne() {
         TranslationServer.failing.add("gtx")
         val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
