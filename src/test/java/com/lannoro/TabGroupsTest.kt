@@ -65,7 +65,8 @@ class TabGroupsTest {
         Screen.tapDock(app, "标签组")
         Screen.tapText(app, "新建")
         Screen.typeInDialog(app, "读物")
-        assertTrue(Screen.tapInDialog(app, "确定", 500).contains("已新建「读物」（2 个标签）"))
+        Screen.tapInDialog(app, "确定", 500)
+        assertTrue(Screen.seen.contains("已新建「读物」（2 个标签）"))
         assertEquals(listOf(a, b), groups().single().urls)
 
         Screen.tapText(app, "重命名")
@@ -90,7 +91,8 @@ class TabGroupsTest {
         // Deleting asks first.
         Screen.tapDock(app, "标签组")
         Screen.tapText(app, "删除")
-        assertTrue(Screen.tapInDialog(app, "删除", 500).contains("已删除"))
+        Screen.tapInDialog(app, "删除", 500)
+        assertTrue(Screen.seen.contains("已删除"))
         assertTrue(groups().isEmpty())
     }
 
