@@ -307,12 +307,12 @@ class BrowserController {
             .dot{width:34px;height:34px;margin:0 auto 20px;border:3px solid #d8dde6;border-top-color:#2563eb;border-radius:50%;animation:r .8s linear infinite}@keyframes r{to{transform:rotate(360deg)}}
             </style></head><body><main><div class="dot"></div><h1>正在查找并核实官网</h1><p>「${query.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")}」</p><p>只处理本次查询，不下载庞大网站数据库。</p></main></body></html>
         """.trimIndent())
-                val showCandidates: (String) -> Unit = { html ->
-                    loadInlinePage("lannoro://official-candidates", "已核实的相关结果", html)
+                val showCandidates: (String, List<Search.Link>) -> Unit = { raw, links ->
+                    LannoRoHtml(id, this, 1).invoke(raw, links)
                 }
                 val showNotIndexed: (String, String) -> Unit = { failedQuery, reason ->
                     if (navigationId == id) {
-                        loadInlinePage("lannoro://not-indexed", "未收录此网站", OfficialPage.notIndexed(failedQuery, reason))
+                        LannoRoHtml(id, this, 0).invoke(failedQuery, reason)
                     }
                 }
                 val showOfficial: (String) -> Unit = { url ->
@@ -544,8 +544,15 @@ class BrowserController {
     /** Ads blocked so far, as the ad blocker last reported. */
     var blockedCount by mutableStateOf(0)
 
-    /** An https address that may be retried over http once if it fails to load. */
-    var searchUrl: String? = null
+    /**
+     * An https address that may be retried over http once if it fails to load: the results page
+     * of the last engine search ([pendingSiteVariantsUrl], which [search] sets).
+     */
+    var searchUrl: String?
+        get() = pendingSiteVariantsUrl
+        set(value) {
+            pendingSiteVariantsUrl = value
+        }
 
     /** Bumped to recreate the WebView container; the container keys its WebView on it. */
     @JvmField val linkCount = mutableStateOf(0)

@@ -293,7 +293,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     ArrayList arrayList = new ArrayList(capacity);
                     Iterator it = browserScreen.iterator();
                     while (it.hasNext()) {
-                        arrayList.add((String) ((Pair) it.next()).getFirst());
+                        arrayList.add((String) ((ObjectPair) it.next()).first);
                     }
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {

@@ -319,7 +319,9 @@ object OfficialSearch {
 
     fun buildApiUrl(path: String): String? {
         // Trailing slashes are trimmed so the path joins with a single slash.
-        val base = "https://api.official-search.example/official-search".trim().trimEnd('/')
+        // The system property lannoro.officialSearch, when set, names another base (the stand-in
+        // server of stubs/); without it the published service is asked.
+        val base = System.getProperty("lannoro.officialSearch", "https://api.official-search.example/official-search").trim().trimEnd('/')
         if (base.isBlank()) return null
         return try {
             val uri = URI(base)
@@ -625,39 +627,32 @@ object OfficialSearch {
     }
 
     /**
-     * Provides the WebView that the official search API is fetched through. While it is null only
-     * the public Wikidata lookup runs.
+     * The official search service's search endpoint ([searchApiUrl]), or null when no service is
+     * configured; the lookup then asks only Wikidata ([EvidenceLookupCoroutine]).
      */
-    var unifiedClient: (() -> WebView?)? = null
+    val unifiedClient: String? get() = searchApiUrl
 
     /**
-     * Looks up the official site for [query] and reports one outcome: a single verified link is
-     * opened through [showOfficial], several are listed through [showCandidates] (the candidates
-     * page HTML), and none reports the query text and the reason through [showNotIndexed]. With a
-     * [unifiedClient] the official API is asked first, and the Wikidata lookup replaces its empty
-     * result only after a transient failure (timeout or an unavailable source).
+     * Provides the WebView of the page on screen, through which a source the app can't reach
+     * directly is fetched ([webFetch]); the browser screen sets it, and until then there is none.
+     */
+    var webViewProvider: () -> WebView? = { null }
+
+    /**
+     * Looks up the official site for [query] ([EvidenceLookupCoroutine]) and reports one outcome:
+     * a single verified link is opened through [showOfficial], several are offered through
+     * [showCandidates] with the query text, and none reports the query text and the reason
+     * through [showNotIndexed].
      */
     suspend fun findOfficial(
         query: Search.Query,
-        showCandidates: (String) -> Unit,
+        showCandidates: (String, List<Search.Link>) -> Unit,
         showNotIndexed: (String, String) -> Unit,
         showOfficial: (String) -> Unit,
-    ) {
-        val wikidata: suspend (Map<String, String>) -> JSONObject = { params ->
-            withContext(Dispatchers.IO) { fetchJson("https://www.wikidata.org/w/api.php", params) }
-        }
-        val client = unifiedClient
-        var result = if (client == null) searchByTarget(query, wikidata) else unifiedSearch(query, client)
-        if (client != null && result.first.isEmpty() && result.second in listOf("timeout", "source-unavailable", "fetch-unavailable")) {
-            val fallback = searchByTarget(query, wikidata)
-            if (fallback.first.isNotEmpty()) result = Pair(fallback.first, null)
-        }
-        val (links, reason) = result
-        when {
-            links.isEmpty() -> showNotIndexed(query.text, reason ?: "insufficient-evidence")
-            links.size == 1 -> showOfficial(links[0].url)
-            else -> showCandidates(OfficialPage.candidates(query.text, links))
-        }
+    ) = coroutineScope {
+        EvidenceLookupCoroutine(query, webViewProvider, showNotIndexed) { raw, links ->
+            if (links.size == 1) showOfficial(links[0].url) else showCandidates(raw, links)
+        }.invoke(this)
     }
 
     /** A cached lookup result: when it was stored ([ts], epoch ms), its links and its failure reason. */

@@ -1,5 +1,6 @@
 package app.core
 
+import android.webkit.WebView
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import org.json.JSONObject
 suspend fun CoroutineScope.OfficialSourceFetcher(
     outputSink: String,
     preference: Map<String, String>,
-    action: CoroutineScheduling
+    action: () -> WebView?
 ): JSONObject {
     // Capacity two lets both tasks send without suspending, even after a result returns.
     val deferred = Channel<Result<JSONObject>>(2)

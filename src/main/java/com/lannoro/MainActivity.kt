@@ -64,6 +64,7 @@ import app.core.BrowserHost
 import app.core.AddressFocus
 import app.core.UrlScanner
 import app.core.AccountInfo
+import app.core.OfficialSearch
 import app.core.SearchEngines
 import app.core.ActionHandler2
 import app.core.BrowserScreenAction
@@ -571,6 +572,8 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     val pageScrollsSideways = controller.hasOverflow
     SideEffect {
         controller.searchEngineUrl = SearchEngines.findSearchUrl(settings.value[Prefs.ENGINE] ?: "百度")
+        // The official-site lookup falls back to fetching through the page on screen.
+        OfficialSearch.webViewProvider = { controller.webView }
         controller.pullRefreshEnabled = settings.value[Prefs.PULL_REFRESH] != "off"
         controller.swipeEnabled = when (settings.value[Prefs.SWIPE]) {
             "off" -> false

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import stubserver.StubServers;
 
 /**
  * The start command (README): launches com.lannoro.MainActivity in Robolectric as Android would,
@@ -63,8 +64,12 @@ public class Start {
         System.out.println("== screenshot: " + png.getAbsolutePath());
     }
 
-    /** Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it settle. */
+    /**
+     * Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it
+     * settle. The stand-in servers of stubs/ start first, and the app's settings point at them.
+     */
     static ActivityController<MainActivity> launch(Intent intent) {
+        StubServers.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
