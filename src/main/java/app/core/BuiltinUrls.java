@@ -47,8 +47,8 @@ public abstract class BuiltinUrls {
             if (markerIndex == -1) {
                 name = "";
             } else {
-                // skip past the 20-character inline marker
-                String substring = url.substring(20 + markerIndex, url.length());
+                // skip past the 16-character inline marker
+                String substring = url.substring(16 + markerIndex, url.length());
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 name = substring;
             }

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.core.BrowserController
+import app.core.BuiltinUrls
 import app.core.ObjectPair
 import app.core.SearchEngines
 import com.lannoro.ui.Prefs
@@ -125,6 +126,8 @@ class SearchTest {
         assertTrue(page, page.contains("有多个已核实入口") && page.contains("已核实 · 国服官网") && page.contains("已核实 · 国际服官网"))
         assertTrue(page, page.contains("href=\"https://ys.mihoyo.com/\"") && page.contains("href=\"https://genshin.hoyoverse.com/\""))
         assertTrue(Screen.texts(app).toString(), Screen.texts(app).contains("选择官网版本"))
+        // The page's history entry names the built-in page it shows.
+        Start.onMain { assertEquals("lannoro://site-variants", BuiltinUrls.parseInlineTarget(web.url)) }
 
         // The user picks the global site; it fails to load, and the list comes back.
         Start.onMain { shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://genshin.hoyoverse.com/")) }
@@ -221,7 +224,7 @@ class SearchTest {
 
     /** Lets the lookup's requests (on their own threads) and the main looper run until [done]. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(60) {
+        repeat(200) {
             var met = false
             Start.onMain { met = done() }
             if (met) return

@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -29,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import app.core.BuiltinUrls;
+import com.lannoro.ui.Prefs;
 import stubserver.StubServers;
 
 /**
@@ -45,9 +49,16 @@ public class Start {
     @Test
     public void start() throws Exception {
         String url = System.getProperty("url", "");
-        Activity activity = launch(url.isEmpty()
+        // -Dengine names the search engine the user chose earlier (the `engine` setting).
+        String engine = System.getProperty("engine", "");
+        if (!engine.isEmpty()) Prefs.INSTANCE.save(RuntimeEnvironment.getApplication(), Prefs.ENGINE, engine);
+        ActivityController<MainActivity> app = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(url))).get();
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        Activity activity = app.get();
+        // -Dsearch types words into the search box and submits them, then waits for the page.
+        String search = System.getProperty("search", "");
+        if (!search.isEmpty()) submit(app, search);
         File png = new File("target/start.png");
         onMain(() -> {
             View root = activity.getWindow().getDecorView();
@@ -75,6 +86,42 @@ public class Start {
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
         return controller.get(0);
+    }
+
+    /**
+     * Types [text] into the first text field and submits it with the keyboard's action key, then
+     * lets the main looper and the page's requests run (up to ten seconds) until the page on
+     * screen is no longer the official-site lookup's searching page, and prints what the web view
+     * shows.
+     */
+    private static void submit(ActivityController<MainActivity> app, String text) throws InterruptedException {
+        Screen.INSTANCE.type(app, text, null);
+        onMain(() -> {
+            for (SemanticsNode node : Screen.INSTANCE.nodes(app, false)) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnImeAction())) {
+                    node.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+                    break;
+                }
+            }
+        });
+        WebView web = Screen.INSTANCE.webView(app);
+        for (int i = 0; i < 20 && shown(web).equals("lannoro://official-searching"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        settle();
+        System.out.println("== web view: " + shown(web));
+    }
+
+    /** The address the web view shows: a web address, or the built-in address of an inline page. */
+    private static String shown(WebView web) {
+        String[] shown = {""};
+        onMain(() -> {
+            String url = web.getUrl();
+            String inline = BuiltinUrls.parseInlineTarget(url);
+            shown[0] = inline != null ? inline : String.valueOf(url);
+        });
+        return shown[0];
     }
 
     /** Runs [block] on the main looper's thread and waits for it. */
