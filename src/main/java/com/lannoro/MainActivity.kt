@@ -17,6 +17,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.lannoro.ui.LocalStore
 import com.lannoro.ui.PasswordVault
+import com.lannoro.ui.AppLockGate
+import com.lannoro.ui.AppLockScreen
+import app.core.IncognitoNotifier
 import com.lannoro.ui.Prefs
 import com.lannoro.ui.Translate
 import com.lannoro.ui.player.PlayerFullscreenActivity
@@ -76,6 +79,7 @@ import app.core.BrowserScreenContent
 import app.core.ComposeScreenLambda
 import app.core.ComposableSingletons
 import app.core.ComposeLambda2
+import app.core.DownloadFinishedDialog
 
 class MainActivity : ComponentActivity() {
 
@@ -140,6 +144,8 @@ class MainActivity : ComponentActivity() {
             ContextHolder.appContext = applicationContext.applicationContext
         }
         PasswordVault.init(applicationContext)
+        // A fresh opening (not a recreation) is locked while the app lock is on.
+        if (savedInstanceState == null) AppLockGate.lockOnOpen(this)
 
         // Populate extension enabled/active flags synchronously before the first Compose frame.
         val prefs = applicationContext.getSharedPreferences("cb.extensions.v1", 0)
@@ -519,7 +525,9 @@ class MainActivity : ComponentActivity() {
 @Composable
 fun MainContent(activity: MainActivity) {
     val settings = remember { mutableStateOf(Prefs.load(activity)) }
-    val content: @Composable () -> Unit = { BrowserScreen(activity, settings) }
+    val content: @Composable () -> Unit = {
+        if (AppLockGate.locked.value) AppLockScreen(activity) { AppLockGate.unlock() } else BrowserScreen(activity, settings)
+    }
     LannoRoThemes.LannoRoTheme(
         settings.value[Prefs.SKIN] ?: "klein",
         rememberComposableLambda(-1371286528, true, content),
@@ -540,7 +548,7 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     val toggles = remember {
         mutableStateMapOf<String, Boolean>().apply { putAll(ToggleStore.load(context)) }
     }
-    val tabList = remember { TabList(null) }
+    val tabList = remember { TabList(if (settings.value[Prefs.STARTUP] == "home") null else app.core.BrowserUtils.loadSession()) }
     val tabState = remember { TabState(tabList) }
     val controller = tabState.controller
     val toastMessage = remember { mutableStateOf<String?>(null) }
@@ -581,6 +589,8 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             else -> !pageScrollsSideways
         }
     }
+    // An incognito session says so at the start.
+    LaunchedEffect(Unit) { IncognitoNotifier(toggles, toast).run() }
     // Desktop mode switches the user agent and reloads the shown page.
     val desktop = settings.value[Prefs.DESKTOP] == "on"
     LaunchedEffect(controller, desktop) {
@@ -687,6 +697,11 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
         )
     }
 
+    DownloadFinishedDialog(context, toast, openPage)
+
+    // Tabs and tab groups: the saved session, tab discarding and the 窗口 and 加入标签组 sheets.
+    BrowserTabParts(context, settings.value, tabState, controller, toast, openPage, tabsVisible, spaceUrl, spaceTitle, spaceAdding)
+
     // Exit confirmation: the text depends on whether this session is incognito.
     if (exitDialog.value) {
         val incognito = toggles[ToggleStore.INCOGNITO] == true
@@ -696,6 +711,72 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             dismissButton = { ComposeScreenLambda(exitDialog, 2).invoke(currentComposer, 0) },
             title = { ComposableSingletons.lambda3.invoke(currentComposer, 0) },
             text = { ComposeLambda2(0, incognito).invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/**
+ * The browser screen's tab parts. The tabs are saved as the session half a second after the open
+ * tabs, their pages or the active tab change (a newer change restarts the wait). With the
+ * `tabDiscard` setting on auto a tab is put to sleep when it is hidden; off keeps every tab. Text
+ * selected in a page and opened in a new window is searched in a new tab. [tabsVisible] shows
+ * the 窗口 sheet, where a card shows its tab and its × closes it, and [spaceAdding] the
+ * 加入标签组 sheet for the page in [spaceUrl] and [spaceTitle], whose 新建标签组 asks for a
+ * name and makes a group holding that page.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+private fun BrowserTabParts(
+    context: android.content.Context,
+    settings: Map<String, String>,
+    tabState: TabState,
+    controller: app.core.BrowserController,
+    toast: (String) -> Unit,
+    openPage: (Any?) -> Unit,
+    tabsVisible: MutableState<Boolean>,
+    spaceUrl: MutableState<String?>,
+    spaceTitle: MutableState<String?>,
+    spaceAdding: MutableState<Boolean>,
+) {
+    val tabList = tabState.tabs
+    val savedTabs = tabList.tabs.map { it.state.currentUrl to it.state.currentTitle }
+    LaunchedEffect(savedTabs, tabList.activeIndex) {
+        app.core.submitTabs(tabList)
+    }
+    val discard = settings[Prefs.TAB_DISCARD] != "off"
+    SideEffect {
+        tabList.tabs.forEach { tab ->
+            val browser = tab.state
+            browser.disposeAction = if (discard) ({ browser.reset() }) else null
+            browser.jsBridge.onOpenSelectionInNewWindow = { query -> tabState.searchInNewTab(query, context) }
+        }
+    }
+    androidx.compose.runtime.DisposableEffect(controller) {
+        onDispose { controller.disposeAction?.invoke() }
+    }
+
+    if (tabsVisible.value) {
+        val selectTab: (Any?) -> Unit = { index -> tabState.selectTab(index as Int, toast) }
+        val closeTab: (Any?) -> Unit = { index -> tabList.closeTab(index as Int) }
+        androidx.compose.material3.ModalBottomSheet(onDismissRequest = { tabsVisible.value = false }) {
+            app.core.ComposeLambda5(tabList, selectTab, closeTab, tabsVisible, 2).invoke(this, currentComposer, 0)
+        }
+    }
+    val creatingGroup = remember { mutableStateOf(false) }
+    if (spaceAdding.value) {
+        androidx.compose.material3.ModalBottomSheet(onDismissRequest = { spaceAdding.value = false }) {
+            app.core.BuiltinPageContent(
+                com.lannoro.ui.LocalStore.data.workspaces, spaceTitle, spaceUrl, toast, spaceAdding, creatingGroup, openPage
+            ).invoke(this, currentComposer, 0)
+        }
+    }
+    if (creatingGroup.value) {
+        val create = ActionHandler2(creatingGroup, arrayListOf(spaceUrl.value), toast, 24)
+        app.core.InputDialog(
+            "新建标签组",
+            placeholder = "标签组名字",
+            onConfirm = { name -> create.invoke(name) },
+            onDismiss = { creatingGroup.value = false },
         )
     }
 }

@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
-import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,11 +76,15 @@ public class Start {
 
     /**
      * Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it
-     * settle. The stand-in servers of stubs/ start first, and the app's settings point at them.
+     * settle; the device's services Robolectric lacks are put in place first, and the stand-in
+     * servers of stubs/ start, with the app's settings pointing at them.
      */
     static ActivityController<MainActivity> launch(Intent intent) {
+        // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
+        app.host.AndroidKeyStoreProvider.install();
         StubServers.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        freshProcessState();
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
@@ -124,9 +127,96 @@ public class Start {
         return shown[0];
     }
 
-    /** Runs [block] on the main looper's thread and waits for it. */
+    /**
+     * The app keeps its context in process-wide holders that take it only once (ContextHolder for
+     * the saved tab session, LocalStore for cb-local.json). Each test runs in an application of its
+     * own while these classes stay loaded, so a launch points them at this test's application, as
+     * a new process would.
+     */
+    private static void freshProcessState() {
+        app.core.ContextHolder.appContext = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field store = com.lannoro.ui.LocalStore.class.getDeclaredField("appContext");
+            store.setAccessible(true);
+            store.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object lastApplication;
+
+    /**
+     * The main thread's Choreographer and Compose's dispatcher on it stay loaded from test to test,
+     * while Robolectric drops the frames and messages that a test leaves pending: both would then
+     * wait for a frame that never comes, and nothing would lay out or recompose again. A test's
+     * first block on the main thread starts them empty, as a new process would.
+     */
+    private static void freshUiThread() {
+        try {
+            java.lang.reflect.Field frameScheduled = android.view.Choreographer.class.getDeclaredField("mFrameScheduled");
+            frameScheduled.setAccessible(true);
+            frameScheduled.setBoolean(android.view.Choreographer.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Object dispatcher = ((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain())
+                .get(kotlinx.coroutines.CoroutineDispatcher.Key);
+        try {
+            java.lang.reflect.Field lock = dispatcher.getClass().getDeclaredField("lock");
+            lock.setAccessible(true);
+            synchronized (lock.get(dispatcher)) {
+                for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch", "toRunTrampolined", "toRunOnFrame"}) {
+                    java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(name);
+                    field.setAccessible(true);
+                    if (field.getType() == boolean.class) {
+                        field.setBoolean(dispatcher, false);
+                    } else {
+                        ((java.util.Collection<?>) field.get(dispatcher)).clear();
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs [block] on the main looper's thread and waits for it. Instrumentation.runOnMainSync
+     * gives up when a layout's sync barrier holds the queue until the next frame; here the looper's
+     * clock goes on to that frame.
+     */
     static void onMain(Runnable block) {
-        InstrumentationRegistry.getInstrumentation().runOnMainSync(block);
+        Throwable[] failure = {null};
+        boolean[] done = {false};
+        boolean firstOfTest = lastApplication != RuntimeEnvironment.getApplication();
+        lastApplication = RuntimeEnvironment.getApplication();
+        new android.os.Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                if (firstOfTest) {
+                    freshUiThread();
+                }
+                block.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            } finally {
+                done[0] = true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int millis = 0; !done[0]; millis++) {
+            if (millis > 10_000) {
+                throw new AssertionError("the main looper never ran the block");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
+        if (failure[0] instanceof RuntimeException) {
+            throw (RuntimeException) failure[0];
+        } else if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        } else if (failure[0] != null) {
+            throw new IllegalStateException(failure[0]);
+        }
     }
 
     /** Lets three seconds of the main looper's time pass. */
