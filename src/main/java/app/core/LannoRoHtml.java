@@ -6,7 +6,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.Unit;
 
 /**
  * Builds an inline page from a keyword. Kind 0 builds the "not indexed" page from a reason, and
