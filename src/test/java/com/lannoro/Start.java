@@ -84,11 +84,33 @@ public class Start {
         app.host.AndroidKeyStoreProvider.install();
         StubServers.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        awaitEarlierSessionSave();
         freshProcessState();
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
+        lastLaunchedApplication = RuntimeEnvironment.getApplication();
         return controller.get(0);
+    }
+
+    private static Object lastLaunchedApplication;
+
+    /**
+     * The tab session is saved 500 ms of wall-clock time after the tabs change (submitTabs), so an
+     * earlier test's last save can still be pending. Before a test's first launch that time passes
+     * and the main looper runs, while ContextHolder still names the earlier test's application:
+     * the save goes to that test's files, not to the session this launch restores.
+     */
+    private static void awaitEarlierSessionSave() {
+        if (lastLaunchedApplication == null || lastLaunchedApplication == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        onMain(() -> { });
     }
 
     /**
