@@ -48,6 +48,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         String url = System.getProperty("url", "");
+        System.out.println("== update server: " + startUpdateServer().feedUrl());
         // -Dengine names the search engine the user chose earlier (the `engine` setting).
         String engine = System.getProperty("engine", "");
         if (!engine.isEmpty()) Prefs.INSTANCE.save(RuntimeEnvironment.getApplication(), Prefs.ENGINE, engine);
@@ -72,6 +73,17 @@ public class Start {
             }
         });
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Starts the update server's stand-in (stubs/app/host/UpdateServer) with the app's resource
+     * package (target/resources.ap_) as the release 0.1.51, and points the app's
+     * `lannoro.updates.feed` setting at it.
+     */
+    static app.host.UpdateServer startUpdateServer() throws Exception {
+        app.host.UpdateServer server = new app.host.UpdateServer(new File("target/resources.ap_"), "0.1.51", "修复了若干问题。");
+        System.setProperty("lannoro.updates.feed", server.feedUrl());
+        return server;
     }
 
     /**
@@ -241,9 +253,19 @@ public class Start {
         }
     }
 
-    /** Lets three seconds of the main looper's time pass. */
+    /**
+     * Lets three seconds of the main looper's time pass, noting what is shown at 0.1, 0.5, 1 and
+     * 2 seconds into them (Screen.seen).
+     */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screen.INSTANCE.getSeen().clear();
+        long passed = 0;
+        for (long at : new long[] {100, 500, 1000, 2000}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(at - passed));
+            Screen.INSTANCE.sample();
+            passed = at;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000 - passed));
     }
 
     /** Prints the text of every TextView and of every Compose semantics node under the view. */
