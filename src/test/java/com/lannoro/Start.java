@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import app.core.BuiltinUrls;
+import com.lannoro.ui.Prefs;
+import stubserver.StubServers;
 
 /**
  * The start command (README): launches com.lannoro.MainActivity in Robolectric as Android would,
@@ -44,9 +49,16 @@ public class Start {
     public void start() throws Exception {
         String url = System.getProperty("url", "");
         System.out.println("== update server: " + startUpdateServer().feedUrl());
-        Activity activity = launch(url.isEmpty()
+        // -Dengine names the search engine the user chose earlier (the `engine` setting).
+        String engine = System.getProperty("engine", "");
+        if (!engine.isEmpty()) Prefs.INSTANCE.save(RuntimeEnvironment.getApplication(), Prefs.ENGINE, engine);
+        ActivityController<MainActivity> app = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(url))).get();
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        Activity activity = app.get();
+        // -Dsearch types words into the search box and submits them, then waits for the page.
+        String search = System.getProperty("search", "");
+        if (!search.isEmpty()) submit(app, search);
         File png = new File("target/start.png");
         onMain(() -> {
             View root = activity.getWindow().getDecorView();
@@ -76,7 +88,8 @@ public class Start {
 
     /**
      * Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it
-     * settle; the device's services Robolectric lacks are put in place first.
+     * settle; the device's services Robolectric lacks are put in place first, and the stand-in
+     * servers of stubs/ start, with the app's settings pointing at them.
      */
     static ActivityController<MainActivity> launch(Intent intent) {
         // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
@@ -84,12 +97,71 @@ public class Start {
         // The translation services, which can't be had here, are answered by the stand-in on this
         // machine; starting it points the setting lannoro.translate.server at it.
         app.host.TranslationServer.start();
+        StubServers.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        awaitEarlierSessionSave();
         freshProcessState();
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
+        lastLaunchedApplication = RuntimeEnvironment.getApplication();
         return controller.get(0);
+    }
+
+    private static Object lastLaunchedApplication;
+
+    /**
+     * The tab session is saved 500 ms of wall-clock time after the tabs change (submitTabs), so an
+     * earlier test's last save can still be pending. Before a test's first launch that time passes
+     * and the main looper runs, while ContextHolder still names the earlier test's application:
+     * the save goes to that test's files, not to the session this launch restores.
+     */
+    private static void awaitEarlierSessionSave() {
+        if (lastLaunchedApplication == null || lastLaunchedApplication == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        onMain(() -> { });
+    }
+
+    /**
+     * Types [text] into the first text field and submits it with the keyboard's action key, then
+     * lets the main looper and the page's requests run (up to ten seconds) until the page on
+     * screen is no longer the official-site lookup's searching page, and prints what the web view
+     * shows.
+     */
+    private static void submit(ActivityController<MainActivity> app, String text) throws InterruptedException {
+        Screen.INSTANCE.type(app, text, null);
+        onMain(() -> {
+            for (SemanticsNode node : Screen.INSTANCE.nodes(app, false)) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnImeAction())) {
+                    node.getConfig().get(SemanticsActions.INSTANCE.getOnImeAction()).getAction().invoke();
+                    break;
+                }
+            }
+        });
+        WebView web = Screen.INSTANCE.webView(app);
+        for (int i = 0; i < 20 && shown(web).equals("lannoro://official-searching"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        settle();
+        System.out.println("== web view: " + shown(web));
+    }
+
+    /** The address the web view shows: a web address, or the built-in address of an inline page. */
+    private static String shown(WebView web) {
+        String[] shown = {""};
+        onMain(() -> {
+            String url = web.getUrl();
+            String inline = BuiltinUrls.parseInlineTarget(url);
+            shown[0] = inline != null ? inline : String.valueOf(url);
+        });
+        return shown[0];
     }
 
     /**
