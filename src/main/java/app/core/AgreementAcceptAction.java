@@ -52,7 +52,7 @@ public final class AgreementAcceptAction implements Function0 {
             this.$messageState.setValue("");
             this.$errorState.setValue("");
             this.$loadingState.setValue(true);
-            CoroutineLauncher.launch(this.$scope, null, new LoginLambda(this.$context, this.$onSuccess, this.$onError, this.$accountState, this.$passwordState, this.$verifyCodeState, this.$tokenState, this.$loadingState, this.$userState, this.$messageState, null), 3);
+            BuildersKt.launch(this.$scope, null, new LoginLambda(this.$context, this.$onSuccess, this.$onError, this.$accountState, this.$passwordState, this.$verifyCodeState, this.$tokenState, this.$loadingState, this.$userState, this.$messageState, null), 3);
         }
         // Unit is returned on every branch, including the ignored tap.
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.core;
 import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.jvm.functions.Function3;
@@ -32,16 +34,16 @@ public final class CodeButtonContent implements Function3 {
 				ComposerKt.traceEventStart(-452244833, changed, -1, "com.lannoro.ui.LoginForm.<anonymous>.<anonymous> (AccountDialog.kt:372)");
 			}
 			// Label: sending, countdown until resend, or request code
-			String label = this.sending ? "\u53D1\u9001\u4E2D\u2026" : (this.secondsLeft > 0 ? StringFormat.format(this.secondsLeft, " \u79D2\u540E\u91CD\u53D1") : "\u83B7\u53D6\u9A8C\u8BC1\u7801");
+			String label = this.sending ? "\u53D1\u9001\u4E2D\u2026" : (this.secondsLeft > 0 ? StringFormat.formatCount(this.secondsLeft, " \u79D2\u540E\u91CD\u53D1") : "\u83B7\u53D6\u9A8C\u8BC1\u7801");
 			// This trace start is closed at 30, and the outer one at 34, under the same check.
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-942794935, 0, -1, "androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:129)");
 			}
-			Typography typography = (Typography)composer.consume(LocalTypography.compositionLocal);
+			Typography typography = (Typography)composer.consume(TypographyKt.getLocalTypography());
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
-			MaterialTextComposables.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.labelLarge, composer, 0, 0, 131070);
+			MaterialTextComposables.Text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, typography.getLabelLarge(), composer, 0, 0, 131070);
 			if(ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}

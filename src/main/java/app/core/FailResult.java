@@ -34,11 +34,11 @@ public final class FailResult implements TicketResponse {
     }
 
     public final int hashCode() {
-        return DataClassHelpers.hashWith(this.code.hashCode() * 31, this.message, 31) + this.status;
+        return HashUtils.combine(this.code.hashCode() * 31, this.message, 31) + this.status;
     }
 
     public final String toString() {
         // Prints the fields in order, e.g. Fail(code=E1, message=bad, status=404).
-        return HashUtils.appendClosing(new StringBuilder("Fail(code=").append(this.code).append(", message=").append(this.message).append(", status="), this.status, ")");
+        return HashUtils.finish(new StringBuilder("Fail(code=").append(this.code).append(", message=").append(this.message).append(", status="), this.status, ")");
     }
 }

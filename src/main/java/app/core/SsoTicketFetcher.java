@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Coroutine body that turns the stored login into a single sign-on URL. Every outcome comes back
  * as an AccountResult; only an unexpected response type throws.
  */
-public final class SsoTicketFetcher extends SuspendLambda implements Function2 {
+public final class SsoTicketFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public SsoTicketFetcher(Context context, Continuation continuation) {

@@ -16,6 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.lannoro.ui.LocalStore
+import com.lannoro.ui.AccountDialog
+import com.lannoro.ui.AccountRepository
 import com.lannoro.ui.PasswordVault
 import com.lannoro.ui.AppLockGate
 import com.lannoro.ui.AppLockScreen
@@ -588,6 +590,8 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
     // An incognito session says so at the start.
     LaunchedEffect(Unit) { IncognitoNotifier(toggles, toast).run() }
+    // The account kept from an earlier session (AccountStore) shows from the start.
+    LaunchedEffect(Unit) { accountState.value = AccountInfo.from(AccountRepository.status(context)) }
     // Desktop mode switches the user agent and reloads the shown page.
     val desktop = settings.value[Prefs.DESKTOP] == "on"
     LaunchedEffect(controller, desktop) {
@@ -695,6 +699,14 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
 
     DownloadFinishedDialog(context, toast, openPage)
+
+    // The account dialog of the dock's 个人 button and the settings page's account card; the
+    // personal centre and the registration page open in a new tab.
+    if (avatarVisible.value) {
+        AccountDialog(accountState, toast, { url -> host.openInNewTab(url, controller, tabList) }) {
+            avatarVisible.value = false
+        }
+    }
 
     // Tabs and tab groups: the saved session, tab discarding and the 窗口 and 加入标签组 sheets.
     BrowserTabParts(context, settings.value, tabState, controller, toast, openPage, tabsVisible, spaceUrl, spaceTitle, spaceAdding)

@@ -69,6 +69,8 @@ public class Start {
     static ActivityController<MainActivity> launch(Intent intent) {
         // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
         app.host.AndroidKeyStoreProvider.install();
+        // The account service is played by the stand-in server of stubs/ (lannoro.accounts).
+        stubserver.AccountServer.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         freshProcessState();
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();

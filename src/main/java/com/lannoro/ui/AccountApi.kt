@@ -86,7 +86,9 @@ object AccountApi {
     private fun post(path: String, body: JSONObject?, token: String? = null): TicketResponse {
         var connection: HttpURLConnection? = null
         return try {
-            val url = URL("$ORIGIN$path")
+            // The system property lannoro.accounts, when set, names another base (the stand-in
+            // server of stubs/); without it the published service is asked.
+            val url = URL(System.getProperty("lannoro.accounts", ORIGIN) + path)
             connection = (url.openConnection() as HttpURLConnection).apply {
                 requestMethod = "POST"
                 connectTimeout = TIMEOUT_MS
