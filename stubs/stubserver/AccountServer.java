@@ -1,3 +1,4 @@
+// Stand-in for the account service (the sign-in service AccountApi calls); see the class comment.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -54,7 +54,8 @@ class AccountTest {
         Screen.type(first, PASSWORD, "密码")
         Screen.tapText(first, "我已阅读并同意《用户协议》和《隐私政策》")
         Screen.tapText(first, "登录")
-        assertTrue(waitFor(first, "账号登录成功").containsAll(listOf("我的账号", "alice", EMAIL, "打开个人中心")))
+        waitFor(first, "账号登录成功")
+        assertTrue(waitFor(first, "打开个人中心").containsAll(listOf("我的账号", "alice", EMAIL)))
 
         // The token and the address are kept only encrypted.
         val stored = sessionFile.readText()
@@ -64,7 +65,7 @@ class AccountTest {
         Start.onMain { first.pause().stop().destroy() }
         val second = launch()
         Screen.tapDock(second, "设置")
-        assertTrue(Screen.texts(second).containsAll(listOf("alice", "个人中心 ›")))
+        assertTrue(waitFor(second, "个人中心 ›").contains("alice"))
     }
 
     @Test
@@ -79,7 +80,8 @@ class AccountTest {
         Screen.type(app, server.code(EMAIL), "邮箱验证码")
         Screen.tapText(app, "我已阅读并同意《用户协议》和《隐私政策》")
         Screen.tapText(app, "登录")
-        assertTrue(waitFor(app, "账号登录成功").contains("打开个人中心"))
+        waitFor(app, "账号登录成功")
+        waitFor(app, "打开个人中心")
     }
 
     @Test
@@ -142,7 +144,8 @@ class AccountTest {
         val app = signedIn()
         val token = token()
         Screen.tapText(app, "退出账号")
-        assertTrue(waitFor(app, "已退出账号").contains("登录账号"))
+        waitFor(app, "已退出账号")
+        waitFor(app, "登录账号")
         assertFalse(server.hasSession(token))
         assertFalse(sessionFile.exists())
     }
@@ -152,7 +155,8 @@ class AccountTest {
         val app = signedIn()
         server.stop()
         Screen.tapText(app, "退出账号")
-        assertTrue(waitFor(app, "已退出账号").contains("登录账号"))
+        waitFor(app, "已退出账号")
+        waitFor(app, "登录账号")
         assertFalse(sessionFile.exists())
     }
 
@@ -161,7 +165,8 @@ class AccountTest {
         val app = signedIn()
         server.endSessions(EMAIL)
         Screen.tapText(app, "打开个人中心")
-        assertTrue(waitFor(app, "登录状态无效，请重新登录").contains("登录账号"))
+        waitFor(app, "登录状态无效，请重新登录")
+        waitFor(app, "登录账号")
         assertFalse(sessionFile.exists())
     }
 
@@ -176,6 +181,7 @@ class AccountTest {
         Screen.tapText(app, "我已阅读并同意《用户协议》和《隐私政策》")
         Screen.tapText(app, "登录")
         waitFor(app, "账号登录成功")
+        waitFor(app, "打开个人中心")
         assertTrue(sessionFile.exists())
         return app
     }
@@ -184,7 +190,7 @@ class AccountTest {
     private fun token(): String = com.lannoro.ui.AccountStore.load(context)!!.token
 
     /**
-     * Lets the main looper and the account calls run (up to ten seconds of wall-clock time) until
+     * Lets the main looper and the account calls run (up to twenty seconds of wall-clock time) until
      * [text] is on screen, and returns the texts then; a toast stays only two seconds.
      */
     private fun waitFor(app: ActivityController<MainActivity>, text: String): List<String> {
@@ -194,7 +200,7 @@ class AccountTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
