@@ -16,6 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.lannoro.ui.LocalStore
+import com.lannoro.ui.AccountDialog
+import com.lannoro.ui.AccountRepository
 import com.lannoro.ui.PasswordVault
 import com.lannoro.ui.AppLockGate
 import com.lannoro.ui.AppLockScreen
@@ -616,6 +618,8 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
     // An incognito session says so at the start.
     LaunchedEffect(Unit) { IncognitoNotifier(toggles, toast).run() }
+    // The account kept from an earlier session (AccountStore) shows from the start.
+    LaunchedEffect(Unit) { accountState.value = AccountInfo.from(AccountRepository.status(context)) }
     // The update check runs at the start and every 30 minutes; a verified new version is
     // announced once and offered for installing.
     val announcedVersion = remember { mutableStateOf<String?>(null) }
@@ -728,6 +732,14 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
     }
 
     DownloadFinishedDialog(context, toast, openPage)
+
+    // The account dialog of the dock's 个人 button and the settings page's account card; the
+    // personal centre and the registration page open in a new tab.
+    if (avatarVisible.value) {
+        AccountDialog(accountState, toast, { url -> host.openInNewTab(url, controller, tabList) }) {
+            avatarVisible.value = false
+        }
+    }
 
     // A verified update: 立即安装 opens the system installer, 稍后 (or dismissing) deletes the file.
     readyUpdate.value?.let { update ->

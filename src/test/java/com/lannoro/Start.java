@@ -98,6 +98,8 @@ public class Start {
         // machine; starting it points the setting lannoro.translate.server at it.
         app.host.TranslationServer.start();
         StubServers.start();
+        // The account service is played by the stand-in server of stubs/ (lannoro.accounts).
+        stubserver.AccountServer.start();
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         awaitEarlierSessionSave();
         freshProcessState();
