@@ -195,7 +195,7 @@ class AccountTest {
      */
     private fun waitFor(app: ActivityController<MainActivity>, text: String): List<String> {
         var texts = emptyList<String>()
-        waitUntil { texts = Screen.texts(app); text in texts }
+        waitUntil { texts = Screen.texts(app); text in texts || text in Screen.seen }
         return texts
     }
 

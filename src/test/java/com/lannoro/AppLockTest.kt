@@ -113,7 +113,7 @@ class AppLockTest {
         assertTrue(Screen.texts(first).contains("两次输入不一致"))
         typeInto(first, "再输一次", "2468")
         Screen.tapText(first, "确定")
-        assertTrue(Screen.seen.contains("访问密码已设置，应用锁已开启"))
+        assertTrue(Screen.seen.toString(), Screen.seen.contains("访问密码已设置，应用锁已开启"))
         assertEquals("on", Prefs.load(context)[Prefs.APP_LOCK])
         // Only a salted PBKDF2 hash is stored.
         val stored = JSONObject(File(context.filesDir, "app-lock.json").readText())

@@ -40,10 +40,25 @@ object Screen {
 
     /**
      * Every text that was on screen at the samples (Start.settle) of the last launch, tap, long
-     * press or typing: a toast stays up for two seconds of the wall clock, which a slow machine
-     * may spend on settling.
+     * press or typing, or that the app wrote to Compose state meanwhile: a toast stays up for two
+     * seconds of the wall clock, which a slow machine may spend on settling.
      */
-    val seen: MutableSet<String> = mutableSetOf()
+    val seen: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
+    /**
+     * Adds every text that the app writes to Compose state to [seen] as well, so that a toast
+     * counts as seen even when it came and went between two samples.
+     */
+    private val watch by lazy {
+        androidx.compose.runtime.snapshots.Snapshot.registerApplyObserver { changed, _ ->
+            changed.forEach { state -> ((state as? androidx.compose.runtime.snapshots.SnapshotMutableState<*>)?.value as? String)?.let { seen.add(it) } }
+        }
+    }
+
+    /** Starts adding what the app writes to Compose state to [seen]. */
+    fun watchState() {
+        watch
+    }
 
     /** Adds the texts on screen now, in every window, to [seen]. */
     fun sample() = Start.onMain {

@@ -177,7 +177,7 @@ class SettingsTest {
         Screen.tapText(app, "恢复")
         assertEquals(Prefs.DEFAULTS.filterKeys { it != Prefs.DOCK }, Prefs.load(context).filterKeys { it != Prefs.DOCK })
         assertEquals(true, ToggleStore.load(context)[ToggleStore.NOIMG])
-        assertTrue(Screen.seen.contains("已恢复默认设置"))
+        assertTrue(Screen.seen.toString(), Screen.seen.contains("已恢复默认设置"))
         assertFalse(Screen.texts(app).contains("所有设置回到出厂状态"))
     }
 

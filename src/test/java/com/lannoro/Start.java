@@ -276,6 +276,7 @@ public class Start {
      * 2 seconds into them (Screen.seen).
      */
     static void settle() {
+        Screen.INSTANCE.watchState();
         Screen.INSTANCE.getSeen().clear();
         long passed = 0;
         for (long at : new long[] {100, 500, 1000, 2000}) {

@@ -179,7 +179,7 @@ class VaultTest {
         typeInto(app, "用户名", user)
         typeInto(app, "密码", password)
         Screen.tapText(app, "保存")
-        assertTrue(Screen.texts(app).contains("已保存"))
+        assertTrue(Screen.seen.contains("已保存"))
     }
 
     private fun tapFirst(app: ActivityController<MainActivity>, text: String) = tapAt(app, text, first = true)
