@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Prepares the Android build inside target/: unpacks the AARs copied by maven-dependency-plugin,
 # puts their classes on the class path (target/classes), compiles the resources with aapt into
-# target/resources.ap_ and the R classes, writes BuildConfig, copies src/main/java less the files
-# of the README's left-out list to target/src-filtered and writes Robolectric's test_config.properties.
+# target/resources.ap_ and the R classes, packs the bundled extensions into the assets (target/assets),
+# writes BuildConfig, copies src/main/java less the files of the README's left-out list to
+# target/src-filtered and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
@@ -37,8 +38,16 @@ done
 
 rm -rf "$t/classes/module-info.class" "$t/classes/META-INF/versions" "$t/test-classes/module-info.class"
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# The assets: src/main/assets as they stand, plus a bundled extension package for each folder of
+# src/main/extensions (assets/extensions/<id>.cbext: a zip of the folder's files).
+rm -rf "$t/assets"
+mkdir -p "$t/assets/extensions"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$t/assets/"
+for dir in src/main/extensions/*/; do
+  [ -d "$dir" ] || continue
+  jar --create --no-manifest --file "$t/assets/extensions/$(basename "$dir").cbext" -C "$dir" .
+done
+assets=(-A "$t/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f --auto-add-overlay -m -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -F "$t/resources.ap_" -J "$t/gen/r" --extra-packages "$extra"
@@ -64,6 +73,6 @@ done
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/$t/resources.ap_
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$root/$t/assets
 android_custom_package=com.lannoro
 PROPS
