@@ -106,6 +106,15 @@ public class Start {
         List<ActivityController<MainActivity>> controller = new java.util.ArrayList<>();
         onMain(() -> controller.add(Robolectric.buildActivity(MainActivity.class, intent).setup()));
         settle();
+        // The incognito notice comes 300 ms of the wall clock after the start: it shows now, as
+        // part of the start, instead of over the toast of a later tap.
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.INSTANCE.sample();
         lastLaunchedApplication = RuntimeEnvironment.getApplication();
         return controller.get(0);
     }
