@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
+import android.os.SystemClock
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,7 +33,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -76,7 +77,7 @@ import kotlin.Unit
 
 private val warningStyle = TextStyle.Default.copy(fontSize = 14.sp, lineHeight = 18.sp)
 private val buttonTextStyle = TextStyle.Default.copy(fontSize = 13.sp, lineHeight = 17.sp)
-private val bodyStyle = TextStyle.Default.copy(fontSize = 13.sp, lineHeight = 18.sp)
+private val scanBodyStyle = TextStyle.Default.copy(fontSize = 13.sp, lineHeight = 18.sp)
 
 @Composable
 fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) -> Unit, enabled: Boolean) {
@@ -136,7 +137,7 @@ fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) 
         }
 
         val cameraGranted = remember { mutableStateOf(ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) }
-        var showDeniedHint by remember { mutableStateOf(false) }
+        val showDeniedHint = remember { mutableStateOf(false) }
         val startupStarted = remember { mutableStateOf(0L) }
 
         // re-check the permission whenever the screen comes back, e.g. from the system settings
@@ -150,11 +151,7 @@ fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) 
                 onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
 
-        val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-                cameraGranted.value = granted
-                showDeniedHint = !granted
-                if (!granted) onToast("没有相机权限")
-        }
+        val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ActionDispatcher2(onToast, cameraGranted, showDeniedHint, startupStarted, context, 4) as (Boolean) -> Unit)
 
         // The permission is requested automatically only once, on first composition. After that,
         // only the 开启相机 button asks again.
@@ -195,7 +192,7 @@ fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) 
                                 Text("没有相机权限", color = Color.White, style = warningStyle)
                                 Spacer(modifier = Modifier.height(12.dp))
                                 ScanTopButton("开启相机", onClick = {
-                                        startupStarted.value = System.currentTimeMillis()
+                                        startupStarted.value = SystemClock.uptimeMillis()
                                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                                 })
                         }
@@ -346,7 +343,7 @@ fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) 
                                         color = Color.White,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = if (urlExpanded) Int.MAX_VALUE else 2,
-                                        style = bodyStyle
+                                        style = scanBodyStyle
                                 )
                                 ScanTopButton("继续扫", onClick = {
                                         imageCallbackRegistered.set(false)

@@ -699,6 +699,18 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
         )
     }
 
+    // The scan layer (the dock's 扫一扫 or the home page's) covers the screen while it is open. The
+    // text read from a code goes to the active tab: a web address loads, other text is searched on
+    // Baidu; with `scanConfirm` on it is shown first and goes there on 打开.
+    if (scanVisible.value) {
+        app.core.ScanLayer(
+            app.core.StateLambda(tabState, controller, toast, scanVisible, 8) as (String) -> Unit,
+            { scanVisible.value = false },
+            toast,
+            settings.value[Prefs.SCAN_CONFIRM] != "on",
+        )
+    }
+
     DownloadFinishedDialog(context, toast, openPage)
 
     // A verified update: 立即安装 opens the system installer, 稍后 (or dismissing) deletes the file.
