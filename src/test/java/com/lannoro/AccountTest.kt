@@ -75,8 +75,8 @@ class AccountTest {
         Screen.tapText(app, "验证码登录")
         Screen.type(app, EMAIL, "邮箱")
         Screen.tapText(app, "获取验证码")
-        val texts = waitFor(app, "验证码已发送至 $EMAIL")
-        assertTrue(texts.toString(), texts.any { it.endsWith(" 秒后重发") })
+        waitFor(app, "验证码已发送至 $EMAIL")
+        waitUntil { Screen.texts(app).any { it.endsWith(" 秒后重发") } }
         Screen.type(app, server.code(EMAIL), "邮箱验证码")
         Screen.tapText(app, "我已阅读并同意《用户协议》和《隐私政策》")
         Screen.tapText(app, "登录")

@@ -110,7 +110,11 @@ object Screen {
             val target = topmost(app) { match(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
             target.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        // What shows a tenth of a second in goes to [seen], as Start.settle notes it.
+        seen.clear()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(minOf(millis, 100)))
+        sample()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis - minOf(millis, 100)))
         return texts(app)
     }
 

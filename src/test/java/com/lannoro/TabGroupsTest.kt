@@ -101,7 +101,8 @@ class TabGroupsTest {
         val app = Start.launch(Intent(Intent.ACTION_MAIN)).also { launched += it }
         Start.onMain { LocalStore.addWorkspace("空组", emptyList()) }
         Screen.tapDock(app, "标签组")
-        assertTrue(Screen.tapText(app, "一键打开", 500).contains("「空组」还是空的，请先添加网址"))
+        Screen.tapText(app, "一键打开", 500)
+        assertTrue(Screen.seen.contains("「空组」还是空的，请先添加网址"))
         Screen.tapText(app, "进入")
         assertTrue(Screen.texts(app).contains("这个组还是空的。在网页上快速上滑「标签组」图标即可加入，或点下面的「加入当前页」。"))
     }
