@@ -48,7 +48,7 @@ class AppLockTest {
         // Incognito is on by default; the start toast comes a moment (300 ms of the clock
         // coroutines wait on) after the browser opens and stays two seconds.
         val app = Start.launch(Intent(Intent.ACTION_MAIN))
-        assertTrue(waitForText(app, "无痕浏览已开启：不记录历史与表单"))
+        assertTrue(Screen.waitForText(app, "无痕浏览已开启：不记录历史与表单"))
         Start.settle()
 
         Screen.type(app, "example.org/private")
@@ -188,17 +188,6 @@ class AppLockTest {
         val texts = Screen.texts(app)
         assertFalse(texts.contains("卡片浏览器已锁定"))
         assertTrue(texts.contains("搜索或输入网址"))
-    }
-
-    /** Whether [text] comes on screen within two seconds of the clock coroutine delays run on. */
-    private fun waitForText(app: ActivityController<MainActivity>, text: String): Boolean {
-        val end = System.currentTimeMillis() + 2000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (Screen.texts(app).contains(text)) return true
-            Thread.sleep(20)
-        }
-        return false
     }
 }
 

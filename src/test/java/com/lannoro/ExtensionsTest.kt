@@ -65,16 +65,16 @@ class ExtensionsTest {
         val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
         val web = Screen.webView(app)
         // Not installed yet: nothing is blocked.
-        assertNull(request(web, "https://ads.example/a.js"))
+        assertNull(Screen.request(web, "https://ads.example/a.js"))
 
         Screen.tapDock(app, "设置")
         assertTrue(Screen.tapText(app, "按规则拦下网页里的广告和跟踪请求（未安装）", 100).contains("已安装「广告拦截」，马上能用"))
-        val blocked = request(web, "https://cdn.ads.example/a.js?x=1")!!
+        val blocked = Screen.request(web, "https://cdn.ads.example/a.js?x=1")!!
         assertEquals("text/plain", blocked.mimeType)
         assertEquals(-1, blocked.data.read())
-        assertNotNull(request(web, "https://news.example/img/pixel.gif"))
-        assertNull(request(web, "https://news.example/app.js"))
-        for (i in 1..7) request(web, "https://ads.example/$i.js")
+        assertNotNull(Screen.request(web, "https://news.example/img/pixel.gif"))
+        assertNull(Screen.request(web, "https://news.example/app.js"))
+        for (i in 1..7) Screen.request(web, "https://ads.example/$i.js")
 
         finish(app, web, page)
         val texts = Screen.texts(app)
@@ -87,7 +87,7 @@ class ExtensionsTest {
 
         // With the dock switch off, nothing is blocked and the hiding style leaves the page.
         Screen.tapDock(app, "广告拦截")
-        assertNull(request(web, "https://ads.example/1.js"))
+        assertNull(Screen.request(web, "https://ads.example/1.js"))
         finish(app, web, page)
         assertTrue(RecordingWebView.of(web).last { it.contains("__cb_cosmetic_adblock") }.contains("removeChild"))
     }
@@ -231,17 +231,4 @@ class ExtensionsTest {
     private fun zip(vararg entries: Pair<String, ByteArray>): ByteArray = ByteArrayOutputStream().also { out ->
         ZipOutputStream(out).use { z -> entries.forEach { (name, bytes) -> z.putNextEntry(ZipEntry(name)); z.write(bytes); z.closeEntry() } }
     }.toByteArray()
-
-    /** Asks the page's web client for [url] as a sub-resource request. */
-    private fun request(web: WebView, url: String): WebResourceResponse? {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        return shadowOf(web).webViewClient.shouldInterceptRequest(web, request)
-    }
 }

@@ -182,6 +182,30 @@ object Screen {
         Start.settle()
     }
 
+    /** Whether [text] comes on screen within two seconds of wall-clock time (a toast's life). */
+    fun waitForText(app: ActivityController<MainActivity>, text: String): Boolean {
+        val end = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (texts(app).contains(text)) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Asks the page's web client for [url] as a sub-resource request; null lets it load. */
+    fun request(web: WebView, url: String): android.webkit.WebResourceResponse? {
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return org.robolectric.Shadows.shadowOf(web).webViewClient.shouldInterceptRequest(web, request)
+    }
+
     /** The page's web view. */
     fun webView(app: ActivityController<MainActivity>): WebView {
         var web: WebView? = null

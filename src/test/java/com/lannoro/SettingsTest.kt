@@ -156,13 +156,13 @@ class SettingsTest {
         assertTrue(web.settings.blockNetworkImage)
         val css = shadowOf(web).lastEvaluatedJavascript
         assertTrue(css.contains("ON=true") && css.contains("SEL='img,video,picture,source'"))
-        assertNotNull(request(web, "https://example.org/clip.mp4"))
+        assertNotNull(Screen.request(web, "https://example.org/clip.mp4"))
 
         swipeDock(app, toSecond = false)
         Screen.tapDock(app, "设置")
         Screen.tapText(app, "无图时显示视频")
         assertEquals("show", Prefs.load(context)[Prefs.NOIMG_VIDEO])
-        assertNull(request(web, "https://example.org/clip.mp4"))
+        assertNull(Screen.request(web, "https://example.org/clip.mp4"))
     }
 
     @Test
@@ -206,19 +206,6 @@ class SettingsTest {
         Screen.tapText(app, "打开示例公司官网")
         assertEquals("https://publisher.example/", shadowOf(Screen.webView(app)).lastLoadedUrl)
         assertTrue(Screen.texts(app).contains("publisher.example/"))
-    }
-
-    /** Reports whether the page's web client blanks the request for [url]. */
-    private fun request(web: WebView, url: String): Any? {
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        return shadowOf(web).webViewClient.shouldInterceptRequest(web, request)
     }
 
     /**

@@ -62,7 +62,7 @@ class UpdateTest {
         Screen.tapDock(app, "关于")
         val tapped = Screen.tapText(app, "检查更新", 100)
         assertTrue(tapped.toString(), "正在检查更新…" in tapped || "更新地址不在官方域名内" in tapped)
-        assertTrue(Screen.texts(app).toString(), waitForText(app, "更新地址不在官方域名内"))
+        assertTrue(Screen.texts(app).toString(), Screen.waitForText(app, "更新地址不在官方域名内"))
         // The check is over: the row reads as before, nothing was asked of the server, no
         // package was saved and no installer opened.
         assertTrue(Screen.texts(app).contains("免费版：从官方服务器检查并校验最新 APK"))
@@ -147,15 +147,4 @@ class UpdateTest {
             .flatMap { it.listFiles()?.toList().orEmpty() }
 
     private fun refusal(block: () -> Unit): String? = runCatching(block).exceptionOrNull()?.message
-
-    /** Whether [text] comes on screen within two seconds of wall-clock time (a toast's life). */
-    private fun waitForText(app: ActivityController<MainActivity>, text: String): Boolean {
-        val end = System.currentTimeMillis() + 2000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (Screen.texts(app).contains(text)) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 }
