@@ -17,11 +17,9 @@ import android.util.Log
 import android.view.DisplayCutout
 import java.lang.reflect.InvocationTargetException
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.text.selection.BoundaryFunction
 import androidx.compose.foundation.text.selection.SelectableInfo
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.ui.BiasAlignment
-import androidx.compose.ui.platform.BoundsHelper
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.media3.extractor.SniffFailure

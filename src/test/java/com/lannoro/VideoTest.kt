@@ -1,0 +1,163 @@
+package com.lannoro
+
+import android.content.Intent
+import android.net.Uri
+import app.core.ModalSheetHost
+import app.core.PlayerController2
+import app.core.PlayerSessionState
+import app.host.VideoLibraryProvider
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import com.lannoro.ui.Prefs
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+
+/** The video jobs (issue 19), each from MainActivity as a user drives it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+class VideoTest {
+    init {
+        Screen.stopInfiniteAnimations()
+        // The device's media library lists the videos of its shared storage.
+        Robolectric.setupContentProvider(VideoLibraryProvider::class.java, "media")
+    }
+
+    private val page = "https://example.org/watch"
+    private val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(page)))
+    private val web = Screen.webView(app)
+
+    /** The request the player was opened with, as the player session holds it. */
+    private fun playing(): String? = (PlayerController2.state.value as PlayerSessionState).media?.uriString
+
+    @Test
+    fun aSniffedVideoPlaysFromTheChipAndSeveralAreListedToChooseFrom() {
+        val clip = "https://cdn.example.org/v/clip.mp4?sig=1"
+        Screen.request(web, clip)
+        Start.settle()
+        Screen.tapText(app, "嗅探到视频 · 播放")
+        assertEquals(clip, ModalSheetHost.getCurrentRequest()?.uriString)
+        assertEquals(clip, playing())
+
+        // A stream goes before the files; the chip now opens the list.
+        val live = "https://cdn.example.org/live/index.m3u8"
+        Screen.request(web, live)
+        Start.settle()
+        Screen.tapText(app, "嗅探到 2 个媒体")
+        val sheet = Screen.dialogTexts(app)
+        assertTrue(sheet.contains("嗅探到的网页音视频（2）"))
+        assertTrue(sheet.indexOf("HLS 流 · index.m3u8") in 0 until sheet.indexOf("视频 (mp4) · clip.mp4"))
+        Screen.tapInDialog(app, "HLS 流 · index.m3u8", 500)
+        assertEquals(live, playing())
+        assertFalse(Screen.dialogTexts(app).contains("嗅探到的网页音视频（2）"))
+    }
+
+    @Test
+    fun sniffingKeepsTwelveMediaAddressesSkipsAdsAndOtherKindsAndForgetsThemOnANewPage() {
+        Screen.request(web, "https://ad.doubleclick.net/x/ad.mp4")
+        Screen.request(web, "https://example.org/app.js")
+        Screen.request(web, "blob:https://example.org/1.mp4")
+        Start.settle()
+        assertFalse(Screen.texts(app).any { it.startsWith("嗅探到") })
+
+        for (i in 1..13) Screen.request(web, "https://cdn.example.org/v/$i.mp4")
+        Screen.request(web, "https://cdn.example.org/v/1.mp4")
+        Start.settle()
+        assertTrue(Screen.texts(app).contains("嗅探到 12 个媒体"))
+
+        Start.onMain { org.robolectric.Shadows.shadowOf(web).webViewClient.onPageStarted(web, "https://example.org/next", null) }
+        Start.settle()
+        assertFalse(Screen.texts(app).any { it.startsWith("嗅探到") })
+    }
+
+    /**
+     * Whether [text] comes on screen within three seconds of wall-clock time: the library is read
+     * off the main thread, and the page shows it at a later frame.
+     */
+    private fun shows(text: String): Boolean {
+        repeat(30) {
+            if (Screen.texts(app).contains(text)) return true
+            Thread.sleep(50)
+            Start.onMain { }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        }
+        return false
+    }
+
+    /** Puts a video of [mb] megabytes, last changed at [seconds], at [path] in the device's shared storage. */
+    private fun video(path: String, mb: Int, seconds: Long) = File(Environment.getExternalStorageDirectory(), path).apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(mb shl 20))
+        setLastModified(seconds * 1000)
+    }
+
+    @Test
+    fun theVideoDockListsTheDevicesVideosSortedGroupedSearchedAndPlaysOne() {
+        video("Movies/海边旅行.mp4", 3, 1767312000) // 2026-01-02
+        video("DCIM/Camera/猫咪.mp4", 1, 1772582400) // 2026-03-04
+        File(Environment.getExternalStorageDirectory(), "Movies/说明.txt").writeText("not a video")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+
+        Screen.tapDock(app, "视频")
+        assertTrue(shows("猫咪.mp4"))
+        var texts = Screen.texts(app)
+        assertTrue(texts.containsAll(listOf("本地视频", "2 个", "3.0 MB", "1.0 MB")))
+        // Newest first; the other direction is kept in videoLibraryAsc.
+        assertTrue(texts.indexOf("猫咪.mp4") < texts.indexOf("海边旅行.mp4"))
+        Screen.tapText(app, "降序 ↓")
+        texts = Screen.texts(app)
+        assertTrue(texts.indexOf("海边旅行.mp4") < texts.indexOf("猫咪.mp4"))
+        assertEquals("on", Prefs.load(app.get())["videoLibraryAsc"])
+
+        // Grouping goes all → by date → by folder, kept in videoLibraryGroup.
+        Screen.tapText(app, "全部视频")
+        assertTrue(Screen.texts(app).containsAll(listOf("2026年1月2日", "2026年3月4日")))
+        Screen.tapText(app, "按日期")
+        assertTrue(Screen.texts(app).containsAll(listOf("Movies", "Camera")))
+        assertEquals("folder", Prefs.load(app.get())["videoLibraryGroup"])
+
+        Screen.type(app, "猫")
+        texts = Screen.texts(app)
+        assertTrue(texts.contains("1 个") && texts.contains("猫咪.mp4") && !texts.contains("海边旅行.mp4"))
+
+        Screen.tapText(app, "猫咪.mp4")
+        val request = ModalSheetHost.getCurrentRequest()!!
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Uri.parse(request.uriString.substringBeforeLast('/')))
+        assertEquals(request.uriString, playing())
+    }
+
+    @Test
+    fun withoutVideoAccessThePageAsksThenPointsToSettingsAndListsWhatAccessAllows() {
+        video("Movies/海边旅行.mp4", 1, 1767312000)
+        Screen.tapDock(app, "视频")
+        assertTrue(Screen.texts(app).containsAll(listOf("列出本机视频需要访问视频的权限", "允许访问视频")))
+
+        // The system asks; a denial it won't ask again for leaves the settings as the way.
+        Screen.tapText(app, "允许访问视频")
+        val asked = shadowOf(app.get()).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains("android.permission.READ_MEDIA_VIDEO"))
+        Start.onMain {
+            app.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        }
+        Start.settle()
+        assertTrue(Screen.texts(app).containsAll(listOf("视频访问已被拒绝，请在应用权限设置里允许", "打开应用权限设置")))
+        Screen.tapText(app, "打开应用权限设置")
+        val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+
+        // Back from the settings with access to the selected videos only: the page lists them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
+        Start.onMain { app.pause().stop().restart().start().resume() }
+        assertTrue(shows("海边旅行.mp4"))
+    }
+}
