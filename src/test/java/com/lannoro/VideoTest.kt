@@ -2,10 +2,12 @@ package com.lannoro
 
 import android.content.Intent
 import android.net.Uri
+import app.core.LaunchSource
 import app.core.ModalSheetHost
 import app.core.PlayerController2
 import app.core.PlayerSessionState
 import app.host.VideoLibraryProvider
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -13,6 +15,7 @@ import com.lannoro.ui.Prefs
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,5 +162,37 @@ class VideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VISUAL_USER_SELECTED")
         Start.onMain { app.pause().stop().restart().start().resume() }
         assertTrue(shows("海边旅行.mp4"))
+    }
+
+    @Test
+    fun aVideoFromAnotherAppOpensInThePlayerKeepsItsGrantUntilTheFinishAndComesBackFromSavedState() {
+        val file = Uri.parse("content://com.example.files/shared/clip.mp4")
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(file, "video/mp4")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
+        val other = Start.launch(view)
+        val request = ModalSheetHost.getCurrentRequest()!!
+        assertEquals(file.toString(), request.uriString)
+        assertEquals(LaunchSource.EXTERNAL_FILE, request.origin)
+        assertEquals(file.toString(), playing())
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        assertEquals(listOf(file), resolver.persistedUriPermissions.map { it.uri })
+
+        // The system takes the activity away with its state, and finishes it: the grant goes.
+        val saved = Bundle()
+        Start.onMain {
+            other.saveInstanceState(saved)
+            other.get().finish()
+            other.pause().stop().destroy()
+        }
+        assertTrue(resolver.persistedUriPermissions.isEmpty())
+        assertNull(ModalSheetHost.getCurrentRequest())
+
+        // Recreated from that state, the activity opens the same video again.
+        Start.onMain { Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup(saved) }
+        Start.settle()
+        val restored = ModalSheetHost.getCurrentRequest()!!
+        assertEquals(file.toString(), restored.uriString)
+        assertEquals(LaunchSource.EXTERNAL_FILE, restored.origin)
+        assertEquals(listOf(file.toString()), restored.playlist)
     }
 }
