@@ -823,6 +823,15 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
         bridge.onLongPress = { hit -> longPress.value = ObjectPair(controller, hit) }
         bridge.onCreateWindow = { url -> host.openInNewTab(url, controller, tabList) }
         bridge.onRenderGone = { DispatchAction(25, controller, toast).invoke() }
+        // Page fullscreen of a playable video: the native player takes it over, in fullscreen,
+        // from where the page was.
+        bridge.onFullscreenVideoUpgrade = { page, src, positionMs, _ ->
+            ModalSheetHost.openVideo(context, BrowserLaunchRequest(src, positionMs, page, LaunchSource.WEB_PAGE))
+            PlayerController2.showFullscreen()
+        }
+        // The control bar's 画中画 button: the page's playing video (else its first with a
+        // playable source) is paused and goes on from there in the in-app mini player.
+        bridge.onVideoPip = { page -> playInMiniPlayer(context, page) }
         // Capturing needs the camera (or microphone) permission first; without it the picker opens.
         bridge.onPickFile = { request ->
             (filePick.value?.first as? PickupRequest)?.callback?.onReceiveValue(null)
@@ -930,5 +939,23 @@ private fun BrowserTabParts(
             onConfirm = { name -> create.invoke(name) },
             onDismiss = { creatingGroup.value = false },
         )
+    }
+}
+
+/**
+ * Reads the video of [page] that plays (else its first with an http, file:// or content://
+ * source) with its position, pauses it, and opens it in the in-app mini player from that
+ * position. A page without such a video is left as it is.
+ */
+private fun playInMiniPlayer(context: android.content.Context, page: app.core.BrowserController) {
+    val script = "(function(){var vs=document.querySelectorAll('video');var pick=null;for(var i=0;i<vs.length;i++){var s=vs[i].currentSrc||vs[i].src||'';if(!(s.indexOf('http')===0||s.indexOf('file://')===0||s.indexOf('content://')===0))continue;if(!vs[i].paused){pick=vs[i];break;}if(!pick)pick=vs[i];}if(!pick)return '';var t=Math.floor((pick.currentTime||0)*1000);try{pick.pause();}catch(e){}return (pick.currentSrc||pick.src)+'|'+t;})()"
+    page.webView?.evaluateJavascript(script) { result ->
+        // "src|positionMs", JSON-quoted by evaluateJavascript.
+        val answer = result?.trim()?.removeSurrounding("\"") ?: ""
+        val src = answer.substringBeforeLast('|', "")
+        if (src.isEmpty()) return@evaluateJavascript
+        val positionMs = answer.substringAfterLast('|').toLongOrNull() ?: 0L
+        ModalSheetHost.openVideo(context, BrowserLaunchRequest(src, positionMs, page, LaunchSource.WEB_PAGE))
+        PlayerController2.showMiniHalf()
     }
 }

@@ -6,8 +6,12 @@ import app.core.LaunchSource
 import app.core.ModalSheetHost
 import app.core.PlayerController2
 import app.core.PlayerSessionState
+import app.core.ScreenMode
+import com.lannoro.ui.PipBridge
 import app.host.VideoLibraryProvider
 import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -17,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -194,5 +199,72 @@ class VideoTest {
         assertEquals(file.toString(), restored.uriString)
         assertEquals(LaunchSource.EXTERNAL_FILE, restored.origin)
         assertEquals(listOf(file.toString()), restored.playlist)
+    }
+
+    @Test
+    fun theControlBarsPipButtonAndPageFullscreenHandThePagesVideoToTheNativePlayer() {
+        // The 画中画 button right after a touch on the page: the playing video goes on in the mini player.
+        Start.onMain {
+            PlayerController2.INSTANCE.reset()
+            // The activity in front has the window focus, as on a device.
+            app.windowFocusChanged(true)
+            val now = android.os.SystemClock.uptimeMillis()
+            web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            (shadowOf(web).getJavascriptInterface("LannoRoVideo") as PipBridge).pip(1280, 720)
+        }
+        Start.settle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("querySelectorAll('video')"))
+        Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"https://cdn.example.org/v/clip.mp4|5000\"") }
+        Start.settle()
+        var request = ModalSheetHost.getCurrentRequest()!!
+        assertEquals("https://cdn.example.org/v/clip.mp4", request.uriString)
+        assertEquals(5000L, request.positionMs)
+        assertEquals(LaunchSource.WEB_PAGE, request.origin)
+        assertEquals(ScreenMode.MINI_HALF, (PlayerController2.state.value as PlayerSessionState).displayMode)
+
+        // Page fullscreen: the page's custom view ends and the player goes fullscreen from the page's time.
+        var hidden = 0
+        Start.onMain { shadowOf(web).webChromeClient!!.onShowCustomView(View(app.get())) { hidden++ } }
+        Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"https://cdn.example.org/v/film.mp4|42000|1280|720\"") }
+        Start.settle()
+        request = ModalSheetHost.getCurrentRequest()!!
+        assertEquals("https://cdn.example.org/v/film.mp4", request.uriString)
+        assertEquals(42000L, request.positionMs)
+        assertEquals(Screen.controller(app), request.page)
+        assertEquals(ScreenMode.FULLSCREEN, (PlayerController2.state.value as PlayerSessionState).displayMode)
+        assertEquals(1, hidden)
+    }
+
+    @Test
+    fun thePipButtonWantsATouchOfTheLastSecondAndAHalfAndFullscreenOfABlobStaysWithThePage() {
+        val pip = shadowOf(web).getJavascriptInterface("LannoRoVideo") as PipBridge
+        Start.onMain {
+            PlayerController2.INSTANCE.reset()
+            app.windowFocusChanged(true)
+            pip.pip(1280, 720)
+        }
+        Start.settle()
+        Start.onMain {
+            val now = android.os.SystemClock.uptimeMillis()
+            web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        Start.onMain { pip.pip(1280, 720) }
+        Start.settle()
+        assertFalse(shadowOf(web).lastEvaluatedJavascript.orEmpty().contains("querySelectorAll('video')"))
+
+        var hidden = 0
+        Start.onMain { shadowOf(web).webChromeClient!!.onShowCustomView(View(app.get())) { hidden++ } }
+        Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"\"") }
+        Start.settle()
+        assertEquals(1, hidden)
+        assertNull(ModalSheetHost.getCurrentRequest())
+        assertFalse((PlayerController2.state.value as PlayerSessionState).active)
+    }
+
+    @After
+    fun closeThePlayer() = Start.onMain {
+        PlayerController2.INSTANCE.reset()
+        ModalSheetHost.setCurrentRequest(null)
     }
 }
