@@ -52,6 +52,11 @@ public class Start {
         // -Dengine names the search engine the user chose earlier (the `engine` setting).
         String engine = System.getProperty("engine", "");
         if (!engine.isEmpty()) Prefs.INSTANCE.save(RuntimeEnvironment.getApplication(), Prefs.ENGINE, engine);
+        // The device's media library is played by its stand-in (stubs/app/host/VideoLibraryProvider):
+        // it lists the videos under -Dvideos, else those of the device's shared storage.
+        String videos = System.getProperty("videos", "");
+        if (!videos.isEmpty()) System.setProperty(app.host.VideoLibraryProvider.FOLDER_PROPERTY, videos);
+        Robolectric.setupContentProvider(app.host.VideoLibraryProvider.class, "media");
         ActivityController<MainActivity> app = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
