@@ -239,7 +239,9 @@ class VideoTest {
     fun thePipButtonWantsATouchOfTheLastSecondAndAHalfAndFullscreenOfABlobStaysWithThePage() {
         val pip = shadowOf(web).getJavascriptInterface("LannoRoVideo") as PipBridge
         Start.onMain {
+            // No player open yet, as in a new process (an earlier test class may have opened one).
             PlayerController2.INSTANCE.reset()
+            ModalSheetHost.setCurrentRequest(null)
             app.windowFocusChanged(true)
             pip.pip(1280, 720)
         }
