@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.media3.common.util.Assertions
 import app.core.CrashShield
+import com.lannoro.ui.player.PlayerFullscreenActivity
+import com.lannoro.ui.player.PlayerKeepAliveService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +54,18 @@ class CrashRecoveryTest {
     @Test
     fun aPlayerCrashOnTheMainThreadIsAbsorbedAndMainActivityRecreated() {
         val app = Start.launch(Intent(Intent.ACTION_MAIN))
+        // CrashShield takes the application's context once per process; this test's application
+        // stands for that process.
+        CrashShield.appContext = RuntimeEnvironment.getApplication()
         val before = app.get()
+        // The video plays in the fullscreen player activity.
+        val fullscreen = mutableListOf<PlayerFullscreenActivity>()
+        Start.onMain { fullscreen += Robolectric.buildActivity(PlayerFullscreenActivity::class.java).setup().get() }
         crashOnMain()
         Start.settle()
+        // The player is torn down: its fullscreen activity closed and the keep-alive service stopped.
+        assertTrue(fullscreen[0].isFinishing)
+        assertEquals(PlayerKeepAliveService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService.component!!.className)
         assertNotSame(before, app.get())
         assertSame(app.get(), MainActivity.activityRef?.get())
         assertTrue(Screen.texts(app).toString(), Screen.texts(app).contains("搜索或输入网址"))
