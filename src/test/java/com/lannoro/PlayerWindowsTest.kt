@@ -5,7 +5,10 @@ import android.app.NotificationManager
 import android.app.PictureInPictureParams
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.net.Uri
 import app.core.PlayerBridge
+import app.core.PlayerController2
+import app.core.PlayerSessionState
 import com.lannoro.ui.player.PlayerFullscreenActivity
 import com.lannoro.ui.player.PlayerKeepAliveService
 import org.junit.Assert.assertEquals
@@ -46,27 +49,15 @@ class PlayerWindowsTest {
     }
 
     @Test
-    fun theFullscreenPlayerActivityOpensAndClosesBack() {
-        Start.launch(Intent(Intent.ACTION_MAIN))
-        val open = mutableListOf<Boolean>()
-        Start.onMain {
-            val fullscreen = Robolectric.buildActivity(PlayerFullscreenActivity::class.java).setup()
-            open += PlayerFullscreenActivity.isOpen()
-            PlayerFullscreenActivity.close(false)
-            open += fullscreen.get().isFinishing
-            fullscreen.destroy()
-            open += PlayerFullscreenActivity.isOpen()
-        }
-        assertEquals(listOf(true, true, false), open)
-        assertTrue(PlayerFullscreenActivity.lastClosedAtMs > 0)
-    }
-
-    @Test
-    fun theKeepAliveServiceRunsInTheForegroundWithItsNotificationUntilStopped() {
+    fun theKeepAliveServiceRunsInTheForegroundWithItsNotificationAndStopsWithThePlayer() {
+        // A video from another app plays in the player.
+        val video = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.files/shared/clip.mp4"), "video/mp4")
+        val app = Start.launch(video)
+        assertTrue((PlayerController2.state.value as PlayerSessionState).active)
         val application = RuntimeEnvironment.getApplication()
         val seen = mutableListOf<Any?>()
         Start.onMain {
-            // Android starts the service as the player asks it to.
+            // Android starts the service as the player asks it to, and the video goes on fullscreen.
             val service = Robolectric.buildService(PlayerKeepAliveService::class.java).create().startCommand(0, 1).get()
             val notification = shadowOf(service).lastForegroundNotification!!
             val manager = application.getSystemService(NotificationManager::class.java)!!
@@ -74,11 +65,21 @@ class PlayerWindowsTest {
             seen += notification.flags and Notification.FLAG_ONGOING_EVENT != 0
             seen += manager.getNotificationChannel(notification.channelId).importance
             seen += service.foregroundServiceType
-            PlayerKeepAliveService.stop(application)
+            val fullscreen = Robolectric.buildActivity(PlayerFullscreenActivity::class.java).setup().get()
+            seen += PlayerFullscreenActivity.isOpen()
+            // The user leaves the browser for good: the player ends, and the service and the
+            // fullscreen activity with it.
+            app.get().finish()
+            app.pause().stop().destroy()
             seen += shadowOf(application).nextStoppedService.component!!.className
+            seen += fullscreen.isFinishing
+            seen += (PlayerController2.state.value as PlayerSessionState).active
         }
         assertEquals(
-            listOf("卡片浏览器", true, NotificationManager.IMPORTANCE_LOW, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, PlayerKeepAliveService::class.java.name),
+            listOf(
+                "卡片浏览器", true, NotificationManager.IMPORTANCE_LOW, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK,
+                true, PlayerKeepAliveService::class.java.name, true, false,
+            ),
             seen,
         )
     }
