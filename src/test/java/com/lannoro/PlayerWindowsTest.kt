@@ -6,6 +6,7 @@ import android.app.PictureInPictureParams
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.net.Uri
+import android.provider.Settings
 import app.core.PlayerBridge
 import app.core.PlayerController2
 import app.core.PlayerSessionState
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowSettings
 
 /**
  * The player's windows outside the page (issue 20): picture-in-picture, the fullscreen player
@@ -82,5 +84,26 @@ class PlayerWindowsTest {
             ),
             seen,
         )
+    }
+
+    @Test
+    fun withoutTheOverlayPermissionTheFloatingPlayerSettingAsksForIt() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val app = Start.launch(Intent(Intent.ACTION_MAIN))
+        Screen.tapDock(app, "设置")
+        assertTrue(Screen.texts(app).contains("去授权 ›"))
+        val shown = Screen.tapText(app, "悬浮窗播放", 100)
+        assertTrue(shown.toString(), shown.contains("请允许“显示在其他应用上层”"))
+        // The system's page for drawing over other apps opens for this app.
+        val asked = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.action)
+        assertEquals("package:com.lannoro", asked.dataString)
+
+        // The user allows it there and opens the settings again: the floating player is on, as
+        // by default.
+        ShadowSettings.setCanDrawOverlays(true)
+        Screen.tapText(app, "‹")
+        Screen.tapDock(app, "设置")
+        assertTrue(Screen.texts(app).toString(), Screen.texts(app).contains("开 ›"))
     }
 }
