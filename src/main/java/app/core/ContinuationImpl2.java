@@ -2,14 +2,14 @@ package app.core;
 import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.Kr;
+import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
-import app.core.ir;
-import app.core.pd;
-import app.core.vn;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.Continuation;
 
-public abstract class ContinuationImpl2 extends pd {
+public abstract class ContinuationImpl2 extends BaseContinuationImpl {
     private transient Continuation intercepted;
     private final CoroutineContext _context;
 
@@ -32,7 +32,7 @@ public abstract class ContinuationImpl2 extends pd {
     public final Continuation intercepted() {
         Continuation intercepted = this.intercepted;
         if (intercepted == null) {
-            ir interceptor = (ir) getContext().get(ContinuationInterceptor.Key);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
             if (interceptor == null || (intercepted = interceptor.interceptContinuation(this)) == null) {
                 intercepted = this;
             }
@@ -47,13 +47,13 @@ public abstract class ContinuationImpl2 extends pd {
         // Only a wrapper made by the interceptor is handed back to it; this object itself never
         // is.
         if (intercepted != null && intercepted != this) {
-            Kr element = getContext().get(ContinuationInterceptor.Key);
+            Element element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
-            ((ir) element).releaseInterceptedContinuation(intercepted);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
-        // The field is set to vn.e, not null. intercepted() recomputes only while the field is
+        // The field is set to CompletedContinuation.INSTANCE, not null. intercepted() recomputes only while the field is
         // null.
-        this.intercepted = vn.e;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     public ContinuationImpl2(Continuation completion) {

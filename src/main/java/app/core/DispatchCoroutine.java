@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * A suspend lambda that passes the owner's pendingValue to dispatch. The value is read when the
  * lambda runs, not when it is created.
  */
-public final class DispatchCoroutine extends SuspendLambda implements Function1 {
+public final class DispatchCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final TextFieldSelectionManager $owner;
 
     public DispatchCoroutine(TextFieldSelectionManager selectionManager, Continuation continuation) {

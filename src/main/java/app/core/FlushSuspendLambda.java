@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend body that calls handler.flush once and returns without suspending.
  */
-public final class FlushSuspendLambda extends SuspendLambda implements Function1 {
+public final class FlushSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final TextFieldSelectionManager handler;
 
     public FlushSuspendLambda(TextFieldSelectionManager handler, Continuation continuation) {

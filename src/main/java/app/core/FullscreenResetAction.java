@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
  * Coroutine body that clears the lock and scaled-chrome flags. create copies the captured fields
  * with a fresh continuation.
  */
-public final class FullscreenResetAction extends SuspendLambda implements Function2 {
+public final class FullscreenResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $lockFlag$delegate;
     public final MutableState $scaledChromeFlag$delegate;
     public final State $state;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that captures two states but never reads or writes them. invokeSuspend only
  * rethrows a failed result and then returns Unit without suspending.
  */
-public final class SuspendActionLambda extends SuspendLambda implements Function2 {
+public final class SuspendActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState primaryState;
     public final MutableState secondaryState;
 
