@@ -1,9 +1,11 @@
 package app.core;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
-public final class ChildCancelJob extends ScopeJob
+public final class ChildCancelJob extends ScopeCoroutine
 {
     public ChildCancelJob(CoroutineContext context, Continuation continuation)
     {
@@ -17,7 +19,7 @@ public final class ChildCancelJob extends ScopeJob
     @Override
     public boolean childCancelled(Throwable cause)
     {
-        return (cause instanceof ChildCancellation)
+        return (cause instanceof ChildCancelledException)
                 || cancelImpl$kotlinx_coroutines_core(cause);
     }
 }

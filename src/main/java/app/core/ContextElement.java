@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
@@ -7,16 +8,16 @@ import kotlin.jvm.functions.Function2;
  * Coroutine context element identified by the single shared Key. fold, get, minusKey and plus all
  * delegate to the CoroutineContext.Element defaults.
  */
-public final class ContextElement implements KeyedEntry {
+public final class ContextElement implements CoroutineContext.Element {
     public static final ContextKey Key = new ContextKey(null);
 
     @Override
-    public <R> R fold(R initial, Function2 operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         return (R) CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public <E extends KeyedEntry> E get(Key key) {
+    public <E extends CoroutineContext.Element> E get(Key<E> key) {
         return (E) CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 

@@ -1,11 +1,12 @@
 package app.core;
+import kotlinx.coroutines.sync.Mutex;
 
 import android.content.Context;
 
 /** Suspended state of UpdateManager.fetchUpdateInfo. */
 public final class ContinuationState2 extends ContinuationImpl2 {
     public String key;
-    public LockHandle holder;
+    public Mutex holder;
     public int stage;
     public Object result;
     public int resumeLabel;

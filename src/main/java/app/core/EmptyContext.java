@@ -25,7 +25,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     }
 
     @Override
-    public final KeyedEntry get(Key key) {
+    public final <E extends CoroutineContext.Element> E get(Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }

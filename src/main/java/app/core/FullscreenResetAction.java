@@ -26,7 +26,7 @@ public final class FullscreenResetAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new FullscreenResetAction(this.$state, this.$lockFlag$delegate, this.$scaledChromeFlag$delegate, continuation);
     }
 

@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 public abstract class IndexChecksKt {
     /**

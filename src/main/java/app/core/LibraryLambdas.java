@@ -15,6 +15,7 @@ import java.lang.reflect.Method;
 import java.util.Set;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 
 /**
@@ -65,6 +66,14 @@ public final class LibraryLambdas {
         return SnapshotStateKt.mutableStateOf(inner.save(scope, state.getValue()), policy);
     }
 
+    /**
+     * kotlinx.coroutines' onAwait result step (JobSupport.onAwaitInternalProcessResFunc): gives
+     * the awaited job's value for a select clause, or rethrows the exception the job completed with.
+     */
+    public static Object onAwaitProcessResult(JobSupport job, Object ignoredParam, Object result) {
+        return call(OnAwaitProcessResult.METHOD, job, ignoredParam, result);
+    }
+
     private static Object call(Method method, Object... args) {
         try {
             return method.invoke(null, args);
@@ -105,5 +114,10 @@ public final class LibraryLambdas {
     private static final class CheckContext {
         static final Method METHOD = find("kotlinx.coroutines.flow.internal.SafeCollector_commonKt",
                 "checkContext$lambda$0", SafeCollector.class, int.class, CoroutineContext.Element.class);
+    }
+
+    private static final class OnAwaitProcessResult {
+        static final Method METHOD = find("kotlinx.coroutines.JobSupport",
+                "access$onAwaitInternalProcessResFunc", JobSupport.class, Object.class, Object.class);
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.JobSupport;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.CompletableJob;
 
@@ -17,7 +18,7 @@ public final class OnAwaitProcessResFunction extends FunctionReferenceImpl imple
     public final Object invoke(Object obj, Object obj1, Object obj2)
     {
         // The first argument must be a CompletableJob, or the cast throws.
-        return CompletableJob._access$onAwaitInternalProcessResFunc((CompletableJob) obj, obj1, obj2);
+        return LibraryLambdas.onAwaitProcessResult((JobSupport) obj, obj1, obj2);
     }
 
     public OnAwaitProcessResFunction(int arity, Class owner, String name, String signature, int flags)

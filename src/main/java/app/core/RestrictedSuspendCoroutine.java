@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -8,7 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Suspension is restricted to an empty context: construction rejects any other, and getContext
  * always reports the empty one.
  */
-public abstract class RestrictedSuspendCoroutine extends SuspendContinuationBase {
+public abstract class RestrictedSuspendCoroutine extends BaseContinuationImpl {
     public RestrictedSuspendCoroutine(Continuation continuation) {
         super(continuation);
         // Identity check against the singleton; a null continuation is accepted without any check.
