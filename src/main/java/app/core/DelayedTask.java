@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.EventLoopImplBase;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
@@ -8,11 +9,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Delayed job that resumes the continuation on the task handle's event loop when its delay, in
  * nanoseconds, elapses.
  */
-public final class DelayedTask extends DelayedTask2 {
-    public final TaskHandle task;
+public final class DelayedTask extends EventLoopImplBase.DelayedTask {
+    public final EventLoopImplBase task;
     public final CancellableContinuation target;
 
-    public DelayedTask(TaskHandle taskHandle, long nanos, CancellableContinuation target) {
+    public DelayedTask(EventLoopImplBase taskHandle, long nanos, CancellableContinuation target) {
         super(nanos);
         this.task = taskHandle;
         this.target = target;

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.core.jB0;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
  * suspends.
  */
 public final class SuspendClearFlag extends SuspendLambda implements Function1<Object, Object> {
-    public final jB0 state;
+    public final TextFieldSelectionManager state;
 
-    public SuspendClearFlag(jB0 selectionManager, Continuation continuation3) {
+    public SuspendClearFlag(TextFieldSelectionManager selectionManager, Continuation continuation3) {
         super(1, continuation3);
         this.state = selectionManager;
     }
@@ -35,7 +35,7 @@ public final class SuspendClearFlag extends SuspendLambda implements Function1<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.state.B = false;
+        this.state.setTextToolbarShownViaProvider$foundation_release(false);
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import com.google.common.base.Function;
 
 import java.io.Serializable;
 import java.util.AbstractSequentialList;
@@ -11,9 +12,9 @@ import java.util.ListIterator;
  */
 public final class TransformedList extends AbstractSequentialList implements Serializable {
     public final List delegate;
-    public final ListTransform2 transform;
+    public final Function transform;
 
-    public TransformedList(List from, ListTransform2 function) {
+    public TransformedList(List from, Function function) {
         // Fails at construction with NullPointerException when given a null list.
         from.getClass();
         this.delegate = from;
