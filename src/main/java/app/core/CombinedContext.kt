@@ -85,7 +85,7 @@ class CombinedContext(
     } + "]"
 
     override fun plus(context: CoroutineContext): CoroutineContext = if (context === EmptyCoroutineContext) this
-    else context.fold(this) { acc, element ->
+    else context.fold<CoroutineContext>(this) { acc, element ->
         val removed = acc.minusKey(element.key)
         // The key is removed before re-adding, so a newer element replaces an older one with the
         // same key.

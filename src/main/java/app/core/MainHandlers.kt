@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext
 
 /**
  * The constant flags field is never read inside this object.
@@ -17,7 +20,7 @@ internal object MainHandlers {
      * If building the handler or dispatcher throws, mainDispatcher is null rather than failing
      * object initialisation.
      */
-    val mainDispatcher = runCatching { MainLooperDispatcher(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+    val mainDispatcher = runCatching { HandlerContext(createMainHandler(Looper.getMainLooper())) }.getOrNull()
 
     @JvmStatic
     fun createMainHandler(looper: Looper): Handler =

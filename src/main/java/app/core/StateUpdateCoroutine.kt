@@ -1,5 +1,7 @@
 package app.core
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
@@ -16,13 +18,13 @@ class StateUpdateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val current = valueState.value as ActiveEntry?
+        val current = valueState.value as PressInteraction.Press?
         if (current != null) {
-            val release = TypedDescriptor(current)
+            val release = PressInteraction.Release(current)
             sink?.emit(release)
             valueState.value = null
         }
-        val entry = ActiveEntry(entryValue)
+        val entry = PressInteraction.Press(Offset(entryValue))
         sink?.emit(entry)
         valueState.value = entry
     }
