@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
+
 public final class AwaitStateContinuation extends ContinuationImpl2 {
     public Object result;
     public int suspendState;
-    public final BooleanSource source;
+    public final PressGestureScopeImpl source;
 
-    public AwaitStateContinuation(BooleanSource booleanSource, ContinuationImpl2 completion) {
+    public AwaitStateContinuation(PressGestureScopeImpl booleanSource, ContinuationImpl2 completion) {
         super(completion);
         this.source = booleanSource;
     }
@@ -16,6 +18,6 @@ public final class AwaitStateContinuation extends ContinuationImpl2 {
         // Sets the sign bit of suspendState, then re-enters awaitState with this continuation as
         // its state holder.
         this.suspendState |= Integer.MIN_VALUE;
-        return this.source.awaitState(this);
+        return this.source.tryAwaitRelease(this);
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import androidx.compose.runtime.MutableState
@@ -16,12 +17,12 @@ class LoadAndApplyLambda(
     private val resultState: MutableState<Any?>,
     private val loadingState: MutableInteractionSource,
 ) {
-    suspend operator fun invoke(source: BooleanSource, timeout: Offset) {
+    suspend operator fun invoke(source: PressGestureScope, timeout: Offset) {
         val timeoutMillis = timeout.packedValue
         // The update coroutine is launched before awaiting, so it runs while this call is
         // suspended on the source.
         scope.launch(block = StateUpdateCoroutine(resultState, timeoutMillis, loadingState))
-        val booleanValue = source.await()
+        val booleanValue = source.tryAwaitRelease()
         // Launched only after await returns; if await throws, the apply action never starts.
         scope.launch(block = ApplyResultAction(resultState, booleanValue, loadingState))
     }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.gestures.awaitAllPointersUp
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.isActive
 import kotlin.Unit
@@ -11,18 +16,18 @@ import kotlin.Unit
  */
 internal class RepeatWhileActive(
     private val context: CoroutineContext,
-    private val body: suspend StageScope.() -> Unit
+    private val body: suspend AwaitPointerEventScope.() -> Unit
 ) {
-    suspend fun StageScope.run() {
+    suspend fun AwaitPointerEventScope.run() {
         while (context.isActive) {
             try {
                 body()
-                waitForStage(state = StageEnum.Final)
+                awaitAllPointersUp(PointerEventPass.Final)
             } catch (e: CancellationException) {
                 // Cancelled while the context is still active: end only this run, wait for Final,
                 // then loop again.
                 if (context.isActive) {
-                    waitForStage(state = StageEnum.Final)
+                    awaitAllPointersUp(PointerEventPass.Final)
                 } else {
                     // The context itself is inactive, so cancellation is passed on.
                     throw e
