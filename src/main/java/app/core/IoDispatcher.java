@@ -4,9 +4,9 @@ import kotlinx.coroutines.internal.LimitedDispatcherKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.core.Nz0;
-import app.core.Pu;
-import app.core.l30;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
+import kotlinx.coroutines.internal.NamedDispatcher;
 
 public final class IoDispatcher extends CoroutineDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
@@ -14,12 +14,12 @@ public final class IoDispatcher extends CoroutineDispatcher {
     @Override
     public final void dispatch(CoroutineContext context, Runnable runnable) {
         // dispatch and dispatchYield differ only in the last flag passed.
-        Pu.R.e.f(runnable, true, false);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, false);
     }
 
     @Override
     public final void dispatchYield(CoroutineContext context, Runnable runnable) {
-        Pu.R.e.f(runnable, true, true);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, true);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class IoDispatcher extends CoroutineDispatcher {
         LimitedDispatcherKt.checkParallelism(parallelism);
         // The count is validated first. A count of at least Nz0.d returns this dispatcher, wrapped
         // only when a name is given; smaller counts go to the base class.
-        return parallelism >= Nz0.d ? str != null ? new l30(this, str) : this : super.limitedParallelism(parallelism, str);
+        return parallelism >= TasksKt.MAX_POOL_SIZE ? str != null ? new NamedDispatcher(this, str) : this : super.limitedParallelism(parallelism, str);
     }
 }

@@ -1,15 +1,20 @@
 package app.core;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.Serializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LongSerializer implements Serializer {
+public final class LongSerializer implements KSerializer {
     public static final LongSerializer INSTANCE;
-    public static final PrimitiveDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
 
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         return decoder.decodeLong();
@@ -33,6 +38,6 @@ public final class LongSerializer implements Serializer {
         // The shared instance and its descriptor are created once, when the class loads.
         LongSerializer longSerializer = new LongSerializer();
         INSTANCE = longSerializer;
-        descriptor = new PrimitiveDescriptor("kotlin.Long", PlaybackKind.seekKind);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
     }
 }

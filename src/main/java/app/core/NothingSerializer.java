@@ -1,5 +1,8 @@
 package app.core;
-import androidx.media3.decoder.Decoder;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.NothingSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -7,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NothingSerializer implements KSerializer {
     public static final NothingSerializer INSTANCE = new NothingSerializer();
-    public static final NothingDescriptor descriptor = NothingDescriptor.INSTANCE;
+    public static final NothingSerialDescriptor descriptor = NothingSerialDescriptor.INSTANCE;
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Always throws, because kotlin.Nothing has no values.
-        throw new SerializerException("'kotlin.Nothing' does not have instances", 0);
+        throw new SerializationException("'kotlin.Nothing' does not have instances");
     }
 
     @Override
@@ -26,6 +29,6 @@ public final class NothingSerializer implements KSerializer {
         // A null argument fails the null check here, before the serializer exception is thrown.
         Void value = (Void) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        throw new SerializerException("'kotlin.Nothing' cannot be serialized", 0);
+        throw new SerializationException("'kotlin.Nothing' cannot be serialized");
     }
 }

@@ -1,4 +1,9 @@
 package app.core;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.CancellableFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -10,22 +15,22 @@ import kotlin.coroutines.Continuation;
 /**
  * Read-only flow: every call goes to delegate, so the wrapper exposes no way to set the value.
  */
-public final class ReplayStateFlow implements StateFlow, ValueFlow, ReplayFlow {
+public final class ReplayStateFlow implements StateFlow, CancellableFlow, FusibleFlow {
     private final StateFlow delegate;
-    private final ConfigBase job;
+    private final Job job;
 
-    public ReplayStateFlow(StateFlow delegate, ConfigBase job) {
+    public ReplayStateFlow(StateFlow delegate, Job job) {
         this.delegate = delegate;
         this.job = job;
     }
 
     @Override
-    public Object collect(FlowScope collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         return delegate.collect(collector, continuation);
     }
 
     @Override
-    public FlowCollector2 fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+    public Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // Fusion runs on this wrapper rather than the delegate.
         return StateFlowKt.fuseStateFlow(this, context, capacity, onBufferOverflow);
     }

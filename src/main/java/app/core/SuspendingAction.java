@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.ResultKt;
 
 import androidx.compose.runtime.MutableState;
@@ -8,27 +9,27 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 /** Coroutine body that rethrows a failed result and otherwise completes; re-creating it carries over all captured values. */
-public final class SuspendingAction extends SuspendLambda implements Function2 {
+public final class SuspendingAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Boolean enabled;
     public final Controller2 controller;
     public final MutableState firstState;
     public final MutableState secondState;
     public final MutableState thirdState;
-    public final ValueHolder2 firstValue;
-    public final ValueHolder2 secondValue;
+    public final MutableIntState firstValue;
+    public final MutableIntState secondValue;
     public final MutableState fourthState;
     public final MutableState fifthState;
     public final MutableState sixthState;
     public final MutableState seventhState;
     public final MutableState eighthState;
-    public final ValueHolder2 thirdValue;
+    public final MutableIntState thirdValue;
     public final float factor;
     public final MutableState ninthState;
     public final long time;
     public final MutableState tenthState;
 
-    public SuspendingAction(final Boolean enabled, final Controller2 controller, final MutableState firstState, final MutableState secondState, final MutableState thirdState, final ValueHolder2 firstValue, final ValueHolder2 secondValue, final MutableState fourthState, final MutableState fifthState, final MutableState sixthState, final MutableState seventhState, final MutableState eighthState, final ValueHolder2 thirdValue, final float factor, final MutableState ninthState, final long time, final MutableState tenthState, final Continuation continuation) {
+    public SuspendingAction(final Boolean enabled, final Controller2 controller, final MutableState firstState, final MutableState secondState, final MutableState thirdState, final MutableIntState firstValue, final MutableIntState secondValue, final MutableState fourthState, final MutableState fifthState, final MutableState sixthState, final MutableState seventhState, final MutableState eighthState, final MutableIntState thirdValue, final float factor, final MutableState ninthState, final long time, final MutableState tenthState, final Continuation continuation) {
         // Arity 2 matches Function2: one argument plus the continuation.
         super(2, continuation);
         this.enabled = enabled;
@@ -72,7 +73,7 @@ public final class SuspendingAction extends SuspendLambda implements Function2 {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // No suspension point follows, so the body completes in one step and the captured fields
         // are not read here.
-        ResultKt.w(o);
+        ResultKt.throwOnFailure(o);
         return Unit.INSTANCE;
     }
 }
