@@ -1,11 +1,13 @@
 package app.core;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.TimeoutKt;
 
 import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends ContinuationImpl2 {
     public Object result;
     public int label;
-    public ResultRef state;
+    public Ref.ObjectRef state;
 
     public SuspendContinuation(Continuation completion) {
         super(completion);
@@ -17,6 +19,6 @@ public final class SuspendContinuation extends ContinuationImpl2 {
         // Setting the top bit marks this as a resumption rather than a fresh call before
         // re-entering suspendUntil.
         this.label |= Integer.MIN_VALUE;
-        return EqualityUtil.suspendUntil(0L, null, this);
+        return TimeoutKt.withTimeoutOrNull(0L, null, this);
     }
 }
