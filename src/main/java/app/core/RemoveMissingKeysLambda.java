@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Removes from map every key that no shortcut in keys carries. An empty list removes all keys.
  */
-public final class RemoveMissingKeysLambda extends SuspendLambda implements Function2 {
+public final class RemoveMissingKeysLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List keys;
-    public final KeyedMap map;
+    public final Map map;
 
-    public RemoveMissingKeysLambda(List list, KeyedMap map, Continuation continuation) {
-        this.keys = list;
-        this.map = map;
+    public RemoveMissingKeysLambda(List list, Map map, Continuation continuation) {
         super(2, continuation);
+        this.map = map;
+        this.keys = list;
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class RemoveMissingKeysLambda extends SuspendLambda implements Func
         }
         // Duplicate shortcut keys collapse into one entry.
         Set keptKeys = ListsKt.toSet(collection);
-        KeyedMap map = this.map;
+        Map map = this.map;
         Iterable<Object> mapKeys = (Iterable) map.keySet();
         ArrayList staleKeys = new ArrayList();
         for (Object key : mapKeys) {
