@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
  * Coroutine body that clears the lock and scaled-chrome flags. create copies the captured fields
  * with a fresh continuation.
  */
-public final class FullscreenResetAction extends SuspendLambda implements Function2 {
+public final class FullscreenResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $lockFlag$delegate;
     public final MutableState $scaledChromeFlag$delegate;
     public final State $state;
@@ -26,7 +26,7 @@ public final class FullscreenResetAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new FullscreenResetAction(this.$state, this.$lockFlag$delegate, this.$scaledChromeFlag$delegate, continuation);
     }
 
