@@ -75,4 +75,12 @@ public final class ListsKt {
     public static java.util.Set toSet(Iterable iterable) {
         return CollectionsKt.toSet(iterable);
     }
+
+    /**
+     * The last element of the list, as Kotlin's last() gives it. An empty list throws
+     * NoSuchElementException.
+     */
+    public static Object last(java.util.List list) {
+        return CollectionsKt.last(list);
+    }
 }

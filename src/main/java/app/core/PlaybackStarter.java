@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PlaybackStarter
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object pendingValue;
     public final LannoRoPlayer player;
     public final BrowserLaunchRequest playlist;
@@ -217,7 +217,7 @@ public final class PlaybackStarter
         }
         // "zoom:<factor>" is only accepted for one of the known zoom levels.
         if (aspect == null && aspectSetting != null && StringPrefixKt.startsWith(aspectSetting, "zoom:", false)) {
-            Float zoom = FloatParser.parseFloat(StringUtils.substringAfter(aspectSetting, "zoom:"));
+            Float zoom = kotlin.text.StringsKt.toFloatOrNull(StringUtils.substringAfter(aspectSetting, "zoom:"));
             if (zoom != null) {
                 float zoomValue = zoom;
                 for (Object level : ScaleMath.ZOOM_LEVELS) {
@@ -249,7 +249,7 @@ public final class PlaybackStarter
         if (startPosition > 0L) {
             resumePosition = startPosition;
         }
-        ViewHelper.initialize(context);
+        PlayerController2.INSTANCE.initialize(context);
         ArrayList mediaUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(uris, 10));
         for (Object uri : uris) {
             mediaUris.add(Uri.parse((String) uri));

@@ -1,6 +1,18 @@
 package app.core;
 
 import androidx.media3.common.Tracks;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.compose.runtime.MutableIntState;
 
 import com.google.common.collect.ImmutableList;
 
@@ -23,17 +35,17 @@ import androidx.compose.runtime.MutableFloatState;
  * media item transitions, video size, cues and errors write state; every other callback is an
  * empty no-op.
  */
-public final class PlayerEventListener implements IntPairReceiver {
+public final class PlayerEventListener implements Player.Listener {
     public final Context context;
     public final LannoRoPlayer playerController;
-    public final ActionCard fallbackMedia;
+    public final BrowserLaunchRequest fallbackMedia;
     public final Function1 toaster;
 
     public final MutableState currentUrl;
     public final MutableState playingUrl;
     public final MutableState autoPlayEnabled;
-    public final ValueHolder2 videoWidth;
-    public final ValueHolder2 videoHeight;
+    public final MutableIntState videoWidth;
+    public final MutableIntState videoHeight;
 
     public final MutableState playbackEnded;
     public final MutableState wakeLock;
@@ -41,7 +53,7 @@ public final class PlayerEventListener implements IntPairReceiver {
     public final MutableState audioFocus;
     public final MutableState networkLock;
     public final MutableState playbackState;
-    public final ValueHolder2 rotation;
+    public final MutableIntState rotation;
     public final MutableState speedLocked;
     public final MutableState pitchLocked;
     public final MutableFloatState savedSpeed;
@@ -61,9 +73,9 @@ public final class PlayerEventListener implements IntPairReceiver {
             MutableFloatState savedSpeed,
             MutableFloatState speed,
             MutableFloatState pitch,
-            ValueHolder2 videoWidth,
-            ValueHolder2 videoHeight,
-            ValueHolder2 rotation,
+            MutableIntState videoWidth,
+            MutableIntState videoHeight,
+            MutableIntState rotation,
             MutableState currentUrl,
             MutableState playingUrl,
             MutableState autoPlayEnabled,
@@ -78,7 +90,7 @@ public final class PlayerEventListener implements IntPairReceiver {
             MutableState subtitleText,
             MutableState errorMessage,
             LannoRoPlayer playerController,
-            ActionCard fallbackMedia) {
+            BrowserLaunchRequest fallbackMedia) {
         this.fallbackMedia = fallbackMedia;
         this.playerController = playerController;
         this.toaster = toaster;
@@ -105,11 +117,11 @@ public final class PlayerEventListener implements IntPairReceiver {
     }
 
     @Override
-    public void onAudioAttributesChanged(AudioAttributesInfo audioAttributes) {
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
-    public void onDeviceInfoChanged(DeviceDescriptor deviceinfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceinfo) {
     }
 
     /**
@@ -126,7 +138,7 @@ public final class PlayerEventListener implements IntPairReceiver {
         // are released. Nothing held for playback stays active after the item finishes.
         if (i == 4) {
             Handler handler = PlayerKeepAliveService.handler;
-            ViewHelper.stopKeepAlive(this.context);
+            PlayerKeepAliveService.stop(this.context);
             PlayerLayerKt.clearWakeLock(this.wakeLock);
             PlayerLayerKt.setScreenLock(this.screenLock, false);
             PlayerLayerKt.setAudioFocus(this.audioFocus, false);
@@ -185,12 +197,11 @@ public final class PlayerEventListener implements IntPairReceiver {
         }
     }
 
-    @Override
     public void onPlaybackSpeedChanged(float f) {
     }
 
     @Override
-    public void onAvailableCommandsChanged(CommandSet commands) {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
@@ -202,15 +213,15 @@ public final class PlayerEventListener implements IntPairReceiver {
      * callback.
      */
     @Override
-    public void onMediaItemTransition(format audioSettings, int i) {
-        LannoRoEntry videoentry;
+    public void onMediaItemTransition(MediaItem audioSettings, int i) {
+        MediaItem.LocalConfiguration videoentry;
         Uri uri;
         String url;
         // If the item, its entry, the URI or its string form is missing, the fallback media URL is
         // used instead, so currentUrl always receives the fallback or the item's URL.
-        if (audioSettings == null || (videoentry = audioSettings.entry) == null || (uri = videoentry.uri) == null || (url = uri.toString()) == null) {
-            ActionCard fallback = this.fallbackMedia;
-            url = fallback.url;
+        if (audioSettings == null || (videoentry = audioSettings.localConfiguration) == null || (uri = videoentry.uri) == null || (url = uri.toString()) == null) {
+            BrowserLaunchRequest fallback = this.fallbackMedia;
+            url = fallback.uriString;
         }
         // reason 1: automatic advance to the next item
         boolean isTrue = (i == 1);
@@ -233,18 +244,18 @@ public final class PlayerEventListener implements IntPairReceiver {
         }
         // Both dimensions drop to 0, so the previous item's size is not kept once a new item
         // starts. onVideoSizeChanged supplies the real values later.
-        ValueHolder2 widthState = this.videoWidth;
+        MutableIntState widthState = this.videoWidth;
         widthState.setIntValue(0);
-        ValueHolder2 heightState = this.videoHeight;
+        MutableIntState heightState = this.videoHeight;
         heightState.setIntValue(0);
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int i, boolean flag) {
+    public void onPlayWhenReadyChanged(boolean flag, int i) {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i, boolean flag) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
@@ -260,14 +271,13 @@ public final class PlayerEventListener implements IntPairReceiver {
     }
 
     @Override
-    public void onPlayerErrorChanged(PlaybackError error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
     public void onRenderedFirstFrame() {
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
@@ -275,12 +285,11 @@ public final class PlayerEventListener implements IntPairReceiver {
     public void onRepeatModeChanged(int i) {
     }
 
-    @Override
     public void onShuffleModeChanged(int i) {
     }
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
@@ -288,7 +297,7 @@ public final class PlayerEventListener implements IntPairReceiver {
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason, PlaybackPosition oldPosition, PlaybackPosition newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     /**
@@ -296,12 +305,12 @@ public final class PlayerEventListener implements IntPairReceiver {
      * returns, regardless of the stream.
      */
     @Override
-    public void onVideoSizeChanged(VideoDimensions videosize) {
+    public void onVideoSizeChanged(VideoSize videosize) {
         Intrinsics.checkNotNullParameter(videosize, "videoSize");
         int normalizedRotation = ScaleMath.normalizeRotation(0);
         int width = videosize.width;
         int height = videosize.height;
-        float pixelRatio = videosize.pixelRatio;
+        float pixelRatio = videosize.pixelWidthHeightRatio;
 
         // The target size is computed from the raw width and height, the normalized rotation and
         // the pixel aspect ratio. That result is what the width and height states receive.
@@ -327,7 +336,7 @@ public final class PlayerEventListener implements IntPairReceiver {
      * the text is cleared to an empty string whatever the cues contain.
      */
     @Override
-    public void onCues(CaptionGroup cuegroup) {
+    public void onCues(CueGroup cuegroup) {
         String captionList;
         Intrinsics.checkNotNullParameter(cuegroup, "cueGroup");
         boolean subtitlesEnabled = ((PlayerSessionState) PlayerController2.state.getValue()).subtitlesEnabled;
@@ -342,7 +351,7 @@ public final class PlayerEventListener implements IntPairReceiver {
             while (i < iterLength) {
                 Object element = cueList.get(i);
                 i = i + 1;
-                CaptionData caption = (CaptionData) element;
+                Cue caption = (Cue) element;
                 CharSequence charSequence = caption.text;
                 String captionText;
                 if (charSequence != null) {
@@ -370,11 +379,11 @@ public final class PlayerEventListener implements IntPairReceiver {
     }
 
     @Override
-    public void onEvents(IdWrapper idwrapper) {
+    public void onEvents(Player player, Player.Events idwrapper) {
     }
 
     @Override
-    public void onMediaMetadataChanged(MetadataInfo mediametadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediametadata) {
     }
 
     /**
@@ -382,7 +391,7 @@ public final class PlayerEventListener implements IntPairReceiver {
      * playing, and publishes a user-facing message and the ERROR state.
      */
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         int err = error.errorCode;
         String str;
@@ -592,7 +601,7 @@ public final class PlayerEventListener implements IntPairReceiver {
         Log.e("PlayerLayer", "playerError code=".concat(code), error);
 
         Handler handler = PlayerKeepAliveService.handler;
-        ViewHelper.stopKeepAlive(this.context);
+        PlayerKeepAliveService.stop(this.context);
         PlayerController2 floatingstateholder = PlayerController2.INSTANCE;
         float playbackSpeed = this.playerController.getPlaybackSpeed();
         // Playing is passed as false because playback has stopped on the error. The speed itself

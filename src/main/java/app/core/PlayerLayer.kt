@@ -2,6 +2,8 @@ package app.core
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -105,3 +107,201 @@ fun storeBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, val
  */
 @JvmField
 var cornerShapeSmall: ScopeAction2? = null
+
+/**
+ * The last video whose stored resume position the player started from, as "<key>@<position>";
+ * null until one such start.
+ */
+@JvmField
+var lastVideoKey: String? = null
+
+/**
+ * Mutes or unmutes the in-app player: [player] plays silently while [muted], and the session
+ * state records it, so the player's controls show the sound as off.
+ */
+fun applyInAppState(player: LannoRoPlayer, muted: Boolean) {
+    player.setMuted(muted)
+    PlayerController2.setSeekEnabled(muted)
+}
+
+/**
+ * Lets go of the wake lock the player holds in [state], if it holds one, and forgets it.
+ */
+fun clearWakeLock(state: androidx.compose.runtime.MutableState<android.os.PowerManager.WakeLock?>) {
+    val lock = state.value
+    if (lock != null && lock.isHeld) lock.release()
+    state.value = null
+}
+
+/** Records whether the player keeps the screen on; the player layer's view follows [state]. */
+fun setScreenLock(state: androidx.compose.runtime.MutableState<Boolean>, on: Boolean) {
+    state.value = on
+}
+
+/**
+ * Records whether the player holds the audio focus; the player itself asks for and gives up the
+ * focus (its audio attributes are set with focus handling on).
+ */
+fun setAudioFocus(state: androidx.compose.runtime.MutableState<Boolean>, on: Boolean) {
+    state.value = on
+}
+
+/** Records whether the player keeps the network awake for streaming. */
+fun setNetworkLock(state: androidx.compose.runtime.MutableState<Boolean>, on: Boolean) {
+    state.value = on
+}
+
+/**
+ * The in-app player over the browser: it plays [request] in the shared player
+ * ([PlayerController2.initialize]) and draws the video with its controls: 暂停/播放, the seek
+ * slider with the position and duration, and 关闭播放器, which ends the session. Opening a request
+ * resets the layer's state and starts it through [PlaybackStarter] (resume position, kept speed,
+ * subtitles, aspect, boost from [settings]); the player's events reach the layer's state through
+ * [PlayerEventListener], which also shows the player's error message when the video can't play.
+ * [toast] shows the player's messages and [setSetting] saves a setting.
+ */
+@androidx.compose.runtime.Composable
+fun PlayerLayer(
+    request: BrowserLaunchRequest,
+    settings: Map<String, String>,
+    toast: (String) -> kotlin.Unit,
+    setSetting: (String, String) -> kotlin.Unit,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val player = androidx.compose.runtime.remember { PlayerController2.INSTANCE.initialize(context) }
+    val isBusy = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val errorMessage = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val loadState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(LoadState.LOADING) }
+    val volume = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val position = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(PositionValue(0L)) }
+    val flagged = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val speed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val savedSpeed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val pitch = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val isSeeking = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val isBuffering = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val isSpeedHinted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val subtitle = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    val boost = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val videoWidth = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val videoHeight = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val rotation = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val currentUrl = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(request.uriString) }
+    val playingUrl = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    val autoPlay = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(settings["videoAutoPlay"] != "off") }
+    val ended = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val wakeLock = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<android.os.PowerManager.WakeLock?>(null) }
+    val screenLock = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val audioFocus = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val networkLock = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val speedLocked = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val pitchLocked = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    // The player's position and duration as last read: on each of the player's events and each
+    // half second of the main looper's clock while the layer shows.
+    val positionMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
+    val durationMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
+    val playing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+
+    androidx.compose.runtime.DisposableEffect(player, request) {
+        val listener = PlayerEventListener(
+            context, toast, savedSpeed, speed, pitch, videoWidth, videoHeight, rotation, currentUrl,
+            playingUrl, autoPlay, ended, wakeLock, screenLock, audioFocus, networkLock, loadState,
+            speedLocked, pitchLocked, subtitle, errorMessage, player, request,
+        )
+        player.addListener(listener)
+        val handler = android.os.Handler(android.os.Looper.getMainLooper())
+        val refresh = {
+            positionMs.longValue = player.player.currentPosition.coerceAtLeast(0L)
+            durationMs.longValue = player.player.duration.takeIf { it > 0L } ?: 0L
+            playing.value = player.player.isPlaying
+        }
+        val read = object : Runnable, androidx.media3.common.Player.Listener {
+            override fun run() {
+                refresh()
+                handler.postDelayed(this, 500L)
+            }
+
+            override fun onEvents(p: androidx.media3.common.Player, events: androidx.media3.common.Player.Events) = refresh()
+        }
+        player.addListener(read)
+        handler.postDelayed(read, 500L)
+        onDispose {
+            handler.removeCallbacks(read)
+            player.player.removeListener(read)
+            player.player.removeListener(listener)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.LaunchedEffect(
+        request,
+        PlaybackStarter(
+            player, request, settings, toast, setSetting, context, isBusy, errorMessage, loadState,
+            volume, position, flagged, speed, isSeeking, isBuffering, savedSpeed, isSpeedHinted,
+            subtitle, boost, null,
+        ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
+    )
+
+    androidx.compose.foundation.layout.Box(
+        androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black),
+    ) {
+        // The video is drawn on a TextureView that the player renders into.
+        androidx.compose.ui.viewinterop.AndroidView(
+            factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
+            modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+        )
+        val error = errorMessage.value
+        if (loadState.value == LoadState.ERROR && error != null) {
+            androidx.compose.material3.Text(
+                error,
+                color = androidx.compose.ui.graphics.Color.White,
+                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center).padding(24f.dp),
+            )
+        }
+        if (subtitle.value.isNotEmpty()) {
+            androidx.compose.material3.Text(
+                subtitle.value,
+                color = androidx.compose.ui.graphics.Color.White,
+                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 96f.dp),
+            )
+        }
+        androidx.compose.foundation.layout.Column(
+            androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth().padding(12f.dp),
+        ) {
+            val duration = durationMs.longValue
+            androidx.compose.material3.Slider(
+                value = if (duration > 0L) positionMs.longValue.coerceAtMost(duration).toFloat() / duration else 0f,
+                onValueChange = { fraction ->
+                    if (duration > 0L) {
+                        player.seekTo((fraction * duration).toLong())
+                        positionMs.longValue = player.player.currentPosition
+                    }
+                },
+            )
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                androidx.compose.material3.TextButton(onClick = {
+                    if (playing.value) player.pause() else player.play()
+                }) {
+                    androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
+                }
+                androidx.compose.material3.Text(
+                    formatPlayerTime(positionMs.longValue) + " / " + formatPlayerTime(duration),
+                    color = androidx.compose.ui.graphics.Color.White,
+                )
+                androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
+                androidx.compose.material3.TextButton(onClick = {
+                    player.pause()
+                    PlayerController2.INSTANCE.reset()
+                }) {
+                    androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
+                }
+            }
+        }
+    }
+}
+
+/** A time in milliseconds as the player shows it: m:ss, or h:mm:ss from an hour on. */
+private fun formatPlayerTime(ms: Long): String {
+    val seconds = ms / 1000
+    return if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+    else "%d:%02d".format(seconds / 60, seconds % 60)
+}

@@ -35,4 +35,12 @@ public final class StringUtils {
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /**
+     * The part of text after the first occurrence of delimiter, or the whole text when the
+     * delimiter does not occur (Kotlin's String.substringAfter with its default missing value).
+     */
+    public static String substringAfter(String text, String delimiter) {
+        return StringsKt.substringAfter(text, delimiter, text);
+    }
 }

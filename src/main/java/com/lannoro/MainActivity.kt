@@ -47,6 +47,7 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -741,6 +742,13 @@ fun BrowserScreen(activity: MainActivity, settings: MutableState<Map<String, Str
             toast,
             settings.value[Prefs.SCAN_CONFIRM] != "on",
         )
+    }
+
+    // The in-app player covers the browser while a video is open in the app.
+    val playerSession = PlayerController2.state.collectAsState().value
+    val playerMedia = playerSession.media
+    if (playerSession.active && playerMedia != null && playerSession.host == app.core.PlayerLocation.IN_APP) {
+        app.core.PlayerLayer(playerMedia, settings.value, toast, setSetting)
     }
 
     DownloadFinishedDialog(context, toast, openPage)

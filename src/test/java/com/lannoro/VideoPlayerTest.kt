@@ -1,0 +1,220 @@
+package com.lannoro
+
+import android.content.Intent
+import android.media.session.PlaybackState
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
+import app.core.PlayerController2
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaSession
+import org.robolectric.shadow.api.Shadow
+import android.media.session.MediaSession
+import android.media.AudioFormat
+import android.media.AudioTrack
+import android.os.SystemClock
+
+/**
+ * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
+ * the player's own code, on the device's media engine; Robolectric's audio output plays the sound.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+@Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class, VideoPlayerTest.SessionService::class])
+class VideoPlayerTest {
+    init {
+        Screen.stopInfiniteAnimations()
+        // The player is the process's: each test starts one of its own, on this test's devices.
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+    }
+
+    /** No later test finds this test's player open. */
+    @After
+    fun closeThePlayer() = Start.onMain { PlayerController2.INSTANCE.reset() }
+
+    /**
+     * The device's audio output as a device has it: what the player writes is played at the
+     * track's sample rate, by the clock, from play() to pause() (Robolectric's own track reports
+     * everything written as played at once, which would run a video to its end in an instant).
+     */
+    @Implements(AudioTrack::class)
+    class ClockedAudioTrack : ShadowAudioTrack() {
+        @field:RealObject
+        lateinit var track: AudioTrack
+        private var written = 0L
+        private var played = 0L
+        private var playingSince = -1L
+
+        private fun frameBytes(): Int {
+            val sample = when (track.audioFormat) {
+                AudioFormat.ENCODING_PCM_8BIT -> 1
+                AudioFormat.ENCODING_PCM_FLOAT, AudioFormat.ENCODING_PCM_32BIT -> 4
+                AudioFormat.ENCODING_PCM_24BIT_PACKED -> 3
+                else -> 2
+            }
+            return sample * track.channelCount
+        }
+
+        private fun wrote(bytes: Int): Int {
+            if (bytes > 0) written += bytes / frameBytes()
+            return bytes
+        }
+
+        private fun head(): Long {
+            val running = if (playingSince < 0) 0L else (SystemClock.uptimeMillis() - playingSince) * track.sampleRate / 1000
+            return minOf(written, played + running)
+        }
+
+        @Implementation
+        override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean) =
+            wrote(super.native_write_byte(data, offset, size, format, blocking))
+
+        @Implementation
+        override fun native_write_native_bytes(data: Any, position: Int, size: Int, format: Int, blocking: Boolean) =
+            wrote(super.native_write_native_bytes(data, position, size, format, blocking))
+
+        @Implementation
+        override fun native_write_native_bytes(data: java.nio.ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean) =
+            wrote(super.native_write_native_bytes(data, position, size, format, blocking))
+
+        @Implementation
+        override fun getPlaybackHeadPosition(): Int = head().toInt()
+
+        @Implementation
+        override fun play() {
+            super.play()
+            if (playingSince < 0) playingSince = SystemClock.uptimeMillis()
+        }
+
+        @Implementation
+        protected fun native_pause() {
+            played = head()
+            playingSince = -1L
+        }
+
+        @Implementation
+        override fun flush() {
+            super.flush()
+            written = 0L
+            played = 0L
+            if (playingSince >= 0) playingSince = SystemClock.uptimeMillis()
+        }
+    }
+
+    /** The system's media session service as it holds a session's state: the last one published. */
+    @Implements(MediaSession::class)
+    class SessionService : ShadowMediaSession() {
+        var state: PlaybackState? = null
+
+        @Implementation
+        fun setPlaybackState(state: PlaybackState?) {
+            this.state = state
+        }
+    }
+
+    /** The state the player's media session published last. */
+    private fun published(): PlaybackState {
+        var state: PlaybackState? = null
+        Start.onMain { state = Shadow.extract<SessionService>(PlayerController2.playbackService!!.mediaSession).state }
+        return state!!
+    }
+
+    /** A file of [seconds] of silence as 8 kHz 16-bit mono PCM in a WAV container. */
+    private fun clip(seconds: Int): File {
+        val samples = 8000 * seconds
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        data.put("data".toByteArray()).putInt(samples * 2)
+        return File(RuntimeEnvironment.getApplication().cacheDir, "clip.wav").apply { writeBytes(data.array()) }
+    }
+
+    /** Opens [file] from another app, as a video, in the player. */
+    private fun open(file: File) = Start.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4"))
+
+    /** The player's [read] once [done] holds, letting the looper's clock and the engine's threads run (10 s at most). */
+    private fun <T> awaitPlayer(read: (Player) -> T, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            var value: T? = null
+            Start.onMain { value = read(PlayerController2.playbackService!!.player) }
+            @Suppress("UNCHECKED_CAST")
+            if (done(value as T) || System.currentTimeMillis() > end) return value as T
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets [millis] of the looper's clock pass in small steps, giving the engine's threads time. */
+    private fun play(millis: Long) {
+        repeat((millis / 20).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(15)
+        }
+    }
+
+    @Test
+    fun aLocalVideoOpensPlaysPausesAndSeeksAndTheMediaSessionFollows() {
+        val app = open(clip(10))
+        assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
+        assertEquals(10000L, awaitPlayer({ it.duration }) { it == 10000L })
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+
+        // It plays: the position moves with the clock, and the layer shows it.
+        val start = awaitPlayer({ it.currentPosition }) { true }
+        play(2000)
+        val later = awaitPlayer({ it.currentPosition }) { true }
+        assertTrue("$start -> $later", later - start in 500..2000)
+        Start.settle()
+        assertTrue(Screen.texts(app).any { it.matches(Regex("0:0[1-9] / 0:10")) })
+        assertEquals(PlaybackState.STATE_PLAYING, published().state)
+
+        // 暂停 stops it where it is; the session says paused.
+        Screen.tapText(app, "暂停")
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+        val paused = awaitPlayer({ it.currentPosition }) { true }
+        play(1000)
+        assertEquals(paused, awaitPlayer({ it.currentPosition }) { true })
+        assertEquals(PlaybackState.STATE_PAUSED, published().state)
+        assertTrue(Screen.texts(app).contains("播放"))
+
+        // The slider seeks: to the middle is 0:05.
+        Start.onMain {
+            val slider = Screen.nodes(app).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            slider.config[SemanticsActions.SetProgress].action!!.invoke(0.5f)
+        }
+        assertEquals(5000L, awaitPlayer({ it.currentPosition }) { it == 5000L })
+        Start.settle()
+        assertTrue(Screen.texts(app).contains("0:05 / 0:10"))
+        assertEquals(5000L, published().position)
+    }
+
+    @Test
+    fun aFileThePlayerCannotReadShowsThePlayersError() {
+        val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk.mp4").apply { writeBytes(ByteArray(4096) { (it * 31 + 7).toByte() }) }
+        val app = open(junk)
+        awaitPlayer({ it.playerError }) { it != null }
+        Start.settle()
+        assertTrue(Screen.texts(app).contains("这个视频打不开，文件可能损坏或格式暂不支持"))
+    }
+}
