@@ -154,9 +154,10 @@ fun setNetworkLock(state: androidx.compose.runtime.MutableState<Boolean>, on: Bo
 /**
  * The in-app player over the browser: it plays [request] in the shared player
  * ([PlayerController2.initialize]) and draws the video with its controls: 暂停/播放, the seek
- * slider with the position and duration, and 关闭播放器, which ends the session. Opening a request
- * resets the layer's state and starts it through [PlaybackStarter] (resume position, kept speed,
- * subtitles, aspect, boost from [settings]); the player's events reach the layer's state through
+ * slider with the position and duration, 倍速 (the speed in use once it is not 1) with its row of
+ * speeds, and 关闭播放器, which ends the session. Opening a request resets the layer's state and
+ * starts it through [PlaybackStarter] (resume position, kept speed, subtitles, aspect, boost from
+ * [settings]); the player's events reach the layer's state through
  * [PlayerEventListener], which also shows the player's error message when the video can't play.
  * [toast] shows the player's messages and [setSetting] saves a setting.
  */
@@ -201,6 +202,7 @@ fun PlayerLayer(
     val positionMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
     val durationMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
     val playing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val speedsVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
 
     androidx.compose.runtime.DisposableEffect(player, request) {
         val listener = PlayerEventListener(
@@ -267,6 +269,18 @@ fun PlayerLayer(
         androidx.compose.foundation.layout.Column(
             androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth().padding(12f.dp),
         ) {
+            if (speedsVisible.value) {
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
+                ) {
+                    for (level in BoostSpeed.speeds) {
+                        ChipCell(BoostSpeed.label(level), BoostSpeed.normalize(level) == BoostSpeed.normalize(speed.floatValue)) {
+                            player.setPlaybackSpeed(level)
+                            speedsVisible.value = false
+                        }
+                    }
+                }
+            }
             val duration = durationMs.longValue
             androidx.compose.material3.Slider(
                 value = if (duration > 0L) positionMs.longValue.coerceAtMost(duration).toFloat() / duration else 0f,
@@ -288,6 +302,11 @@ fun PlayerLayer(
                     color = androidx.compose.ui.graphics.Color.White,
                 )
                 androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
+                // 倍速 (or the speed in use) opens the row of speeds.
+                androidx.compose.material3.TextButton(onClick = { speedsVisible.value = !speedsVisible.value }) {
+                    val inUse = speed.floatValue
+                    androidx.compose.material3.Text(if (inUse == 1.0f) "倍速" else BoostSpeed.format(inUse), color = androidx.compose.ui.graphics.Color.White)
+                }
                 androidx.compose.material3.TextButton(onClick = {
                     player.pause()
                     PlayerController2.INSTANCE.reset()

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
 import app.core.PlayerController2
+import com.lannoro.ui.Prefs
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -207,6 +208,25 @@ class VideoPlayerTest {
         Start.settle()
         assertTrue(Screen.texts(app).contains("0:05 / 0:10"))
         assertEquals(5000L, published().position)
+    }
+
+    @Test
+    fun aSpeedChosenInThePlayerIsSavedAndTheNextVideoStartsAtIt() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Screen.tapText(app, "倍速")
+        Screen.tapText(app, "2.0x")
+        assertEquals(2f, awaitPlayer({ it.playbackParameters.speed }) { it == 2f })
+        Start.settle()
+        assertTrue(Screen.texts(app).contains("2.0x"))
+        assertEquals("2.0x", Prefs.load(RuntimeEnvironment.getApplication())["videoSpeedLast"])
+
+        // The next video starts at the speed kept (videoSpeedKeep is on unless turned off).
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        val next = open(clip(5))
+        assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
+        assertEquals(2f, awaitPlayer({ it.playbackParameters.speed }) { true })
+        assertTrue(Screen.texts(next).contains("2.0x"))
     }
 
     @Test
