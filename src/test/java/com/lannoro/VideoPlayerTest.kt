@@ -230,6 +230,17 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun aVideoWithAStoredPositionResumesThere() {
+        val file = clip(10)
+        val key = Uri.fromFile(file).toString()
+        RuntimeEnvironment.getApplication().getSharedPreferences("video_resume", 0).edit().putLong("videoResume:$key", 6000L).commit()
+        open(file)
+        assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
+        assertTrue(awaitPlayer({ it.currentPosition }) { true } >= 6000L)
+        assertEquals("$key@6000", app.core.lastVideoKey)
+    }
+
+    @Test
     fun aFileThePlayerCannotReadShowsThePlayersError() {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk.mp4").apply { writeBytes(ByteArray(4096) { (it * 31 + 7).toByte() }) }
         val app = open(junk)
