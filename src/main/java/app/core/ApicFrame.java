@@ -1,5 +1,7 @@
 package app.core;
 import androidx.media3.extractor.metadata.id3.Id3Frame;
+import androidx.media3.common.MediaMetadata;
+import android.os.Parcel;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -23,10 +25,10 @@ public final class ApicFrame extends Id3Frame {
   }
 
   @Override
-  public void writeTo(TagWriter output) {
+  public void populateMediaMetadata(MediaMetadata.Builder output) {
     // Only the picture type and bytes are written. Mime type and description count in equals but
     // are never output.
-    output.write(pictureType, pictureData);
+    output.maybeSetArtworkData(pictureData, pictureType);
   }
 
   @Override
@@ -66,5 +68,14 @@ public final class ApicFrame extends Id3Frame {
   public String toString() {
     // Leaves out pictureType and the picture bytes.
     return id + ": mimeType=" + mimeType + ", description=" + description;
+  }
+
+  /** Writes the mime type, the description, the picture type and the picture bytes, in that order. */
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeString(mimeType);
+    dest.writeString(description);
+    dest.writeInt(pictureType);
+    dest.writeByteArray(pictureData);
   }
 }

@@ -1,14 +1,15 @@
 package app.core;
+import androidx.camera.core.impl.Identifier;
 
 public final class CameraId {
     public final String cameraId;
-    public final CameraConfigId configId;
+    public final Identifier configId;
 
     /**
      * Both arguments must be non-null. cameraId is checked first, so a call with both null reports
      * cameraIdString.
      */
-    public CameraId(String cameraId, CameraConfigId configId) {
+    public CameraId(String cameraId, Identifier configId) {
         if (cameraId == null) {
             throw new NullPointerException("Null cameraIdString");
         }

@@ -1,11 +1,12 @@
 package app.core;
+import androidx.media3.exoplayer.PlayerMessage;
 
 import android.media.MediaFormat;
 
 /**
  * Forwards media formats to delegate when one is set. Chain calls walk down next.
  */
-public final class ChainedRenderer implements MediaFormatCallback, ChainedSink {
+public final class ChainedRenderer implements MediaFormatCallback, PlayerMessage.Target {
     public MediaFormatCallback delegate;
     public ChainedRenderer next;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.DataReader;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -12,7 +13,7 @@ import java.util.Arrays;
  */
 public final class DefaultExtractorInput implements PeekableInput {
     public final byte[] scratchSpace;
-    public final DataSourceInput upstream;
+    public final DataReader upstream;
     /** The total length of the stream, or -1 when it is not known. */
     public final long streamLength;
     public long position;
@@ -20,7 +21,7 @@ public final class DefaultExtractorInput implements PeekableInput {
     public int peekBufferPosition;
     public int peekBufferLength;
 
-    public DefaultExtractorInput(DataSourceInput upstream, long position, long streamLength) {
+    public DefaultExtractorInput(DataReader upstream, long position, long streamLength) {
         this.upstream = upstream;
         this.position = position;
         this.streamLength = streamLength;

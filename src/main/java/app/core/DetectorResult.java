@@ -28,7 +28,7 @@ public final class DetectorResult {
             topLeft = new ResultPoint(0.0f, topRight.getY());
             bottomLeft = new ResultPoint(0.0f, bottomRight.getY());
         } else if (rightMissing) {
-            int width = image.width;
+            int width = image.getWidth();
             // Example: width 100 and topLeft (10, 5) give topRight (99, 5).
             topRight = new ResultPoint(width - 1, topLeft.getY());
             bottomRight = new ResultPoint(width - 1, bottomLeft.getY());

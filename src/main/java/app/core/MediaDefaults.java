@@ -1,4 +1,5 @@
 package app.core;
+import java.util.Timer;
 
 /** Holds a shared {@link Timer} instance. */
 public abstract class MediaDefaults {

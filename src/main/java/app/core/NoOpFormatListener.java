@@ -7,6 +7,6 @@ import android.media.MediaFormat;
  */
 public final class NoOpFormatListener implements MediaFormatCallback {
     @Override
-    public final void onMediaFormat(long presentationTime, long releaseTime, TrackFormat trackFormat, MediaFormat mediaFormat) {
+    public final void onMediaFormat(long presentationTime, long releaseTime, Format2 trackFormat, MediaFormat mediaFormat) {
     }
 }

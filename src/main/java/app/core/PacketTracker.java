@@ -50,7 +50,7 @@ public final class PacketTracker {
             final int n3 = (int)(n2 - this.lastTimestamp);
             final int n4 = this.isIdr ? 1 : 0;
             final long timeUs = this.timeUs;
-            this.writer.writeSampleMetadata(timeUs, n4, n3, n, null);
+            this.writer.sampleMetadata(timeUs, n4, n3, n, null);
         }
         // lastTimestamp advances on every call except for nalType 179.
         if (this.nalType != 179) {

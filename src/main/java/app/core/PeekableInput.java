@@ -1,9 +1,10 @@
 package app.core;
+import androidx.media3.common.DataReader;
 
 /**
  * Reads and peeks keep separate positions, reported by getPosition and getPeekPosition.
  */
-public interface PeekableInput extends DataSourceInput {
+public interface PeekableInput extends DataReader {
     public void skipFully(int length);
 
     public long getPeekPosition();

@@ -11,13 +11,13 @@ public final class PlaybackState3 {
     public final boolean isPrepared;
     public final boolean isSkipped;
     public final long positionUs;
-    public final PeriodKey timeline;
+    public final MediaPeriodId timeline;
     public final long bufferedPositionUs;
 
     /**
      * The four flags are isDynamic, isPrepared, hasTransition and isSkipped, in that order.
      */
-    public PlaybackState3(PeriodKey timeline, long positionUs, long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
+    public PlaybackState3(MediaPeriodId timeline, long positionUs, long j, long j2, long j3, boolean z, boolean z2, boolean z3, boolean z4) {
         // isSkipped and hasTransition each need isPrepared, and isDynamic rules out all three. A
         // violating combination fails here in the constructor.
         Assertions.checkArgument(!z4 || z2);
@@ -41,7 +41,7 @@ public final class PlaybackState3 {
         if (durationUs == this.durationUs) {
             return this;
         }
-        PeriodKey periodKey = this.timeline;
+        MediaPeriodId periodKey = this.timeline;
         long j = this.positionUs;
         long j2 = this.contentPositionUs;
         return new PlaybackState3(periodKey, j, j2, durationUs, this.bufferedPositionUs, this.isDynamic, this.isPrepared, this.hasTransition, this.isSkipped);
@@ -50,7 +50,7 @@ public final class PlaybackState3 {
     public final PlaybackState3 withPosition(long positionUs, long contentPositionUs) {
         long j = this.durationUs;
         long j2 = this.bufferedPositionUs;
-        PeriodKey periodKey = this.timeline;
+        MediaPeriodId periodKey = this.timeline;
         return (positionUs == this.positionUs && contentPositionUs == this.contentPositionUs) ? this : new PlaybackState3(periodKey, positionUs, contentPositionUs, j, j2, this.isDynamic, this.isPrepared, this.hasTransition, this.isSkipped);
     }
 

@@ -1,11 +1,12 @@
 package app.core;
+import androidx.media3.common.DataReader;
 
 /**
  * Sink for sample bytes and per-sample metadata. The two input-reading methods take identical
  * arguments.
  */
 public interface SampleOutput {
-    int appendFromInput(ReadableInput input, int length, boolean allowEndOfInput);
+    int appendFromInput(DataReader input, int length, boolean allowEndOfInput);
 
     void appendBuffer(ParsableByteArray buffer, int length, int type);
 
@@ -13,7 +14,7 @@ public interface SampleOutput {
 
     void writeSampleMetadata(long timeUs, int flags, int size, int offset, ByteRangeKey cryptoData);
 
-    int readFromInput(ReadableInput input, int length, boolean allowEndOfInput);
+    int readFromInput(DataReader input, int length, boolean allowEndOfInput);
 
     void setFormat(Format2 format);
 

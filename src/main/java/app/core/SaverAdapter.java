@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Saver built from two functions: save passes the scope and value to saver, and restore passes the
  * value to restorer.
  */
-public final class SaverAdapter implements Decoder3 {
+public final class SaverAdapter implements Saver {
     public final Function2 saver;
     public final Function1 restorer;
 
@@ -22,7 +24,7 @@ public final class SaverAdapter implements Decoder3 {
     }
 
     @Override
-    public Object save(DrawScope2 drawScope2, Object value) {
+    public Object save(SaverScope drawScope2, Object value) {
         return saver.invoke(drawScope2, value);
     }
 }

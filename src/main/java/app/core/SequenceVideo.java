@@ -34,11 +34,11 @@ public final class SequenceVideo
     @Override
     public final int hashCode() {
         // Calls name.hashCode() directly, so hashing needs a non-null name.
-        return this.groupKey.hashCode() + HashHelper.combine(this.name.hashCode() * 31, this.uri, 31);
+        return this.groupKey.hashCode() + HashUtils.combine(this.name.hashCode() * 31, this.uri, 31);
     }
 
     @Override
     public final String toString() {
-        return StringFormat.appendTail(new StringBuilder("SequenceVideo(name=").append(this.name).append(", uri=").append(this.uri).append(", groupKey="), this.groupKey, ")");
+        return StringFormat.appendAndClose(new StringBuilder("SequenceVideo(name=").append(this.name).append(", uri=").append(this.uri).append(", groupKey="), this.groupKey, ")");
     }
 }
