@@ -1,6 +1,8 @@
 package app.core;
 
 import android.os.Build;
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -14,16 +16,16 @@ public final class AudioProfile {
     public static final AudioProfile DEFAULT;
     public final int format;
     public final int maxChannelCount;
-    public final FrozenSet channelMasks;
+    public final ImmutableSet channelMasks;
 
     static {
         // From API 33 the default lists explicit masks. Below it, only a maximum count of 10 is
         // kept.
         if (Build.VERSION.SDK_INT >= 33) {
             // Every channel mask for one up to ten channels
-            FrozenSetBuilder builder = new FrozenSetBuilder(4);
+            ImmutableSet.Builder builder = ImmutableSet.builderWithExpectedSize(4);
             for (int i = 1; i <= 10; i++) {
-                builder.add(AudioUtil.channelMaskForCount(i));
+                builder.add(Util.getAudioTrackChannelConfig(i));
             }
             DEFAULT = new AudioProfile(2, builder.build());
         } else {
@@ -33,8 +35,8 @@ public final class AudioProfile {
 
     public AudioProfile(int format, Set set) {
         this.format = format;
-        this.channelMasks = FrozenSet.copyOf(set);
-        Iterator iterator = this.channelMasks.elementIterator();
+        this.channelMasks = ImmutableSet.copyOf(set);
+        Iterator iterator = this.channelMasks.iterator();
         // maxChannelCount is the largest bit count among the masks, e.g. masks with 2 and 6 bits
         // set give 6. An empty set gives 0.
         int maxCount = 0;
@@ -58,7 +60,7 @@ public final class AudioProfile {
 
     public final int hashCode() {
         int i = ((this.format * 31) + this.maxChannelCount) * 31;
-        FrozenSet masks = this.channelMasks;
+        ImmutableSet masks = this.channelMasks;
         return i + (masks == null ? 0 : masks.hashCode());
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableBitArray;
 import java.nio.ByteBuffer;
 
 public final class SequenceHeaderParser {
@@ -24,14 +26,14 @@ public final class SequenceHeaderParser {
      * dropping any skip, even of an ignored field, misaligns every field after it.
      */
     public SequenceHeaderParser(HeaderUnit input) {
-        ArgChecks.checkArgument(input.type == 1);
+        Assertions.checkArgument(input.type == 1);
         ByteBuffer headerData = input.payload;
         int headerLength = headerData.remaining();
         byte[] headerBuffer = new byte[headerLength];
         // Copies through a read-only view, whose position is independent, so the input buffer's
         // position is left unchanged.
         headerData.asReadOnlyBuffer().get(headerBuffer);
-        BitReader bitArray = new BitReader(headerLength, headerBuffer);
+        ParsableBitArray bitArray = new ParsableBitArray(headerBuffer, headerLength);
 
         int len = bitArray.readBits(3);
         this.profile = len;
