@@ -20,6 +20,18 @@ public final class AudioOffloadSupportBuilder {
                         "Secondary offload attribute fields are true but primary isFormatSupportedForOffload is false");
             }
         }
-        return new AudioOffloadSupport(this);
+        return toOffloadSupport(this);
+    }
+
+    /**
+     * The media3 AudioOffloadSupport with the builder's three flags. Its constructor from a builder
+     * is private, so it is made through its public Builder; bufferMultiplier has no field there.
+     */
+    private static AudioOffloadSupport toOffloadSupport(AudioOffloadSupportBuilder builder) {
+        return new AudioOffloadSupport.Builder()
+                .setIsFormatSupported(builder.isFormatSupportedForOffload)
+                .setIsGaplessSupported(builder.isGaplessSupported)
+                .setIsSpeedChangeSupported(builder.isSpeedChangeSupported)
+                .build();
     }
 }

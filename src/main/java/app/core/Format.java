@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.MediaMetadata;
 
 import java.util.Objects;
 

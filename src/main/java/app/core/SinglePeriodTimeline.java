@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Y2;
+import androidx.media3.common.AdPlaybackState;
 import app.core.MaskingTimeline;
 import app.core.Format;
 
@@ -24,7 +24,7 @@ public final class SinglePeriodTimeline extends Timeline {
     @Override
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod timelinePeriod, boolean setIds) {
         // The id and uid are filled only when setIds is true; otherwise both stay null.
-        timelinePeriod.update(setIds ? Integer.valueOf(0) : null, setIds ? MaskingTimeline.MASKING_PERIOD_UID : null, 0, -9223372036854775807L, 0L, Y2.c, true);
+        timelinePeriod.populate(setIds ? Integer.valueOf(0) : null, setIds ? MaskingTimeline.MASKING_PERIOD_UID : null, 0, -9223372036854775807L, 0L, AdPlaybackState.NONE, true);
         return timelinePeriod;
     }
 

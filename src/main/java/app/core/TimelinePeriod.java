@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.AdPlaybackState;
 
 import java.util.Objects;
 
@@ -12,7 +13,7 @@ public final class TimelinePeriod {
 
     public int windowIndex;
 
-    public AdSchedule adGroups;
+    public AdPlaybackState adGroups;
 
     public long durationUs;
 
@@ -22,13 +23,13 @@ public final class TimelinePeriod {
 
     public TimelinePeriod() {
         // adGroups defaults to NONE so ad queries work before the first populate.
-        this.adGroups = AdSchedule.NONE;
+        this.adGroups = AdPlaybackState.NONE;
     }
 
     static {
-        StringFormat.ofInts(0, 1, 2, 3, 4);
-        BinarySearchUtil.keyOf(5);
-        BinarySearchUtil.keyOf(6);
+        TextOps.keysOf(0, 1, 2, 3, 4);
+        BinarySearchUtil.register(5);
+        BinarySearchUtil.register(6);
     }
 
     /**
@@ -36,8 +37,8 @@ public final class TimelinePeriod {
      * Long.MIN_VALUE + 1, the same value durationUs is compared against below.
      */
     public final long getAdDurationUs(int index, int index2) {
-        AdSchedule schedule = this.adGroups;
-        AdSlot adGroup = schedule.getAdGroup(index);
+        AdPlaybackState schedule = this.adGroups;
+        AdPlaybackState.AdGroup adGroup = schedule.getAdGroup(index);
         if (adGroup.count != -1) {
             return adGroup.durationsUs[index2];
         }
@@ -62,7 +63,7 @@ public final class TimelinePeriod {
      * example, l = -5 with group 0 count -1 gives 0; l = 10 gives -1.
      */
     public final int getAdGroupIndexForPositionUs(long l) {
-        final AdSchedule adGroups = this.adGroups;
+        final AdPlaybackState adGroups = this.adGroups;
         final long durationUs = this.durationUs;
         adGroups.getClass();
         if (l == Long.MIN_VALUE || (durationUs != -9223372036854775807L && l >= durationUs)) {
@@ -78,7 +79,7 @@ public final class TimelinePeriod {
             adGroups.getAdGroup(n).getClass();
             adGroups.getAdGroup(n).getClass();
             if (0L > l) {
-                final AdSlot a = adGroups.getAdGroup(n);
+                final AdPlaybackState.AdGroup a = adGroups.getAdGroup(n);
                 final int a2 = a.count;
                 if (a2 == -1 || a.getNextAdIndexToPlay(-1) < a2) {
                     break;
@@ -105,7 +106,7 @@ public final class TimelinePeriod {
      * example, 3 groups and l = 0 checks index 2.
      */
     public final int getAdGroupIndexAfterPositionUs(long l) {
-        final AdSchedule adGroups = this.adGroups;
+        final AdPlaybackState adGroups = this.adGroups;
         final int count = adGroups.adGroupCount;
         int index = count - 1;
         if (index == count - 1) {
@@ -118,7 +119,7 @@ public final class TimelinePeriod {
             }
         }
         if (index >= 0) {
-            final AdSlot a = adGroups.getAdGroup(index);
+            final AdPlaybackState.AdGroup a = adGroups.getAdGroup(index);
             final int a2 = a.count;
             if (a2 != -1) {
                 for (int j = 0; j < a2; ++j) {
@@ -139,7 +140,7 @@ public final class TimelinePeriod {
      * Always returns false.
      */
     public final boolean isLastAdGroup(int n) {
-        final AdSchedule adGroups = this.adGroups;
+        final AdPlaybackState adGroups = this.adGroups;
         final int a = adGroups.adGroupCount;
         if (n == a - 1 && n == a - 1) {
             adGroups.getAdGroup(n).getClass();
@@ -174,7 +175,7 @@ public final class TimelinePeriod {
     /**
      * Overwrites every field, including adGroups, which a null here would leave null.
      */
-    public final void populate(final Object id, final Object tag, final int windowIndex, final long durationUs, final long positionUs, final AdSchedule adGroups, final boolean isPlaceholder) {
+    public final void populate(final Object id, final Object tag, final int windowIndex, final long durationUs, final long positionUs, final AdPlaybackState adGroups, final boolean isPlaceholder) {
         this.id = id;
         this.tag = tag;
         this.windowIndex = windowIndex;

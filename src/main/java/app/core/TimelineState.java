@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.MediaMetadata;
 
 import com.google.common.collect.ImmutableList;
 import androidx.media3.exoplayer.FormatHolder;
@@ -128,11 +129,11 @@ public final class TimelineState {
         Uri uri = Uri.EMPTY;
         LannoRoEntry entry = uri == null ? null : new LannoRoEntry(uri, null, null, emptyList, entryFlags, -9223372036854775807L);
         PLACEHOLDER_TIMELINE = new Format("androidx.media3.common.Timeline", new TimelineMapper(marker), entry, new LiveConfiguration(liveConfigBuilder), MediaMetadata.EMPTY, emptyKey);
-        StringFormat.r(1, 2, 3, 4, 5);
-        StringFormat.r(6, 7, 8, 9, 10);
-        BinarySearchUtil.J(11);
-        BinarySearchUtil.J(12);
-        BinarySearchUtil.J(13);
-        BinarySearchUtil.J(14);
+        TextOps.keysOf(1, 2, 3, 4, 5);
+        TextOps.keysOf(6, 7, 8, 9, 10);
+        BinarySearchUtil.register(11);
+        BinarySearchUtil.register(12);
+        BinarySearchUtil.register(13);
+        BinarySearchUtil.register(14);
     }
 }
