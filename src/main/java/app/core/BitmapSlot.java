@@ -1,8 +1,9 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
-public final class BitmapSlot extends PoolableItem {
+public final class BitmapSlot extends DecoderOutputBuffer {
     public Bitmap bitmap;
     public final ImageDecoder pool;
 
@@ -14,18 +15,18 @@ public final class BitmapSlot extends PoolableItem {
      * Clears the bitmap reference and the bookkeeping fields so the slot can be handed out again.
      */
     @Override
-    public final void reset() {
+    public final void clear() {
         this.bitmap = null;
-        this.index = 0;
-        this.timestamp = 0L;
-        this.inUse = false;
+        this.skippedOutputBufferCount = 0;
+        this.timeUs = 0L;
+        this.shouldBeSkipped = false;
     }
 
     /**
      * Returns this slot to the decoder that created it.
      */
     @Override
-    public final void recycle() {
+    public final void release() {
         this.pool.recycle(this);
     }
 }

@@ -75,4 +75,26 @@ public final class Delays {
         merged.add(Arrays.asList(Long.valueOf(curStart), Long.valueOf(curEnd)));
         return merged;
     }
+
+    /**
+     * Decodes the first length bytes of data as an image with BitmapFactory. When maximumOutputDimension
+     * is not -1, the image is sampled down by powers of two until its larger side fits it; the
+     * bitmap is turned by the image's EXIF rotation. Undecodable data throws an IOException.
+     */
+    public static android.graphics.Bitmap decodeBitmap(byte[] data, int length, int maximumOutputDimension) throws java.io.IOException {
+        android.graphics.BitmapFactory.Options options = null;
+        if (maximumOutputDimension != -1) {
+            options = new android.graphics.BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeByteArray(data, 0, length, options);
+            int largerDimension = Math.max(options.outWidth, options.outHeight);
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (largerDimension > maximumOutputDimension) {
+                options.inSampleSize *= 2;
+                largerDimension /= 2;
+            }
+        }
+        return androidx.media3.datasource.BitmapUtil.decode(data, length, options);
+    }
 }

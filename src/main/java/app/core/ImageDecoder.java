@@ -1,5 +1,9 @@
 package app.core;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.exoplayer.image.ImageDecoderException;
 import androidx.media3.decoder.DecoderException;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.decoder.SimpleDecoder;
@@ -30,18 +34,18 @@ public final class ImageDecoder extends SimpleDecoder {
     }
 
     @Override
-    public final PoolableItem createOutputBuffer() {
+    public final DecoderOutputBuffer createOutputBuffer() {
         return new BitmapSlot(this);
     }
 
     @Override
     public final DecoderException createUnexpectedDecodeException(Throwable th) {
-        return new ImageDecodeException("Unexpected decode error", th);
+        return new ImageDecoderException("Unexpected decode error", th);
     }
 
     @Override
-    public final DecoderException decode(DecoderInputBuffer inputBuffer, PoolableItem outputBuffer, boolean z) {
-        ImageDecodeException exception;
+    public final DecoderException decode(DecoderInputBuffer inputBuffer, DecoderOutputBuffer outputBuffer, boolean z) {
+        ImageDecoderException exception;
         BitmapSlot bitmapSlot = (BitmapSlot) outputBuffer;
         ByteBuffer byteBuffer = inputBuffer.data;
         byteBuffer.getClass();
@@ -54,10 +58,10 @@ public final class ImageDecoder extends SimpleDecoder {
             if (targetSize == -1) {
                 Context context = this.context;
                 if (context != null) {
-                    Point displaySize = BinarySearchUtil.getDisplaySize(context);
+                    Point displaySize = Util.getCurrentDisplayModeSize(context);
                     int width = displaySize.x;
                     int height = displaySize.y;
-                    Format2 format = inputBuffer.format;
+                    Format format = inputBuffer.format;
                     if (format != null) {
                         int columns = format.tileCountHorizontal;
                         if (columns != -1) {
@@ -81,11 +85,21 @@ public final class ImageDecoder extends SimpleDecoder {
             bitmapSlot.timeUs = inputBuffer.timeUs;
             return null;
         } catch (ParserException e) {
-            exception = new ImageDecodeException("Could not decode image data with BitmapFactory.", e);
+            exception = new ImageDecoderException("Could not decode image data with BitmapFactory.", e);
             return exception;
         } catch (IOException e2) {
-            exception = new ImageDecodeException(e2);
+            exception = new ImageDecoderException(e2);
             return exception;
         }
+    }
+
+    @Override
+    public final String getName() {
+        return "BitmapFactoryImageDecoder";
+    }
+
+    /** Hands a used slot back to this decoder's pool of output buffers. */
+    public final void recycle(BitmapSlot slot) {
+        releaseOutputBuffer(slot);
     }
 }
