@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,13 +1,15 @@
 package app.core;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds one config, fixed at construction.
  */
 public final class ConfigHolder {
-    public final ConfigBase config;
+    public final Job config;
 
-    public ConfigHolder(ConfigBase configBase) {
-        ConfigMode mode = ConfigMode.Default;
+    public ConfigHolder(Job configBase) {
+        CoroutineStart mode = CoroutineStart.DEFAULT;
         this.config = configBase;
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import kotlinx.coroutines.BlockingEventLoop;
 import kotlinx.coroutines.EventLoop;
 
 public abstract class EventLoopHolder {
@@ -15,7 +16,7 @@ public abstract class EventLoopHolder {
             return eventLoop;
         }
         // The new loop is bound to the calling thread and stored so later calls on it reuse it.
-        ThreadEventLoop newLoop = new ThreadEventLoop(Thread.currentThread());
+        BlockingEventLoop newLoop = new BlockingEventLoop(Thread.currentThread());
         threadLocal.set(newLoop);
         return newLoop;
     }

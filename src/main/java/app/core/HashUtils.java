@@ -75,4 +75,9 @@ public final class HashUtils {
             androidx.compose.runtime.Composer reconcileComposer, kotlin.jvm.functions.Function1 reconcile) {
         ar.N(hash, composer, setKeyHash, reconcileComposer, reconcile);
     }
+
+    /** The same step as addFloat, under the name FiveFloats.hashCode uses. */
+    public static int mixHash(float value, int hash, int factor) {
+        return addFloat(value, hash, factor);
+    }
 }

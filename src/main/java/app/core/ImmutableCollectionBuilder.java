@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableCollection;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Every mutation returns an ImmutableCollectionBuilder, and builder() gives the
  * BuildableCollection counterpart.
  */
-public interface ImmutableCollectionBuilder extends ReadOnlyCollection {
+public interface ImmutableCollectionBuilder extends ImmutableCollection {
     ImmutableCollectionBuilder addElement(Object element);
 
     ImmutableCollectionBuilder addElements(Collection<Object> elements);

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * return ImmutableListBuilder, and itemBuilder() returns a BuildableList rather than a
  * BuildableCollection.
  */
-public interface ImmutableListBuilder extends ReadOnlySet, ImmutableCollectionBuilder {
+public interface ImmutableListBuilder extends ImmutableSet, ImmutableCollectionBuilder {
     @Override
     ImmutableCollectionBuilder addElement(Object element);
 

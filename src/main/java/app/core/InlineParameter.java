@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An inline parameter of the function.
@@ -27,7 +28,7 @@ public final class InlineParameter {
     }
 
     // Bit 2 leaves the name unset, bit 4 the inline class.
-    public InlineParameter(int sortedIndex, String name, String inlineClass, int defaults, DefaultsMarker marker) {
+    public InlineParameter(int sortedIndex, String name, String inlineClass, int defaults, DefaultConstructorMarker marker) {
         // The two bits are tested separately, so defaults 6 nulls both fields and defaults 2 nulls
         // only name. The marker argument is never read.
         this(sortedIndex, (defaults & 2) != 0 ? null : name, (defaults & 4) != 0 ? null : inlineClass);

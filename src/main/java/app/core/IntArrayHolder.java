@@ -1,4 +1,5 @@
 package app.core;
+import androidx.collection.MutableIntList;
 
 public abstract class IntArrayHolder
 {
@@ -14,7 +15,7 @@ public abstract class IntArrayHolder
 
     static 
     {
-        new IntListBuffer(0);
+        new MutableIntList(0);
         EMPTY_INTS = new int[0];
     }
 }

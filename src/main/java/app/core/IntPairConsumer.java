@@ -1,4 +1,5 @@
 package app.core;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 public final class IntPairConsumer implements ListenerSet.Event {
@@ -11,6 +12,6 @@ public final class IntPairConsumer implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object arg1) {
-        ((IntPairReceiver)arg1).z(this.first, this.second);
+        ((Player.Listener)arg1).onSurfaceSizeChanged(this.first, this.second);
     }
 }

@@ -7,8 +7,8 @@ public final class ModalThrowable extends Throwable {
     public final int kind;
 
     public ModalThrowable(String str, int i) {
-        this.kind = i;
         super(str);
+        this.kind = i;
     }
 
     private final synchronized Throwable skipStackTrace() {

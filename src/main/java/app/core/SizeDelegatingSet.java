@@ -1,9 +1,10 @@
 package app.core;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 import java.util.AbstractSet;
 import java.util.Set;
 
-public abstract class SizeDelegatingSet extends AbstractSet<Object> implements Set<Object>, SizedCollection {
+public abstract class SizeDelegatingSet extends AbstractSet<Object> implements Set<Object>, KMutableSet {
     @Override
     public abstract boolean add(Object obj);
 

@@ -65,4 +65,14 @@ public final class StringFormat {
     public static String formatCounts(String prefix, int first, String middle, int second, String suffix) {
         return prefix + first + middle + second + suffix;
     }
+
+    /** The same step as appendAndClose(builder, int, char), under the name Dimensions uses. */
+    public static String appendClosing(StringBuilder builder, int value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    /** The same step as appendAndClose(builder, int, char), under the name AwaitersCount uses. */
+    public static String format(StringBuilder builder, int value, char close) {
+        return appendAndClose(builder, value, close);
+    }
 }

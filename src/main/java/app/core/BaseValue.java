@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base class of TypedValue2. It declares no members.
+ */
+public abstract class BaseValue {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base type of ObservableSource. It declares no members.
+ */
+public interface ObservableBase {
+}
