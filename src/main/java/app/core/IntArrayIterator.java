@@ -1,9 +1,10 @@
 package app.core;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IntArrayIterator extends IndexCursor {
+public final class IntArrayIterator extends IntIterator {
     public int index;
     public final int[] array;
 

@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
 import androidx.media3.exoplayer.scheduler.Requirements;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class ItemRange {
         this.tag = str;
         // A reversed range such as start 5, end 2 fails at construction.
         if (i > i2) {
-            Requirements.fail("Reversed range is not supported");
+            InlineClassHelperKt.throwIllegalArgumentException("Reversed range is not supported");
         }
     }
 
@@ -44,7 +45,7 @@ public final class ItemRange {
     }
 
     public final String toString() {
-        return DataClassHelpers.appendClosing(new StringBuilder("Range(item=").append(this.item).append(", start=").append(this.start).append(", end=").append(this.end).append(", tag="), this.tag, ')');
+        return StringFormat.appendClosing(new StringBuilder("Range(item=").append(this.item).append(", start=").append(this.start).append(", end=").append(this.end).append(", tag="), this.tag, ')');
     }
 
     /**

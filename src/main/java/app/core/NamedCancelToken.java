@@ -1,8 +1,9 @@
 package app.core;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class NamedCancelToken implements Eh {
+public final class NamedCancelToken implements CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final AtomicReference ref;
     public final String name;
@@ -14,7 +15,7 @@ public final class NamedCancelToken implements Eh {
     }
 
     @Override
-    public final Object n(Dh completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Every kind stores the completer in ref before returning a label built from name and a
         // suffix. Kind 0 uses "-cancellation", kind 1 uses "-status", and any other kind uses
         // "-Surface".

@@ -1,9 +1,10 @@
 package app.core;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Policy under which every write counts as a change, even when the same object is written again.
  */
-public final class NeverEqualPolicy implements MutationPolicy {
+public final class NeverEqualPolicy implements SnapshotMutationPolicy {
 
     public static final NeverEqualPolicy INSTANCE = new NeverEqualPolicy();
     private NeverEqualPolicy() {
@@ -17,7 +18,7 @@ public final class NeverEqualPolicy implements MutationPolicy {
 
     @Override
     public Object merge(Object previous, Object current, Object applied) {
-        return MutationPolicyDefaults.merge(this, previous, current, applied);
+        return SnapshotMutationPolicy.DefaultImpls.merge(this, previous, current, applied);
     }
 
     @Override

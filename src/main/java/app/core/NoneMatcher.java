@@ -1,4 +1,5 @@
 package app.core;
+import com.google.common.base.CharMatcher;
 
 /**
  * Matcher that rejects every character. toString returns the description given at construction.

@@ -1,6 +1,8 @@
 package app.core;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
-public final class SetFloatAction implements VoidCallback {
+public final class SetFloatAction implements ListenerSet.Event {
     public final float value;
 
     public SetFloatAction(float value) {
@@ -9,6 +11,6 @@ public final class SetFloatAction implements VoidCallback {
 
     @Override
     public final void invoke(Object target) {
-        ((IntPairReceiver) target).setFloat(this.value);
+        ((Player.Listener) target).onVolumeChanged(this.value);
     }
 }

@@ -75,4 +75,11 @@ public final class StringFormat {
     public static String format(StringBuilder builder, int value, char close) {
         return appendAndClose(builder, value, close);
     }
+
+    /** Appends the String value and then close, and returns the builder's text. */
+    public static String appendClosing(StringBuilder builder, String value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
 }

@@ -1,11 +1,12 @@
 package app.core;
+import androidx.compose.ui.window.SecureFlagPolicy;
 
 public final class WindowOptions {
     public final boolean dismissOnBackPress;
     public final boolean dismissOnClickOutside;
     public final boolean decorFitsSystemWindows;
     public final int mode;
-    public final SecurePolicy securePolicy;
+    public final SecureFlagPolicy securePolicy;
     public final String tag;
     public final boolean usePlatformDefaultWidth;
 
@@ -14,7 +15,7 @@ public final class WindowOptions {
      * i=1 gives false. Every other field is fixed.
      */
     public WindowOptions(int i) {
-        SecurePolicy securePolicy = SecurePolicy.Inherit;
+        SecureFlagPolicy securePolicy = SecureFlagPolicy.Inherit;
         boolean z = (i & 2) != 0;
         this.dismissOnBackPress = true;
         this.dismissOnClickOutside = z;

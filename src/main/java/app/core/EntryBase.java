@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base class of KeyedEntry2. It declares no members.
+ */
+public abstract class EntryBase {
+}
