@@ -5,6 +5,7 @@ import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.withTimeout
 import kotlin.Unit
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class DelayedDismiss(
     private val lock: TooltipState,
     private val action: suspend () -> Unit,

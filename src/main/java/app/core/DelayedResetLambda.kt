@@ -1,14 +1,17 @@
 package app.core
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
 
 /**
  * Unless the counter is zero, waits for the configured delay and then resets
  * the enabled and pressed states.
  */
 class DelayedResetLambda(
-    private val intState: ValueHolder2,
-    private val delayState: LongStateHolder,
+    private val intState: MutableIntState,
+    private val delayState: MutableLongState,
     private val enabledState: MutableState<Boolean>,
     private val pressedState: MutableState<Any?>,
 ) {
@@ -18,7 +21,7 @@ class DelayedResetLambda(
             return
         }
         val longValue = delayState.longValue
-        Delays.delay(longValue)
+        delay(longValue)
         // Both resets happen only after the delay has elapsed.
         enabledState.value = false
         pressedState.value = null

@@ -1,16 +1,17 @@
 package app.core;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public final class InsertionOrdered extends FlaggedEntry implements Comparable {
+public final class InsertionOrdered extends DecoderInputBuffer implements Comparable {
     public long insertionOrder;
 
     // Entries without flag 4 come first, then ordering by sort key and insertion order.
     @Override
     public final int compareTo(Object obj) {
         InsertionOrdered other = (InsertionOrdered) obj;
-        if (hasFlag(4) != other.hasFlag(4)) {
-            return hasFlag(4) ? 1 : -1;
+        if (getFlag(4) != other.getFlag(4)) {
+            return getFlag(4) ? 1 : -1;
         }
-        long diff = this.sortKey - other.sortKey;
+        long diff = this.timeUs - other.timeUs;
         if (diff == 0) {
             long value = this.insertionOrder - other.insertionOrder;
             // insertionOrder breaks ties, so entries with equal sortKey keep their insertion

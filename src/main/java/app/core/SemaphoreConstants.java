@@ -1,5 +1,5 @@
 package app.core;
-import android.view.inspector.PropertyReader;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SemaphoreConstants {
     public static final Symbol broken;
