@@ -1,4 +1,5 @@
 package app.core;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -16,12 +17,12 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
     public boolean entryValid;
 
     public int end;
-    public final IndexedMap container;
+    public final SimpleArrayMap container;
 
-    public MapEntryIterator(IndexedMap indexedMap) {
+    public MapEntryIterator(SimpleArrayMap indexedMap) {
         this.container = indexedMap;
         // end is the last valid index; an empty container gives -1, so hasNext is false at once.
-        this.end = this.container.size - 1;
+        this.end = this.container.size() - 1;
         this.index = -1;
     }
 
