@@ -1,5 +1,5 @@
 package app.core;
-import androidx.compose.ui.input.key.Key;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A null Key.Key fails initialization of this class at load time.
  */
-public abstract class BaseKeyStore extends Key implements Closeable, AutoCloseable {
+public abstract class BaseKeyStore extends CoroutineDispatcher implements Closeable, AutoCloseable {
     static {
-        Intrinsics.checkNotNullParameter(Key.Key, "baseKey");
+        Intrinsics.checkNotNullParameter(CoroutineDispatcher.Key, "baseKey");
     }
 }

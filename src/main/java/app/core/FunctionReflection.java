@@ -1,4 +1,7 @@
 package app.core;
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
 
 import java.util.List;
 import java.util.Map;
@@ -6,18 +9,18 @@ import java.util.Map;
 /**
  * Reflective view of a callable. call takes positional arguments, and callBy takes them as a map.
  */
-public interface FunctionReflection extends AnnotatedDeclaration {
+public interface FunctionReflection extends KAnnotatedElement {
     Object call(Object... objArr);
 
     Object callBy(Map map);
 
     List getParameters();
 
-    ReflectedType getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 
-    Visibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 
