@@ -15,7 +15,7 @@ public final class DrawableCallbackWrapper implements Drawable.Callback {
         this.variant = 1;
     }
 
-    public DrawableCallbackWrapper(DrawableHolder drawableHolder) {
+    public DrawableCallbackWrapper(Drawable drawableHolder) {
         this.variant = 0;
         this.target = drawableHolder;
     }
@@ -26,7 +26,7 @@ public final class DrawableCallbackWrapper implements Drawable.Callback {
         // set.
         switch (this.variant) {
             case 0:
-                DrawableHolder drawableHolder = (DrawableHolder) this.target;
+                Drawable drawableHolder = (Drawable) this.target;
                 drawableHolder.invalidateSelf();
                 break;
         }
@@ -36,7 +36,7 @@ public final class DrawableCallbackWrapper implements Drawable.Callback {
     public final void scheduleDrawable(Drawable drawable, Runnable runnable, long j) {
         switch (this.variant) {
             case 0:
-                DrawableHolder drawableHolder = (DrawableHolder) this.target;
+                Drawable drawableHolder = (Drawable) this.target;
                 drawableHolder.scheduleSelf(runnable, j);
                 break;
             default:
@@ -57,7 +57,7 @@ public final class DrawableCallbackWrapper implements Drawable.Callback {
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
         switch (this.variant) {
             case 0:
-                DrawableHolder drawableHolder = (DrawableHolder) this.target;
+                Drawable drawableHolder = (Drawable) this.target;
                 drawableHolder.unscheduleSelf(runnable);
                 break;
             default:

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TimedRunnable extends app.core.DelayedTask2 {
+public final class TimedRunnable extends kotlinx.coroutines.EventLoopImplBase.DelayedTask {
     public final java.lang.Runnable task;
 
     /**
