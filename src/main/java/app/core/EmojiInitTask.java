@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Trace;
 
-import app.core.nA;
+import androidx.emoji2.text.EmojiCompat;
 import app.core.uD0;
 
 public final class EmojiInitTask implements Runnable {
@@ -12,8 +12,8 @@ public final class EmojiInitTask implements Runnable {
             // touches the trace helper class before each trace call
             int traceLevel = uD0.a;
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-            if (nA.d()) {
-                nA.a().e();
+            if (EmojiCompat.isConfigured()) {
+                EmojiCompat.get().load();
             }
         } finally {
             int traceLevel = uD0.a;
