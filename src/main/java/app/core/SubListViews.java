@@ -1,17 +1,18 @@
 package app.core;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList;
 import java.util.List;
 
 public abstract class SubListViews {
 
-    public static List subList(SubListSource source, int fromIndex, int toIndex) {
-        return source.subListOf(fromIndex, toIndex);
+    public static List subList(ImmutableList source, int fromIndex, int toIndex) {
+        return source.subList(fromIndex, toIndex);
     }
 
     /**
      * Returns a new SubRangeList over source with the given bounds.
      */
-    public static SubListSource subView(SubListSource source, int fromIndex, int toIndex) {
+    public static ImmutableList subView(ImmutableList source, int fromIndex, int toIndex) {
         return new SubRangeList(source, fromIndex, toIndex);
     }
 }
