@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.B20;
-import app.core.DO;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KProperty0;
 import androidx.compose.runtime.MutableState;
 import app.core.Xk0;
-import app.core.sO;
+import kotlin.reflect.KCallable;
 
-public final class FloatValueProperty extends B20 implements DO {
+public final class FloatValueProperty extends PropertyReference0 implements KProperty0 {
     @Override
     public final Object get() {
         // The receiver must be a MutableState, or the cast throws.
@@ -20,7 +20,7 @@ public final class FloatValueProperty extends B20 implements DO {
     }
 
     @Override
-    public final sO computeReflected() {
+    public final KCallable computeReflected() {
         Xk0.a.getClass();
         // Returns this object itself, not a new one.
         return this;
