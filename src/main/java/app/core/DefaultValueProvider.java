@@ -1,17 +1,19 @@
 package app.core;
 
-import app.core.Nj0;
+import androidx.compose.runtime.ComputedValueHolder;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 import kotlin.jvm.functions.Function1;
 
-public final class DefaultValueProvider extends Nj0 {
+public final class DefaultValueProvider extends ProvidableCompositionLocal {
     public static final int $stable = 0;
-    private final DefaultValueHolder defaultValueHolder;
+    private final ComputedValueHolder defaultValueHolder;
 
     public DefaultValueProvider(Function1 calculation) {
         // Default values come from defaultValueHolder, which is built from calculation. The lambda
         // handed to the superclass is not the source of defaults.
         super(new UnexpectedDefaultLambda(11));
-        this.defaultValueHolder = new DefaultValueHolder(calculation);
+        this.defaultValueHolder = new ComputedValueHolder(calculation);
     }
 
     /**
@@ -26,13 +28,13 @@ public final class DefaultValueProvider extends Nj0 {
     }
 
     @Override
-    public ProvidedValueArray defaultProvidedValue$runtime(Object value) {
+    public ProvidedValue defaultProvidedValue$runtime(Object value) {
         // Passes value == null so that a provided null is flagged as such.
-        return new ProvidedValueArray(this, value, value == null, null, null, null, true);
+        return new ProvidedValue(this, value, value == null, null, null, null, true);
     }
 
     @Override
-    public DefaultValueHolder getDefaultValueHolder$runtime() {
+    public ComputedValueHolder getDefaultValueHolder$runtime() {
         return this.defaultValueHolder;
     }
 }

@@ -82,4 +82,17 @@ public final class StringFormat {
         builder.append(close);
         return builder.toString();
     }
+
+    /**
+     * Returns the Compose runtime's own internal-error exception for message (the one
+     * ComposerKt.composeRuntimeError throws), for the caller to throw.
+     */
+    public static RuntimeException y(String message) {
+        try {
+            androidx.compose.runtime.ComposerKt.composeRuntimeError(message);
+        } catch (androidx.compose.runtime.ComposeRuntimeError error) {
+            return error;
+        }
+        throw new AssertionError("composeRuntimeError returned");
+    }
 }
