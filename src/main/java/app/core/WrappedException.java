@@ -1,7 +1,8 @@
 package app.core;
+import androidx.media3.datasource.DataSourceException;
 
 public final class WrappedException
-extends ExceptionWrapper {
+extends DataSourceException {
     /**
      * Passes both arguments unchanged to ExceptionWrapper.
      */
