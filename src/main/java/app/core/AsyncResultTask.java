@@ -1,13 +1,15 @@
 package app.core;
 
 import android.os.Handler;
+import androidx.core.util.Consumer;
+import java.util.concurrent.Callable;
 
 import androidx.annotation.Nullable;
 
 public final class AsyncResultTask implements Runnable {
     public Handler handler;
-    public ResultCallable callable;
-    public ResultListener3 listener;
+    public Callable callable;
+    public Consumer listener;
 
 
     @Override
