@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * Live view of list over [fromIndex, toIndex). Writes pass through to the backing list, and
  * toIndex follows only the size changes made through this view.
  */
-public final class SubListView implements List, yO {
+public final class SubListView implements List, KMutableList {
     public final Object list;
     public final int fromIndex;
     public int toIndex;
