@@ -65,4 +65,34 @@ public final class StringFormat {
     public static String formatCounts(String prefix, int first, String middle, int second, String suffix) {
         return prefix + first + middle + second + suffix;
     }
+
+    /** The same step as appendAndClose(builder, int, char), under the name Dimensions uses. */
+    public static String appendClosing(StringBuilder builder, int value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    /** The same step as appendAndClose(builder, int, char), under the name AwaitersCount uses. */
+    public static String format(StringBuilder builder, int value, char close) {
+        return appendAndClose(builder, value, close);
+    }
+
+    /** Appends the String value and then close, and returns the builder's text. */
+    public static String appendClosing(StringBuilder builder, String value, char close) {
+        builder.append(value);
+        builder.append(close);
+        return builder.toString();
+    }
+
+    /**
+     * Returns the Compose runtime's own internal-error exception for message (the one
+     * ComposerKt.composeRuntimeError throws), for the caller to throw.
+     */
+    public static RuntimeException y(String message) {
+        try {
+            androidx.compose.runtime.ComposerKt.composeRuntimeError(message);
+        } catch (androidx.compose.runtime.ComposeRuntimeError error) {
+            return error;
+        }
+        throw new AssertionError("composeRuntimeError returned");
+    }
 }
