@@ -30,4 +30,12 @@ public final class BinarySearchUtil {
     public static String register(int value) {
         return androidx.media3.common.util.Util.intToStringMaxRadix(value);
     }
+
+    /**
+     * Returns value held within [min, max]: min when it is below, max when it is above, itself
+     * otherwise.
+     */
+    public static long clamp(long value, long min, long max) {
+        return androidx.media3.common.util.Util.constrainValue(value, min, max);
+    }
 }

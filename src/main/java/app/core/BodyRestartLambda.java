@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.activity.compose.BackHandlerKt;
 
 public final class BodyRestartLambda implements Function2 {
 
@@ -25,7 +26,7 @@ public final class BodyRestartLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Restart block that re-runs Body with the stored arguments. Bit 1 is ORed into changed
         // before updateChangedFlags, and defaultFlags passes as is.
-        BodyKt.Body(this.flag, this.action, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(changed | 1), defaultFlags);
+        BackHandlerKt.BackHandler(this.flag, this.action, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(changed | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

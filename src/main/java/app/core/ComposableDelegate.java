@@ -45,7 +45,7 @@ public final class ComposableDelegate implements Function2 {
         Composer p1Local = (Composer)p1;
         // Bit 0 is always set before updateChangedFlags, whatever changedFlags held at
         // construction.
-        int changedFlags = ComposeFlags.updateChangedFlags(this.changedFlags | 1);
+        int changedFlags = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
         final Function0 onLongClick = this.onLongClick;
         int defaultFlags = this.defaultFlags;
 

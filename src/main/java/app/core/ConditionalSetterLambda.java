@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +20,7 @@ public final class ConditionalSetterLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object density) {
-        MutableDensity setClip = (MutableDensity) density;
+        GraphicsLayerScope setClip = (GraphicsLayerScope) density;
         // With invert true, clip is always false and condition is never called. Otherwise clip
         // follows the current result of condition.
         setClip.setClip(!this.invert && ((Boolean) this.condition.invoke()).booleanValue());

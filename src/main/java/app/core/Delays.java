@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function1;
  * node. Every name does what ComposedModifierKt.materializeModifier does: it expands the composed
  * elements of the modifier in the current composition and returns the resulting plain modifier.
  */
-public final class Delays {
-    private Delays() {
+public class Delays {
+    protected Delays() {
     }
 
     /** Returns modifier with its composed elements expanded in composer's composition. */

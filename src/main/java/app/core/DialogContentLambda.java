@@ -39,7 +39,7 @@ public final class DialogContentLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 iUpdateChangedFlags = ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 1);
-                ContentRestarter.composeContent(this.color, this.state, this.content, composer2, iUpdateChangedFlags);
+                ContentStyles.provideContentStyle(this.color, this.state, this.content, composer2, iUpdateChangedFlags);
                 return Unit.INSTANCE;
         }
     }

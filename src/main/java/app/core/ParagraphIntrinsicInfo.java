@@ -1,15 +1,17 @@
 package app.core;
 
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
+
 /**
  * Value holder. Equality and hashCode both use intrinsics and the two indices, so they stay
  * consistent.
  */
 public final class ParagraphIntrinsicInfo {
-    public final TextIntrinsics intrinsics;
+    public final AndroidParagraphIntrinsics intrinsics;
     public final int startIndex;
     public final int endIndex;
 
-    public ParagraphIntrinsicInfo(TextIntrinsics intrinsics, int startIndex, int endIndex) {
+    public ParagraphIntrinsicInfo(AndroidParagraphIntrinsics intrinsics, int startIndex, int endIndex) {
         this.intrinsics = intrinsics;
         this.startIndex = startIndex;
         this.endIndex = endIndex;
@@ -41,6 +43,6 @@ public final class ParagraphIntrinsicInfo {
         sb.append(", startIndex=");
         sb.append(this.startIndex);
         sb.append(", endIndex=");
-        return StringFormat.format(sb, this.endIndex, ')');
+        return StringFormat.appendAndClose(sb, this.endIndex, ')');
     }
 }

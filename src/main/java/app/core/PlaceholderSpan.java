@@ -16,7 +16,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
 
    public final int getWidth() {
       if (!this.laidOut) {
-         Errors.illegalState("PlaceholderSpan is not laid out yet.");
+         Preconditions.throwIllegalState("PlaceholderSpan is not laid out yet.");
       }
 
       return this.width;
@@ -24,7 +24,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
 
    public final int getHeight() {
       if (!this.laidOut) {
-         Errors.illegalState("PlaceholderSpan is not laid out yet.");
+         Preconditions.throwIllegalState("PlaceholderSpan is not laid out yet.");
       }
 
       return this.height;
@@ -43,7 +43,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
       this.fontMetrics = paint.getFontMetricsInt();
       // Ascent is negative above the baseline, so descent must be strictly greater than ascent.
       if (this.getFontMetrics().descent <= this.getFontMetrics().ascent) {
-         Errors.illegalArgument("Invalid fontMetrics: line height can not be negative.");
+         Preconditions.throwIllegalArgument("Invalid fontMetrics: line height can not be negative.");
       }
 
       this.width = (int)(float)Math.ceil((double)0.0F);

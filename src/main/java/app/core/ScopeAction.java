@@ -10,9 +10,9 @@ import androidx.compose.ui.layout.Placeable;
  */
 public final class ScopeAction extends Lambda implements Function1 {
     public final int $arity;
-    public final OffsetLayoutBase $property;
+    public final Placeable $property;
 
-    public ScopeAction(OffsetLayoutBase offsetLayoutBase, int i) {
+    public ScopeAction(Placeable offsetLayoutBase, int i) {
         super(1);
         this.$arity = i;
         this.$property = offsetLayoutBase;

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
-import app.core.yk0;
+import app.core.ChangedFlagsUtil;
 
 /**
  * Composable content callback that draws PasswordDetailDialog with the values captured at
@@ -48,7 +48,7 @@ public final class ScreenContentLambda implements Function2
         ((Integer)o2).intValue();
         // Bit 0 is always set on the first flags word before conversion. The second word is
         // converted unchanged.
-        AppUtils2.PasswordDetailDialog(this.entry, this.showSecret, this.title, this.editable, this.onDismiss, this.onCopy, this.onEdit, this.onRemove, this.onShare, this.onReveal, this.onOpen, composer, yk0.updateChangedFlags(this.changedFlags | 0x1), yk0.updateChangedFlags(this.changedFlags2));
+        AppUtils2.PasswordDetailDialog(this.entry, this.showSecret, this.title, this.editable, this.onDismiss, this.onCopy, this.onEdit, this.onRemove, this.onShare, this.onReveal, this.onOpen, composer, ChangedFlagsUtil.updateChangedFlags(this.changedFlags | 0x1), ChangedFlagsUtil.updateChangedFlags(this.changedFlags2));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -17,10 +18,10 @@ public abstract class SlotUtils {
 
     public static void reuseCurrent(TreeApplier treeApplier) {
         Object current = treeApplier.getCurrent();
-        ReusableNode node = null;
+        ComposeNodeLifecycleCallback node = null;
         // Only a ReusableNode is told of reuse; a null or other current node is skipped.
-        if (current instanceof ReusableNode) {
-            node = (ReusableNode) current;
+        if (current instanceof ComposeNodeLifecycleCallback) {
+            node = (ComposeNodeLifecycleCallback) current;
         }
         if (node != null) {
             node.onReuse();

@@ -1,5 +1,4 @@
 package app.core;
-import androidx.media3.common.util.Util;
 
 public final class TextGeometricTransform {
     /**
@@ -39,6 +38,6 @@ public final class TextGeometricTransform {
         StringBuilder sb = new StringBuilder("TextGeometricTransform(scaleX=");
         sb.append(this.scaleX);
         sb.append(", skewX=");
-        return Util.appendField(sb, this.skewX, ')');
+        return StringFormat.appendFloatSuffix(sb, this.skewX, ')');
     }
 }

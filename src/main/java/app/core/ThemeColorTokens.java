@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
 
 /**
  * Most of these names are aliases. Each resolves to one of five base tokens: Primary, OnSurface,
@@ -11,8 +13,8 @@ public abstract class ThemeColorTokens {
     public static final ColorSchemeKeyTokens primaryColor
             = ColorSchemeKeyTokens.Primary;
 
-    public static final CornerToken cornerExtraSmallShape =
-            CornerToken.CornerExtraSmall;
+    public static final ShapeKeyTokens cornerExtraSmallShape =
+            ShapeKeyTokens.CornerExtraSmall;
 
     public static final ColorSchemeKeyTokens onSurfaceColor
             = ColorSchemeKeyTokens.OnSurface;
@@ -74,8 +76,8 @@ public abstract class ThemeColorTokens {
     public static final ColorSchemeKeyTokens onSurfaceHintColor = onSurfaceLabelColor;
 
     static {
-        TypographyToken bodyMediumTextStyle =
-                TypographyToken.BodyMedium;
+        TypographyKeyTokens bodyMediumTextStyle =
+                TypographyKeyTokens.BodyMedium;
     }
 
     public static final ColorSchemeKeyTokens onSurfaceCaptionColor = onSurfaceHintColor;

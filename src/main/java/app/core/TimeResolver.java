@@ -1,10 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public interface TimeResolver {
    /**
     * Single abstract method, so a lambda can implement it.
     */
-   long resolveTime(Timebase timebase, long value, LayoutDirection layoutDirection, long offset);
+   long resolveTime(IntRect timebase, long value, LayoutDirection layoutDirection, long offset);
 }
