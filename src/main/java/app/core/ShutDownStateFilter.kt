@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.Recomposer as RecomposeScheduler
+
 class ShutDownStateFilter {
     suspend operator fun invoke(state: RecomposeScheduler.State): Boolean {
         // This returns true only for ShutDown.
