@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ArrayIterator extends SlotNode {
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+
+public final class ArrayIterator extends TrieNodeBaseIterator {
     public static final int $stable = 8;
 
     @Override

@@ -1,32 +1,34 @@
 package app.core;
 
+import androidx.compose.runtime.PausedCompositionState;
+
 public abstract class ComposeStateSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
         // Maps each RecomposePhase ordinal to case numbers 1 to 7; unmapped slots stay 0. Each
         // guarded write lets a missing constant leave its slot 0 instead of failing class setup.
-        int[] mapping = new int[RecomposePhase.values().length];
+        int[] mapping = new int[PausedCompositionState.values().length];
         try {
-            mapping[RecomposePhase.InitialPending.ordinal()] = 1;
+            mapping[PausedCompositionState.InitialPending.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[RecomposePhase.RecomposePending.ordinal()] = 2;
+            mapping[PausedCompositionState.RecomposePending.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[RecomposePhase.Recomposing.ordinal()] = 3;
+            mapping[PausedCompositionState.Recomposing.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[RecomposePhase.ApplyPending.ordinal()] = 4;
+            mapping[PausedCompositionState.ApplyPending.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[RecomposePhase.Applied.ordinal()] = 5;
+            mapping[PausedCompositionState.Applied.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[RecomposePhase.Cancelled.ordinal()] = 6;
+            mapping[PausedCompositionState.Cancelled.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[RecomposePhase.Invalid.ordinal()] = 7;
+            mapping[PausedCompositionState.Invalid.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

@@ -12,9 +12,4 @@ public final class HashCodes {
     public static int combine(int hash, String value, int factor) {
         return (hash + value.hashCode()) * factor;
     }
-
-    /** Returns (hash + Float.hashCode(value)) * factor. */
-    public static int combineFloat(float value, int hash, int factor) {
-        return (hash + Float.hashCode(value)) * factor;
-    }
 }

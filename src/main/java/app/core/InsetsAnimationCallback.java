@@ -9,19 +9,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.HK0;
-import app.core.Nw0;
+import androidx.core.view.WindowInsetsAnimationCompat.Callback;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 import androidx.core.view.WindowInsetsAnimationCompat;
-import app.core.iL0;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callback {
     public final HashMap<WindowInsetsAnimation, WindowInsetsAnimationCompat> stateMap = new HashMap<>();
     public ArrayList<WindowInsetsAnimationCompat> animatingStates;
-    public final HK0 host;
+    public final Callback host;
     public List<WindowInsetsAnimationCompat> unmodifiableStates;
 
-    public InsetsAnimationCallback(HK0 host) {
-        super(host.R);
+    public InsetsAnimationCallback(Callback host) {
+        super(host.getDispatchMode());
         this.host = host;
     }
 
@@ -46,12 +46,12 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
     public void onEnd(WindowInsetsAnimation windowInsetsAnimation) {
         // The host receives the state before the entry is dropped. Removing it keeps finished
         // animations out of the map.
-        host.a(stateFor(windowInsetsAnimation));
+        host.onEnd(stateFor(windowInsetsAnimation));
         stateMap.remove(windowInsetsAnimation);
     }
 
     public void onPrepare(WindowInsetsAnimation windowInsetsAnimation) {
-        host.b(stateFor(windowInsetsAnimation));
+        host.onPrepare(stateFor(windowInsetsAnimation));
     }
 
     public WindowInsets onProgress(WindowInsets windowInsets, List<WindowInsetsAnimation> list) {
@@ -75,14 +75,14 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
             state.setFraction(fraction);
             animatingStates.add(state);
         }
-        return host.c(
-                iL0.c(null, windowInsets),
+        return host.onProgress(
+                WindowInsetsCompat.toWindowInsetsCompat(windowInsets),
                 unmodifiableStates)
-        .b();
+        .toWindowInsets();
     }
 
     public WindowInsetsAnimation.Bounds onStart(WindowInsetsAnimation windowInsetsAnimation, WindowInsetsAnimation.Bounds bounds) {
-        WindowInsetsAnimationCompat.BoundsCompat result = host.d(stateFor(windowInsetsAnimation), WindowInsetsAnimationCompat.BoundsCompat.toBoundsCompat(bounds));
+        WindowInsetsAnimationCompat.BoundsCompat result = host.onStart(stateFor(windowInsetsAnimation), WindowInsetsAnimationCompat.BoundsCompat.toBoundsCompat(bounds));
         return result.toBounds();
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import androidx.compose.foundation.lazy.layout.LazyLayoutKeyIndexMap;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem;
 
 // Compares entries by the rank of their keys; modes 2 and above compare in reverse order.
 public final class KeyOrderComparator implements Comparator {
@@ -27,26 +28,26 @@ public final class KeyOrderComparator implements Comparator {
 
             case 0:
 
-                final Object l = contentMap.getIndex(((PlaceableSource) o1).getKey());
-                final Object r = contentMap.getIndex(((PlaceableSource) o2).getKey());
+                final Object l = contentMap.getIndex(((LazyLayoutMeasuredItem) o1).getKey());
+                final Object r = contentMap.getIndex(((LazyLayoutMeasuredItem) o2).getKey());
                 return ComparisonsKt.compareValues((Comparable) l, (Comparable) r);
 
             case 1:
 
-                final Object ll = contentMap.getIndex(((PlaceableSource) o1).getKey());
-                final Object rr = contentMap.getIndex(((PlaceableSource) o2).getKey());
+                final Object ll = contentMap.getIndex(((LazyLayoutMeasuredItem) o1).getKey());
+                final Object rr = contentMap.getIndex(((LazyLayoutMeasuredItem) o2).getKey());
                 return ComparisonsKt.compareValues((Comparable) ll, (Comparable) rr);
 
             case 2:
 
-                final Object r_ = contentMap.getIndex(((PlaceableSource) o2).getKey());
-                final Object l_ = contentMap.getIndex(((PlaceableSource) o1).getKey());
+                final Object r_ = contentMap.getIndex(((LazyLayoutMeasuredItem) o2).getKey());
+                final Object l_ = contentMap.getIndex(((LazyLayoutMeasuredItem) o1).getKey());
                 return ComparisonsKt.compareValues((Comparable) r_, (Comparable) l_);
 
             default:
 
-                final Object rrr = contentMap.getIndex(((PlaceableSource) o2).getKey());
-                final Object lll = contentMap.getIndex(((PlaceableSource) o1).getKey());
+                final Object rrr = contentMap.getIndex(((LazyLayoutMeasuredItem) o2).getKey());
+                final Object lll = contentMap.getIndex(((LazyLayoutMeasuredItem) o1).getKey());
                 return ComparisonsKt.compareValues((Comparable) rrr, (Comparable) lll);
 
         }

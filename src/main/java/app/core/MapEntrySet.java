@@ -2,21 +2,22 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
 
-import app.core.G0;
-import app.core.cc0;
-import app.core.yL;
+import kotlin.collections.AbstractSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet;
 
 /**
  * Live entry view of the map: size, lookups and iteration all read the map directly.
  */
-public final class MapEntrySet extends G0 implements yL {
+public final class MapEntrySet extends AbstractSet implements ImmutableSet {
 
     public static final int $stable = 8;
 
-    private final PersistentMapBase map;
+    private final PersistentHashMap map;
 
-    public MapEntrySet(PersistentMapBase persistentMapBase) {
+    public MapEntrySet(PersistentHashMap persistentMapBase) {
         this.map = persistentMapBase;
     }
 
@@ -39,7 +40,7 @@ public final class MapEntrySet extends G0 implements yL {
 
     @Override
     public Iterator<Map.Entry<Object, Object>> iterator() {
-        return new cc0(this.map.getNode$runtime());
+        return new PersistentHashMapEntriesIterator(this.map.getNode$runtime());
     }
 
     @Override

@@ -1,16 +1,20 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.collections.AbstractSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapKeysIterator;
 
 /**
  * Live key view over the snapshot: size, membership and iteration all read the map directly.
  */
-public final class MapKeySet extends AbstractSetBase implements ImmutableSetView {
+public final class MapKeySet extends AbstractSet implements ImmutableSet {
 
     public static final int $stable = 8;
-    private final MapSnapshot map;
+    private final PersistentOrderedMap map;
 
-    public MapKeySet(MapSnapshot mapSnapshot) {
+    public MapKeySet(PersistentOrderedMap mapSnapshot) {
         this.map = mapSnapshot;
     }
 
@@ -26,6 +30,6 @@ public final class MapKeySet extends AbstractSetBase implements ImmutableSetView
 
     @Override
     public Iterator<Object> iterator() {
-        return new MapKeyIterator(this.map);
+        return new PersistentOrderedMapKeysIterator(this.map);
     }
 }

@@ -1,16 +1,19 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.collections.AbstractSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableSet;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
 
 /**
  * Read-only set view over the keys of a map.
  */
-public final class MapKeyView extends AbstractKeySet implements SizedSet {
+public final class MapKeyView extends AbstractSet implements ImmutableSet {
     public static final int $stable = 8;
 
-    private final PersistentMapBase map;
+    private final PersistentHashMap map;
 
-    public MapKeyView(PersistentMapBase mapBase) {
+    public MapKeyView(PersistentHashMap mapBase) {
         this.map = mapBase;
     }
 

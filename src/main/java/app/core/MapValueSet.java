@@ -1,15 +1,18 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.collections.AbstractCollection;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapValuesIterator;
 
 /**
  * Live view of the map's values: contains, size and iteration all read the map directly.
  */
-public final class MapValueSet extends BaseMutableCollection implements MutableCollectionView {
+public final class MapValueSet extends AbstractCollection implements MutableCollectionView {
     public static final int $stable = 8;
-    private final MapSnapshot map;
+    private final PersistentOrderedMap map;
 
-    public MapValueSet(MapSnapshot map) {
+    public MapValueSet(PersistentOrderedMap map) {
         this.map = map;
     }
 
@@ -25,6 +28,6 @@ public final class MapValueSet extends BaseMutableCollection implements MutableC
 
     @Override
     public Iterator<Object> iterator() {
-        return new MapValueIterator(this.map);
+        return new PersistentOrderedMapValuesIterator(this.map);
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.MapEntry;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapLinksIterator;
 
 /**
  * A read-only view over a MapSnapshot. Each entry is built from the iteration state rather than
@@ -10,10 +13,10 @@ import java.util.Map;
  */
 public final class ReadOnlyMapIterator implements Iterator, KMappedMarker {
     public static final int $stable = 8;
-    private final MapIterationState internal;
+    private final PersistentOrderedMapLinksIterator internal;
 
-    public ReadOnlyMapIterator(MapSnapshot map) {
-        internal = new MapIterationState(map.getFirstKey$runtime(), map.getHashMap$runtime());
+    public ReadOnlyMapIterator(PersistentOrderedMap map) {
+        internal = new PersistentOrderedMapLinksIterator(map.getFirstKey$runtime(), map.getHashMap$runtime());
     }
 
     @Override

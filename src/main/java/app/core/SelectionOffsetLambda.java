@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.collections.MapsKt;
 
 /**
  * Measure block of a layout. It measures the child with the given constraints and sizes the layout
@@ -22,8 +25,8 @@ public final class SelectionOffsetLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        LayoutMeasureScope scope = (LayoutMeasureScope) p1;
-        MeasuredPlaceable placeable = PackedConstraints.measure((Measurable) p2, PackedConstraints.packedOf(p3));
+        MeasureScope scope = (MeasureScope) p1;
+        Placeable placeable = PackedConstraints.measure((Measurable) p2, PackedConstraints.packedOf(p3));
         long anchorOffsetPx = selectionMenuAnchorOffset(placeable);
         // During lookahead, when the predicate rejects the current state value, the size collapses
         // to 0 by 0.
@@ -35,13 +38,13 @@ public final class SelectionOffsetLambda extends Lambda implements Function3 {
         return scope.layout(
                 (int) (anchorOffsetPx >> 32),
                 (int) (4294967295L & anchorOffsetPx),
-                EmptyMapHolder.empty,
+                MapsKt.emptyMap(),
                 new ScopeAction(placeable, 2));
     }
 
     // Packs the two coordinates into one long, the first in the high 32 bits.
-    private static long selectionMenuAnchorOffset(MeasuredPlaceable placeable) {
-        return ((long) placeable.centerY & 4294967295L)
-                | ((long) placeable.centerX << 32);
+    private static long selectionMenuAnchorOffset(Placeable placeable) {
+        return ((long) placeable.getHeight() & 4294967295L)
+                | ((long) placeable.getWidth() << 32);
     }
 }
