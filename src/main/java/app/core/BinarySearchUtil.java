@@ -11,6 +11,9 @@ public final class BinarySearchUtil {
      */
     public static final String tag = "Util";
 
+    /** The same log tag as tag, under the name the timestamp code reads. */
+    public static final String TAG = "Util";
+
     private BinarySearchUtil() {
     }
 
@@ -37,5 +40,13 @@ public final class BinarySearchUtil {
      */
     public static long clamp(long value, long min, long max) {
         return androidx.media3.common.util.Util.constrainValue(value, min, max);
+    }
+
+    /**
+     * Returns value * multiplier / divisor without intermediate overflow, rounded as roundingMode
+     * says (media3 Util.scaleLargeValue).
+     */
+    public static long scaleLargeValue(long value, long multiplier, long divisor, java.math.RoundingMode roundingMode) {
+        return androidx.media3.common.util.Util.scaleLargeValue(value, multiplier, divisor, roundingMode);
     }
 }

@@ -29,7 +29,7 @@ public final class FlingInfo {
 
     public final int hashCode() {
         // All three fields feed the hash, so equal instances hash equal.
-        return Long.hashCode(this.duration) + HashCodes.combineFloat(this.distance, Float.hashCode(this.initialVelocity) * 31, 31);
+        return Long.hashCode(this.duration) + HashUtils.addFloat(this.distance, Float.hashCode(this.initialVelocity) * 31, 31);
     }
 
     public final String toString() {

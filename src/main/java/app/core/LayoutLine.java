@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.foundation.internal.InlineClassHelperKt;
 import java.util.List;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.foundation.gestures.Orientation;
 import kotlin.NoWhenBranchMatchedException;
@@ -16,8 +18,8 @@ public final class LayoutLine {
     public final boolean vertical;
     public final long constraints;
     public final Object contentKey;
-    public final Scale1D horizontalAlignment;
-    public final Offset1D verticalAlignment;
+    public final Alignment.Horizontal horizontalAlignment;
+    public final Alignment.Vertical verticalAlignment;
     public final LayoutDirection layoutDirection;
     public final int crossAxisSize;
     public final int[] positions;
@@ -25,7 +27,7 @@ public final class LayoutLine {
     public int mainAxisPos;
     public final int index;
 
-    public LayoutLine(int index, int extra, List items, long constraints, Object contentKey, Orientation orientation, Scale1D horizontalAlignment, Offset1D verticalAlignment, LayoutDirection layoutDirection) {
+    public LayoutLine(int index, int extra, List items, long constraints, Object contentKey, Orientation orientation, Alignment.Horizontal horizontalAlignment, Alignment.Vertical verticalAlignment, LayoutDirection layoutDirection) {
         this.index = index;
         this.items = items;
         this.constraints = constraints;
@@ -38,10 +40,10 @@ public final class LayoutLine {
         int count = items.size();
 
         for (int i = 0; i < count; ++i) {
-            OffsetLayoutBase item = (OffsetLayoutBase) items.get(i);
+            Placeable item = (Placeable) items.get(i);
             // The cross size is the largest item.height in a horizontal line and the largest
             // centerX in a vertical one. An empty line gives 0.
-            maxCross = Math.max(maxCross, !this.vertical ? item.height : item.centerX);
+            maxCross = Math.max(maxCross, !this.vertical ? item.getHeight() : item.getWidth());
         }
 
         this.crossAxisSize = maxCross;
@@ -95,33 +97,33 @@ public final class LayoutLine {
         int count = items.size();
 
         for (int i = 0; i < count; ++i) {
-            OffsetLayoutBase item = (OffsetLayoutBase) items.get(i);
+            Placeable item = (Placeable) items.get(i);
             int slot = i * 2;
             int[] values = this.positions;
             int step;
             if (vertical) {
-                Scale1D align = this.horizontalAlignment;
+                Alignment.Horizontal align = this.horizontalAlignment;
                 if (align == null) {
                     InlineClassHelperKt.throwIllegalArgumentExceptionForNullCheck("null horizontalAlignment");
                     throw new NoWhenBranchMatchedException();
                 }
 
-                values[slot] = align.align(item.centerX, horizontalSpace, layoutDirection);
+                values[slot] = align.align(item.getWidth(), horizontalSpace, layoutDirection);
                 ++slot;
                 values[slot] = n;
-                step = item.height;
+                step = item.getHeight();
             } else {
                 values[slot] = n;
                 ++slot;
 
-                Offset1D verticalAlign = this.verticalAlignment;
+                Alignment.Vertical verticalAlign = this.verticalAlignment;
                 if (verticalAlign == null) {
                     InlineClassHelperKt.throwIllegalArgumentExceptionForNullCheck("null verticalAlignment");
                     throw new NoWhenBranchMatchedException();
                 }
 
-                values[slot] = verticalAlign.align(item.height, verticalSpace);
-                step = item.centerX;
+                values[slot] = verticalAlign.align(item.getHeight(), verticalSpace);
+                step = item.getWidth();
             }
 
             n += step;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.SnapshotId_jvmKt;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+
 /**
  * Versioned value record: records chain through next and each carries the id of the snapshot it
  * was written in.
@@ -21,12 +24,12 @@ public abstract class StateRecord {
      * Stamps the record with the id of whichever snapshot is current when it is constructed.
      */
     public StateRecord() {
-        this(Snapshots.currentSnapshot().getSnapshotId());
+        this(SnapshotKt.currentSnapshot().getSnapshotId());
     }
 
-    @LegacyApi
+    @Deprecated
     public StateRecord(int snapshotId) {
-        this(SnapshotIds.toSnapshotId(snapshotId));
+        this(SnapshotId_jvmKt.toSnapshotId(snapshotId));
     }
 
     public final StateRecord getNext$runtime() {
@@ -55,10 +58,10 @@ public abstract class StateRecord {
         return create;
     }
 
-    @LegacyApi
+    @Deprecated
     public StateRecord create(int snapshotId) {
         StateRecord create = create();
-        create.snapshotId = SnapshotIds.toSnapshotId(snapshotId);
+        create.snapshotId = SnapshotId_jvmKt.toSnapshotId(snapshotId);
         return create;
     }
 }
