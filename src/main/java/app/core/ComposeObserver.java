@@ -1,26 +1,29 @@
 package app.core;
 
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RememberObserverHolder;
 import kotlin.jvm.functions.Function0;
 
 // Receives remember, forget, release, side-effect and scope notifications.
 public interface ComposeObserver {
 
-    void forgetting(Wrapper2 forgotten);
+    void forgetting(RememberObserverHolder forgotten);
 
-    void startResumingScope(ResumingScope scope);
+    void startResumingScope(RecomposeScopeImpl scope);
 
-    void deactivating(ComposeNode node);
+    void deactivating(ComposeNodeLifecycleCallback node);
 
     void sideEffect(Function0 effect);
 
-    void remembering(Wrapper2 remembered);
+    void remembering(RememberObserverHolder remembered);
 
-    void releasing(ComposeNode released);
+    void releasing(ComposeNodeLifecycleCallback released);
 
     /**
      * Receives a ResumingScope, the same type as the start and end scope callbacks.
      */
-    void rememberPausingScope(ResumingScope scope);
+    void rememberPausingScope(RecomposeScopeImpl scope);
 
-    void endResumingScope(ResumingScope scope);
+    void endResumingScope(RecomposeScopeImpl scope);
 }

@@ -2,9 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
-import app.core.hr;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends hr {
+public final class ResultContinuation extends ContinuationImpl {
     public String $name;
     public Function0 $query;
     public Object result;

@@ -1,11 +1,13 @@
 package app.core;
 
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public int cachedBits;
     public Object result;
     public final OfficialSearch this$0;
 
-    public SuspendContinuation4(OfficialSearch officialSearch, ContinuationImpl2 continuationImpl2) {
+    public SuspendContinuation4(OfficialSearch officialSearch, ContinuationImpl continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = officialSearch;
     }
