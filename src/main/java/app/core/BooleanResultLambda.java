@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusTargetNode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +17,7 @@ public final class BooleanResultLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object node) {
-        Boolean result = ((FocusNodeState)node).getBooleanAt(this.index);
+        Boolean result = FocusMoves.requestFocus((FocusTargetNode) node, this.index);
 
         // Stores the result in ref.element as well as returning it, so it can be read later.
         this.ref.element = result;

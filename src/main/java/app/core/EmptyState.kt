@@ -1,4 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.core
+import androidx.compose.ui.focus.FocusTargetNode as FocusNodeState
 import androidx.compose.ui.node.ModifierNodeElement
 
 object EmptyState : ModifierNodeElement<FocusNodeState>() {

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusTargetNode
 
 /**
  * Moves the focus for Java callers, which can't call FocusManager.moveFocus: the FocusDirection
@@ -21,4 +25,12 @@ object FocusMoves {
             else -> throw IllegalArgumentException("unsupported focus direction $direction")
         }
     )
+
+    /**
+     * Asks [node], a focus target node, to take the focus as a focus move in [direction] (a
+     * FocusDirection code, 1 Next to 8 Exit) does; returns whether the node took it.
+     */
+    @JvmStatic
+    fun requestFocus(node: Modifier.Node, direction: Int): Boolean =
+        (node as FocusTargetNode).requestFocus(FocusDirection(direction))
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusTargetNode;
+
 public abstract interface PairConsumer {
     /**
      * Receives two FocusNodeState values, in order.
      */
-    void accept(FocusNodeState first, FocusNodeState second);
+    void accept(FocusTargetNode first, FocusTargetNode second);
 }
