@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.core
+import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.node.ModifierNodeElement
 
-object EmptyState : ModifierNodeElement<FocusNodeState>() {
-    override fun create(): FocusNodeState {
-        return FocusNodeState()
+object EmptyState : ModifierNodeElement<FocusTargetNode>() {
+    override fun create(): FocusTargetNode {
+        return FocusTargetNode()
     }
 
     /**
      * The element has no parameters to copy into node.
      */
-    override fun update(node: FocusNodeState) {
+    override fun update(node: FocusTargetNode) {
     }
 
     /**
