@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
 import androidx.emoji2.text.EmojiCompatInitializer;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -43,7 +44,7 @@ public final class EmojiInitObserver implements DefaultLifecycleObserver {
         this.initializer.getClass();
         // Both handlers post to the main looper. From API 28 the handler comes from
         // HandlerFactory.createAsync, and older versions use a plain Handler.
-        Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+        Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
         handler.postDelayed(new EmojiInitTask(), 500L);
         // After removal, later resumes do not schedule the task again.
         this.lifecycle.removeObserver(this);

@@ -2,9 +2,10 @@ package app.core
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.LayoutDirection
 
-internal class ParamState(var direction: LayoutDirection, var controller: Controller2, var marker: ContentMarker, var style: TextStyle, var payload: Any?) {
+internal class ParamState(var direction: LayoutDirection, var controller: Controller2, var marker: FontFamily.Resolver, var style: TextStyle, var payload: Any?) {
     /**
      * Starts as true so the first read treats every value as changed.
      */
@@ -13,7 +14,7 @@ internal class ParamState(var direction: LayoutDirection, var controller: Contro
     /**
      * Computed once from the values given to the constructor; update does not recompute it.
      */
-    var minSize = computeDefaultSize(style, controller, marker)
+    var minSize = TextSizeUtil.measureDefaultSize(style, controller, marker)
 
     fun update(direction: LayoutDirection = this.direction, controller: Controller2 = this.controller, style: TextStyle = this.style) {
         val marker = this.marker
