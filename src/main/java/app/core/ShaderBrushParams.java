@@ -48,8 +48,8 @@ public final class ShaderBrushParams implements Function2 {
         ((Integer) changed).getClass();
         // The lowest bit of flagsA is always set before conversion, while flagsB is converted
         // unchanged.
-        int changedA = yk0.updateChangedFlags(this.flagsA | 1);
-        int changedB = yk0.updateChangedFlags(this.flagsB);
+        int changedA = ChangedFlagsUtil.updateChangedFlags(this.flagsA | 1);
+        int changedB = ChangedFlagsUtil.updateChangedFlags(this.flagsB);
         long colorC = this.colorC;
         long colorD = this.colorD;
         B3.a(this.content, this.modifier, this.first, this.second, this.third, this.colors, this.timeOffset, this.progress, this.colorA, this.colorB, colorC, colorD, composer, changedA, changedB);

@@ -1,8 +1,10 @@
 package app.core
 
+import androidx.compose.runtime.Recomposer
+
 class ShutDownStateFilter {
-    suspend operator fun invoke(state: RecomposeScheduler.State): Boolean {
+    suspend operator fun invoke(state: Recomposer.State): Boolean {
         // This returns true only for ShutDown.
-        return state == RecomposeScheduler.State.ShutDown
+        return state == Recomposer.State.ShutDown
     }
 }
