@@ -2,8 +2,10 @@ package app.core;
 import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
 
-public final class EmptyIndexedIterable implements ItemSequence, DroppableSequence {
+public final class EmptyIndexedIterable implements Sequence, DropTakeSequence {
     public static final EmptyIndexedIterable EMPTY = new EmptyIndexedIterable();
 
     /**
@@ -11,7 +13,15 @@ public final class EmptyIndexedIterable implements ItemSequence, DroppableSequen
      * returned.
      */
     @Override
-    public final ItemSequence drop(int count) {
+    public final Sequence drop(int count) {
+        return EMPTY;
+    }
+
+    /**
+     * Taking any count from an empty sequence is still empty, so the shared instance is returned.
+     */
+    @Override
+    public final Sequence take(int count) {
         return EMPTY;
     }
 

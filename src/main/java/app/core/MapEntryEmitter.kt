@@ -1,12 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.core
 
-/**
- * Yields every full slot of map.table; the final control word is never scanned.
- */
-internal class MapEntryEmitter<K, V>(private val map: SlotMap<K, V>) {
+import androidx.collection.MapEntry
+import androidx.collection.ScatterMap
 
-    suspend fun SequenceScope<SlotEntry<K, V>>.emitEntries() {
-        val ctrl = map.table.control
+/**
+ * Yields every full slot of map; the final control word is never scanned.
+ */
+internal class MapEntryEmitter<K, V>(private val map: ScatterMap<K, V>) {
+
+    suspend fun SequenceScope<Map.Entry<K, V>>.emitEntries() {
+        val ctrl = map.metadata
         val numGroups = ctrl.size
 
         // With fewer than two control words there is nothing to emit.
@@ -25,9 +30,9 @@ internal class MapEntryEmitter<K, V>(private val map: SlotMap<K, V>) {
                     // slot 29.
                     if (byteVal < 128) {
                         val slotIdx = g * 8 + bitIdx
-                        yield(SlotEntry(
-                            map.table.keys[slotIdx],
-                            map.table.values[slotIdx]
+                        yield(MapEntry(
+                            map.keys[slotIdx] as K,
+                            map.values[slotIdx] as V
                         ))
                     }
                     ctrlWord = ctrlWord shr 8

@@ -1,21 +1,23 @@
 package app.core;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Current and steps are fixed at 0, so two instances are equal exactly when their ranges are
  * equal.
  */
 public final class ProgressBarRangeInfo {
-    public static final ProgressBarRangeInfo DEFAULT = new ProgressBarRangeInfo(new dm());
-    public final dm range;
+    public static final ProgressBarRangeInfo DEFAULT = new ProgressBarRangeInfo(RangesKt.rangeTo(0.0f, 0.0f));
+    public final ClosedFloatingPointRange range;
 
-    public ProgressBarRangeInfo(dm range) {
+    public ProgressBarRangeInfo(ClosedFloatingPointRange range) {
         this.range = range;
         if (Float.isNaN(0.0f)) {
             throw new IllegalArgumentException("current must not be NaN");
         }
     }
 
-    public final dm getRange() {
+    public final ClosedFloatingPointRange getRange() {
         return this.range;
     }
 

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
+
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
@@ -10,7 +14,7 @@ import kotlinx.coroutines.delay
  */
 internal class ProgressPulseTask(
     private val job: Job?,
-    private val pulse: PulseState
+    private val pulse: CursorAnimationState
 ) {
     suspend fun run() {
         // The previous job must finish before this one writes progress, so its writes cannot
@@ -18,7 +22,7 @@ internal class ProgressPulseTask(
         job?.cancelAndJoin()
         try {
             pulse.progress.setFloatValue(1f)
-            if (pulse.looping) {
+            if (pulse.animate) {
                 delay(500)
                 // Each blink cycle takes 1 s and only stops on cancellation.
                 while (true) {
