@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -37,13 +39,13 @@ public final class CollectionIterator implements Iterator, KMappedMarker {
         // Source 0 reads keys, 1 reads values, any other value reads the set's array.
         switch (source) {
             case 0:
-                element = ((IndexedMap) target).keyAt(i);
+                element = ((SimpleArrayMap) target).keyAt(i);
                 break;
             case 1:
-                element = ((IndexedMap) target).valueAt(i);
+                element = ((SimpleArrayMap) target).valueAt(i);
                 break;
             default:
-                element = ((IndexedSet) target).array[i];
+                element = ((ArraySet) target).getArray$collection()[i];
                 break;
         }
         this.index++;
@@ -63,15 +65,15 @@ public final class CollectionIterator implements Iterator, KMappedMarker {
 
         switch (source) {
             case 0: {
-                ((IndexedMap) target).removeAt(i);
+                ((SimpleArrayMap) target).removeAt(i);
                 break;
             }
             case 1: {
-                ((IndexedMap) target).removeAt(i);
+                ((SimpleArrayMap) target).removeAt(i);
                 break;
             }
             default: {
-                ((IndexedSet) target).removeAt(i);
+                ((ArraySet) target).removeAt(i);
                 break;
             }
         }
@@ -80,15 +82,15 @@ public final class CollectionIterator implements Iterator, KMappedMarker {
         this.canRemove = false;
     }
 
-    public CollectionIterator(IndexedSet set) {
-        this(set.size);
+    public CollectionIterator(ArraySet set) {
+        this(set.size());
         this.source = 2;
         this.target = set;
     }
 
     // mode 0 iterates keys, mode 1 iterates values
-    public CollectionIterator(IndexedMap map, int mode) {
-        this(map.size);
+    public CollectionIterator(SimpleArrayMap map, int mode) {
+        this(map.size());
         this.source = mode;
         this.target = map;
     }

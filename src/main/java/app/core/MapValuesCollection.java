@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,9 +10,9 @@ import java.util.Iterator;
  * because a value alone has no key.
  */
 public final class MapValuesCollection implements Collection {
-    public final IndexedMap map;
+    public final SimpleArrayMap map;
 
-    public MapValuesCollection(IndexedMap indexedMap) {
+    public MapValuesCollection(SimpleArrayMap indexedMap) {
         this.map = indexedMap;
     }
 
@@ -32,7 +33,7 @@ public final class MapValuesCollection implements Collection {
 
     @Override
     public final boolean contains(Object obj) {
-        return this.map.indexOfValue(obj) >= 0;
+        return this.map.__restricted$indexOfValue(obj) >= 0;
     }
 
     @Override
@@ -60,8 +61,8 @@ public final class MapValuesCollection implements Collection {
     public final boolean remove(Object obj) {
         // Removes only the single entry found by indexOfValue, even if other keys hold equal
         // values.
-        ArrayMap2 arrayMap2 = this.map;
-        int index = arrayMap2.indexOfValue(obj);
+        SimpleArrayMap arrayMap2 = this.map;
+        int index = arrayMap2.__restricted$indexOfValue(obj);
         if (index < 0) {
             return false;
         }
@@ -71,8 +72,8 @@ public final class MapValuesCollection implements Collection {
 
     @Override
     public final boolean removeAll(Collection collection) {
-        ArrayMap2 arrayMap2 = this.map;
-        int size = arrayMap2.size;
+        SimpleArrayMap arrayMap2 = this.map;
+        int size = arrayMap2.size();
         boolean changed = false;
         // The loop relies on removeAt shifting later entries down. i-- revisits the slot that now
         // holds the next entry, and size-- keeps the bound in step.
@@ -89,8 +90,8 @@ public final class MapValuesCollection implements Collection {
 
     @Override
     public final boolean retainAll(Collection collection) {
-        ArrayMap2 arrayMap2 = this.map;
-        int size = arrayMap2.size;
+        SimpleArrayMap arrayMap2 = this.map;
+        int size = arrayMap2.size();
         boolean changed = false;
         for (int i = 0; i < size; i++) {
             if (!collection.contains(arrayMap2.valueAt(i))) {
@@ -105,13 +106,13 @@ public final class MapValuesCollection implements Collection {
 
     @Override
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray() {
-        ArrayMap2 arrayMap2 = this.map;
-        int i = arrayMap2.size;
+        SimpleArrayMap arrayMap2 = this.map;
+        int i = arrayMap2.size();
         Object[] objArr = new Object[i];
         for (int i2 = 0; i2 < i; i2++) {
             objArr[i2] = arrayMap2.valueAt(i2);
@@ -121,8 +122,8 @@ public final class MapValuesCollection implements Collection {
 
     @Override
     public final Object[] toArray(Object[] objArr) {
-        ArrayMap2 arrayMap2 = this.map;
-        int i = arrayMap2.size;
+        SimpleArrayMap arrayMap2 = this.map;
+        int i = arrayMap2.size();
         // A new array of the same component type is allocated only when the given one is too
         // short. When it is longer, the slot after the last value is set to null.
         Object[] objArr2 = objArr.length < i
