@@ -14,6 +14,6 @@ public final class TimeSource implements TimeProvider {
     @Override
     public final long read() {
         // Each read delegates to clock with the enabled flag fixed at construction.
-        return clock.elapsed(this.enabled);
+        return TimeProviderKt.handlePosition(clock, this.enabled);
     }
 }
