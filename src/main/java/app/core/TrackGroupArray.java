@@ -1,9 +1,8 @@
 package app.core;
 
 import androidx.media3.common.TrackGroup;
-import app.core.bH0;
-import app.core.cl0;
-import app.core.qL;
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableList;
 import androidx.media3.common.util.Log;
 
 public final class TrackGroupArray {
@@ -13,10 +12,10 @@ public final class TrackGroupArray {
     public static final TrackGroupArray EMPTY = new TrackGroupArray();
     public int cachedHashCode;
     public final int length;
-    public final cl0 trackGroups;
+    public final ImmutableList trackGroups;
 
     static {
-        bH0.J(0);
+        Util.intToStringMaxRadix(0);
     }
 
     /**
@@ -24,18 +23,18 @@ public final class TrackGroupArray {
      * to Log.e, but it is not thrown.
      */
     public TrackGroupArray(TrackGroup... trackGroupArr) {
-        this.trackGroups = qL.k(trackGroupArr);
+        this.trackGroups = ImmutableList.copyOf(trackGroupArr);
         this.length = trackGroupArr.length;
         int i = 0;
         while (true) {
-            cl0 groups = this.trackGroups;
-            if (i >= groups.T) {
+            ImmutableList groups = this.trackGroups;
+            if (i >= groups.size()) {
                 return;
             }
             int next = i + 1;
             // Each pair is compared once because j starts after i. n groups need n(n-1)/2 equals
             // calls, e.g. 4 groups need 6.
-            for (int j = next; j < groups.T; j++) {
+            for (int j = next; j < groups.size(); j++) {
                 if (((TrackGroup) groups.get(i)).equals(groups.get(j))) {
                     Log.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
                 }
