@@ -298,7 +298,7 @@ fun PlayerLayer(
                     androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
                 }
                 androidx.compose.material3.Text(
-                    formatPlayerTime(positionMs.longValue) + " / " + formatPlayerTime(duration),
+                    PlayerFloatWindow.formatTime(positionMs.longValue) + " / " + PlayerFloatWindow.formatTime(duration),
                     color = androidx.compose.ui.graphics.Color.White,
                 )
                 androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
@@ -316,11 +316,4 @@ fun PlayerLayer(
             }
         }
     }
-}
-
-/** A time in milliseconds as the player shows it: m:ss, or h:mm:ss from an hour on. */
-private fun formatPlayerTime(ms: Long): String {
-    val seconds = ms / 1000
-    return if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
-    else "%d:%02d".format(seconds / 60, seconds % 60)
 }
