@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Supplies frames by index, together with format, rotation and opacity.
  */
@@ -12,7 +14,7 @@ public interface FrameSource {
 
     public int getRotation();
 
-    public Object renderFrame(int index, RenderContext context);
+    public Object renderFrame(int index, Continuation context);
 
     public float getOpacity();
 }

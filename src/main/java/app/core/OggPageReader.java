@@ -1,7 +1,9 @@
 package app.core;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.EOFException;
+import java.io.IOException;
 
 /**
  * Reads one Ogg page header into the public fields. With quiet set, bad or short input returns
@@ -24,7 +26,7 @@ public final class OggPageReader {
      * Every call starts from zeroed fields. On a false return, some fields may already hold values
      * from this page.
      */
-    public final boolean readHeader(DataSourceInput input, boolean quiet) throws EOFException, ParserException {
+    public final boolean readHeader(ExtractorInput input, boolean quiet) throws EOFException, ParserException, IOException {
         revision = 0;
         granulePosition = 0;
         segmentCount = 0;
@@ -34,11 +36,11 @@ public final class OggPageReader {
         pageHeader.reset(27);
         try {
             // 0x4f676753 is the "OggS" capture pattern
-            if (input.v(pageHeader.data, 0, 27, quiet) && pageHeader.readUnsignedInt() == 0x4f676753) {
+            if (input.peekFully(pageHeader.data, 0, 27, quiet) && pageHeader.readUnsignedInt() == 0x4f676753) {
                 // Only stream structure version 0 is accepted.
                 if (pageHeader.readUnsignedByte() != 0x00) {
                     if (!quiet) {
-                        throw ParserException.d("unsupported bit stream revision");
+                        throw ParserException.createForMalformedContainer("unsupported bit stream revision");
                     }
                     return false;
                 } else {
@@ -56,7 +58,7 @@ public final class OggPageReader {
                     bodyStartOffset = segmentCount + 0x1b;
 
                     pageHeader.reset(segmentCount);
-                    if (!input.v(pageHeader.data, 0, segmentCount, quiet)) {
+                    if (!input.peekFully(pageHeader.data, 0, segmentCount, quiet)) {
                         return false;
                     } else {
                         int sum = 0;
@@ -85,15 +87,15 @@ public final class OggPageReader {
     /**
      * Scans for the next "OggS" capture pattern. A limit of -1 means there is no bound.
      */
-    public final boolean skipToNextPage(DataSourceInput input, long limit) {
-        Assertions.e(input.T == input.x());
+    public final boolean skipToNextPage(ExtractorInput input, long limit) throws IOException {
+        Assertions.checkArgument(input.getPosition() == input.getPeekPosition());
 
         pageHeader.reset(4);
         // Stops once the four pattern bytes would no longer fit before limit.
-        while (limit == -1 || input.T + 4 < limit) {
+        while (limit == -1 || input.getPosition() + 4 < limit) {
             boolean peeked = false;
             try {
-                peeked = input.v(pageHeader.data, 0, 4, true);
+                peeked = input.peekFully(pageHeader.data, 0, 4, true);
             } catch (EOFException e) {
                 // end of input ends the search
             }
@@ -101,16 +103,16 @@ public final class OggPageReader {
                 break;
             pageHeader.setPosition(0);
             if (pageHeader.readUnsignedInt() == 0x4f676753) {
-                input.V = 0;
+                input.resetPeekPosition();
                 return true;
             } else {
-                input.m(1, false);
+                input.skipFully(1, false);
             }
         }
         // With no match, keeps going until limit is reached or the call returns -1, then reports
         // failure.
-        while ((limit == -1 || input.T < limit)) {
-            if (input.i(1) == -1) break;
+        while ((limit == -1 || input.getPosition() < limit)) {
+            if (input.skip(1) == -1) break;
         }
         return false;
     }
