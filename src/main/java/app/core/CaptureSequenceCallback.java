@@ -3,12 +3,12 @@ package app.core;
 import android.hardware.camera2.CameraCaptureSession;
 
 public final class CaptureSequenceCallback implements Runnable {
-    public final CaptureHost owner;
+    public final CallbackHolder owner;
     public final CameraCaptureSession session;
     public final int sequenceId;
     public final long frameNumber;
 
-    public CaptureSequenceCallback(CaptureHost owner, CameraCaptureSession session, int sequenceId,
+    public CaptureSequenceCallback(CallbackHolder owner, CameraCaptureSession session, int sequenceId,
                             long frameNumber) {
 
         this.owner = owner;

@@ -1,19 +1,22 @@
 package app.core;
 import androidx.compose.runtime.snapshots.ObserverHandle;
+import androidx.compose.runtime.RecomposerErrorInfo;
+import androidx.compose.runtime.tooling.CompositionRegistrationObserver;
+import kotlinx.coroutines.flow.Flow;
 
 public interface PlaybackStatus {
     /**
      * Companion refers to the single ErrorStateHolder instance.
      */
-    public static final ErrorStateHolder Companion = ErrorStateHolder.$$INSTANCE;
+    public static final ErrorStateHolder Companion = ErrorStateHolder.INSTANCE;
 
     long getChangeCount();
 
-    ErrorSnapshot getErrorState();
+    RecomposerErrorInfo getErrorState();
 
     boolean getHasPendingWork();
 
-    FlowCollector2 getState();
+    Flow getState();
 
-    ObserverHandle observe(StatusObserver observer);
+    ObserverHandle observe(CompositionRegistrationObserver observer);
 }
