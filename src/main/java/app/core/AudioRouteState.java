@@ -2,11 +2,11 @@ package app.core;
 
 import android.media.AudioDeviceInfo;
 
-import app.core.Ia;
+import androidx.media3.common.AudioAttributes;
 
 public final class AudioRouteState {
     public final Format2 source;
-    public Ia mode;
+    public AudioAttributes mode;
     public int priority;
     public AudioDeviceInfo device;
     public boolean active;
@@ -20,7 +20,7 @@ public final class AudioRouteState {
      */
     public AudioRouteState(Format2 format2) {
         this.source = format2;
-        this.mode = Ia.c;
+        this.mode = AudioAttributes.DEFAULT;
         this.priority = 0;
         this.selectedId = -1;
         this.routeType = -1;
