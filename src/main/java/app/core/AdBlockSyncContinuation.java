@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AdBlockSyncContinuation extends SuspendLambda implements Function2 {
+public final class AdBlockSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	@Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Arity 2 covers the (scope, continuation) pair that invoke receives.

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class AudioTrackInitException extends Exception {
 
-    public AudioTrackInitException(int sampleRate, int channelConfig, int encoding, int minBuffer, Format2 format, boolean recoverable, AudioTrackFailure cause) {
+    public AudioTrackInitException(int sampleRate, int channelConfig, int encoding, int minBuffer, Format2 format, boolean recoverable, Exception cause) {
         // The message lists sample rate, channel config, encoding and minimum buffer in that
         // order, followed by the format.
         super("AudioTrack init failed 0 Config(" + sampleRate + ", " + channelConfig + ", " + encoding + ", " + minBuffer + ") " + format + (recoverable ? " (recoverable)" : ""), cause);

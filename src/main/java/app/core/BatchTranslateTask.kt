@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.lannoro.ui.Translate
 
 private class BatchTranslateTask(
-    private val items: ArrayList<Pair<Element, String>>,
+    private val items: ArrayList<Pair<Int, String>>,
     private val pair: LangPair,
     private val view: WebView,
     private val requestId: Int,
@@ -15,7 +15,7 @@ private class BatchTranslateTask(
         val texts = items.map { it.second }
         // Results line up with items by index; a missing index means no translation for that item.
         val results = Translate.translateBatch(texts, pair, view, requestId, false).toMutableList()
-        val applyList = ArrayList<Pair<Element, String>>()
+        val applyList = ArrayList<Pair<Int, String>>()
         for (i in items.indices) {
             val r = results.getOrNull(i) ?: continue
             // A fake result is counted against the channel and is never cached or applied.

@@ -1,8 +1,9 @@
 package app.core;
 import androidx.compose.ui.layout.MeasureResult;
 import androidx.compose.ui.node.LookaheadCapablePlaceable;
+import androidx.compose.ui.node.OwnerScope;
 
-public final class BooleanStateProvider implements EnabledProvider {
+public final class BooleanStateProvider implements OwnerScope {
     public MeasureResult settings;
     public final LookaheadCapablePlaceable scrollHost;
 
@@ -12,7 +13,7 @@ public final class BooleanStateProvider implements EnabledProvider {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isValidOwnerScope() {
         // Enabled exactly while the scroll host's coordinates are attached; settings plays no part.
         return this.scrollHost.getCoordinates().isAttached();
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 import app.core.ar;
 import androidx.compose.ui.graphics.ColorKt;
-import app.core.xm;
+import app.core.ColorValue;
 
 /**
  * Draws the dock's page indicator: a rounded track, a filled part proportional to progress, and a
@@ -46,7 +46,7 @@ public final class DockIndicatorDraw implements Function1 {
         }
         // The marker is drawn even at zero progress, at the left edge. Its x uses the same
         // unclamped product as the fill.
-        ar.s(DrawScopeValues.toPx(drawScope, 6), 120, xm.c, (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(drawScope) >> 32)) * fraction) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL, drawScope);
+        ar.s(DrawScopeValues.toPx(drawScope, 6), 120, ColorValue.white, (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawScopeValues.sizeOf(drawScope) >> 32)) * fraction) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL, drawScope);
         return Unit.INSTANCE;
     }
 }

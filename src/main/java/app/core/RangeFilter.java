@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import translation.PassQueue;
+import translation.QueueItem;
 
 /**
  * index 0 yields a 0/1 in-range flag, any other index yields the offset or a negative size.
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 public final class RangeFilter implements Function1 {
     public final int index;
     public final double upperOffset;
-    public final TranslateQueue translateQueue;
+    public final PassQueue translateQueue;
     public final double baseValue;
 
-    public RangeFilter(TranslateQueue translateQueue, double d, double d2, int i) {
+    public RangeFilter(PassQueue translateQueue, double d, double d2, int i) {
         this.index = i;
         this.translateQueue = translateQueue;
         this.upperOffset = d;
@@ -24,18 +26,18 @@ public final class RangeFilter implements Function1 {
         int position = (Integer) obj;
         switch (this.index) {
             case 0: {
-                double offset = ((ValueTriple) this.translateQueue.items.get(position)).offset;
+                double offset = ((QueueItem) this.translateQueue.getItems().get(position)).getY();
                 // With baseValue 1000 and upperOffset 500 the window is [700, 2100]; both ends are
                 // inclusive.
                 return offset >= this.baseValue - 300.0d && offset <= this.baseValue + this.upperOffset + 600.0d ? 0 : 1;
             }
             default: {
-                double offset = ((ValueTriple) this.translateQueue.items.get(position)).offset;
+                double offset = ((QueueItem) this.translateQueue.getItems().get(position)).getY();
                 boolean inRange = offset >= this.baseValue - 300.0d && offset <= this.baseValue + this.upperOffset + 600.0d;
-                ValueTriple valueTriple = (ValueTriple) this.translateQueue.items.get(position);
+                QueueItem valueTriple = (QueueItem) this.translateQueue.getItems().get(position);
                 // Out-of-range entries return the negated size, so results of at most zero can
                 // mark them, except a zero offset in range.
-                return inRange ? valueTriple.offset : -(double) valueTriple.size;
+                return inRange ? valueTriple.getY() : -(double) valueTriple.getLength();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.TwoWayConverter;
+
 /**
  * Members take long keys: a tag for getItem, and an id for getSlice and hasRange.
  */
@@ -10,7 +12,7 @@ public interface SeekableSource {
 
     long getSize();
 
-    AnimationContext getMetadata();
+    TwoWayConverter getMetadata();
 
     Object getData();
 

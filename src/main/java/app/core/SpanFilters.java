@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.text.AnnotatedString;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +45,7 @@ public abstract class SpanFilters {
                     boolean rejected_ = filter != null ? !((Boolean)filter.invoke(span_.item)).booleanValue() : false;
                     if (!rejected_ && rangesOverlap(start, end, span_.start, span_.end)) {
                         String tag_ = span_.tag;
-                        SpanStyleRef item_ = (SpanStyleRef) span_.item;
+                        AnnotatedString.Annotation item_ = (AnnotatedString.Annotation) span_.item;
                         // Span ends are clamped to the range and shifted to start at 0. A span
                         // [2,10) in the range [5,8) becomes [0,3).
                         int start_ = BrowserUtils.coerceInInt(span_.start, start, end) - start;

@@ -8,7 +8,7 @@ import androidx.lifecycle.runtime.R;
 
 import java.lang.ref.WeakReference;
 
-import app.core.gp;
+import androidx.compose.runtime.CompositionContext;
 
 public abstract class ViewTreeUtils {
     /**
@@ -81,11 +81,11 @@ public abstract class ViewTreeUtils {
         return beforePrevious;
     }
 
-    public static final gp getCompositionContext(View view) {
-        Object tag = view.getTag(com.lannoro.R.id.androidx_compose_ui_view_compose_view_context);
+    public static final CompositionContext getCompositionContext(View view) {
+        Object tag = view.getTag(androidx.compose.ui.R.id.androidx_compose_ui_view_composition_context);
         WeakReference weakReference = tag instanceof WeakReference ? (WeakReference) tag : null;
         if (weakReference != null) {
-            return (gp) weakReference.get();
+            return (CompositionContext) weakReference.get();
         }
         return null;
     }

@@ -3,6 +3,7 @@ package app.core
 import android.webkit.WebView
 import com.lannoro.ui.Translate
 import kotlinx.coroutines.CoroutineScope
+import translation.PassQueue
 import kotlin.Unit
 
 /**
@@ -12,8 +13,8 @@ class WatcherCoroutine(
     private val view: WebView,
     private val url: String,
     private val depth: Int,
-    private val watcher: TranslateQueue,
-    private val items: List<Any>,
+    private val watcher: PassQueue,
+    private val items: List<String>,
     private val offsetX: Double,
     private val offsetY: Double,
 ) : suspend (CoroutineScope) -> Unit {

@@ -171,5 +171,19 @@ internal class BrowserView(context: Context) : WebView(context) {
                 .trim()
             if (text.isNotEmpty()) done(text)
         }
+
+        /**
+         * The gate [swipeEnabled] holds until the host sets its own: edge swipes between tabs are
+         * off. [BrowserViewProvider] of kind 0 returns it.
+         */
+        @JvmStatic
+        fun defaultSwipeEnabled(): Boolean = false
+
+        /**
+         * The gate [pullRefreshEnabled] holds until the host sets its own: pull-to-refresh is off.
+         * [BrowserViewProvider] of any other kind returns it.
+         */
+        @JvmStatic
+        fun defaultPullRefreshEnabled(): Boolean = false
     }
 }
