@@ -43,7 +43,7 @@ public final class PasswordDialogLambda implements Function2 {
                         final int fontSize = 15;
                         final FontWeight textAlign = FontWeight.Companion.getMedium();
 
-                        final TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
+                        final TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(fontSize), textAlign, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777177);
                         int index = 0;
 
                         if (ComposerKt2.isTraceInProgress()) {
@@ -62,7 +62,7 @@ public final class PasswordDialogLambda implements Function2 {
                         index = 131066;
 
                         // entry is dereferenced here, so kind 0 requires a non-null entry.
-                        Text.Text(vaultEntry.host, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, index);
+                        MaterialTextComposables.Text(vaultEntry.host, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, index);
 
                         if (ComposerKt2.isTraceInProgress()) {
                             ComposerKt2.traceEventEnd();
@@ -90,7 +90,7 @@ public final class PasswordDialogLambda implements Function2 {
                         final int fontSize = 15;
                         final FontWeight textAlign = FontWeight.Companion.getMedium();
 
-                        final TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(fontSize), textAlign, LannoRoColorScheme.color, 0L, 0, 0L, 16777177);
+                        final TextStyle textStyle = TextStyles.create(0L, TextUnitKt.getSp(fontSize), textAlign, FontFamilies.sourceHanSansFamily, 0L, 0, 0L, 16777177);
 
                         final int traceKey = 0;
 
@@ -107,7 +107,7 @@ public final class PasswordDialogLambda implements Function2 {
                         long textColor = ColorSchemeColors.onSurface(colorScheme);
                         int defaultsMask = 131066;
 
-                        Text.Text(string, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, defaultsMask);
+                        MaterialTextComposables.Text(string, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, defaultsMask);
 
                         if (ComposerKt2.isTraceInProgress()) {
                             ComposerKt2.traceEventEnd();
