@@ -2,17 +2,20 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.AbstractMutableCollection;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderValuesIterator;
 
 // Presents the backing builder's values as a Collection view.
-public final class BuilderCollection extends CollectionBase implements Collection
+public final class BuilderCollection extends AbstractMutableCollection implements Collection
   {
     /**
      * This is a live view: size, contains, clear and iteration all read or change the builder
      * itself, so changes show up both ways.
      */
-    private final PersistentMapBuilderBase builder;
+    private final PersistentHashMapBuilder builder;
 
-    public BuilderCollection(PersistentMapBuilderBase builder) {
+    public BuilderCollection(PersistentHashMapBuilder builder) {
         this.builder = builder;
     }
 
@@ -40,6 +43,6 @@ public final class BuilderCollection extends CollectionBase implements Collectio
 
     @Override
     public Iterator iterator() {
-        return new BuilderValueIterator(this.builder);
+        return new PersistentHashMapBuilderValuesIterator(this.builder);
     }
 }

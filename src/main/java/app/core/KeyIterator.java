@@ -2,13 +2,15 @@ package app.core;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.PersistentOrderedMapBuilderLinksIterator;
 
 public final class KeyIterator implements Iterator, KMappedMarker {
-   private final StateMapIterator internal;
+   private final PersistentOrderedMapBuilderLinksIterator internal;
    public static final int $stable = 8;
 
-   public KeyIterator(StateMap map) {
-      this.internal = new StateMapIterator(map.getFirstKey$runtime(), map);
+   public KeyIterator(PersistentOrderedMapBuilder map) {
+      this.internal = new PersistentOrderedMapBuilderLinksIterator(map.getFirstKey$runtime(), map);
    }
 
    @Override

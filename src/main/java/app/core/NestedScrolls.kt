@@ -4,7 +4,9 @@ package app.core
 
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
 
 /**
  * Nested scrolling for the Java scroll blocks. Java can't call NestedScrollScope's scroll
@@ -21,4 +23,14 @@ object NestedScrolls {
     @JvmStatic
     fun scrollByWithOverscroll(scope: Any, source: Int, offset: Long): Long =
         (scope as NestedScrollScope).scrollByWithOverscroll(Offset(offset), NestedScrollSource(source)).packedValue
+
+    /**
+     * Hands the post-fling velocities [consumed] and [available] (packed like offsets) to the
+     * parents of [dispatcher] through NestedScrollDispatcher.dispatchPostFling and returns the
+     * velocity they consumed, or Velocity.Zero when there is no parent.
+     */
+    @JvmStatic
+    @JvmName("dispatchPostFling")
+    suspend fun dispatchPostFling(dispatcher: NestedScrollDispatcher, consumed: Long, available: Long): Velocity =
+        dispatcher.dispatchPostFling(Velocity(consumed), Velocity(available))
 }

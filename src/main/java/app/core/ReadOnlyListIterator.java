@@ -2,23 +2,24 @@ package app.core;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
+import kotlin.collections.AbstractList;
 
 /**
  * List iterator over a ReadOnlyList that can move both ways; add and set always throw, so the list
  * is never changed through it.
  */
 public final class ReadOnlyListIterator extends AbstractReadOnlyIterator implements ListIterator {
-    public final ReadOnlyList list;
+    public final AbstractList list;
 
-    public ReadOnlyListIterator(ReadOnlyList list, int index) {
+    public ReadOnlyListIterator(AbstractList list, int index) {
         // The base starts at 0. The requested index is checked against the current size by
         // checkPositionIndex before it replaces that start.
         super(list, 0);
         this.list = list;
-        ListCompanion companion = ReadOnlyList.Companion;
+        AbstractList.Companion companion = AbstractList.Companion;
         int size = list.size();
         companion.getClass();
-        ListCompanion.checkPositionIndex(index, size);
+        companion.checkPositionIndex$kotlin_stdlib(index, size);
         this.index = index;
     }
 

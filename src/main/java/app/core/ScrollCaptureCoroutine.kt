@@ -8,14 +8,14 @@ import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.core.Ro
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
 import app.core.YR
-import app.core.eN
+import androidx.compose.ui.unit.IntRect
 import kotlin.Unit
 
 /** Captures the area given by [bounds] and passes the resulting rectangle to [callback]. */
 internal class ScrollCaptureCoroutine(
-    private val captor: Ro,
+    private val captor: ComposeScrollCaptureCallback,
     private val session: ScrollCaptureSession,
     private val bounds: Rect,
     private val callback: Consumer<Rect?>,
@@ -53,15 +53,15 @@ internal class ScrollCaptureCoroutine(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                // The Rect edges are copied into eN before the suspending call, so it works on
+                // The Rect edges are copied into an IntRect before the suspending call, so it works on
                 // this copy.
                 val session = session
                 val rect = bounds
-                val area = eN(rect.left, rect.top, rect.right, rect.bottom)
+                val area = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                 // label is set before the call so that resuming after suspension enters branch 1
                 // instead of starting over.
                 label = 1
-                suspendResult = Ro.a(captor, session, area, this)
+                suspendResult = ScrollCaptureRequests.onScrollCaptureImageRequest(captor, session, area, this)
                 if (suspendResult === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> {
@@ -73,7 +73,7 @@ internal class ScrollCaptureCoroutine(
                 "call to 'resume' before 'invoke' with coroutine",
             )
         }
-        val scrolledRect = suspendResult as eN
+        val scrolledRect = suspendResult as IntRect
         callback.accept(YR.M(scrolledRect))
         return Unit
     }

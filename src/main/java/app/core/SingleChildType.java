@@ -1,26 +1,28 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a type with exactly one child element, told apart from others by name().
  */
-public abstract class SingleChildType implements ElementType {
-   public final ElementType element;
+public abstract class SingleChildType implements SerialDescriptor {
+   public final SerialDescriptor element;
 
-   public SingleChildType(ElementType element) {
+   public SingleChildType(SerialDescriptor element) {
       this.element = element;
    }
 
    @Override
-   public final int elementsCount() {
+   public final int getElementsCount() {
       return 1;
    }
 
    @Override
-   public final SerialKind kind() {
-      return ElementKind.SINGLE;
+   public final SerialKind getKind() {
+      return StructureKind.LIST.INSTANCE;
    }
 
    /**
@@ -32,8 +34,8 @@ public abstract class SingleChildType implements ElementType {
          return true;
       } else if (other instanceof SingleChildType) {
          SingleChildType otherSingleChild = (SingleChildType)other;
-         ElementType otherElement = otherSingleChild.element;
-         return Intrinsics.areEqual(this.element, otherElement) && Intrinsics.areEqual(this.name(), otherSingleChild.name());
+         SerialDescriptor otherElement = otherSingleChild.element;
+         return Intrinsics.areEqual(this.element, otherElement) && Intrinsics.areEqual(this.getSerialName(), otherSingleChild.getSerialName());
       } else {
          return false;
       }
@@ -42,11 +44,11 @@ public abstract class SingleChildType implements ElementType {
    @Override
    public final int hashCode() {
       // Uses only element and name(), the same fields as equals.
-      return 31 * this.element.hashCode() + this.name().hashCode();
+      return 31 * this.element.hashCode() + this.getSerialName().hashCode();
    }
 
    @Override
-   public final String elementName(int i) {
+   public final String getElementName(int i) {
       // An element name is its index as text, so 2 gives "2".
       return String.valueOf(i);
    }
@@ -61,7 +63,7 @@ public abstract class SingleChildType implements ElementType {
       // Only negative indices throw. Every non-negative index, even one beyond elementsCount, is
       // reported as not optional.
       if (i < 0) {
-         String message = Messages.describeIndex(i, "Illegal index ", ", ").append(this.name()).append(" expects only non-negative indices").toString();
+         String message = Messages.describeIndex(i, "Illegal index ", ", ").append(this.getSerialName()).append(" expects only non-negative indices").toString();
          throw new IllegalArgumentException(message.toString());
       } else {
          return false;
@@ -69,10 +71,10 @@ public abstract class SingleChildType implements ElementType {
    }
 
    @Override
-   public final ElementType elementType(int i) {
+   public final SerialDescriptor getElementDescriptor(int i) {
       // Every non-negative index maps to the single child element.
       if (i < 0) {
-         String message = Messages.describeIndex(i, "Illegal index ", ", ").append(this.name()).append(" expects only non-negative indices").toString();
+         String message = Messages.describeIndex(i, "Illegal index ", ", ").append(this.getSerialName()).append(" expects only non-negative indices").toString();
          throw new IllegalArgumentException(message.toString());
       } else {
          return this.element;
@@ -81,7 +83,7 @@ public abstract class SingleChildType implements ElementType {
 
    @Override
    public final String toString() {
-      String text = this.name() + '(' + this.element + ')';
+      String text = this.getSerialName() + '(' + this.element + ')';
       return text;
    }
 }

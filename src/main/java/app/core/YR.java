@@ -1,10 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.graphics.RectHelper_androidKt;
+import androidx.compose.ui.unit.IntRect;
+
 /**
  * Static helpers under an obfuscated name (R8 gathered unrelated statics in one class). Only the
- * path-data helpers PathDataEvaluator calls are written here: k tells whether one node list can
- * be morphed into another, s copies a node list. Other files call further members (ComposeContentLambda
- * YR.j, ScrollCaptureCoroutine.kt YR.M); they are added with those files.
+ * helpers the built files call are written here: k tells whether one node list can be morphed
+ * into another and s copies a node list (PathDataEvaluator); M turns an IntRect into an
+ * android.graphics.Rect (ScrollCaptureCoroutine.kt). ComposeContentLambda's YR.j is added with
+ * that file.
  */
 public final class YR {
     private YR() {
@@ -33,5 +37,10 @@ public final class YR {
             copy[i] = new PathDataNode(source[i]);
         }
         return copy;
+    }
+
+    /** Returns an android.graphics.Rect with the same four edges as rect. */
+    public static android.graphics.Rect M(IntRect rect) {
+        return RectHelper_androidKt.toAndroidRect(rect);
     }
 }
