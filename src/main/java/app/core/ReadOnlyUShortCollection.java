@@ -5,10 +5,12 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.UShort;
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Read-only Collection over a short array whose elements are UShortBox values. Every mutator
+ * Read-only Collection over a short array whose elements are UShort values. Every mutator
  * throws UnsupportedOperationException.
  */
 public final class ReadOnlyUShortCollection implements Collection, KMappedMarker 
@@ -39,12 +41,12 @@ public final class ReadOnlyUShortCollection implements Collection, KMappedMarker
 
     @Override // java.util.Collection
     public final boolean contains(Object obj) {
-        // Only UShortBox values can match. A Short with the same bits is never contained.
-        if (!(obj instanceof UShortBox)) {
+        // Only UShort values can match. A Short with the same bits is never contained.
+        if (!(obj instanceof UShort)) {
             return false;
         }
         // Compared as raw shorts. The unsigned reading doesn't change equality.
-        short s = ((UShortBox) obj).data;
+        short s = PrimitiveArrayIteratorKt.ushortBits(obj);
         short[] values = this.storage;
         int length = values.length;
         int i = 0;
@@ -71,11 +73,11 @@ public final class ReadOnlyUShortCollection implements Collection, KMappedMarker
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            // A single element that isn't a UShortBox makes the result false.
-            if (!(next instanceof UShortBox)) {
+            // A single element that isn't a UShort makes the result false.
+            if (!(next instanceof UShort)) {
                 return false;
             }
-            short s = ((UShortBox) next).data;
+            short s = PrimitiveArrayIteratorKt.ushortBits(next);
             short[] values = this.storage;
             int length = values.length;
             int i = 0;
@@ -141,7 +143,7 @@ public final class ReadOnlyUShortCollection implements Collection, KMappedMarker
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        return CollectionArrays.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     public final String toString() {
@@ -151,6 +153,6 @@ public final class ReadOnlyUShortCollection implements Collection, KMappedMarker
 
     @Override // java.util.Collection
     public final Object[] toArray(Object[] array) {
-        return CollectionArrays.toArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 }

@@ -2,15 +2,17 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.AbstractMutableCollection;
+import kotlin.collections.builders.MapBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A live view of the map's values. Removals and clear go straight through to the backing map.
  */
-public final class ValuesCollection extends CollectionBase {
-    public final ArrayHashMap map;
+public final class ValuesCollection extends AbstractMutableCollection {
+    public final MapBuilder map;
 
-    public ValuesCollection(ArrayHashMap map) {
+    public ValuesCollection(MapBuilder map) {
         this.map = map;
     }
 
@@ -40,7 +42,7 @@ public final class ValuesCollection extends CollectionBase {
 
     @Override
     public final int getSize() {
-        return this.map.count;
+        return this.map.size();
     }
 
     @Override
@@ -50,9 +52,9 @@ public final class ValuesCollection extends CollectionBase {
 
     @Override
     public final Iterator iterator() {
-        ArrayHashMap map = this.map;
+        MapBuilder map = this.map;
         map.getClass();
-        return new MapIterator(map, 2);
+        return map.valuesIterator$kotlin_stdlib();
     }
 
     /**
@@ -61,14 +63,14 @@ public final class ValuesCollection extends CollectionBase {
      */
     @Override
     public final boolean remove(Object obj) {
-        ArrayHashMap map = this.map;
+        MapBuilder map = this.map;
         // Checked before the lookup, so a read-only map throws even when the value is absent.
-        map.checkIsMutable();
-        int index = map.indexOfValue(obj);
+        map.checkIsMutable$kotlin_stdlib();
+        int index = MapBuilders.findValue(map, obj);
         if (index < 0) {
             return false;
         }
-        map.removeEntryAt(index);
+        MapBuilders.removeEntryAt(map, index);
         return true;
     }
 
@@ -77,14 +79,14 @@ public final class ValuesCollection extends CollectionBase {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // The same check runs before delegating, so a read-only map throws even when nothing would
         // change.
-        this.map.checkIsMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.removeAll(elements);
     }
 
     @Override
     public final boolean retainAll(Collection elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        this.map.checkIsMutable();
+        this.map.checkIsMutable$kotlin_stdlib();
         return super.retainAll(elements);
     }
 }
