@@ -1,24 +1,25 @@
 package app.core;
 
-import app.core.Lz;
-import app.core.WO;
-import app.core.ZM;
-import app.core.f20;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.KeyframesSpec;
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
 
 public final class ItemCache {
-   public final f20 entries;
+   public final MutableIntObjectMap entries;
    public int capacity = 300;
 
    public ItemCache() {
-      // reads ZM.a, which initializes ZM before the map is created
-      f20 empty = ZM.a;
-      this.entries = new f20();
+      // reads the shared empty map, which initializes its class before the map is created
+      IntObjectMap empty = IntObjectMapKt.emptyIntObjectMap();
+      this.entries = new MutableIntObjectMap();
    }
 
-   public final WO createItem(Float props, int version) {
-      WO item = new WO(props, Lz.b);
+   public final KeyframesSpec.KeyframeEntity createItem(Float props, int version) {
+      KeyframesSpec.KeyframeEntity item = Keyframes.entity(props, EasingKt.getLinearEasing());
       // The new item is handed to the map under version before it is returned.
-      this.entries.i(version, item);
+      this.entries.set(version, item);
       return item;
    }
 }

@@ -2,16 +2,20 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.runtime.BitVector;
+import androidx.compose.runtime.GroupSourceInformation;
+import androidx.compose.runtime.SlotTable;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class SlotIterator implements Iterable<Object>, Iterator<Object>, wO {
-    private final At0 table;
+public final class SlotIterator implements Iterable<Object>, Iterator<Object>, KMappedMarker {
+    private final SlotTable table;
     private final int base;
     private final int start;
     private final int end;
-    private final ze filter;
+    private final BitVector filter;
     private int index;
 
-    public SlotIterator(At0 table, int groupIndex, FG group) {
+    public SlotIterator(SlotTable table, int groupIndex, GroupSourceInformation group) {
         this.table = table;
         // The groups array holds 5 ints per group, and entry 4 of each is the group's first index
         // into the slots array, used as the base.
@@ -26,14 +30,14 @@ public final class SlotIterator implements Iterable<Object>, Iterator<Object>, w
         }
         end = dataEndOffset;
         // Slots owned by child groups are marked so that iteration skips them
-        ze rangeFilter = new ze();
+        BitVector rangeFilter = new BitVector();
         ArrayList<Object> groups = group.getGroups();
         if (groups != null) {
             int size = groups.size();
             for (int next = 0; next < size; next++) {
                 Object item = groups.get(next);
-                if (item instanceof FG) {
-                    FG child = (FG) item;
+                if (item instanceof GroupSourceInformation) {
+                    GroupSourceInformation child = (GroupSourceInformation) item;
                     rangeFilter.setRange(child.getDataStartOffset(), child.getDataEndOffset());
                 }
             }
@@ -43,7 +47,7 @@ public final class SlotIterator implements Iterable<Object>, Iterator<Object>, w
         index = filter.nextClear(start);
     }
 
-    public final At0 getTable() {
+    public final SlotTable getTable() {
         return table;
     }
 
@@ -62,7 +66,7 @@ public final class SlotIterator implements Iterable<Object>, Iterator<Object>, w
         int end = this.end;
         int index = this.index;
         // Past the end, next() returns null instead of throwing.
-        Object item = index >= 0 && index < end ? table.getSlots_2()[base + this.index] : null;
+        Object item = index >= 0 && index < end ? table.getSlots()[base + this.index] : null;
         this.index = filter.nextClear(this.index + 1);
         return item;
     }
