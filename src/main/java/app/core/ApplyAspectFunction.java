@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +34,7 @@ public final class ApplyAspectFunction extends FunctionReferenceImpl implements 
         // Any Number is accepted; the ratio is narrowed to float.
         float floatValue = ((Number) ratioObject).floatValue();
         // A null mode throws here, before anything is applied.
-        RuntimeUtils.checkNotNullParameter(aspectMode, "p0");
+        CommonUtils.checkNotNullParameter(aspectMode, "p0");
         MutableState orientation = this.orientation;
         MutableState onOrientationChange = this.onOrientationChange;
         PlayerLayerKt.applyVideoAspect(wsPath, deviceState, orientation, onOrientationChange, aspectMode, floatValue);

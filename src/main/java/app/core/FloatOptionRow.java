@@ -1,4 +1,5 @@
 package app.core;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class FloatOptionRow implements Function3 {
                 ComposeTraceKt.traceEventStart(-120228793, intValue, -1, "com.lannoro.ui.player.PlayerMorePanel.<anonymous>.<anonymous> (PlayerLayer.kt:7797)");
             }
             // Options are sorted on every pass, and one chip is drawn per option in that order.
-            Iterator iterator = ListsKt.sortedWith(SortComparator.byBoundsBottom, BoostSpeed.options).iterator();
+            Iterator iterator = ListsKt.sortedWith(ComparisonsKt.naturalOrder(), BoostSpeed.options).iterator();
             while (iterator.hasNext()) {
                 float floatValue = ((Number) iterator.next()).floatValue();
                 String e = BoostSpeed.label(floatValue);

@@ -83,4 +83,9 @@ public final class ListsKt {
     public static Object last(java.util.List list) {
         return CollectionsKt.last(list);
     }
+
+    /** The elements of [iterable] in a new list sorted by [comparator] (Kotlin's sortedWith). */
+    public static java.util.List sortedWith(java.util.Comparator comparator, Iterable iterable) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
+    }
 }

@@ -1,4 +1,8 @@
 package app.core;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -36,16 +40,16 @@ public final class PlaybackSpeedLabel implements Function2 {
             // The click modifier wraps the clipped one, so the clickable area follows the clip
             // shape.
             Shape corners = RoundedShapes.ofRadius(14);
-            Modifier clipped = ModifierShapes.clip(modifier, corners);
+            Modifier clipped = ClipKt.clip(modifier, corners);
             Modifier clickable = Clickables.clickable(15, null, action, clipped, false);
-            BoxPolicy policy = BoxLayouts.policyFor(Alignments.LABEL_ALIGNMENT, false);
+            MeasurePolicy policy = BoxLayouts.policyFor(Alignments.CENTER, false);
             long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
             // The 64-bit key hash is folded into an int by XOR of its high and low halves; for
             // example, 0x0000000100000002 becomes 3.
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            LocalsMap locals = $composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = Delays.materialize($composer, clickable);
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
+            Function0 constructor = NodeSetters.CONSTRUCTOR;
             // Node creation needs an applier, so invalidApplier is called when none is present.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -73,7 +77,7 @@ public final class PlaybackSpeedLabel implements Function2 {
             String text = speed == 1.0F ? "倍速" : BoostSpeed.format(speed);
             long color = ColorValue.white;
             long fontSize = TextUnitKt.getSp(15);
-            TextWeight weight = TextWeight.LABEL;
+            FontWeight weight = FontWeight.Companion.getMedium();
             MaterialTextComposables.Text(
                     text,
                     label,

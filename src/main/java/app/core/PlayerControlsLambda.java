@@ -1,10 +1,18 @@
 package app.core;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.comparisons.ComparisonsKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -48,11 +56,11 @@ public final class PlayerControlsLambda implements Function2 {
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventStart(1868877178, intValue, -1, "com.lannoro.ui.player.PlayerBottomControls.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7072)");
                     }
-                    RoundedShape roundedShape = CornerShapes.rounded(14);
-                    Modifier clipped = ModifierShapes.clip((Modifier) this.extra, roundedShape);
-                    Modifier clickableModifier = ClickableElementDefaults.clickable(15, null, this.callback, clipped, false);
+                    Shape roundedShape = RoundedShapes.ofRadius(14);
+                    Modifier clipped = ClipKt.clip((Modifier) this.extra, roundedShape);
+                    Modifier clickableModifier = Clickables.clickable(15, null, this.callback, clipped, false);
                     MeasurePolicy measurePolicy = LayoutBoxes.findColor(Alignments.CENTER, false);
-                    long compositeKeyHashCode = ComposerKt.getCurrentCompositeKeyHashCode(composer, 0);
+                    long compositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                     // Folds the 64-bit key hash into an int by XORing its two halves.
                     int currentCompositeKeyHash = (int) (compositeKeyHashCode ^ (compositeKeyHashCode >>> 32));
                     CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -61,7 +69,7 @@ public final class PlayerControlsLambda implements Function2 {
                     Function0 composeNodeFactory = ComposeNodeSetters.constructor;
                     // An applier must be present before a node is created or reused.
                     if (composer.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     composer.startReusableNode();
                     // Inserting creates a new node, while recomposition reuses the existing one.
@@ -80,7 +88,7 @@ public final class PlayerControlsLambda implements Function2 {
                     ComposerSetters.set_impl_2(updater, materialized, ComposeNodeSetters.setModifier);
                     // Active text uses the default color, and inactive text uses the fixed ARGB
                     // value. Single line.
-                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? ColorValue.white : ColorConversions.fromArgb(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
+                    MaterialTextComposables.Text("字幕", (Modifier) this.payload, this.active ? ColorValue.white : ColorKt.Color(2583691263L), TextUnitKt.getSp(15), FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597494, 27648, 237480);
                     composer.endNode();
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
@@ -97,13 +105,13 @@ public final class PlayerControlsLambda implements Function2 {
                         ComposeTraceKt.traceEventStart(1404019706, intValue2, -1, "com.lannoro.ui.player.PlayerBottomControls.<anonymous>.<anonymous>.<anonymous> (PlayerLayer.kt:7111)");
                     }
                     // Pixel width of 30 sp at the current density.
-                    float widthPx = ((DensityHolder) composer2.consume(CompositionLocals.localDensity)).toPx(TextUnitKt.getSp(30));
+                    float widthPx = DensityBridgesKt.spToPx((Density) composer2.consume(CompositionLocalsKt.getLocalDensity()), TextUnitKt.getSp(30));
                     boolean z = this.active;
                     float inset;
                     if (z) {
                         // When active, the inset is (48 - widthPx) / 2, floored at 0. A widthPx of
                         // 36 gives 6, and 60 gives 0.
-                        inset = ((FloatUtils) Comparisons.maxOfComparable(new FloatUtils((48 - widthPx) / 2), new FloatUtils(0))).value;
+                        inset = ((FloatUtils) ComparisonsKt.maxOf(new FloatUtils((48 - widthPx) / 2), new FloatUtils(0))).value;
                     } else {
                         inset = 0;
                     }
@@ -112,17 +120,17 @@ public final class PlayerControlsLambda implements Function2 {
                     Modifier modifier = Modifier.Companion;
                     // Padding is added only for a positive inset, and it comes first in the chain,
                     // ahead of extra and the rounded clip.
-                    Modifier clipped2 = ModifierShapes.clip((compared > 0 ? ModifierBridges.padding(modifier, inset, zero) : modifier).then((Modifier) this.extra), CornerShapes.rounded(14));
-                    Modifier clickableModifier2 = ClickableElementDefaults.clickable(15, null, this.callback, clipped2, false);
+                    Modifier clipped2 = ClipKt.clip((compared > 0 ? ModifierBridges.padding(modifier, inset, zero) : modifier).then((Modifier) this.extra), RoundedShapes.ofRadius(14));
+                    Modifier clickableModifier2 = Clickables.clickable(15, null, this.callback, clipped2, false);
                     MeasurePolicy measurePolicy2 = LayoutBoxes.findColor(Alignments.CENTER, false);
-                    long compositeKeyHashCode2 = ComposerKt.getCurrentCompositeKeyHashCode(composer2, 0);
+                    long compositeKeyHashCode2 = ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0);
                     int currentCompositeKeyHash2 = (int) (compositeKeyHashCode2 ^ (compositeKeyHashCode2 >>> 32));
                     CompositionLocalMap currentCompositionLocalMap2 = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized2 = Delays.materialize(composer2, clickableModifier2);
                     ComposeNodes.companion.getClass();
                     Function0 composeNodeFactory2 = ComposeNodeSetters.constructor;
                     if (composer2.getApplier() == null) {
-                        ComposerKt.invalidApplier();
+                        ComposablesKt.invalidApplier();
                     }
                     composer2.startReusableNode();
                     if (composer2.getInserting()) {
@@ -168,7 +176,7 @@ public final class PlayerControlsLambda implements Function2 {
                     }
                     // The button content is remembered under a fixed key and captures active and
                     // the label.
-                    ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(979410073, true, new ComposeContent(this.active, (String) this.payload), composer3, 54), composer3, 805306368, 510);
+                    ButtonKt.TextButton((Function0) remembered, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(979410073, true, new ComposeContent(this.active, (String) this.payload), composer3, 54), composer3, 805306368, 510);
                     if (ComposeTraceKt.isTraceInProgress()) {
                         ComposeTraceKt.traceEventEnd();
                     }

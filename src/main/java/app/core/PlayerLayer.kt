@@ -1,6 +1,15 @@
 package app.core
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import kotlin.math.roundToInt
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -94,6 +103,28 @@ fun androidx.compose.runtime.MutableFloatState.applyFloatOffsets(
         offsetState.value.x.coerceIn(-maxX, maxX),
         offsetState.value.y.coerceIn(-maxY, maxY),
     )
+}
+
+/**
+ * Puts the player's picture in [mode] ([ratio] is the zoom factor of [AspectMode.ZOOM], 1 for the
+ * other modes): the session state takes it and saves it in videoAspect (as "fit", "stretch",
+ * "crop" or "zoom:<factor>"), and [setSetting] hands the same value to the app's settings, so the
+ * next video opens with it. A pinch zoom in [zoom] (a scale state) ends with the change: the
+ * scale goes back to 1 and the pan [offset] back to the centre of a view of [size].
+ */
+fun applyVideoAspect(
+    setSetting: Function2<*, *, *>,
+    zoom: androidx.compose.runtime.MutableFloatState,
+    offset: androidx.compose.runtime.MutableState<*>,
+    size: androidx.compose.runtime.MutableState<*>,
+    mode: AspectMode,
+    ratio: Float,
+) {
+    PlayerController2.setAspectRatio(mode, ratio)
+    @Suppress("UNCHECKED_CAST")
+    (setSetting as Function2<String, String, *>).invoke("videoAspect", ScaleMath.describeMode(mode, ratio))
+    zoom.floatValue = 1f
+    zoom.applyFloatOffsets(offset, size)
 }
 
 /** Stores [value] in the boolean state [state] (TaskRunner kind 7 clears a flag through this). */
@@ -203,6 +234,30 @@ fun PlayerLayer(
     val durationMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
     val playing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val speedsVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    // The controls' state: visible while the controls show (a tap on the picture shows or hides
+    // them); mode tells a brightness or volume swipe apart while it lasts, with the level it set.
+    val controls = androidx.compose.runtime.remember(request) { ViewStateHolder().also { it.visible.value = true } }
+    val aspectPanelVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val morePanelVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    // Pinch zoom of the picture: its scale, its pan offset, and the size of the layer it sits in.
+    val zoom = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val panOffset = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Offset.Zero) }
+    val layerSize = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.unit.IntSize.Zero) }
+    val applyAspect = androidx.compose.runtime.remember(setSetting) { ApplyAspectFunction(setSetting, zoom, panOffset, layerSize) }
+    // Swipes: a vertical drag on the left half sets the window's brightness, on the right half the
+    // media volume, each from its value when the swipe started.
+    val window = (context as? android.app.Activity)?.window
+    val audioManager = androidx.compose.runtime.remember { context.getSystemService(android.media.AudioManager::class.java) }
+    val maxVolume = androidx.compose.runtime.remember { audioManager?.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) ?: 0 }
+    val brightnessDelta = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val brightnessStart = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0.5f) }
+    val volumeDelta = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val volumeStart = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val slideMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val slideOffset = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val onBrightness = androidx.compose.runtime.remember(window, controls) { BrightnessDeltaHandler(window, controls, brightnessDelta, brightnessStart) }
+    val onVolume = androidx.compose.runtime.remember(audioManager, controls) { VolumeDeltaHandler(audioManager, maxVolume, controls, volumeDelta, volumeStart) }
+    val session by PlayerController2.state.collectAsState()
 
     androidx.compose.runtime.DisposableEffect(player, request) {
         val listener = PlayerEventListener(
@@ -243,13 +298,63 @@ fun PlayerLayer(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 
-    androidx.compose.foundation.layout.Box(
-        androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black),
+    androidx.compose.foundation.layout.BoxWithConstraints(
+        androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black)
+            .onSizeChanged { layerSize.value = it }
+            .pointerInput(controls) {
+                awaitEachGesture {
+                    volumeSlideCoroutine(
+                        controls,
+                        { _ ->
+                            // A swipe starts from the brightness and volume in use now.
+                            brightnessDelta.floatValue = 0f
+                            volumeDelta.floatValue = 0f
+                            val current = window?.attributes?.screenBrightness ?: -1f
+                            brightnessStart.floatValue = if (current >= 0f) current else
+                                android.provider.Settings.System.getInt(context.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128) / 255f
+                            volumeStart.floatValue = (audioManager?.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) ?: 0).toFloat()
+                        },
+                        { delta -> onBrightness.invoke(delta) },
+                        { delta -> onVolume.invoke(delta) },
+                        layerSize, slideMode, slideOffset,
+                    )
+                }
+            }
+            .pointerInput(controls) {
+                detectTapGestures(
+                    onTap = { controls.visible.value = !controls.visible.value },
+                    // A long press plays at the boost speed (更多 → 长按倍速) until the finger lifts.
+                    onLongPress = { player.setPlaybackSpeed(boost.floatValue) },
+                    onPress = {
+                        val before = speed.floatValue
+                        tryAwaitRelease()
+                        if (player.playbackSpeed != before) player.setPlaybackSpeed(before)
+                    },
+                )
+            },
     ) {
+        // The picture takes the aspect chosen under 画面: FIT shows it whole at the video's ratio,
+        // STRETCH fills the layer, CROP covers the layer at the video's ratio, ZOOM is FIT scaled
+        // by its factor; a pinch zoom scales and pans it further.
+        val ratio = session.effectiveAspect.takeIf { it > 0f } ?: (16f / 9f)
+        val fitWidth = if (maxWidth / maxHeight > ratio) maxHeight * ratio else maxWidth
+        val coverWidth = if (maxWidth / maxHeight > ratio) maxWidth else maxHeight * ratio
+        val pictureModifier = when (session.aspectMode) {
+            AspectMode.STRETCH -> androidx.compose.ui.Modifier.fillMaxSize()
+            AspectMode.CROP -> androidx.compose.ui.Modifier.requiredSize(coverWidth, coverWidth / ratio)
+            AspectMode.ZOOM -> androidx.compose.ui.Modifier.requiredSize(fitWidth * session.aspectZoom, fitWidth * session.aspectZoom / ratio)
+            else -> androidx.compose.ui.Modifier.requiredSize(fitWidth, fitWidth / ratio)
+        }
         // The video is drawn on a TextureView that the player renders into.
         androidx.compose.ui.viewinterop.AndroidView(
             factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
-            modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+            modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center).then(pictureModifier)
+                .graphicsLayer {
+                    scaleX = zoom.floatValue
+                    scaleY = zoom.floatValue
+                    translationX = panOffset.value.x
+                    translationY = panOffset.value.y
+                },
         )
         val error = errorMessage.value
         if (loadState.value == LoadState.ERROR && error != null) {
@@ -266,19 +371,58 @@ fun PlayerLayer(
                 modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 96f.dp),
             )
         }
-        androidx.compose.foundation.layout.Column(
+        // While a swipe lasts, the level it set shows in the middle.
+        val level = when (controls.mode.value) {
+            ControlsModeEnum.SLIDING_BRIGHT -> controls.progress.value
+            ControlsModeEnum.SLIDING_VOLUME -> controls.volumeLevel.value
+            else -> null
+        }
+        if (level != null) {
+            androidx.compose.material3.Text(
+                "${(level * 100).roundToInt()}%",
+                color = androidx.compose.ui.graphics.Color.White,
+                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center),
+            )
+        }
+        if (controls.visible.value) androidx.compose.foundation.layout.Column(
             androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth().padding(12f.dp),
         ) {
             if (speedsVisible.value) {
                 androidx.compose.foundation.layout.Row(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
                 ) {
-                    for (level in BoostSpeed.speeds) {
-                        ChipCell(BoostSpeed.label(level), BoostSpeed.normalize(level) == BoostSpeed.normalize(speed.floatValue)) {
-                            player.setPlaybackSpeed(level)
+                    for (choice in BoostSpeed.speeds) {
+                        ChipCell(BoostSpeed.label(choice), BoostSpeed.normalize(choice) == BoostSpeed.normalize(speed.floatValue)) {
+                            player.setPlaybackSpeed(choice)
                             speedsVisible.value = false
                         }
                     }
+                }
+            }
+            if (aspectPanelVisible.value) {
+                // 画面: the aspect choices, each applied through the player's applyAspect.
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
+                ) {
+                    for ((mode, label) in listOf(AspectMode.FIT to "自适应", AspectMode.STRETCH to "铺满", AspectMode.CROP to "裁切")) {
+                        ChipCell(label, session.aspectMode == mode) {
+                            applyAspect.invoke(mode, 1f)
+                            aspectPanelVisible.value = false
+                        }
+                    }
+                }
+            }
+            if (morePanelVisible.value) {
+                // 更多 → 长按倍速: the boost speed a long press plays at, kept in videoBoost.
+                androidx.compose.foundation.layout.Row(
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
+                ) {
+                    androidx.compose.material3.Text("长按倍速", color = androidx.compose.ui.graphics.Color.White)
+                    ComposeRowBody(FloatOptionRow(boost.floatValue) { choice: Any? ->
+                        boost.floatValue = choice as Float
+                        setSetting("videoBoost", BoostSpeed.format(choice))
+                    }, this)
                 }
             }
             val duration = durationMs.longValue
@@ -291,7 +435,10 @@ fun PlayerLayer(
                     }
                 },
             )
-            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Row(
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4f.dp),
+            ) {
                 androidx.compose.material3.TextButton(onClick = {
                     if (playing.value) player.pause() else player.play()
                 }) {
@@ -302,10 +449,35 @@ fun PlayerLayer(
                     color = androidx.compose.ui.graphics.Color.White,
                 )
                 androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
-                // 倍速 (or the speed in use) opens the row of speeds.
-                androidx.compose.material3.TextButton(onClick = { speedsVisible.value = !speedsVisible.value }) {
-                    val inUse = speed.floatValue
-                    androidx.compose.material3.Text(if (inUse == 1.0f) "倍速" else BoostSpeed.format(inUse), color = androidx.compose.ui.graphics.Color.White)
+                // The player's bottom controls: 字幕 turns the subtitle track on or off, 倍速 (or
+                // the speed in use) opens the row of speeds, 画面 the aspect choices.
+                val subtitlesOn = session.subtitlesEnabled
+                ComposeBody(
+                    PlayerControlsLambda(
+                        androidx.compose.ui.Modifier,
+                        SubtitleToggleAction(player, toast, subtitlesOn, subtitle, 1),
+                        subtitlesOn,
+                        androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
+                    ),
+                )
+                ComposeBody(
+                    PlaybackSpeedLabel(
+                        androidx.compose.ui.Modifier,
+                        { speedsVisible.value = !speedsVisible.value },
+                        speed.floatValue,
+                        androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
+                    ),
+                )
+                ComposeBody(
+                    PlayerControlsLambda(
+                        false,
+                        androidx.compose.ui.Modifier,
+                        { aspectPanelVisible.value = !aspectPanelVisible.value },
+                        androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
+                    ),
+                )
+                androidx.compose.material3.TextButton(onClick = { morePanelVisible.value = !morePanelVisible.value }) {
+                    androidx.compose.material3.Text("更多", color = androidx.compose.ui.graphics.Color.White)
                 }
                 androidx.compose.material3.TextButton(onClick = {
                     player.pause()
@@ -316,4 +488,22 @@ fun PlayerLayer(
             }
         }
     }
+}
+
+/**
+ * Composes [body], a composable body in the compiled form (a function of the composer and the
+ * changed flags), in place.
+ */
+@androidx.compose.runtime.Composable
+private fun ComposeBody(body: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST")
+    (body as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+}
+
+/** Composes [body], a row's content in the compiled form, in place inside [scope]. */
+@androidx.compose.runtime.Composable
+private fun ComposeRowBody(body: Function3<*, *, *, *>, scope: androidx.compose.foundation.layout.RowScope) {
+    @Suppress("UNCHECKED_CAST")
+    (body as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Any?>)
+        .invoke(scope, androidx.compose.runtime.currentComposer, 0)
 }

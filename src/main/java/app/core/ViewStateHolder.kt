@@ -77,4 +77,29 @@ class ViewStateHolder{
         profile = ControlsModeEnum.FULL
         mode.value = profile
     }
+
+    /**
+     * The screen brightness a brightness swipe last set (0.02 to 1), shown while the swipe lasts;
+     * null before any.
+     */
+    @JvmField
+    val progress: MutableState<Float?> = mainScreenLayout
+
+    /** The media volume a volume swipe last set, as a fraction of the maximum; null before any. */
+    @JvmField
+    val volumeLevel: MutableState<Float?> = playbackEnded
+
+    /** The mode to return to when a swipe that showed a level ends (kept in [profile]). */
+    var lastMode: ControlsModeEnum
+        get() = profile
+        set(value) {
+            profile = value
+        }
+
+    /** The hint shown over the player while a drag along the bottom strip lasts; null for none. */
+    var subtitle: String?
+        get() = network.value
+        set(value) {
+            network.value = value
+        }
 }

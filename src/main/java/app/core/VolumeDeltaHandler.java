@@ -13,11 +13,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class VolumeDeltaHandler extends FunctionReferenceImpl implements Function1 {
     public final AudioManager audioManager;
     public final int maxVolume;
-    public final PlayerGestureState gestureState;
+    public final ViewStateHolder gestureState;
     public final MutableFloatState volumeAccum;
     public final MutableFloatState volumeBase;
 
-    public VolumeDeltaHandler(AudioManager audioManager, int i, PlayerGestureState gestureState, MutableFloatState cVolumeAccum, MutableFloatState cVolumeBase) {
+    public VolumeDeltaHandler(AudioManager audioManager, int i, ViewStateHolder gestureState, MutableFloatState cVolumeAccum, MutableFloatState cVolumeBase) {
         super(1, Delays.class, "onVolumeDelta", "PlayerLayer$onVolumeDelta(Landroid/media/AudioManager;ILcom/lannoro/ui/player/PlayerGestureState;Landroidx/compose/runtime/MutableFloatState;Landroidx/compose/runtime/MutableFloatState;F)V", 0);
         this.audioManager = audioManager;
         this.maxVolume = i;

@@ -15,7 +15,7 @@ import kotlin.Unit
  * brightness (left half) or volume (right half), but only while the controls are hidden.
  */
 suspend fun AwaitPointerEventScope.volumeSlideCoroutine(
-    session: VideoPlayerSession,
+    session: ViewStateHolder,
     onBrightnessChanged: ((Boolean) -> Unit)?,
     onVolumeUp: (Float) -> Unit,
     onVolumeDown: (Float) -> Unit,

@@ -34,6 +34,12 @@ import android.media.session.MediaSession
 import android.media.AudioFormat
 import android.media.AudioTrack
 import android.os.SystemClock
+import android.media.AudioManager
+import android.view.MotionEvent
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
@@ -247,5 +253,119 @@ class VideoPlayerTest {
         awaitPlayer({ it.playerError }) { it != null }
         Start.settle()
         assertTrue(Screen.texts(app).contains("这个视频打不开，文件可能损坏或格式暂不支持"))
+    }
+
+    /** The view the player draws the picture on. */
+    private fun picture(app: ActivityController<MainActivity>): TextureView {
+        fun find(view: View): TextureView? = view as? TextureView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var found: TextureView? = null
+        Start.onMain { found = find(app.get().window.decorView) }
+        return found!!
+    }
+
+    /**
+     * A finger on the player: down at the first point, through the others in steps of 20 ms of the
+     * looper's clock, up at the last; points are fractions of the window's width and height.
+     */
+    private fun drag(app: ActivityController<MainActivity>, vararg points: Pair<Float, Float>) {
+        var downTime = 0L
+        points.forEachIndexed { index, (x, y) ->
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (index == 0) downTime = SystemClock.uptimeMillis()
+                val action = when (index) {
+                    0 -> MotionEvent.ACTION_DOWN
+                    points.size - 1 -> MotionEvent.ACTION_UP
+                    else -> MotionEvent.ACTION_MOVE
+                }
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x * view.width, y * view.height, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        Start.settle()
+    }
+
+    @Test
+    fun theAspectChosenUnderTheScreenButtonShapesThePictureAndIsSaved() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        // At first the picture fits whole, at 16:9 (the sound-only clip has no size of its own).
+        val layer = picture(app).parent as View
+        assertEquals(layer.width * 9 / 16f, picture(app).height.toFloat(), 2f)
+
+        Screen.tapText(app, "画面")
+        Screen.tapText(app, "铺满")
+        assertEquals(layer.width to layer.height, picture(app).width to picture(app).height)
+        assertEquals("stretch", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
+
+        Screen.tapText(app, "画面")
+        Screen.tapText(app, "裁切")
+        assertEquals(layer.height, picture(app).height)
+        assertEquals(layer.height * 16 / 9f, picture(app).width.toFloat(), 2f)
+        assertEquals("crop", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
+    }
+
+    @Test
+    fun theSubtitleButtonSaysSoWhenTheVideoHasNoSubtitleTrack() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        assertTrue(Screen.tapText(app, "字幕", 500).contains("该视频没有字幕轨"))
+    }
+
+    @Test
+    fun aTapHidesTheControlsAndVerticalSwipesSetTheVolumeAndTheBrightness() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        drag(app, 0.5f to 0.4f, 0.5f to 0.4f)
+        assertFalse(Screen.texts(app).contains("暂停"))
+
+        // Up along the right half: the media volume rises.
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        drag(app, 0.75f to 0.6f, 0.75f to 0.55f, 0.75f to 0.45f, 0.75f to 0.3f, 0.75f to 0.3f)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 3)
+
+        // Up along the left half: the window gets brighter than the system's brightness.
+        drag(app, 0.25f to 0.6f, 0.25f to 0.55f, 0.25f to 0.45f, 0.25f to 0.3f, 0.25f to 0.3f)
+        var brightness = 0f
+        Start.onMain { brightness = app.get().window.attributes.screenBrightness }
+        assertTrue("$brightness", brightness > 128 / 255f)
+
+        // Another tap brings the controls back.
+        drag(app, 0.5f to 0.4f, 0.5f to 0.4f)
+        assertTrue(Screen.texts(app).contains("暂停"))
+    }
+
+    @Test
+    fun theBoostChosenUnderMoreIsSavedAndALongPressPlaysAtItUntilReleased() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        Screen.tapText(app, "更多")
+        Screen.tapText(app, "4.0x")
+        assertEquals("4.0x", Prefs.load(RuntimeEnvironment.getApplication())["videoBoost"])
+
+        var downTime = 0L
+        val press = { action: Int ->
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, view.width / 2f, view.height * 0.4f, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        }
+        press(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(4f, awaitPlayer({ it.playbackParameters.speed }) { it == 4f })
+        press(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(1f, awaitPlayer({ it.playbackParameters.speed }) { it == 1f })
     }
 }
