@@ -3,7 +3,6 @@ package app.core
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.graphics.graphicsLayer
@@ -298,7 +297,7 @@ fun PlayerLayer(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 
-    androidx.compose.foundation.layout.BoxWithConstraints(
+    androidx.compose.foundation.layout.Box(
         androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black)
             .onSizeChanged { layerSize.value = it }
             .pointerInput(controls) {
@@ -333,28 +332,33 @@ fun PlayerLayer(
                 )
             },
     ) {
-        // The picture takes the aspect chosen under 画面: FIT shows it whole at the video's ratio,
-        // STRETCH fills the layer, CROP covers the layer at the video's ratio, ZOOM is FIT scaled
-        // by its factor; a pinch zoom scales and pans it further.
+        // The picture takes the aspect chosen under 画面 (see pictureSize): the view fills the
+        // layer and its transform scales the picture to that size, centred; a pinch zoom scales
+        // and pans it further.
         val ratio = session.effectiveAspect.takeIf { it > 0f } ?: (16f / 9f)
-        val fitWidth = if (maxWidth / maxHeight > ratio) maxHeight * ratio else maxWidth
-        val coverWidth = if (maxWidth / maxHeight > ratio) maxWidth else maxHeight * ratio
-        val pictureModifier = when (session.aspectMode) {
-            AspectMode.STRETCH -> androidx.compose.ui.Modifier.fillMaxSize()
-            AspectMode.CROP -> androidx.compose.ui.Modifier.requiredSize(coverWidth, coverWidth / ratio)
-            AspectMode.ZOOM -> androidx.compose.ui.Modifier.requiredSize(fitWidth * session.aspectZoom, fitWidth * session.aspectZoom / ratio)
-            else -> androidx.compose.ui.Modifier.requiredSize(fitWidth, fitWidth / ratio)
-        }
+        val aspectMode = session.aspectMode
+        val aspectZoom = session.aspectZoom
         // The video is drawn on a TextureView that the player renders into.
         androidx.compose.ui.viewinterop.AndroidView(
             factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
-            modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center).then(pictureModifier)
+            modifier = androidx.compose.ui.Modifier.fillMaxSize()
                 .graphicsLayer {
                     scaleX = zoom.floatValue
                     scaleY = zoom.floatValue
                     translationX = panOffset.value.x
                     translationY = panOffset.value.y
                 },
+            update = { view ->
+                val size = layerSize.value
+                if (size.width > 0 && size.height > 0) {
+                    val width = size.width.toFloat()
+                    val height = size.height.toFloat()
+                    val (pictureWidth, pictureHeight) = pictureSize(aspectMode, aspectZoom, ratio, width, height)
+                    view.setTransform(android.graphics.Matrix().apply {
+                        setScale(pictureWidth / width, pictureHeight / height, width / 2f, height / 2f)
+                    })
+                }
+            },
         )
         val error = errorMessage.value
         if (loadState.value == LoadState.ERROR && error != null) {
@@ -487,6 +491,25 @@ fun PlayerLayer(
                 }
             }
         }
+    }
+}
+
+/**
+ * The size, in pixels, of the player's picture in a layer of [width] x [height] for the aspect
+ * [mode] at the video's [ratio] (width over height): FIT (and no mode yet) the largest size at the
+ * ratio that fits in the layer, STRETCH the whole layer, CROP the smallest size at the ratio that
+ * covers the layer (the rest is cut off), ZOOM the FIT size times [zoom]. For example, a 16:9
+ * video in a 320 x 470 layer fits at 320 x 180 and covers it at about 836 x 470.
+ */
+internal fun pictureSize(mode: AspectMode?, zoom: Float, ratio: Float, width: Float, height: Float): Pair<Float, Float> {
+    val wider = width / height > ratio
+    val fitWidth = if (wider) height * ratio else width
+    val coverWidth = if (wider) width else height * ratio
+    return when (mode) {
+        AspectMode.STRETCH -> width to height
+        AspectMode.CROP -> coverWidth to coverWidth / ratio
+        AspectMode.ZOOM -> fitWidth * zoom to fitWidth * zoom / ratio
+        else -> fitWidth to fitWidth / ratio
     }
 }
 

@@ -288,24 +288,36 @@ class VideoPlayerTest {
         Start.settle()
     }
 
+    /** The size the picture is drawn at: the view's size scaled by its transform. */
+    private fun drawn(app: ActivityController<MainActivity>): Pair<Float, Float> {
+        var size = 0f to 0f
+        Start.onMain {
+            val view = picture(app)
+            val values = FloatArray(9).also { view.getTransform(null).getValues(it) }
+            size = view.width * values[android.graphics.Matrix.MSCALE_X] to view.height * values[android.graphics.Matrix.MSCALE_Y]
+        }
+        return size
+    }
+
     @Test
     fun theAspectChosenUnderTheScreenButtonShapesThePictureAndIsSaved() {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
+        val width = picture(app).width.toFloat()
+        val height = picture(app).height.toFloat()
         // At first the picture fits whole, at 16:9 (the sound-only clip has no size of its own).
-        val layer = picture(app).parent as View
-        assertEquals(layer.width * 9 / 16f, picture(app).height.toFloat(), 2f)
+        assertEquals(width to width * 9 / 16, drawn(app))
 
         Screen.tapText(app, "画面")
         Screen.tapText(app, "铺满")
-        assertEquals(layer.width to layer.height, picture(app).width to picture(app).height)
+        assertEquals(width to height, drawn(app))
         assertEquals("stretch", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
 
         Screen.tapText(app, "画面")
         Screen.tapText(app, "裁切")
-        assertEquals(layer.height, picture(app).height)
-        assertEquals(layer.height * 16 / 9f, picture(app).width.toFloat(), 2f)
+        assertEquals(height * 16 / 9, drawn(app).first, 1f)
+        assertEquals(height, drawn(app).second, 1f)
         assertEquals("crop", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
     }
 
@@ -326,7 +338,7 @@ class VideoPlayerTest {
         assertFalse(Screen.texts(app).contains("暂停"))
 
         // Up along the right half: the media volume rises.
-        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         drag(app, 0.75f to 0.6f, 0.75f to 0.55f, 0.75f to 0.45f, 0.75f to 0.3f, 0.75f to 0.3f)
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 3)
