@@ -2,11 +2,14 @@ package app.core
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.layout.onSizeChanged
 import kotlin.math.roundToInt
 import androidx.compose.foundation.clickable
@@ -322,6 +325,8 @@ fun PlayerLayer(
             .pointerInput(controls) {
                 detectTapGestures(
                     onTap = { controls.visible.value = !controls.visible.value },
+                    // A double tap pauses or plays.
+                    onDoubleTap = { if (player.isPlaying) player.pause() else player.play() },
                     // A long press plays at the boost speed (更多 → 长按倍速) until the finger lifts.
                     onLongPress = { player.setPlaybackSpeed(boost.floatValue) },
                     onPress = {
@@ -330,32 +335,50 @@ fun PlayerLayer(
                         if (player.playbackSpeed != before) player.setPlaybackSpeed(before)
                     },
                 )
+            }
+            .pointerInput(zoom) {
+                // Two fingers pinch the picture smaller or larger and move it; a zoomed picture
+                // follows one finger too. Let go between 96% and 104%, it snaps back to 100%.
+                awaitEachGesture {
+                    awaitFirstDown(requireUnconsumed = false)
+                    do {
+                        val event = awaitPointerEvent()
+                        val fingers = event.changes.count { it.pressed }
+                        if (fingers >= 2 || (fingers == 1 && zoom.floatValue > 1f)) {
+                            zoom.floatValue = (zoom.floatValue * event.calculateZoom()).coerceIn(MIN_PICTURE_ZOOM, MAX_PICTURE_ZOOM)
+                            panOffset.value = panOffset.value + event.calculatePan()
+                            zoom.applyFloatOffsets(panOffset, layerSize)
+                            // A pinch or a pan is no tap.
+                            event.changes.forEach { if (it.positionChanged()) it.consume() }
+                        }
+                    } while (event.changes.any { it.pressed })
+                    if (zoom.floatValue in 0.96f..1.04f) {
+                        zoom.floatValue = 1f
+                        zoom.applyFloatOffsets(panOffset, layerSize)
+                    }
+                }
             },
     ) {
         // The picture takes the aspect chosen under 画面 (see pictureSize): the view fills the
-        // layer and its transform scales the picture to that size, centred; a pinch zoom scales
-        // and pans it further.
+        // layer and its transform scales the picture to that size, centred, then by the pinch
+        // zoom's scale, and moves it by the pan offset.
         val ratio = session.effectiveAspect.takeIf { it > 0f } ?: (16f / 9f)
         val aspectMode = session.aspectMode
         val aspectZoom = session.aspectZoom
         // The video is drawn on a TextureView that the player renders into.
         androidx.compose.ui.viewinterop.AndroidView(
             factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
-            modifier = androidx.compose.ui.Modifier.fillMaxSize()
-                .graphicsLayer {
-                    scaleX = zoom.floatValue
-                    scaleY = zoom.floatValue
-                    translationX = panOffset.value.x
-                    translationY = panOffset.value.y
-                },
+            modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             update = { view ->
                 val size = layerSize.value
                 if (size.width > 0 && size.height > 0) {
                     val width = size.width.toFloat()
                     val height = size.height.toFloat()
                     val (pictureWidth, pictureHeight) = pictureSize(aspectMode, aspectZoom, ratio, width, height)
+                    val scale = zoom.floatValue
                     view.setTransform(android.graphics.Matrix().apply {
-                        setScale(pictureWidth / width, pictureHeight / height, width / 2f, height / 2f)
+                        setScale(pictureWidth / width * scale, pictureHeight / height * scale, width / 2f, height / 2f)
+                        postTranslate(panOffset.value.x, panOffset.value.y)
                     })
                 }
             },
@@ -493,6 +516,10 @@ fun PlayerLayer(
         }
     }
 }
+
+/** The smallest and largest scale a pinch gives the player's picture. */
+private const val MIN_PICTURE_ZOOM = 0.5f
+private const val MAX_PICTURE_ZOOM = 4f
 
 /**
  * The size, in pixels, of the player's picture in a layer of [width] x [height] for the aspect

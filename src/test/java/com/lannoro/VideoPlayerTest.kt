@@ -299,6 +299,16 @@ class VideoPlayerTest {
         return size
     }
 
+    /**
+     * A tap in the middle of the picture, taken as one once no second tap follows: the wait for a
+     * double tap runs on the coroutines' own timer, by the wall clock.
+     */
+    private fun tapPicture(app: ActivityController<MainActivity>) {
+        drag(app, 0.5f to 0.4f, 0.5f to 0.4f)
+        Thread.sleep(500)
+        Start.settle()
+    }
+
     @Test
     fun theAspectChosenUnderTheScreenButtonShapesThePictureAndIsSaved() {
         val app = open(clip(10))
@@ -334,7 +344,7 @@ class VideoPlayerTest {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
-        drag(app, 0.5f to 0.4f, 0.5f to 0.4f)
+        tapPicture(app)
         assertFalse(Screen.texts(app).contains("暂停"))
 
         // Up along the right half: the media volume rises.
@@ -350,7 +360,7 @@ class VideoPlayerTest {
         assertTrue("$brightness", brightness > 128 / 255f)
 
         // Another tap brings the controls back.
-        drag(app, 0.5f to 0.4f, 0.5f to 0.4f)
+        tapPicture(app)
         assertTrue(Screen.texts(app).contains("暂停"))
     }
 
@@ -379,5 +389,71 @@ class VideoPlayerTest {
         press(MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         assertEquals(1f, awaitPlayer({ it.playbackParameters.speed }) { it == 1f })
+    }
+
+    /**
+     * Two fingers on the player: [steps] gives, per event, the two fingers' x as fractions of the
+     * window's width, both at 40% of its height; the second finger lands with the second event and
+     * lifts with the one before last, the first lifts with the last.
+     */
+    private fun pinch(app: ActivityController<MainActivity>, vararg steps: Pair<Float, Float>) {
+        var downTime = 0L
+        steps.forEachIndexed { index, (first, second) ->
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (index == 0) downTime = SystemClock.uptimeMillis()
+                val two = index in 1..steps.size - 2
+                val action = when {
+                    index == 0 -> MotionEvent.ACTION_DOWN
+                    index == 1 -> MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    index == steps.size - 2 -> MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    index == steps.size - 1 -> MotionEvent.ACTION_UP
+                    else -> MotionEvent.ACTION_MOVE
+                }
+                val xs = if (two) listOf(first, second) else listOf(first)
+                val properties = xs.indices.map { id -> MotionEvent.PointerProperties().apply { this.id = id; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+                val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x * view.width; y = view.height * 0.4f; pressure = 1f; size = 1f } }
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, xs.size, properties.toTypedArray(), coords.toTypedArray(), 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        Start.settle()
+    }
+
+    @Test
+    fun twoFingersZoomThePictureAndLetGoNearItsSizeItSnapsBack() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        val width = picture(app).width.toFloat()
+        // Fingers from 20% of the width apart to 40%: the picture is drawn twice as large.
+        pinch(app, 0.4f to 0.6f, 0.4f to 0.6f, 0.35f to 0.65f, 0.3f to 0.7f, 0.3f to 0.7f, 0.3f to 0.7f)
+        assertEquals(width * 2, drawn(app).first, 2f)
+        // Back to 20.5% of the width apart is 102.5%, within the snap: the picture is its size again.
+        pinch(app, 0.3f to 0.7f, 0.3f to 0.7f, 0.35f to 0.65f, 0.3975f to 0.6025f, 0.3975f to 0.6025f, 0.3975f to 0.6025f)
+        assertEquals(width, drawn(app).first, 0.5f)
+    }
+
+    @Test
+    fun aDoubleTapPausesAndPlays() {
+        val app = open(clip(10))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        var downTime = 0L
+        repeat(2) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                Start.onMain {
+                    val view = app.get().window.decorView
+                    if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+                    val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, view.width / 2f, view.height * 0.4f, 0)
+                    view.dispatchTouchEvent(event)
+                    event.recycle()
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+            }
+        }
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
     }
 }
