@@ -187,8 +187,12 @@ fun setNetworkLock(state: androidx.compose.runtime.MutableState<Boolean>, on: Bo
 /**
  * The in-app player over the browser: it plays [request] in the shared player
  * ([PlayerController2.initialize]) and draws the video with its controls: 暂停/播放, the seek
- * slider with the position and duration, 倍速 (the speed in use once it is not 1) with its row of
- * speeds, and 关闭播放器, which ends the session. Opening a request resets the layer's state and
+ * slider with the position and duration, 关闭播放器, which ends the session, and the bottom
+ * controls: 字幕 (subtitle track on/off), 倍速 (the speed in use once it is not 1) with its row of
+ * speeds, 画面 with the aspect choices, 锁屏, and 更多 with the long-press boost speeds. On the
+ * picture a tap shows or hides the controls, a double tap pauses or plays, a long press plays at
+ * the boost speed, vertical swipes set the brightness (left) and volume (right) while the
+ * controls are hidden, and two fingers zoom; while locked, a tap unlocks and nothing else acts. Opening a request resets the layer's state and
  * starts it through [PlaybackStarter] (resume position, kept speed, subtitles, aspect, boost from
  * [settings]); the player's events reach the layer's state through
  * [PlayerEventListener], which also shows the player's error message when the video can't play.
@@ -236,9 +240,11 @@ fun PlayerLayer(
     val durationMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
     val playing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val speedsVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
-    // The controls' state: visible while the controls show (a tap on the picture shows or hides
-    // them); mode tells a brightness or volume swipe apart while it lasts, with the level it set.
-    val controls = androidx.compose.runtime.remember(request) { ViewStateHolder().also { it.visible.value = true } }
+    // The controls' state: mode FULL while the controls show (a tap on the picture shows or hides
+    // them), a sliding mode while a brightness or volume swipe lasts, with the level it set;
+    // visible while the screen is locked (锁屏, the player's lock action).
+    val controls = androidx.compose.runtime.remember(request) { ViewStateHolder() }
+    val lockAction = androidx.compose.runtime.remember(controls) { TaskRunner(8, controls, toast) }
     val aspectPanelVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val morePanelVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     // Pinch zoom of the picture: its scale, its pan offset, and the size of the layer it sits in.
@@ -324,11 +330,23 @@ fun PlayerLayer(
             }
             .pointerInput(controls) {
                 detectTapGestures(
-                    onTap = { controls.visible.value = !controls.visible.value },
+                    onTap = {
+                        // Locked, a tap unlocks (再点一次解锁); otherwise it shows or hides the controls.
+                        if (controls.visible.value) {
+                            lockAction.invoke()
+                        } else {
+                            controls.profile = if (controls.currentMode == ControlsModeEnum.FULL) ControlsModeEnum.HIDDEN else ControlsModeEnum.FULL
+                            controls.mode.value = controls.profile
+                        }
+                    },
                     // A double tap pauses or plays.
-                    onDoubleTap = { if (player.isPlaying) player.pause() else player.play() },
+                    onDoubleTap = {
+                        if (!controls.visible.value) {
+                            if (player.isPlaying) player.pause() else player.play()
+                        }
+                    },
                     // A long press plays at the boost speed (更多 → 长按倍速) until the finger lifts.
-                    onLongPress = { player.setPlaybackSpeed(boost.floatValue) },
+                    onLongPress = { if (!controls.visible.value) player.setPlaybackSpeed(boost.floatValue) },
                     onPress = {
                         val before = speed.floatValue
                         tryAwaitRelease()
@@ -336,15 +354,19 @@ fun PlayerLayer(
                     },
                 )
             }
-            .pointerInput(zoom) {
+            .pointerInput(zoom, controls) {
                 // Two fingers pinch the picture smaller or larger and move it; a zoomed picture
-                // follows one finger too. Let go between 96% and 104%, it snaps back to 100%.
+                // follows one finger too. Unlocked only. Let go between 96% and 104%, it snaps back to 100%.
                 awaitEachGesture {
-                    awaitFirstDown(requireUnconsumed = false)
+                    val down = awaitFirstDown(requireUnconsumed = false)
+                    var dragged = false
                     do {
                         val event = awaitPointerEvent()
+                        // A finger that moves past the touch slop makes a drag, which is no tap.
+                        if (!dragged) dragged = event.changes.any { (it.position - down.position).getDistance() > viewConfiguration.touchSlop }
+                        if (dragged) event.changes.forEach { if (it.positionChanged()) it.consume() }
                         val fingers = event.changes.count { it.pressed }
-                        if (fingers >= 2 || (fingers == 1 && zoom.floatValue > 1f)) {
+                        if (!controls.visible.value && (fingers >= 2 || (fingers == 1 && zoom.floatValue > 1f))) {
                             zoom.floatValue = (zoom.floatValue * event.calculateZoom()).coerceIn(MIN_PICTURE_ZOOM, MAX_PICTURE_ZOOM)
                             panOffset.value = panOffset.value + event.calculatePan()
                             zoom.applyFloatOffsets(panOffset, layerSize)
@@ -411,7 +433,7 @@ fun PlayerLayer(
                 modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center),
             )
         }
-        if (controls.visible.value) androidx.compose.foundation.layout.Column(
+        if (controls.currentMode == ControlsModeEnum.FULL && !controls.visible.value) androidx.compose.foundation.layout.Column(
             androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth().padding(12f.dp),
         ) {
             if (speedsVisible.value) {
@@ -476,6 +498,17 @@ fun PlayerLayer(
                     color = androidx.compose.ui.graphics.Color.White,
                 )
                 androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
+                androidx.compose.material3.TextButton(onClick = {
+                    player.pause()
+                    PlayerController2.INSTANCE.reset()
+                }) {
+                    androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
+                }
+            }
+            androidx.compose.foundation.layout.Row(
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4f.dp),
+            ) {
                 // The player's bottom controls: 字幕 turns the subtitle track on or off, 倍速 (or
                 // the speed in use) opens the row of speeds, 画面 the aspect choices.
                 val subtitlesOn = session.subtitlesEnabled
@@ -503,14 +536,11 @@ fun PlayerLayer(
                         androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
                     ),
                 )
+                androidx.compose.material3.TextButton(onClick = { lockAction.invoke() }) {
+                    androidx.compose.material3.Text("锁屏", color = androidx.compose.ui.graphics.Color.White)
+                }
                 androidx.compose.material3.TextButton(onClick = { morePanelVisible.value = !morePanelVisible.value }) {
                     androidx.compose.material3.Text("更多", color = androidx.compose.ui.graphics.Color.White)
-                }
-                androidx.compose.material3.TextButton(onClick = {
-                    player.pause()
-                    PlayerController2.INSTANCE.reset()
-                }) {
-                    androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
                 }
             }
         }

@@ -456,4 +456,26 @@ class VideoPlayerTest {
         }
         assertFalse(awaitPlayer({ it.isPlaying }) { !it })
     }
+
+    @Test
+    fun theLockHidesTheControlsAndStopsTheSwipesUntilATapUnlocks() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        assertTrue(Screen.tapText(app, "锁屏", 500).contains("已锁屏，再点一次解锁"))
+        assertFalse(Screen.texts(app).contains("暂停"))
+        assertTrue(PlayerController2.state.value.locked)
+
+        // Locked, a swipe on the right half leaves the volume alone.
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        drag(app, 0.75f to 0.6f, 0.75f to 0.55f, 0.75f to 0.45f, 0.75f to 0.3f, 0.75f to 0.3f)
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        // A tap unlocks; the next shows the controls again.
+        tapPicture(app)
+        assertFalse(PlayerController2.state.value.locked)
+        tapPicture(app)
+        assertTrue(Screen.texts(app).contains("暂停"))
+    }
 }
