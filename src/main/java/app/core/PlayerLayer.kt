@@ -1,6 +1,17 @@
 package app.core
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
+import androidx.compose.ui.layout.onSizeChanged
+import kotlin.math.roundToInt
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -96,6 +107,28 @@ fun androidx.compose.runtime.MutableFloatState.applyFloatOffsets(
     )
 }
 
+/**
+ * Puts the player's picture in [mode] ([ratio] is the zoom factor of [AspectMode.ZOOM], 1 for the
+ * other modes): the session state takes it and saves it in videoAspect (as "fit", "stretch",
+ * "crop" or "zoom:<factor>"), and [setSetting] hands the same value to the app's settings, so the
+ * next video opens with it. A pinch zoom in [zoom] (a scale state) ends with the change: the
+ * scale goes back to 1 and the pan [offset] back to the centre of a view of [size].
+ */
+fun applyVideoAspect(
+    setSetting: Function2<*, *, *>,
+    zoom: androidx.compose.runtime.MutableFloatState,
+    offset: androidx.compose.runtime.MutableState<*>,
+    size: androidx.compose.runtime.MutableState<*>,
+    mode: AspectMode,
+    ratio: Float,
+) {
+    PlayerController2.setAspectRatio(mode, ratio)
+    @Suppress("UNCHECKED_CAST")
+    (setSetting as Function2<String, String, *>).invoke("videoAspect", ScaleMath.describeMode(mode, ratio))
+    zoom.floatValue = 1f
+    zoom.applyFloatOffsets(offset, size)
+}
+
 /** Stores [value] in the boolean state [state] (TaskRunner kind 7 clears a flag through this). */
 fun storeBooleanState(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -154,8 +187,12 @@ fun setNetworkLock(state: androidx.compose.runtime.MutableState<Boolean>, on: Bo
 /**
  * The in-app player over the browser: it plays [request] in the shared player
  * ([PlayerController2.initialize]) and draws the video with its controls: 暂停/播放, the seek
- * slider with the position and duration, 倍速 (the speed in use once it is not 1) with its row of
- * speeds, and 关闭播放器, which ends the session. Opening a request resets the layer's state and
+ * slider with the position and duration, 关闭播放器, which ends the session, and the bottom
+ * controls: 字幕 (subtitle track on/off), 倍速 (the speed in use once it is not 1) with its row of
+ * speeds, 画面 with the aspect choices, 锁屏, and 更多 with the long-press boost speeds. On the
+ * picture a tap shows or hides the controls, a double tap pauses or plays, a long press plays at
+ * the boost speed, vertical swipes set the brightness (left) and volume (right) while the
+ * controls are hidden, and two fingers zoom; while locked, a tap unlocks and nothing else acts. Opening a request resets the layer's state and
  * starts it through [PlaybackStarter] (resume position, kept speed, subtitles, aspect, boost from
  * [settings]); the player's events reach the layer's state through
  * [PlayerEventListener], which also shows the player's error message when the video can't play.
@@ -203,6 +240,32 @@ fun PlayerLayer(
     val durationMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
     val playing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val speedsVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    // The controls' state: mode FULL while the controls show (a tap on the picture shows or hides
+    // them), a sliding mode while a brightness or volume swipe lasts, with the level it set;
+    // visible while the screen is locked (锁屏, the player's lock action).
+    val controls = androidx.compose.runtime.remember(request) { ViewStateHolder() }
+    val lockAction = androidx.compose.runtime.remember(controls) { TaskRunner(8, controls, toast) }
+    val aspectPanelVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val morePanelVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    // Pinch zoom of the picture: its scale, its pan offset, and the size of the layer it sits in.
+    val zoom = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val panOffset = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Offset.Zero) }
+    val layerSize = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.unit.IntSize.Zero) }
+    val applyAspect = androidx.compose.runtime.remember(setSetting) { ApplyAspectFunction(setSetting, zoom, panOffset, layerSize) }
+    // Swipes: a vertical drag on the left half sets the window's brightness, on the right half the
+    // media volume, each from its value when the swipe started.
+    val window = (context as? android.app.Activity)?.window
+    val audioManager = androidx.compose.runtime.remember { context.getSystemService(android.media.AudioManager::class.java) }
+    val maxVolume = androidx.compose.runtime.remember { audioManager?.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) ?: 0 }
+    val brightnessDelta = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val brightnessStart = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0.5f) }
+    val volumeDelta = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val volumeStart = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val slideMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val slideOffset = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val onBrightness = androidx.compose.runtime.remember(window, controls) { BrightnessDeltaHandler(window, controls, brightnessDelta, brightnessStart) }
+    val onVolume = androidx.compose.runtime.remember(audioManager, controls) { VolumeDeltaHandler(audioManager, maxVolume, controls, volumeDelta, volumeStart) }
+    val session by PlayerController2.state.collectAsState()
 
     androidx.compose.runtime.DisposableEffect(player, request) {
         val listener = PlayerEventListener(
@@ -244,12 +307,103 @@ fun PlayerLayer(
     )
 
     androidx.compose.foundation.layout.Box(
-        androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black),
+        androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black)
+            .onSizeChanged { layerSize.value = it }
+            .pointerInput(controls) {
+                awaitEachGesture {
+                    volumeSlideCoroutine(
+                        controls,
+                        { _ ->
+                            // A swipe starts from the brightness and volume in use now.
+                            brightnessDelta.floatValue = 0f
+                            volumeDelta.floatValue = 0f
+                            val current = window?.attributes?.screenBrightness ?: -1f
+                            brightnessStart.floatValue = if (current >= 0f) current else
+                                android.provider.Settings.System.getInt(context.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128) / 255f
+                            volumeStart.floatValue = (audioManager?.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) ?: 0).toFloat()
+                        },
+                        { delta -> onBrightness.invoke(delta) },
+                        { delta -> onVolume.invoke(delta) },
+                        layerSize, slideMode, slideOffset,
+                    )
+                }
+            }
+            .pointerInput(controls) {
+                detectTapGestures(
+                    onTap = {
+                        // Locked, a tap unlocks (再点一次解锁); otherwise it shows or hides the controls.
+                        if (controls.visible.value) {
+                            lockAction.invoke()
+                        } else {
+                            controls.profile = if (controls.currentMode == ControlsModeEnum.FULL) ControlsModeEnum.HIDDEN else ControlsModeEnum.FULL
+                            controls.mode.value = controls.profile
+                        }
+                    },
+                    // A double tap pauses or plays.
+                    onDoubleTap = {
+                        if (!controls.visible.value) {
+                            if (player.isPlaying) player.pause() else player.play()
+                        }
+                    },
+                    // A long press plays at the boost speed (更多 → 长按倍速) until the finger lifts.
+                    onLongPress = { if (!controls.visible.value) player.setPlaybackSpeed(boost.floatValue) },
+                    onPress = {
+                        val before = speed.floatValue
+                        tryAwaitRelease()
+                        if (player.playbackSpeed != before) player.setPlaybackSpeed(before)
+                    },
+                )
+            }
+            .pointerInput(zoom, controls) {
+                // Two fingers pinch the picture smaller or larger and move it; a zoomed picture
+                // follows one finger too. Unlocked only. Let go between 96% and 104%, it snaps back to 100%.
+                awaitEachGesture {
+                    val down = awaitFirstDown(requireUnconsumed = false)
+                    var dragged = false
+                    do {
+                        val event = awaitPointerEvent()
+                        // A finger that moves past the touch slop makes a drag, which is no tap.
+                        if (!dragged) dragged = event.changes.any { (it.position - down.position).getDistance() > viewConfiguration.touchSlop }
+                        if (dragged) event.changes.forEach { if (it.positionChanged()) it.consume() }
+                        val fingers = event.changes.count { it.pressed }
+                        if (!controls.visible.value && (fingers >= 2 || (fingers == 1 && zoom.floatValue > 1f))) {
+                            zoom.floatValue = (zoom.floatValue * event.calculateZoom()).coerceIn(MIN_PICTURE_ZOOM, MAX_PICTURE_ZOOM)
+                            panOffset.value = panOffset.value + event.calculatePan()
+                            zoom.applyFloatOffsets(panOffset, layerSize)
+                            // A pinch or a pan is no tap.
+                            event.changes.forEach { if (it.positionChanged()) it.consume() }
+                        }
+                    } while (event.changes.any { it.pressed })
+                    if (zoom.floatValue in 0.96f..1.04f) {
+                        zoom.floatValue = 1f
+                        zoom.applyFloatOffsets(panOffset, layerSize)
+                    }
+                }
+            },
     ) {
+        // The picture takes the aspect chosen under 画面 (see pictureSize): the view fills the
+        // layer and its transform scales the picture to that size, centred, then by the pinch
+        // zoom's scale, and moves it by the pan offset.
+        val ratio = session.effectiveAspect.takeIf { it > 0f } ?: (16f / 9f)
+        val aspectMode = session.aspectMode
+        val aspectZoom = session.aspectZoom
         // The video is drawn on a TextureView that the player renders into.
         androidx.compose.ui.viewinterop.AndroidView(
             factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+            update = { view ->
+                val size = layerSize.value
+                if (size.width > 0 && size.height > 0) {
+                    val width = size.width.toFloat()
+                    val height = size.height.toFloat()
+                    val (pictureWidth, pictureHeight) = pictureSize(aspectMode, aspectZoom, ratio, width, height)
+                    val scale = zoom.floatValue
+                    view.setTransform(android.graphics.Matrix().apply {
+                        setScale(pictureWidth / width * scale, pictureHeight / height * scale, width / 2f, height / 2f)
+                        postTranslate(panOffset.value.x, panOffset.value.y)
+                    })
+                }
+            },
         )
         val error = errorMessage.value
         if (loadState.value == LoadState.ERROR && error != null) {
@@ -266,19 +420,58 @@ fun PlayerLayer(
                 modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 96f.dp),
             )
         }
-        androidx.compose.foundation.layout.Column(
+        // While a swipe lasts, the level it set shows in the middle.
+        val level = when (controls.mode.value) {
+            ControlsModeEnum.SLIDING_BRIGHT -> controls.progress.value
+            ControlsModeEnum.SLIDING_VOLUME -> controls.volumeLevel.value
+            else -> null
+        }
+        if (level != null) {
+            androidx.compose.material3.Text(
+                "${(level * 100).roundToInt()}%",
+                color = androidx.compose.ui.graphics.Color.White,
+                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center),
+            )
+        }
+        if (controls.currentMode == ControlsModeEnum.FULL && !controls.visible.value) androidx.compose.foundation.layout.Column(
             androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).fillMaxWidth().padding(12f.dp),
         ) {
             if (speedsVisible.value) {
                 androidx.compose.foundation.layout.Row(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
                 ) {
-                    for (level in BoostSpeed.speeds) {
-                        ChipCell(BoostSpeed.label(level), BoostSpeed.normalize(level) == BoostSpeed.normalize(speed.floatValue)) {
-                            player.setPlaybackSpeed(level)
+                    for (choice in BoostSpeed.speeds) {
+                        ChipCell(BoostSpeed.label(choice), BoostSpeed.normalize(choice) == BoostSpeed.normalize(speed.floatValue)) {
+                            player.setPlaybackSpeed(choice)
                             speedsVisible.value = false
                         }
                     }
+                }
+            }
+            if (aspectPanelVisible.value) {
+                // 画面: the aspect choices, each applied through the player's applyAspect.
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
+                ) {
+                    for ((mode, label) in listOf(AspectMode.FIT to "自适应", AspectMode.STRETCH to "铺满", AspectMode.CROP to "裁切")) {
+                        ChipCell(label, session.aspectMode == mode) {
+                            applyAspect.invoke(mode, 1f)
+                            aspectPanelVisible.value = false
+                        }
+                    }
+                }
+            }
+            if (morePanelVisible.value) {
+                // 更多 → 长按倍速: the boost speed a long press plays at, kept in videoBoost.
+                androidx.compose.foundation.layout.Row(
+                    verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
+                ) {
+                    androidx.compose.material3.Text("长按倍速", color = androidx.compose.ui.graphics.Color.White)
+                    ComposeRowBody(FloatOptionRow(boost.floatValue) { choice: Any? ->
+                        boost.floatValue = choice as Float
+                        setSetting("videoBoost", BoostSpeed.format(choice))
+                    }, this)
                 }
             }
             val duration = durationMs.longValue
@@ -291,7 +484,10 @@ fun PlayerLayer(
                     }
                 },
             )
-            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.foundation.layout.Row(
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4f.dp),
+            ) {
                 androidx.compose.material3.TextButton(onClick = {
                     if (playing.value) player.pause() else player.play()
                 }) {
@@ -302,11 +498,6 @@ fun PlayerLayer(
                     color = androidx.compose.ui.graphics.Color.White,
                 )
                 androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
-                // 倍速 (or the speed in use) opens the row of speeds.
-                androidx.compose.material3.TextButton(onClick = { speedsVisible.value = !speedsVisible.value }) {
-                    val inUse = speed.floatValue
-                    androidx.compose.material3.Text(if (inUse == 1.0f) "倍速" else BoostSpeed.format(inUse), color = androidx.compose.ui.graphics.Color.White)
-                }
                 androidx.compose.material3.TextButton(onClick = {
                     player.pause()
                     PlayerController2.INSTANCE.reset()
@@ -314,6 +505,85 @@ fun PlayerLayer(
                     androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
                 }
             }
+            androidx.compose.foundation.layout.Row(
+                verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4f.dp),
+            ) {
+                // The player's bottom controls: 字幕 turns the subtitle track on or off, 倍速 (or
+                // the speed in use) opens the row of speeds, 画面 the aspect choices.
+                val subtitlesOn = session.subtitlesEnabled
+                ComposeBody(
+                    PlayerControlsLambda(
+                        androidx.compose.ui.Modifier,
+                        SubtitleToggleAction(player, toast, subtitlesOn, subtitle, 1),
+                        subtitlesOn,
+                        androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
+                    ),
+                )
+                ComposeBody(
+                    PlaybackSpeedLabel(
+                        androidx.compose.ui.Modifier,
+                        { speedsVisible.value = !speedsVisible.value },
+                        speed.floatValue,
+                        androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
+                    ),
+                )
+                ComposeBody(
+                    PlayerControlsLambda(
+                        false,
+                        androidx.compose.ui.Modifier,
+                        { aspectPanelVisible.value = !aspectPanelVisible.value },
+                        androidx.compose.ui.Modifier.padding(horizontal = 8f.dp, vertical = 4f.dp),
+                    ),
+                )
+                androidx.compose.material3.TextButton(onClick = { lockAction.invoke() }) {
+                    androidx.compose.material3.Text("锁屏", color = androidx.compose.ui.graphics.Color.White)
+                }
+                androidx.compose.material3.TextButton(onClick = { morePanelVisible.value = !morePanelVisible.value }) {
+                    androidx.compose.material3.Text("更多", color = androidx.compose.ui.graphics.Color.White)
+                }
+            }
         }
     }
+}
+
+/** The smallest and largest scale a pinch gives the player's picture. */
+private const val MIN_PICTURE_ZOOM = 0.5f
+private const val MAX_PICTURE_ZOOM = 4f
+
+/**
+ * The size, in pixels, of the player's picture in a layer of [width] x [height] for the aspect
+ * [mode] at the video's [ratio] (width over height): FIT (and no mode yet) the largest size at the
+ * ratio that fits in the layer, STRETCH the whole layer, CROP the smallest size at the ratio that
+ * covers the layer (the rest is cut off), ZOOM the FIT size times [zoom]. For example, a 16:9
+ * video in a 320 x 470 layer fits at 320 x 180 and covers it at about 836 x 470.
+ */
+internal fun pictureSize(mode: AspectMode?, zoom: Float, ratio: Float, width: Float, height: Float): Pair<Float, Float> {
+    val wider = width / height > ratio
+    val fitWidth = if (wider) height * ratio else width
+    val coverWidth = if (wider) width else height * ratio
+    return when (mode) {
+        AspectMode.STRETCH -> width to height
+        AspectMode.CROP -> coverWidth to coverWidth / ratio
+        AspectMode.ZOOM -> fitWidth * zoom to fitWidth * zoom / ratio
+        else -> fitWidth to fitWidth / ratio
+    }
+}
+
+/**
+ * Composes [body], a composable body in the compiled form (a function of the composer and the
+ * changed flags), in place.
+ */
+@androidx.compose.runtime.Composable
+private fun ComposeBody(body: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST")
+    (body as Function2<androidx.compose.runtime.Composer, Int, Any?>).invoke(androidx.compose.runtime.currentComposer, 0)
+}
+
+/** Composes [body], a row's content in the compiled form, in place inside [scope]. */
+@androidx.compose.runtime.Composable
+private fun ComposeRowBody(body: Function3<*, *, *, *>, scope: androidx.compose.foundation.layout.RowScope) {
+    @Suppress("UNCHECKED_CAST")
+    (body as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Any?>)
+        .invoke(scope, androidx.compose.runtime.currentComposer, 0)
 }

@@ -34,6 +34,12 @@ import android.media.session.MediaSession
 import android.media.AudioFormat
 import android.media.AudioTrack
 import android.os.SystemClock
+import android.media.AudioManager
+import android.view.MotionEvent
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
@@ -247,5 +253,229 @@ class VideoPlayerTest {
         awaitPlayer({ it.playerError }) { it != null }
         Start.settle()
         assertTrue(Screen.texts(app).contains("这个视频打不开，文件可能损坏或格式暂不支持"))
+    }
+
+    /** The view the player draws the picture on. */
+    private fun picture(app: ActivityController<MainActivity>): TextureView {
+        fun find(view: View): TextureView? = view as? TextureView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var found: TextureView? = null
+        Start.onMain { found = find(app.get().window.decorView) }
+        return found!!
+    }
+
+    /**
+     * A finger on the player: down at the first point, through the others in steps of 20 ms of the
+     * looper's clock, up at the last; points are fractions of the window's width and height.
+     */
+    private fun drag(app: ActivityController<MainActivity>, vararg points: Pair<Float, Float>) {
+        var downTime = 0L
+        points.forEachIndexed { index, (x, y) ->
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (index == 0) downTime = SystemClock.uptimeMillis()
+                val action = when (index) {
+                    0 -> MotionEvent.ACTION_DOWN
+                    points.size - 1 -> MotionEvent.ACTION_UP
+                    else -> MotionEvent.ACTION_MOVE
+                }
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x * view.width, y * view.height, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        Start.settle()
+    }
+
+    /** The size the picture is drawn at: the view's size scaled by its transform. */
+    private fun drawn(app: ActivityController<MainActivity>): Pair<Float, Float> {
+        var size = 0f to 0f
+        Start.onMain {
+            val view = picture(app)
+            val values = FloatArray(9).also { view.getTransform(null).getValues(it) }
+            size = view.width * values[android.graphics.Matrix.MSCALE_X] to view.height * values[android.graphics.Matrix.MSCALE_Y]
+        }
+        return size
+    }
+
+    /**
+     * A tap in the middle of the picture, taken as one once no second tap follows: the wait for a
+     * double tap runs on the coroutines' own timer, by the wall clock.
+     */
+    private fun tapPicture(app: ActivityController<MainActivity>) {
+        drag(app, 0.5f to 0.4f, 0.5f to 0.4f)
+        Thread.sleep(500)
+        Start.settle()
+    }
+
+    @Test
+    fun theAspectChosenUnderTheScreenButtonShapesThePictureAndIsSaved() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        val width = picture(app).width.toFloat()
+        val height = picture(app).height.toFloat()
+        // At first the picture fits whole, at 16:9 (the sound-only clip has no size of its own).
+        assertEquals(width to width * 9 / 16, drawn(app))
+
+        Screen.tapText(app, "画面")
+        Screen.tapText(app, "铺满")
+        assertEquals(width to height, drawn(app))
+        assertEquals("stretch", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
+
+        Screen.tapText(app, "画面")
+        Screen.tapText(app, "裁切")
+        assertEquals(height * 16 / 9, drawn(app).first, 1f)
+        assertEquals(height, drawn(app).second, 1f)
+        assertEquals("crop", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
+    }
+
+    @Test
+    fun theSubtitleButtonSaysSoWhenTheVideoHasNoSubtitleTrack() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        assertTrue(Screen.tapText(app, "字幕", 500).contains("该视频没有字幕轨"))
+    }
+
+    @Test
+    fun aTapHidesTheControlsAndVerticalSwipesSetTheVolumeAndTheBrightness() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        tapPicture(app)
+        assertFalse(Screen.texts(app).contains("暂停"))
+
+        // Up along the right half: the media volume rises.
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        drag(app, 0.75f to 0.6f, 0.75f to 0.55f, 0.75f to 0.45f, 0.75f to 0.3f, 0.75f to 0.3f)
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 3)
+
+        // Up along the left half: the window gets brighter than the system's brightness.
+        drag(app, 0.25f to 0.6f, 0.25f to 0.55f, 0.25f to 0.45f, 0.25f to 0.3f, 0.25f to 0.3f)
+        var brightness = 0f
+        Start.onMain { brightness = app.get().window.attributes.screenBrightness }
+        assertTrue("$brightness", brightness > 128 / 255f)
+
+        // Another tap brings the controls back.
+        tapPicture(app)
+        assertTrue(Screen.texts(app).contains("暂停"))
+    }
+
+    @Test
+    fun theBoostChosenUnderMoreIsSavedAndALongPressPlaysAtItUntilReleased() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        Screen.tapText(app, "更多")
+        Screen.tapText(app, "4.0x")
+        assertEquals("4.0x", Prefs.load(RuntimeEnvironment.getApplication())["videoBoost"])
+
+        var downTime = 0L
+        val press = { action: Int ->
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, view.width / 2f, view.height * 0.4f, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        }
+        press(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(4f, awaitPlayer({ it.playbackParameters.speed }) { it == 4f })
+        press(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(1f, awaitPlayer({ it.playbackParameters.speed }) { it == 1f })
+    }
+
+    /**
+     * Two fingers on the player: [steps] gives, per event, the two fingers' x as fractions of the
+     * window's width, both at 40% of its height; the second finger lands with the second event and
+     * lifts with the one before last, the first lifts with the last.
+     */
+    private fun pinch(app: ActivityController<MainActivity>, vararg steps: Pair<Float, Float>) {
+        var downTime = 0L
+        steps.forEachIndexed { index, (first, second) ->
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (index == 0) downTime = SystemClock.uptimeMillis()
+                val two = index in 1..steps.size - 2
+                val action = when {
+                    index == 0 -> MotionEvent.ACTION_DOWN
+                    index == 1 -> MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    index == steps.size - 2 -> MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    index == steps.size - 1 -> MotionEvent.ACTION_UP
+                    else -> MotionEvent.ACTION_MOVE
+                }
+                val xs = if (two) listOf(first, second) else listOf(first)
+                val properties = xs.indices.map { id -> MotionEvent.PointerProperties().apply { this.id = id; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+                val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x * view.width; y = view.height * 0.4f; pressure = 1f; size = 1f } }
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, xs.size, properties.toTypedArray(), coords.toTypedArray(), 0, 0, 1f, 1f, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        Start.settle()
+    }
+
+    @Test
+    fun twoFingersZoomThePictureAndLetGoNearItsSizeItSnapsBack() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        val width = picture(app).width.toFloat()
+        // Fingers from 20% of the width apart to 40%: the picture is drawn twice as large.
+        pinch(app, 0.4f to 0.6f, 0.4f to 0.6f, 0.35f to 0.65f, 0.3f to 0.7f, 0.3f to 0.7f, 0.3f to 0.7f)
+        assertEquals(width * 2, drawn(app).first, 2f)
+        // Back to 20.5% of the width apart is 102.5%, within the snap: the picture is its size again.
+        pinch(app, 0.3f to 0.7f, 0.3f to 0.7f, 0.35f to 0.65f, 0.3975f to 0.6025f, 0.3975f to 0.6025f, 0.3975f to 0.6025f)
+        assertEquals(width, drawn(app).first, 0.5f)
+    }
+
+    @Test
+    fun aDoubleTapPausesAndPlays() {
+        val app = open(clip(10))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        var downTime = 0L
+        repeat(2) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                Start.onMain {
+                    val view = app.get().window.decorView
+                    if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+                    val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, view.width / 2f, view.height * 0.4f, 0)
+                    view.dispatchTouchEvent(event)
+                    event.recycle()
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+            }
+        }
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+    }
+
+    @Test
+    fun theLockHidesTheControlsAndStopsTheSwipesUntilATapUnlocks() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        assertTrue(Screen.tapText(app, "锁屏", 500).contains("已锁屏，再点一次解锁"))
+        assertFalse(Screen.texts(app).contains("暂停"))
+        assertTrue(PlayerController2.state.value.locked)
+
+        // Locked, a swipe on the right half leaves the volume alone.
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        drag(app, 0.75f to 0.6f, 0.75f to 0.55f, 0.75f to 0.45f, 0.75f to 0.3f, 0.75f to 0.3f)
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        // A tap unlocks; the next shows the controls again.
+        tapPicture(app)
+        assertFalse(PlayerController2.state.value.locked)
+        tapPicture(app)
+        assertTrue(Screen.texts(app).contains("暂停"))
     }
 }
