@@ -46,8 +46,8 @@ class MiniTouchHandler(
             HandoffLogger.log("GESTURE", "mini touch bail state=$loadState")
             return
         }
-        val size = sizeState.value as FloatUtils
-        val w = dimens.toPx(size.width)
+        val size = sizeState.value as androidx.compose.ui.unit.Dp
+        val w = dimens.toPx(size.value)
         // 16:9 mini player
         val h = w / 1.7777778f
         val positioned = readPosition(initialBounds, anchorBounds, containerBounds, w, h)
@@ -65,8 +65,8 @@ class MiniTouchHandler(
         // steps aside.
         if ((hitTest.value as Function2<Float, Float, Boolean>).invoke(localX, localY)) return
         activeGesture.value = null
-        touchState.originX = left
-        touchState.originY = top
+        touchState.startX = left
+        touchState.startY = top
         var downX = localX
         var downY = localY
         var downTime = System.currentTimeMillis()
@@ -89,7 +89,7 @@ class MiniTouchHandler(
             // FULL controls need 16dp of movement to start a drag. Otherwise 6dp is needed, and
             // after 120 ms any movement at all starts one.
             val slop = when {
-                controlsMode.mode == ControlsModeEnum.FULL -> dimens.dpToPx(16)
+                controlsMode.mode.value == ControlsModeEnum.FULL -> dimens.dpToPx(16)
                 elapsed -> 0f
                 else -> dimens.dpToPx(6)
             }
@@ -109,21 +109,21 @@ class MiniTouchHandler(
                     val now = System.currentTimeMillis()
                     val tap = dimens.dpToPx(32)
                     // a second tap near the previous one counts as a double tap
-                    val strictDouble = abs(downX - touchState.lastTapX) <= tap && abs(downY - touchState.lastTapY) <= tap
-                    touchState.lastTapX = downX
-                    touchState.lastTapY = downY
+                    val strictDouble = abs(downX - touchState.lastX) <= tap && abs(downY - touchState.lastY) <= tap
+                    touchState.lastX = downX
+                    touchState.lastY = downY
                     // For example, taps at 1000 ms and 1200 ms differ by 200 and count as a double
                     // tap. A lastTapTime of 0 gives a huge difference, so it never matches.
-                    val repeated = now - touchState.lastTapTime in 1L..280L
+                    val repeated = now - touchState.startTimeMs in 1L..280L
                     if (strictDouble && repeated) {
                         // Resetting to 0 stops a third quick tap from counting as another double
                         // tap.
-                        touchState.lastTapTime = 0L
+                        touchState.startTimeMs = 0L
                         if (tapEnabled.value as Boolean) (onDoubleTap.value as Function1<Any?, Any>).invoke(doubleTapArg.value)
                         else (onDoubleTap.value as Function1<Any?, Any>).invoke(singleTapArg.value)
                         (onTap.value as Function0<Any>).invoke()
                     } else {
-                        touchState.lastTapTime = now
+                        touchState.startTimeMs = now
                         HandoffLogger.log("TAP", "in-app mini single tap -> toggle controls")
                         (onControlsToggle.value as Function0<Any>).invoke()
                     }
@@ -136,7 +136,7 @@ class MiniTouchHandler(
                 (dragListener.value as Function2<Float, Float, Any>).invoke(horizontalDp2, verticalDp2)
                 (onDragEnd.value as Function0<Any>).invoke()
                 // A tap right after a drag must not pair with an earlier tap.
-                touchState.lastTapTime = 0L
+                touchState.startTimeMs = 0L
             }
             return
         }

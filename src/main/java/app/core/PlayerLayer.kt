@@ -1,6 +1,14 @@
 package app.core
 
 import androidx.compose.foundation.background
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.unit.toSize
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -243,6 +251,11 @@ fun PlayerLayer(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 
+    val session = PlayerController2.state.collectAsState().value
+    if (session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL) {
+        MiniLayout(session, player, loadState, playing)
+        return
+    }
     androidx.compose.foundation.layout.Box(
         androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black),
     ) {
@@ -312,6 +325,169 @@ fun PlayerLayer(
                     PlayerController2.INSTANCE.reset()
                 }) {
                     androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Where the mini player sits now, as the top-left of its [w]×[h] rectangle in the player area,
+ * packed with the left edge's float bits in the high 32 bits and the top edge's in the low 32
+ * bits. The place is the one [anchorBounds] holds (an Offset, while a drag moves the window) or
+ * else [initialBounds] (the packed place the session's position fractions give); it is kept
+ * inside the area [containerBounds] holds (an IntSize), so the whole rectangle stays visible.
+ */
+fun readPosition(
+    initialBounds: Long,
+    anchorBounds: androidx.compose.runtime.MutableState<Any>,
+    containerBounds: androidx.compose.runtime.MutableState<Any>,
+    w: Float,
+    h: Float,
+): Long {
+    val anchor = anchorBounds.value as androidx.compose.ui.geometry.Offset
+    val place = if (anchor != androidx.compose.ui.geometry.Offset.Unspecified) anchor.packedValue else initialBounds
+    val area = containerBounds.value as androidx.compose.ui.unit.IntSize
+    val left = Float.fromBits((place shr 32).toInt()).coerceIn(0f, (area.width - w).coerceAtLeast(0f))
+    val top = Float.fromBits((place and 0xffff_ffffL).toInt()).coerceIn(0f, (area.height - h).coerceAtLeast(0f))
+    return (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffff_ffffL)
+}
+
+/**
+ * Maps a pointer [position] taken on the mini window's surface into the player area, packed as
+ * [readPosition] packs. [surfaceBounds] and [mainBounds] hold the window-space Rects of the
+ * surface and of the player area; while the player area has not been placed yet,
+ * [viewportBounds] (the visible part of [surfaceView]'s window) stands in for it. A surface not
+ * placed yet maps the position unchanged.
+ */
+fun adjustPosition(
+    surfaceBounds: androidx.compose.runtime.MutableState<Any>,
+    viewportBounds: androidx.compose.runtime.MutableState<Any>,
+    mainBounds: androidx.compose.runtime.MutableState<Any>,
+    surfaceView: android.view.View,
+    position: androidx.compose.ui.geometry.Offset,
+): Long {
+    val surface = surfaceBounds.value as? androidx.compose.ui.geometry.Rect
+    val main = (mainBounds.value as? androidx.compose.ui.geometry.Rect)
+        ?: (viewportBounds.value as? androidx.compose.ui.geometry.Rect)
+        ?: android.graphics.Rect().let { visible ->
+            surfaceView.getWindowVisibleDisplayFrame(visible)
+            androidx.compose.ui.geometry.Rect(visible.left.toFloat(), visible.top.toFloat(), visible.right.toFloat(), visible.bottom.toFloat())
+        }
+    val x = if (surface == null) position.x else surface.left + position.x - main.left
+    val y = if (surface == null) position.y else surface.top + position.y - main.top
+    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffff_ffffL)
+}
+
+/** The Compose density of the player's window, for the player code that converts dp through [Controller2]. */
+class ScreenSize(override val density: Float, override val fontScale: Float) : Controller2
+
+/**
+ * The in-app mini player: the video in a 16:9 window over the browser, MINI_HALF at half and
+ * MINI_FULL at the whole of the area's shorter side (times the session's user scale, as
+ * [PlayerSizing] sizes it), placed at the session's position fractions of the free space.
+ * [MiniTouchHandler] runs its touches once the video is ready: a drag moves the window, and the
+ * place it is let go at becomes the session's (and so the saved videoMini*) position through
+ * [PlayerController2.setMiniPlayerSize]; a double tap switches between the two widths; a single
+ * tap shows or hides the controls (暂停/播放 and 关闭播放器).
+ */
+@androidx.compose.runtime.Composable
+fun MiniLayout(
+    session: PlayerSessionState,
+    player: LannoRoPlayer,
+    loadState: androidx.compose.runtime.State<LoadState>,
+    playing: androidx.compose.runtime.State<Boolean>,
+) {
+    androidx.compose.foundation.layout.BoxWithConstraints(androidx.compose.ui.Modifier.fillMaxSize()) {
+        val composeDensity = androidx.compose.ui.platform.LocalDensity.current
+        val dimens = androidx.compose.runtime.remember(composeDensity) { ScreenSize(composeDensity.density, composeDensity.fontScale) }
+        val areaWidth = constraints.maxWidth
+        val areaHeight = constraints.maxHeight
+        val mode = session.displayMode
+        val shorter = PixelSize(kotlin.math.min(areaWidth, areaHeight).coerceAtLeast(1), kotlin.math.max(areaWidth, areaHeight).coerceAtLeast(1))
+        val widthPx = PlayerSizing.computeMiniSize(shorter, mode, session.userScale).width.toFloat()
+        // 16:9 mini player
+        val heightPx = widthPx / 1.7777778f
+        val freeX = (areaWidth - widthPx).coerceAtLeast(0f)
+        val freeY = (areaHeight - heightPx).coerceAtLeast(0f)
+        val placed = androidx.compose.ui.geometry.Offset(session.posXFraction * freeX, session.posYFraction * freeY)
+        val dragged = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Offset.Unspecified) }
+        val area = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.IntSize.Zero) }
+        area.value = androidx.compose.ui.unit.IntSize(areaWidth, areaHeight)
+        val place = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) shr 32).toInt()) to
+            Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) and 0xffff_ffffL).toInt())
+        val surface = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
+        val viewport = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
+        val main = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
+        val controlsShown = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val touch = androidx.compose.runtime.remember { TouchTracker() }
+        // The controls row, relative to the window, claims its own taps from the window's touches.
+        val controlsBounds = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Rect.Zero) }
+        val other = if (mode == ScreenMode.MINI_HALF) ScreenMode.MINI_FULL else ScreenMode.MINI_HALF
+        val modeState = androidx.compose.runtime.rememberUpdatedState<Any>(PlayerMode.IN_APP_MINI)
+        val readyState = androidx.compose.runtime.rememberUpdatedState<Any>(loadState.value)
+        val hitTest = androidx.compose.runtime.rememberUpdatedState<Any>({ x: Float, y: Float ->
+            controlsShown.value && controlsBounds.value.contains(androidx.compose.ui.geometry.Offset(x - place.first, y - place.second))
+        })
+        val dragListener = androidx.compose.runtime.rememberUpdatedState<Any>({ dx: Float, dy: Float ->
+            dragged.value = androidx.compose.ui.geometry.Offset(touch.startX + dx, touch.startY + dy)
+        })
+        val onDragEnd = androidx.compose.runtime.rememberUpdatedState<Any>({
+            val left = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) shr 32).toInt())
+            val top = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) and 0xffff_ffffL).toInt())
+            PlayerController2.setMiniPlayerSize(
+                PixelSize(areaWidth, areaHeight), kotlin.math.round(widthPx).toInt(), kotlin.math.round(left).toInt(),
+                kotlin.math.round(top).toInt(), mode == ScreenMode.MINI_FULL,
+            )
+            dragged.value = androidx.compose.ui.geometry.Offset.Unspecified
+        })
+        val onDoubleTap = androidx.compose.runtime.rememberUpdatedState<Any>({ target: Any? -> PlayerController2.setNonFullscreenMode(target as ScreenMode) })
+        val onTap = androidx.compose.runtime.rememberUpdatedState<Any>({ controlsShown.value = true })
+        val onControlsToggle = androidx.compose.runtime.rememberUpdatedState<Any>({ controlsShown.value = !controlsShown.value })
+        val sizeState = androidx.compose.runtime.rememberUpdatedState<Any>(dimens.pxToDp(widthPx).dp)
+        val view = androidx.compose.ui.platform.LocalView.current
+        val locked = androidx.compose.runtime.rememberUpdatedState<Any>(session.locked)
+        val otherMode = androidx.compose.runtime.rememberUpdatedState<Any>(other)
+        val sameMode = androidx.compose.runtime.rememberUpdatedState<Any>(mode)
+        val handler = androidx.compose.runtime.remember(dimens, placed) {
+            MiniTouchHandler(
+                modeState, readyState, dimens, hitTest, touch, ViewStateHolder(), dragListener,
+                locked, androidx.compose.runtime.mutableStateOf<Any>(false),
+                onTap, androidx.compose.runtime.mutableStateOf<Any>(true), androidx.compose.runtime.mutableStateOf<Any>(false),
+                androidx.compose.runtime.mutableStateOf<Any>(false), onDoubleTap,
+                otherMode, sameMode,
+                onControlsToggle, onDragEnd, sizeState, placed.packedValue, dragged, area, surface, viewport, main, view,
+                androidx.compose.runtime.mutableStateOf(null),
+            )
+        }
+        surface.value = androidx.compose.ui.geometry.Rect(place.first, place.second, place.first + widthPx, place.second + heightPx)
+        main.value = androidx.compose.ui.geometry.Rect(0f, 0f, areaWidth.toFloat(), areaHeight.toFloat())
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier
+                .offset { androidx.compose.ui.unit.IntOffset(kotlin.math.round(place.first).toInt(), kotlin.math.round(place.second).toInt()) }
+                .size(dimens.pxToDp(widthPx).dp, dimens.pxToDp(heightPx).dp)
+                .background(androidx.compose.ui.graphics.Color.Black)
+                .pointerInput(handler) { awaitEachGesture { with(handler) { handle() } } },
+        ) {
+            androidx.compose.ui.viewinterop.AndroidView(
+                factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
+                modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+            )
+            if (controlsShown.value) {
+                androidx.compose.foundation.layout.Row(
+                    androidx.compose.ui.Modifier
+                        .align(androidx.compose.ui.Alignment.BottomCenter)
+                        .onGloballyPositioned { controlsBounds.value = androidx.compose.ui.geometry.Rect(it.positionInParent(), it.size.toSize()) },
+                ) {
+                    androidx.compose.material3.TextButton(onClick = { if (playing.value) player.pause() else player.play() }) {
+                        androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
+                    }
+                    androidx.compose.material3.TextButton(onClick = {
+                        player.pause()
+                        PlayerController2.INSTANCE.reset()
+                    }) {
+                        androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
+                    }
                 }
             }
         }

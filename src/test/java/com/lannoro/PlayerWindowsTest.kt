@@ -22,6 +22,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.annotation.Config
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import app.core.ScreenMode
+import com.lannoro.ui.PipBridge
+import com.lannoro.ui.Prefs
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.math.roundToInt
+import org.junit.After
 
 /**
  * The player's windows outside the page (issue 20): picture-in-picture, the fullscreen player
@@ -105,5 +122,121 @@ class PlayerWindowsTest {
         Screen.tapText(app, "‹")
         Screen.tapDock(app, "设置")
         assertTrue(Screen.texts(app).toString(), Screen.texts(app).contains("开 ›"))
+    }
+
+    /** No later test finds this class's player open. */
+    @After
+    fun closeThePlayer() = Start.onMain { PlayerController2.INSTANCE.reset() }
+
+    /** A file of [seconds] of silence as 8 kHz 16-bit mono PCM in a WAV container. */
+    private fun clip(seconds: Int): File {
+        val samples = 8000 * seconds
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        data.put("data".toByteArray()).putInt(samples * 2)
+        return File(RuntimeEnvironment.getApplication().cacheDir, "window.wav").apply { writeBytes(data.array()) }
+    }
+
+    /** Lets the looper's clock run in small steps until the player is ready (10 s at most). */
+    private fun awaitReady() {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            var ready = false
+            Start.onMain { ready = PlayerController2.playbackService?.player?.playbackState == androidx.media3.common.Player.STATE_READY }
+            if (ready) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        Start.settle()
+    }
+
+    /** The video view's bounds in the window, and the size of the area the player layer fills. */
+    private fun videoBounds(app: org.robolectric.android.controller.ActivityController<MainActivity>): Rect {
+        var bounds = Rect()
+        // The window lays out what changed as a frame would (Robolectric draws no frames).
+        Screen.nodes(app)
+        Start.onMain {
+            fun find(view: View): TextureView? = view as? TextureView
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            val video = find(app.get().window.decorView)!!
+            val at = IntArray(2)
+            video.getLocationInWindow(at)
+            bounds = Rect(at[0], at[1], at[0] + video.width, at[1] + video.height)
+        }
+        return bounds
+    }
+
+    /** One finger on the window at ([x], [y]) of the window, moved by the given steps, then lifted. */
+    private fun touch(app: org.robolectric.android.controller.ActivityController<MainActivity>, x: Float, y: Float, vararg steps: Pair<Float, Float>) {
+        val down = SystemClock.uptimeMillis()
+        Start.onMain { app.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0)) }
+        var at = x to y
+        for ((dx, dy) in steps) {
+            at = at.first + dx to at.second + dy
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            Start.onMain {
+                app.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, at.first, at.second, 0))
+            }
+        }
+        Start.onMain {
+            app.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.first, at.second, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun thePagesVideoGoesOnInAMiniWindowThatMovesWhereDraggedAndDoubleTapSwitchesItsWidth() {
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        val file = clip(60)
+        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/watch")))
+        val web = Screen.webView(app)
+        var area = Rect()
+        Start.onMain {
+            app.get().findViewById<View>(android.R.id.content)!!.getGlobalVisibleRect(area)
+            // The page's 画中画 button right after a touch: its video goes on in the mini window.
+            app.windowFocusChanged(true)
+            val now = SystemClock.uptimeMillis()
+            web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            (shadowOf(web).getJavascriptInterface("LannoRoVideo") as PipBridge).pip(1280, 720)
+        }
+        Start.settle()
+        Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"${Uri.fromFile(file)}|0\"") }
+        awaitReady()
+
+        // MINI_HALF: half the shorter side wide, 16:9, at the default place (0, 0.325 of the free space).
+        val half = videoBounds(app)
+        assertEquals(area.width() / 2, half.width())
+        assertEquals((half.width() / 1.7777778f).roundToInt(), half.height())
+        assertEquals(area.left, half.left)
+        assertEquals(area.top + (0.325f * (area.height() - half.height())).roundToInt(), half.top)
+
+        // A drag moves the window by as much, and the place it is let go at is kept.
+        touch(app, half.left + 20f, half.top + 20f, 20f to 30f, 20f to 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val moved = videoBounds(app)
+        // (The place is kept in whole pixels, so the window may settle a pixel off.)
+        assertEquals(listOf(half.left + 40, half.width()), listOf(moved.left, moved.width()))
+        assertEquals(half.top + 60f, moved.top.toFloat(), 1f)
+        val kept = Prefs.load(RuntimeEnvironment.getApplication())
+        assertEquals(40f / (area.width() - half.width()), kept["videoMiniPosX"]!!.toFloat(), 0.001f)
+        assertEquals((moved.top - area.top).toFloat() / (area.height() - half.height()), kept["videoMiniPosY"]!!.toFloat(), 0.01f)
+        assertEquals("1.0", kept["videoMiniScale"])
+
+        // A double tap switches to the full width (MINI_FULL) and another one back.
+        val widths = mutableListOf<Int>()
+        repeat(2) {
+            val box = videoBounds(app)
+            touch(app, box.left + 10f, box.top + 10f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            touch(app, box.left + 10f, box.top + 10f)
+            Start.settle()
+            val now = videoBounds(app)
+            widths += now.width()
+            assertEquals((now.width() / 1.7777778f).roundToInt(), now.height())
+            widths += if ((PlayerController2.state.value as PlayerSessionState).displayMode == ScreenMode.MINI_FULL) 1 else 0
+        }
+        assertEquals(listOf(area.width(), 1, area.width() / 2, 0), widths)
     }
 }
