@@ -11,6 +11,7 @@ import com.lannoro.ui.player.PlayerKeepAliveService;
 
 import java.util.Map;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class LeaveHintAction implements Function0 {
      * Only some of these arguments are stored. invoke works from the stored fields and reads
      * modeState live on every call.
      */
-    public LeaveHintAction(Context context, Map params, Activity activity, DisposableEffectScope scope, boolean wide, MutableState modeState, float ratio, long timeoutMs, Controller2 config, ViewStateHolder playerState, MutableState overlayState, MutableState fullscreenState, MutableState unused0, ValueHolder2 unused1, ValueHolder2 unused2, MutableState miniState, MutableState unused3, MutableState hideState, MutableFloatState unused4, MutableState hintState, MutableState touchState, MutableState timeState, MutableState speedState, BrowserLaunchRequest sizeState, MutableState unused5, State floatProvider, MutableState unused6, MutableState unused7, LannoRoPlayer player, MutableState sessionState, MutableState pendingState, MutableState flagState, View view, MutableState readyState, MutableState leaveState, MutableState shownState, MutableState hostState, MutableState overlayLock, MutableState touchLock, MutableState positionState, Function1 callback, MutableState stateFlag, String url, Function0 onDone) {
+    public LeaveHintAction(Context context, Map params, Activity activity, DisposableEffectScope scope, boolean wide, MutableState modeState, float ratio, long timeoutMs, Controller2 config, ViewStateHolder playerState, MutableState overlayState, MutableState fullscreenState, MutableState unused0, MutableIntState unused1, MutableIntState unused2, MutableState miniState, MutableState unused3, MutableState hideState, MutableFloatState unused4, MutableState hintState, MutableState touchState, MutableState timeState, MutableState speedState, BrowserLaunchRequest sizeState, MutableState unused5, State floatProvider, MutableState unused6, MutableState unused7, LannoRoPlayer player, MutableState sessionState, MutableState pendingState, MutableState flagState, View view, MutableState readyState, MutableState leaveState, MutableState shownState, MutableState hostState, MutableState overlayLock, MutableState touchLock, MutableState positionState, Function1 callback, MutableState stateFlag, String url, Function0 onDone) {
         this.context = context;
         this.params = params;
         this.activity = activity;
@@ -176,7 +177,7 @@ public final class LeaveHintAction implements Function0 {
                     if (activity != null) {
                         // Only this branch dims the window, and it does so before the handoff
                         // starts.
-                        PlayerLayerKt.setWindowDimmed(activity, true);
+                        PlayerBridge.setWindowDimmed(activity, true);
                     }
                     // Leaving fullscreen always asks for the wide form, whatever the wide field
                     // holds. Unlike the other two branches, no BackgroundActivityAction is queued

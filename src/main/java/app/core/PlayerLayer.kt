@@ -252,7 +252,35 @@ fun PlayerLayer(
     )
 
     val session = PlayerController2.state.collectAsState().value
-    if (session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL) {
+    val mini = session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL
+    // Leaving the app (MainActivity.onUserLeaveHint) runs the player's leave-hint handling, which
+    // hands the video to the floating window when videoFloatPlay is on and drawing over other
+    // apps is allowed.
+    val playerMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(PlayerMode.FULLSCREEN) }
+    androidx.compose.runtime.SideEffect {
+        if (playerMode.value != PlayerMode.OVERLAY) playerMode.value = if (mini) PlayerMode.IN_APP_MINI else PlayerMode.FULLSCREEN
+    }
+    val latestSettings = androidx.compose.runtime.rememberUpdatedState(settings)
+    val leaveWide = androidx.compose.runtime.rememberUpdatedState(session.displayMode == ScreenMode.MINI_FULL)
+    val hostView = androidx.compose.ui.platform.LocalView.current
+    val composeDensity = androidx.compose.ui.platform.LocalDensity.current
+    androidx.compose.runtime.DisposableEffect(player, request) {
+        val scope = this
+        val leaveHint: () -> kotlin.Unit = {
+            fun spare() = androidx.compose.runtime.mutableStateOf<Any?>(null)
+            LeaveHintAction(
+                context, latestSettings.value, context as? android.app.Activity, scope, leaveWide.value, playerMode,
+                1.7777778f, 10_000L, ScreenSize(composeDensity.density, composeDensity.fontScale), ViewStateHolder(),
+                spare(), spare(), spare(), androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0),
+                spare(), spare(), spare(), androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(),
+                request, spare(), spare(), spare(), spare(), player, spare(), spare(), spare(), hostView, spare(), spare(),
+                spare(), spare(), spare(), spare(), spare(), { _: Any? -> kotlin.Unit }, spare(), request.uriString, { kotlin.Unit },
+            ).invoke()
+        }
+        PlayerBridge.onWindowDimmed = leaveHint
+        onDispose { if (PlayerBridge.onWindowDimmed === leaveHint) PlayerBridge.onWindowDimmed = null }
+    }
+    if (mini) {
         MiniLayout(session, player, loadState, playing)
         return
     }
@@ -491,5 +519,63 @@ fun MiniLayout(
                 }
             }
         }
+    }
+}
+
+/**
+ * Hands the playing video from the in-app player to the floating window over other apps: a
+ * window of the overlay type ([android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY])
+ * holding the video view is added at the session's mini place, [wide] (the whole screen width)
+ * or half the width, at [aspect]; [player] plays into it; the session moves to the overlay host
+ * ([PlayerController2.updateMode]) and [modeState] to [PlayerMode.OVERLAY]; and the keep-alive
+ * service starts, so playback lasts while the app is in the background. A window already showing
+ * stays as it is. The other states and [request], [url], [onDone] and [callback] belong to the
+ * in-app player the callers pass along; [defaults] is the callers' default-argument mask.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun startHandoff(
+    params: Map<*, *>, activity: android.app.Activity?, context: android.content.Context, player: LannoRoPlayer,
+    aspect: Float, request: BrowserLaunchRequest?, sessionState: androidx.compose.runtime.MutableState<Any?>?,
+    modeState: androidx.compose.runtime.MutableState<Any?>, pendingState: androidx.compose.runtime.MutableState<Any?>?,
+    flagState: androidx.compose.runtime.MutableState<Any?>?, hintState: androidx.compose.runtime.MutableState<Any?>?,
+    touchState: androidx.compose.runtime.MutableState<Any?>?, timeState: androidx.compose.runtime.MutableState<Any?>?,
+    speedState: androidx.compose.runtime.MutableState<Any?>?, miniState: androidx.compose.runtime.MutableState<Any?>?,
+    fullscreenState: androidx.compose.runtime.MutableState<Any?>?, hideState: androidx.compose.runtime.MutableState<Any?>?,
+    overlayState: androidx.compose.runtime.MutableState<Any?>?, view: android.view.View?,
+    readyState: androidx.compose.runtime.MutableState<Any?>?, leaveState: androidx.compose.runtime.MutableState<Any?>?,
+    shownState: androidx.compose.runtime.MutableState<Any?>?, floatProvider: androidx.compose.runtime.State<Any?>?,
+    hostState: androidx.compose.runtime.MutableState<Any?>?, overlayLock: androidx.compose.runtime.MutableState<Any?>?,
+    touchLock: androidx.compose.runtime.MutableState<Any?>?, positionState: androidx.compose.runtime.MutableState<Any?>?,
+    playerState: ViewStateHolder?, callback: Function1<Any?, Any?>?, stateFlag: androidx.compose.runtime.MutableState<Any?>?,
+    url: String?, fromRecovery: Boolean, onDone: Function0<Any?>?, wide: Boolean, marker: Any?, defaults: Int,
+) {
+    if (PlayerFloatWindow.isShowing()) return
+    val session = PlayerController2.state.value
+    val manager = context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager
+    val screen = context.resources.displayMetrics
+    val width = if (wide) screen.widthPixels else screen.widthPixels / 2
+    val height = kotlin.math.round(width / aspect).toInt()
+    val layout = android.widget.FrameLayout(context.applicationContext)
+    val video = android.view.TextureView(context.applicationContext)
+    layout.addView(video, android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT))
+    val windowParams = android.view.WindowManager.LayoutParams(
+        width, height, android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        android.graphics.PixelFormat.TRANSLUCENT,
+    ).apply {
+        gravity = android.view.Gravity.TOP or android.view.Gravity.START
+        x = kotlin.math.round(session.posXFraction * (screen.widthPixels - width).coerceAtLeast(0)).toInt()
+        y = kotlin.math.round(session.posYFraction * (screen.heightPixels - height).coerceAtLeast(0)).toInt()
+    }
+    PlayerFloatWindow.savedWide = wide
+    manager.addView(layout, windowParams)
+    PlayerFloatWindow.showOverlay(layout, BooleanArray(1), windowParams, kotlin.jvm.internal.Ref.BooleanRef(), manager, layout, video)
+    player.setVideoTextureView(video)
+    session.displayMode?.let { PlayerController2.updateMode(it) }
+    modeState.value = PlayerMode.OVERLAY
+    runCatching {
+        androidx.core.content.ContextCompat.startForegroundService(
+            context, android.content.Intent(context, com.lannoro.ui.player.PlayerKeepAliveService::class.java),
+        )
     }
 }

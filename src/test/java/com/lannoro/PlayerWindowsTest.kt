@@ -31,6 +31,9 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import app.core.ScreenMode
+import app.core.PlayerFloatWindow
+import app.core.PlayerLocation
+import android.view.WindowManager
 import com.lannoro.ui.PipBridge
 import com.lannoro.ui.Prefs
 import java.io.File
@@ -126,7 +129,10 @@ class PlayerWindowsTest {
 
     /** No later test finds this class's player open. */
     @After
-    fun closeThePlayer() = Start.onMain { PlayerController2.INSTANCE.reset() }
+    fun closeThePlayer() = Start.onMain {
+        PlayerFloatWindow.resetOverlay()
+        PlayerController2.INSTANCE.reset()
+    }
 
     /** A file of [seconds] of silence as 8 kHz 16-bit mono PCM in a WAV container. */
     private fun clip(seconds: Int): File {
@@ -185,17 +191,19 @@ class PlayerWindowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
-    fun thePagesVideoGoesOnInAMiniWindowThatMovesWhereDraggedAndDoubleTapSwitchesItsWidth() {
+    /**
+     * Opens a page whose video the user sends to the mini window with the page's 画中画 button
+     * right after a touch, and waits until the player is ready; returns the activity and the
+     * bounds, in the window, of the area the player fills.
+     */
+    private fun pageVideoInTheMiniWindow(): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, Rect> {
         Start.onMain { PlayerController2.INSTANCE.reset() }
         val file = clip(60)
         val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/watch")))
         val web = Screen.webView(app)
-        var area = Rect()
+        val area = Rect()
         Start.onMain {
             app.get().findViewById<View>(android.R.id.content)!!.getGlobalVisibleRect(area)
-            // The page's 画中画 button right after a touch: its video goes on in the mini window.
             app.windowFocusChanged(true)
             val now = SystemClock.uptimeMillis()
             web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
@@ -204,6 +212,13 @@ class PlayerWindowsTest {
         Start.settle()
         Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"${Uri.fromFile(file)}|0\"") }
         awaitReady()
+        return app to area
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun thePagesVideoGoesOnInAMiniWindowThatMovesWhereDraggedAndDoubleTapSwitchesItsWidth() {
+        val (app, area) = pageVideoInTheMiniWindow()
 
         // MINI_HALF: half the shorter side wide, 16:9, at the default place (0, 0.325 of the free space).
         val half = videoBounds(app)
@@ -238,5 +253,35 @@ class PlayerWindowsTest {
             widths += if ((PlayerController2.state.value as PlayerSessionState).displayMode == ScreenMode.MINI_FULL) 1 else 0
         }
         assertEquals(listOf(area.width(), 1, area.width() / 2, 0), widths)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun leavingTheAppHandsTheMiniWindowsVideoToTheFloatingWindowWithTheKeepAliveService() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val (app, _) = pageVideoInTheMiniWindow()
+        val application = RuntimeEnvironment.getApplication()
+        while (shadowOf(application).nextStartedService != null) Unit
+        // The user leaves the app (home) while the video plays in the mini window.
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        val seen = mutableListOf<Any?>()
+        Start.onMain {
+            val window = PlayerFloatWindow.overlayRoot!!
+            seen += PlayerFloatWindow.isShowing()
+            seen += (window.layoutParams as WindowManager.LayoutParams).type
+            seen += (window.layoutParams as WindowManager.LayoutParams).width
+            seen += PlayerController2.playbackService!!.textureView?.parent === window
+            seen += PlayerController2.playbackService!!.player.isPlaying
+            seen += (PlayerController2.state.value as PlayerSessionState).host
+            seen += shadowOf(application).nextStartedService?.component?.className
+        }
+        assertEquals(
+            listOf(
+                true, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, application.resources.displayMetrics.widthPixels / 2,
+                true, true, PlayerLocation.OVERLAY, PlayerKeepAliveService::class.java.name,
+            ),
+            seen,
+        )
     }
 }
