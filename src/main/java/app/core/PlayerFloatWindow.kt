@@ -393,15 +393,17 @@ object PlayerFloatWindow {
     }
 
     /**
-     * Opens MainActivity with the video now playing, which takes it into the fullscreen player.
-     * The request is left in MainActivity.pendingLaunchUri; [fromRecovery] marks a launch after a
-     * crash, which is not an expand transition of a showing window.
+     * Opens MainActivity with the video now playing, which takes it into the fullscreen player
+     * at the position the shared player has reached. The request is left in
+     * MainActivity.pendingLaunchUri; [fromRecovery] marks a launch after a crash, which is not an
+     * expand transition of a showing window.
      */
     @JvmStatic
     fun launchFullscreen(fromRecovery: Boolean) {
         val context = appContext ?: return
         val request = ModalSheetHost.getCurrentRequest() ?: return
-        MainActivity.pendingLaunchUri = request
+        val position = PlayerController2.playbackService?.player?.currentPosition ?: request.positionMs
+        MainActivity.pendingLaunchUri = request.copy(positionMs = position)
         MainActivity.pendingLaunchTime = SystemClock.uptimeMillis()
         isExpandTransition = !fromRecovery && isShowing()
         val intent = Intent(context, MainActivity::class.java)

@@ -284,4 +284,50 @@ class PlayerWindowsTest {
             seen,
         )
     }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theFloatingWindowNeedsThePermissionAndItsExpandIsTakenForTenSeconds() {
+        // Without the permission to draw over other apps, leaving keeps the video in the app.
+        ShadowSettings.setCanDrawOverlays(false)
+        val (app, _) = pageVideoInTheMiniWindow()
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        assertEquals(null, PlayerFloatWindow.overlayRoot)
+        assertEquals(PlayerLocation.IN_APP, (PlayerController2.state.value as PlayerSessionState).host)
+
+        // With it, the window takes the video; expanding it brings the app back with the video at
+        // the place it has reached, and the window and the keep-alive service go.
+        ShadowSettings.setCanDrawOverlays(true)
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        val application = RuntimeEnvironment.getApplication()
+        var reached = 0L
+        Start.onMain {
+            reached = PlayerController2.playbackService!!.player.currentPosition
+            PlayerFloatWindow.launchFullscreen(false)
+        }
+        val expand = shadowOf(application).nextStartedActivity
+        Start.onMain { app.newIntent(expand) }
+        Start.settle()
+        var request = (PlayerController2.state.value as PlayerSessionState)
+        assertEquals(PlayerLocation.IN_APP, request.host)
+        assertTrue("${request.media?.positionMs} < $reached", request.media!!.positionMs >= reached && reached > 0)
+        assertEquals(false, PlayerFloatWindow.isShowing())
+        assertEquals(PlayerKeepAliveService::class.java.name, shadowOf(application).nextStoppedService.component!!.className)
+
+        // An expand the app only takes up more than ten seconds later is dropped: the window stays.
+        Start.onMain { PlayerController2.showMiniHalf() }
+        awaitReady()
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        Start.onMain { PlayerFloatWindow.launchFullscreen(false) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_500))
+        val late = shadowOf(application).nextStartedActivity
+        Start.onMain { app.newIntent(late) }
+        Start.settle()
+        request = (PlayerController2.state.value as PlayerSessionState)
+        assertEquals(PlayerLocation.OVERLAY, request.host)
+        assertTrue(PlayerFloatWindow.isShowing())
+    }
 }
