@@ -19,6 +19,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.unit.toSize
 
 /**
  * The player layer's rotation as [OrientationTracker] last cached it: -1 or 1 for the two
@@ -306,6 +311,38 @@ fun PlayerLayer(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 
+    val mini = session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL
+    // Leaving the app (MainActivity.onUserLeaveHint) runs the player's leave-hint handling, which
+    // hands the video to the floating window when videoFloatPlay is on and drawing over other
+    // apps is allowed.
+    val playerMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(PlayerMode.FULLSCREEN) }
+    androidx.compose.runtime.SideEffect {
+        if (playerMode.value != PlayerMode.OVERLAY) playerMode.value = if (mini) PlayerMode.IN_APP_MINI else PlayerMode.FULLSCREEN
+    }
+    val latestSettings = androidx.compose.runtime.rememberUpdatedState(settings)
+    val leaveWide = androidx.compose.runtime.rememberUpdatedState(session.displayMode == ScreenMode.MINI_FULL)
+    val hostView = androidx.compose.ui.platform.LocalView.current
+    val composeDensity = androidx.compose.ui.platform.LocalDensity.current
+    androidx.compose.runtime.DisposableEffect(player, request) {
+        val scope = this
+        val leaveHint: () -> kotlin.Unit = {
+            fun spare() = androidx.compose.runtime.mutableStateOf<Any?>(null)
+            LeaveHintAction(
+                context, latestSettings.value, context as? android.app.Activity, scope, leaveWide.value, playerMode,
+                1.7777778f, 10_000L, ScreenSize(composeDensity.density, composeDensity.fontScale), ViewStateHolder(),
+                spare(), spare(), spare(), androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0),
+                spare(), spare(), spare(), androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(),
+                request, spare(), spare(), spare(), spare(), player, spare(), spare(), spare(), hostView, spare(), spare(),
+                spare(), spare(), spare(), spare(), spare(), { _: Any? -> kotlin.Unit }, spare(), request.uriString, { kotlin.Unit },
+            ).invoke()
+        }
+        PlayerBridge.onWindowDimmed = leaveHint
+        onDispose { if (PlayerBridge.onWindowDimmed === leaveHint) PlayerBridge.onWindowDimmed = null }
+    }
+    if (mini) {
+        MiniLayout(session, player, loadState, playing)
+        return
+    }
     androidx.compose.foundation.layout.Box(
         androidx.compose.ui.Modifier.fillMaxSize().background(androidx.compose.ui.graphics.Color.Black)
             .onSizeChanged { layerSize.value = it }
@@ -586,4 +623,225 @@ private fun ComposeRowBody(body: Function3<*, *, *, *>, scope: androidx.compose.
     @Suppress("UNCHECKED_CAST")
     (body as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Any?>)
         .invoke(scope, androidx.compose.runtime.currentComposer, 0)
+}
+
+/**
+ * Where the mini player sits now, as the top-left of its [w]×[h] rectangle in the player area,
+ * packed with the left edge's float bits in the high 32 bits and the top edge's in the low 32
+ * bits. The place is the one [anchorBounds] holds (an Offset, while a drag moves the window) or
+ * else [initialBounds] (the packed place the session's position fractions give); it is kept
+ * inside the area [containerBounds] holds (an IntSize), so the whole rectangle stays visible.
+ */
+fun readPosition(
+    initialBounds: Long,
+    anchorBounds: androidx.compose.runtime.MutableState<Any>,
+    containerBounds: androidx.compose.runtime.MutableState<Any>,
+    w: Float,
+    h: Float,
+): Long {
+    val anchor = anchorBounds.value as androidx.compose.ui.geometry.Offset
+    val place = if (anchor != androidx.compose.ui.geometry.Offset.Unspecified) anchor.packedValue else initialBounds
+    val area = containerBounds.value as androidx.compose.ui.unit.IntSize
+    val left = Float.fromBits((place shr 32).toInt()).coerceIn(0f, (area.width - w).coerceAtLeast(0f))
+    val top = Float.fromBits((place and 0xffff_ffffL).toInt()).coerceIn(0f, (area.height - h).coerceAtLeast(0f))
+    return (left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffff_ffffL)
+}
+
+/**
+ * Maps a pointer [position] taken on the mini window's surface into the player area, packed as
+ * [readPosition] packs. [surfaceBounds] and [mainBounds] hold the window-space Rects of the
+ * surface and of the player area; while the player area has not been placed yet,
+ * [viewportBounds] (the visible part of [surfaceView]'s window) stands in for it. A surface not
+ * placed yet maps the position unchanged.
+ */
+fun adjustPosition(
+    surfaceBounds: androidx.compose.runtime.MutableState<Any>,
+    viewportBounds: androidx.compose.runtime.MutableState<Any>,
+    mainBounds: androidx.compose.runtime.MutableState<Any>,
+    surfaceView: android.view.View,
+    position: androidx.compose.ui.geometry.Offset,
+): Long {
+    val surface = surfaceBounds.value as? androidx.compose.ui.geometry.Rect
+    val main = (mainBounds.value as? androidx.compose.ui.geometry.Rect)
+        ?: (viewportBounds.value as? androidx.compose.ui.geometry.Rect)
+        ?: android.graphics.Rect().let { visible ->
+            surfaceView.getWindowVisibleDisplayFrame(visible)
+            androidx.compose.ui.geometry.Rect(visible.left.toFloat(), visible.top.toFloat(), visible.right.toFloat(), visible.bottom.toFloat())
+        }
+    val x = if (surface == null) position.x else surface.left + position.x - main.left
+    val y = if (surface == null) position.y else surface.top + position.y - main.top
+    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffff_ffffL)
+}
+
+/** The Compose density of the player's window, for the player code that converts dp through [Controller2]. */
+class ScreenSize(override val density: Float, override val fontScale: Float) : Controller2
+
+/**
+ * The in-app mini player: the video in a 16:9 window over the browser, MINI_HALF at half and
+ * MINI_FULL at the whole of the area's shorter side (times the session's user scale, as
+ * [PlayerSizing] sizes it), placed at the session's position fractions of the free space.
+ * [MiniTouchHandler] runs its touches once the video is ready: a drag moves the window, and the
+ * place it is let go at becomes the session's (and so the saved videoMini*) position through
+ * [PlayerController2.setMiniPlayerSize]; a double tap switches between the two widths; a single
+ * tap shows or hides the controls (暂停/播放 and 关闭播放器).
+ */
+@androidx.compose.runtime.Composable
+fun MiniLayout(
+    session: PlayerSessionState,
+    player: LannoRoPlayer,
+    loadState: androidx.compose.runtime.State<LoadState>,
+    playing: androidx.compose.runtime.State<Boolean>,
+) {
+    androidx.compose.foundation.layout.BoxWithConstraints(androidx.compose.ui.Modifier.fillMaxSize()) {
+        val composeDensity = androidx.compose.ui.platform.LocalDensity.current
+        val dimens = androidx.compose.runtime.remember(composeDensity) { ScreenSize(composeDensity.density, composeDensity.fontScale) }
+        val areaWidth = constraints.maxWidth
+        val areaHeight = constraints.maxHeight
+        val mode = session.displayMode
+        val shorter = PixelSize(kotlin.math.min(areaWidth, areaHeight).coerceAtLeast(1), kotlin.math.max(areaWidth, areaHeight).coerceAtLeast(1))
+        val widthPx = PlayerSizing.computeMiniSize(shorter, mode, session.userScale).width.toFloat()
+        // 16:9 mini player
+        val heightPx = widthPx / 1.7777778f
+        val freeX = (areaWidth - widthPx).coerceAtLeast(0f)
+        val freeY = (areaHeight - heightPx).coerceAtLeast(0f)
+        val placed = androidx.compose.ui.geometry.Offset(session.posXFraction * freeX, session.posYFraction * freeY)
+        val dragged = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Offset.Unspecified) }
+        val area = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.IntSize.Zero) }
+        area.value = androidx.compose.ui.unit.IntSize(areaWidth, areaHeight)
+        val place = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) shr 32).toInt()) to
+            Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) and 0xffff_ffffL).toInt())
+        val surface = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
+        val viewport = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
+        val main = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
+        val controlsShown = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val touch = androidx.compose.runtime.remember { TouchTracker() }
+        // The controls row, relative to the window, claims its own taps from the window's touches.
+        val controlsBounds = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Rect.Zero) }
+        val other = if (mode == ScreenMode.MINI_HALF) ScreenMode.MINI_FULL else ScreenMode.MINI_HALF
+        val modeState = androidx.compose.runtime.rememberUpdatedState<Any>(PlayerMode.IN_APP_MINI)
+        val readyState = androidx.compose.runtime.rememberUpdatedState<Any>(loadState.value)
+        val hitTest = androidx.compose.runtime.rememberUpdatedState<Any>({ x: Float, y: Float ->
+            controlsShown.value && controlsBounds.value.contains(androidx.compose.ui.geometry.Offset(x - place.first, y - place.second))
+        })
+        val dragListener = androidx.compose.runtime.rememberUpdatedState<Any>({ dx: Float, dy: Float ->
+            dragged.value = androidx.compose.ui.geometry.Offset(touch.startX + dx, touch.startY + dy)
+        })
+        val onDragEnd = androidx.compose.runtime.rememberUpdatedState<Any>({
+            val left = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) shr 32).toInt())
+            val top = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) and 0xffff_ffffL).toInt())
+            PlayerController2.setMiniPlayerSize(
+                PixelSize(areaWidth, areaHeight), kotlin.math.round(widthPx).toInt(), kotlin.math.round(left).toInt(),
+                kotlin.math.round(top).toInt(), mode == ScreenMode.MINI_FULL,
+            )
+            dragged.value = androidx.compose.ui.geometry.Offset.Unspecified
+        })
+        val onDoubleTap = androidx.compose.runtime.rememberUpdatedState<Any>({ target: Any? -> PlayerController2.setNonFullscreenMode(target as ScreenMode) })
+        val onTap = androidx.compose.runtime.rememberUpdatedState<Any>({ controlsShown.value = true })
+        val onControlsToggle = androidx.compose.runtime.rememberUpdatedState<Any>({ controlsShown.value = !controlsShown.value })
+        val sizeState = androidx.compose.runtime.rememberUpdatedState<Any>(dimens.pxToDp(widthPx).dp)
+        val view = androidx.compose.ui.platform.LocalView.current
+        val locked = androidx.compose.runtime.rememberUpdatedState<Any>(session.locked)
+        val otherMode = androidx.compose.runtime.rememberUpdatedState<Any>(other)
+        val sameMode = androidx.compose.runtime.rememberUpdatedState<Any>(mode)
+        val handler = androidx.compose.runtime.remember(dimens, placed) {
+            MiniTouchHandler(
+                modeState, readyState, dimens, hitTest, touch, ViewStateHolder(), dragListener,
+                locked, androidx.compose.runtime.mutableStateOf<Any>(false),
+                onTap, androidx.compose.runtime.mutableStateOf<Any>(true), androidx.compose.runtime.mutableStateOf<Any>(false),
+                androidx.compose.runtime.mutableStateOf<Any>(false), onDoubleTap,
+                otherMode, sameMode,
+                onControlsToggle, onDragEnd, sizeState, placed.packedValue, dragged, area, surface, viewport, main, view,
+                androidx.compose.runtime.mutableStateOf(null),
+            )
+        }
+        surface.value = androidx.compose.ui.geometry.Rect(place.first, place.second, place.first + widthPx, place.second + heightPx)
+        main.value = androidx.compose.ui.geometry.Rect(0f, 0f, areaWidth.toFloat(), areaHeight.toFloat())
+        androidx.compose.foundation.layout.Box(
+            androidx.compose.ui.Modifier
+                .offset { androidx.compose.ui.unit.IntOffset(kotlin.math.round(place.first).toInt(), kotlin.math.round(place.second).toInt()) }
+                .size(dimens.pxToDp(widthPx).dp, dimens.pxToDp(heightPx).dp)
+                .background(androidx.compose.ui.graphics.Color.Black)
+                .pointerInput(handler) { awaitEachGesture { with(handler) { handle() } } },
+        ) {
+            androidx.compose.ui.viewinterop.AndroidView(
+                factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
+                modifier = androidx.compose.ui.Modifier.fillMaxSize(),
+            )
+            if (controlsShown.value) {
+                androidx.compose.foundation.layout.Row(
+                    androidx.compose.ui.Modifier
+                        .align(androidx.compose.ui.Alignment.BottomCenter)
+                        .onGloballyPositioned { controlsBounds.value = androidx.compose.ui.geometry.Rect(it.positionInParent(), it.size.toSize()) },
+                ) {
+                    androidx.compose.material3.TextButton(onClick = { if (playing.value) player.pause() else player.play() }) {
+                        androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
+                    }
+                    androidx.compose.material3.TextButton(onClick = {
+                        player.pause()
+                        PlayerController2.INSTANCE.reset()
+                    }) {
+                        androidx.compose.material3.Text("关闭播放器", color = androidx.compose.ui.graphics.Color.White)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Hands the playing video from the in-app player to the floating window over other apps: a
+ * window of the overlay type ([android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY])
+ * holding the video view is added at the session's mini place, [wide] (the whole screen width)
+ * or half the width, at [aspect]; [player] plays into it; the session moves to the overlay host
+ * ([PlayerController2.updateMode]) and [modeState] to [PlayerMode.OVERLAY]; and the keep-alive
+ * service starts, so playback lasts while the app is in the background. A window already showing
+ * stays as it is. The other states and [request], [url], [onDone] and [callback] belong to the
+ * in-app player the callers pass along; [defaults] is the callers' default-argument mask.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun startHandoff(
+    params: Map<*, *>, activity: android.app.Activity?, context: android.content.Context, player: LannoRoPlayer,
+    aspect: Float, request: BrowserLaunchRequest?, sessionState: androidx.compose.runtime.MutableState<Any?>?,
+    modeState: androidx.compose.runtime.MutableState<Any?>, pendingState: androidx.compose.runtime.MutableState<Any?>?,
+    flagState: androidx.compose.runtime.MutableState<Any?>?, hintState: androidx.compose.runtime.MutableState<Any?>?,
+    touchState: androidx.compose.runtime.MutableState<Any?>?, timeState: androidx.compose.runtime.MutableState<Any?>?,
+    speedState: androidx.compose.runtime.MutableState<Any?>?, miniState: androidx.compose.runtime.MutableState<Any?>?,
+    fullscreenState: androidx.compose.runtime.MutableState<Any?>?, hideState: androidx.compose.runtime.MutableState<Any?>?,
+    overlayState: androidx.compose.runtime.MutableState<Any?>?, view: android.view.View?,
+    readyState: androidx.compose.runtime.MutableState<Any?>?, leaveState: androidx.compose.runtime.MutableState<Any?>?,
+    shownState: androidx.compose.runtime.MutableState<Any?>?, floatProvider: androidx.compose.runtime.State<Any?>?,
+    hostState: androidx.compose.runtime.MutableState<Any?>?, overlayLock: androidx.compose.runtime.MutableState<Any?>?,
+    touchLock: androidx.compose.runtime.MutableState<Any?>?, positionState: androidx.compose.runtime.MutableState<Any?>?,
+    playerState: ViewStateHolder?, callback: Function1<Any?, Any?>?, stateFlag: androidx.compose.runtime.MutableState<Any?>?,
+    url: String?, fromRecovery: Boolean, onDone: Function0<Any?>?, wide: Boolean, marker: Any?, defaults: Int,
+) {
+    if (PlayerFloatWindow.isShowing()) return
+    val session = PlayerController2.state.value
+    val manager = context.getSystemService(android.content.Context.WINDOW_SERVICE) as android.view.WindowManager
+    val screen = context.resources.displayMetrics
+    val width = if (wide) screen.widthPixels else screen.widthPixels / 2
+    val height = kotlin.math.round(width / aspect).toInt()
+    val layout = android.widget.FrameLayout(context.applicationContext)
+    val video = android.view.TextureView(context.applicationContext)
+    layout.addView(video, android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT))
+    val windowParams = android.view.WindowManager.LayoutParams(
+        width, height, android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        android.graphics.PixelFormat.TRANSLUCENT,
+    ).apply {
+        gravity = android.view.Gravity.TOP or android.view.Gravity.START
+        x = kotlin.math.round(session.posXFraction * (screen.widthPixels - width).coerceAtLeast(0)).toInt()
+        y = kotlin.math.round(session.posYFraction * (screen.heightPixels - height).coerceAtLeast(0)).toInt()
+    }
+    PlayerFloatWindow.savedWide = wide
+    manager.addView(layout, windowParams)
+    PlayerFloatWindow.showOverlay(layout, BooleanArray(1), windowParams, kotlin.jvm.internal.Ref.BooleanRef(), manager, layout, video)
+    player.setVideoTextureView(video)
+    session.displayMode?.let { PlayerController2.updateMode(it) }
+    modeState.value = PlayerMode.OVERLAY
+    runCatching {
+        androidx.core.content.ContextCompat.startForegroundService(
+            context, android.content.Intent(context, com.lannoro.ui.player.PlayerKeepAliveService::class.java),
+        )
+    }
 }

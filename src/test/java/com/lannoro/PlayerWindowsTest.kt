@@ -22,6 +22,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.annotation.Config
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import app.core.ScreenMode
+import app.core.PlayerFloatWindow
+import app.core.PlayerLocation
+import android.view.WindowManager
+import com.lannoro.ui.PipBridge
+import com.lannoro.ui.Prefs
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import kotlin.math.roundToInt
+import org.junit.After
 
 /**
  * The player's windows outside the page (issue 20): picture-in-picture, the fullscreen player
@@ -105,5 +125,209 @@ class PlayerWindowsTest {
         Screen.tapText(app, "‹")
         Screen.tapDock(app, "设置")
         assertTrue(Screen.texts(app).toString(), Screen.texts(app).contains("开 ›"))
+    }
+
+    /** No later test finds this class's player open. */
+    @After
+    fun closeThePlayer() = Start.onMain {
+        PlayerFloatWindow.resetOverlay()
+        PlayerController2.INSTANCE.reset()
+    }
+
+    /** A file of [seconds] of silence as 8 kHz 16-bit mono PCM in a WAV container. */
+    private fun clip(seconds: Int): File {
+        val samples = 8000 * seconds
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        data.put("data".toByteArray()).putInt(samples * 2)
+        return File(RuntimeEnvironment.getApplication().cacheDir, "window.wav").apply { writeBytes(data.array()) }
+    }
+
+    /** Lets the looper's clock run in small steps until the player is ready (10 s at most). */
+    private fun awaitReady() {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            var ready = false
+            Start.onMain { ready = PlayerController2.playbackService?.player?.playbackState == androidx.media3.common.Player.STATE_READY }
+            if (ready) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        Start.settle()
+    }
+
+    /** The video view's bounds in the window, and the size of the area the player layer fills. */
+    private fun videoBounds(app: org.robolectric.android.controller.ActivityController<MainActivity>): Rect {
+        var bounds = Rect()
+        // The window lays out what changed as a frame would (Robolectric draws no frames).
+        Screen.nodes(app)
+        Start.onMain {
+            fun find(view: View): TextureView? = view as? TextureView
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            val video = find(app.get().window.decorView)!!
+            val at = IntArray(2)
+            video.getLocationInWindow(at)
+            bounds = Rect(at[0], at[1], at[0] + video.width, at[1] + video.height)
+        }
+        return bounds
+    }
+
+    /** One finger on the window at ([x], [y]) of the window, moved by the given steps, then lifted. */
+    private fun touch(app: org.robolectric.android.controller.ActivityController<MainActivity>, x: Float, y: Float, vararg steps: Pair<Float, Float>) {
+        val down = SystemClock.uptimeMillis()
+        Start.onMain { app.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0)) }
+        var at = x to y
+        for ((dx, dy) in steps) {
+            at = at.first + dx to at.second + dy
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            Start.onMain {
+                app.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, at.first, at.second, 0))
+            }
+        }
+        Start.onMain {
+            app.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.first, at.second, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /**
+     * Opens a page whose video the user sends to the mini window with the page's 画中画 button
+     * right after a touch, and waits until the player is ready; returns the activity and the
+     * bounds, in the window, of the area the player fills.
+     */
+    private fun pageVideoInTheMiniWindow(): Pair<org.robolectric.android.controller.ActivityController<MainActivity>, Rect> {
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        val file = clip(60)
+        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/watch")))
+        val web = Screen.webView(app)
+        val area = Rect()
+        Start.onMain {
+            app.get().findViewById<View>(android.R.id.content)!!.getGlobalVisibleRect(area)
+            app.windowFocusChanged(true)
+            val now = SystemClock.uptimeMillis()
+            web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            (shadowOf(web).getJavascriptInterface("LannoRoVideo") as PipBridge).pip(1280, 720)
+        }
+        Start.settle()
+        Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"${Uri.fromFile(file)}|0\"") }
+        awaitReady()
+        return app to area
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun thePagesVideoGoesOnInAMiniWindowThatMovesWhereDraggedAndDoubleTapSwitchesItsWidth() {
+        val (app, area) = pageVideoInTheMiniWindow()
+
+        // MINI_HALF: half the shorter side wide, 16:9, at the default place (0, 0.325 of the free space).
+        val half = videoBounds(app)
+        assertEquals(area.width() / 2, half.width())
+        assertEquals((half.width() / 1.7777778f).roundToInt(), half.height())
+        assertEquals(area.left, half.left)
+        assertEquals(area.top + (0.325f * (area.height() - half.height())).roundToInt(), half.top)
+
+        // A drag moves the window by as much, and the place it is let go at is kept.
+        touch(app, half.left + 20f, half.top + 20f, 20f to 30f, 20f to 30f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val moved = videoBounds(app)
+        // (The place is kept in whole pixels, so the window may settle a pixel off.)
+        assertEquals(listOf(half.left + 40, half.width()), listOf(moved.left, moved.width()))
+        assertEquals(half.top + 60f, moved.top.toFloat(), 1f)
+        val kept = Prefs.load(RuntimeEnvironment.getApplication())
+        assertEquals(40f / (area.width() - half.width()), kept["videoMiniPosX"]!!.toFloat(), 0.001f)
+        assertEquals((moved.top - area.top).toFloat() / (area.height() - half.height()), kept["videoMiniPosY"]!!.toFloat(), 0.01f)
+        assertEquals("1.0", kept["videoMiniScale"])
+
+        // A double tap switches to the full width (MINI_FULL) and another one back.
+        val widths = mutableListOf<Int>()
+        repeat(2) {
+            val box = videoBounds(app)
+            touch(app, box.left + 10f, box.top + 10f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            touch(app, box.left + 10f, box.top + 10f)
+            Start.settle()
+            val now = videoBounds(app)
+            widths += now.width()
+            assertEquals((now.width() / 1.7777778f).roundToInt(), now.height())
+            widths += if ((PlayerController2.state.value as PlayerSessionState).displayMode == ScreenMode.MINI_FULL) 1 else 0
+        }
+        assertEquals(listOf(area.width(), 1, area.width() / 2, 0), widths)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun leavingTheAppHandsTheMiniWindowsVideoToTheFloatingWindowWithTheKeepAliveService() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val (app, _) = pageVideoInTheMiniWindow()
+        val application = RuntimeEnvironment.getApplication()
+        while (shadowOf(application).nextStartedService != null) Unit
+        // The user leaves the app (home) while the video plays in the mini window.
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        val seen = mutableListOf<Any?>()
+        Start.onMain {
+            val window = PlayerFloatWindow.overlayRoot!!
+            seen += PlayerFloatWindow.isShowing()
+            seen += (window.layoutParams as WindowManager.LayoutParams).type
+            seen += (window.layoutParams as WindowManager.LayoutParams).width
+            seen += PlayerController2.playbackService!!.textureView?.parent === window
+            seen += PlayerController2.playbackService!!.player.isPlaying
+            seen += (PlayerController2.state.value as PlayerSessionState).host
+            seen += shadowOf(application).nextStartedService?.component?.className
+        }
+        assertEquals(
+            listOf(
+                true, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, application.resources.displayMetrics.widthPixels / 2,
+                true, true, PlayerLocation.OVERLAY, PlayerKeepAliveService::class.java.name,
+            ),
+            seen,
+        )
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theFloatingWindowNeedsThePermissionAndItsExpandIsTakenForTenSeconds() {
+        // Without the permission to draw over other apps, leaving keeps the video in the app.
+        ShadowSettings.setCanDrawOverlays(false)
+        val (app, _) = pageVideoInTheMiniWindow()
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        assertEquals(null, PlayerFloatWindow.overlayRoot)
+        assertEquals(PlayerLocation.IN_APP, (PlayerController2.state.value as PlayerSessionState).host)
+
+        // With it, the window takes the video; expanding it brings the app back with the video at
+        // the place it has reached, and the window and the keep-alive service go.
+        ShadowSettings.setCanDrawOverlays(true)
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        val application = RuntimeEnvironment.getApplication()
+        var reached = 0L
+        Start.onMain {
+            reached = PlayerController2.playbackService!!.player.currentPosition
+            PlayerFloatWindow.launchFullscreen(false)
+        }
+        val expand = shadowOf(application).nextStartedActivity
+        Start.onMain { app.newIntent(expand) }
+        Start.settle()
+        var request = (PlayerController2.state.value as PlayerSessionState)
+        assertEquals(PlayerLocation.IN_APP, request.host)
+        assertTrue("${request.media?.positionMs} < $reached", request.media!!.positionMs >= reached && reached > 0)
+        assertEquals(false, PlayerFloatWindow.isShowing())
+        assertEquals(PlayerKeepAliveService::class.java.name, shadowOf(application).nextStoppedService.component!!.className)
+
+        // An expand the app only takes up more than ten seconds later is dropped: the window stays.
+        Start.onMain { PlayerController2.showMiniHalf() }
+        awaitReady()
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        Start.onMain { PlayerFloatWindow.launchFullscreen(false) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_500))
+        val late = shadowOf(application).nextStartedActivity
+        Start.onMain { app.newIntent(late) }
+        Start.settle()
+        request = (PlayerController2.state.value as PlayerSessionState)
+        assertEquals(PlayerLocation.OVERLAY, request.host)
+        assertTrue(PlayerFloatWindow.isShowing())
     }
 }
