@@ -1,17 +1,20 @@
 package app.core;
 
-import app.core.XD0;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.collections.CollectionsKt;
 
-public final class BulletMask implements ThemeColors {
+public final class BulletMask implements VisualTransformation {
     @Override
-    public final XD0 transform(AnnotatedText annotatedString) {
+    public final TransformedText filter(AnnotatedString annotatedString) {
         // 8226 is U+2022, the bullet; each input character becomes one bullet, so the masked text
         // keeps its length.
         char c = (char) 8226;
         String bulletStr = String.valueOf(c);
-        int length = annotatedString.text.length();
+        int length = annotatedString.getText().length();
         String repeated = StringPrefixKt.repeat(length, bulletStr);
-        return new XD0(new AnnotatedText(repeated), ColorDefaults.DEFAULT);
+        return new TransformedText(new AnnotatedString(repeated, CollectionsKt.emptyList()), ColorDefaults.DEFAULT);
     }
 
     @Override

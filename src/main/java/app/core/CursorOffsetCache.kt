@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.core
+
+import androidx.compose.ui.text.android.TextLayout
 
 /**
  * Caches one measured horizontal offset, keyed by text position and measurement kind. Each
@@ -23,18 +27,18 @@ class CursorOffsetCache {
      * A key of -1 never matches, because keys built from a non-negative start are never negative,
      * so the first measurement is never served from the cache.
      */
-    constructor(source: TextLayoutHolder) {
+    constructor(source: TextLayout) {
         this.source = source
         cachedKey = -1
     }
 
     fun measureOffset(start: Int, isAnchor: Boolean, isPivot: Boolean, isCursor: Boolean): Float {
         // This cast fails unless the instance was built with the TextLayoutHolder constructor.
-        val holder = source as TextLayoutHolder
+        val holder = source as TextLayout
         val atBoundary = if (isAnchor) {
             val line = getLineForOffset(holder.layout, start, isAnchor)
             val lineStart = holder.layout.getLineStart(line)
-            val lineEnd = holder.lineEnd(line)
+            val lineEnd = holder.getLineEnd(line)
             start == lineStart || start == lineEnd
         } else {
             false

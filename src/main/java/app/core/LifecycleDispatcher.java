@@ -2,12 +2,14 @@ package app.core;
 
 import android.webkit.WebView;
 
+import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One observer shared by several targets; mode decides how target is cast and which events it
@@ -27,18 +29,18 @@ public final class LifecycleDispatcher implements LifecycleEventObserver {
   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
     switch (this.mode) {
       case 0:
-        Lifecycle.a((SharedEventFlow) this.target, source, event);
+        LifecycleObserverBodies.eventFlowObserver((ProducerScope) this.target, source, event);
         break;
       case 1:
-        DestroyHandler destroyHandler = (DestroyHandler) this.target;
+        AbstractComposeView destroyHandler = (AbstractComposeView) this.target;
         // Mode 1 ignores every event except ON_DESTROY.
         if (event == Lifecycle.Event.ON_DESTROY) {
-          destroyHandler.onDestroy();
+          destroyHandler.disposeComposition();
           return;
         }
         return;
       case 2:
-        SavedStateRegistryImpl.a((SavedStateRegistryImpl) this.target, source, event);
+        LifecycleObserverBodies.savedStateObserver((SavedStateRegistryImpl) this.target, source, event);
         break;
       default:
         Intrinsics.checkNotNullParameter(source, "<unused var>");
