@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable float state. Only the float itself is written, so a parcel round trip restores the
@@ -54,12 +55,12 @@ public final class FloatValue extends SnapshotFloatState implements Parcelable {
     }
 
     @Override
-    public void setValue(Object obj) {
+    public void setValue(Float obj) {
         FloatStateValues.setAny(this, obj);
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
