@@ -1,11 +1,16 @@
 package app.core;
 
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.Transition;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -15,13 +20,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class RecomposeBlock extends Lambda implements Function2 {
     public final Transition source;
     public final Function1 content;
-    public final ModifierSpec modifier;
-    public final EventHandler handler;
-    public final BlockOptions options;
-    public final ComposableLambda scope;
+    public final Modifier modifier;
+    public final EnterTransition handler;
+    public final ExitTransition options;
+    public final Function3 scope;
     public final int changedFlags;
 
-    public RecomposeBlock(Transition source, Function1 content, ModifierSpec modifier, EventHandler handler, BlockOptions options, ComposableLambda scope, int changedFlags) {
+    public RecomposeBlock(Transition source, Function1 content, Modifier modifier, EnterTransition handler, ExitTransition options, ComposableLambda scope, int changedFlags) {
         super(2);
         this.source = source;
         this.content = content;
@@ -37,7 +42,7 @@ public final class RecomposeBlock extends Lambda implements Function2 {
         ((Number) rawChanged).intValue();
         // The incoming changed value is read and ignored. ORing 1 into the stored flags sets their
         // low bit before updateChangedFlags adjusts them for the repeat call.
-        BodyKt.Body(this.source, this.content, this.modifier, this.handler, this.options, this.scope, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AnimatedVisibilityKt.AnimatedVisibilityImpl(this.source, this.content, this.modifier, this.handler, this.options, this.scope, (Composer) rawComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
