@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
@@ -14,7 +15,7 @@ public final class AlertDialogContent implements Function2 {
     public final ComposableLambda firstSlot;
     public final ComposableLambda secondSlot;
     public final ComposableLambda thirdSlot;
-    public final Colors colors;
+    public final Shape colors;
     public final long firstColor;
     public final float elevation;
     public final long secondColor;
@@ -23,7 +24,7 @@ public final class AlertDialogContent implements Function2 {
     public final ComposableLambda fourthSlot;
     public final ComposableLambda fifthSlot;
 
-    public AlertDialogContent(ComposableLambda contentFunction, ComposableLambda contentFunction2, ComposableLambda contentFunction3, Colors colors, long j, float f, long j2, long j3, long j4, ComposableLambda contentFunction4, ComposableLambda contentFunction5) {
+    public AlertDialogContent(ComposableLambda contentFunction, ComposableLambda contentFunction2, ComposableLambda contentFunction3, Shape colors, long j, float f, long j2, long j3, long j4, ComposableLambda contentFunction4, ComposableLambda contentFunction5) {
         this.firstSlot = contentFunction;
         this.secondSlot = contentFunction2;
         this.thirdSlot = contentFunction3;

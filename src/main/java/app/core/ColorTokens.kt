@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.core
 
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
+import androidx.compose.material3.tokens.DialogTokens
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -14,6 +18,9 @@ import androidx.compose.ui.graphics.Color
  */
 object ColorTokens {
     private val dark = darkColorScheme()
+
+    /** The scheme role of a dialog's button labels (material3's dialog action-label colour). */
+    @JvmField val DEFAULT: ColorSchemeKeyTokens = DialogTokens.ActionLabelTextColor
     private val unspecified: Long = Color.Unspecified.value.toLong()
 
     @JvmField val inversePrimary: Long = dark.inversePrimary.value.toLong()

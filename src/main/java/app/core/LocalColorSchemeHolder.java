@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
@@ -27,5 +29,13 @@ public final class LocalColorSchemeHolder {
      */
     public static ColorScheme lightScheme(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer, long secondary, long onSecondary, long background, long onBackground, long surface, long onSurface, long surfaceVariant, long onSurfaceVariant, long outline, long outlineVariant, long surfaceContainer, long surfaceContainerHigh, long surfaceContainerHighest, long surfaceContainerLow, long surfaceContainerLowest, int defaultMask, int defaultMask2) {
         return ColorSchemeColors.lightScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, secondary, onSecondary, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, outline, outlineVariant, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest);
+    }
+
+    /**
+     * The colour of a scheme role in the colour scheme MaterialTheme provides at this point of the
+     * composition, as a packed colour long.
+     */
+    public static long resolveColor(ColorSchemeKeyTokens role, Composer composer) {
+        return ColorSchemeKt.getValue(role, composer, 0);
     }
 }
