@@ -1,6 +1,9 @@
 package app.core;
 
+import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -11,16 +14,16 @@ import androidx.compose.runtime.internal.ComposableLambda;
  */
 public final class DropdownMenuContent2 implements Function2 {
    public final Modifier.Companion modifier;
-   public final MenuState menuState;
+   public final MutableTransitionState menuState;
    public final MutableState expandedState;
-   public final MenuShape shape;
-   public final MenuColors menuColors;
+   public final ScrollState shape;
+   public final Shape menuColors;
    public final long offset;
    public final float minWidth;
    public final float maxHeight;
    public final ComposableLambda elevation;
 
-   public DropdownMenuContent2(Modifier.Companion modifier, MenuState menuState, MutableState expandedState, MenuShape shape, MenuColors menuColors, long offset, float minWidth, float maxHeight, ComposableLambda elevation) {
+   public DropdownMenuContent2(Modifier.Companion modifier, MutableTransitionState menuState, MutableState expandedState, ScrollState shape, Shape menuColors, long offset, float minWidth, float maxHeight, ComposableLambda elevation) {
       this.modifier = modifier;
       this.menuState = menuState;
       this.expandedState = expandedState;
@@ -42,7 +45,7 @@ public final class DropdownMenuContent2 implements Function2 {
             ComposeTraceKt.traceEventStart(-917492520, changed, -1, "androidx.compose.material3.DropdownMenu.<anonymous> (AndroidMenu.android.kt:73)");
          }
 
-         MenuState state = this.menuState;
+         MutableTransitionState state = this.menuState;
          // The field named elevation holds the menu content function and is passed in the content
          // position.
          ComposableLambda content = this.elevation;
