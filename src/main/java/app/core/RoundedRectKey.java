@@ -1,27 +1,29 @@
 package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.android.LayoutIntrinsics;
-import android.graphics.drawable.shapes.RoundRectShape;
+import androidx.compose.ui.geometry.RoundRect;
 
 import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.RoundRectKt;
 
 /**
  * Outline key for a rounded rectangle. Equality and hash use only roundRect, since path is derived
  * from it.
  */
-public final class RoundedRectKey extends OutlineShape {
+public final class RoundedRectKey extends OutlineProviderBase {
 
-    public final RoundRectShape roundRect;
+    public final RoundRect roundRect;
 
     public final AndroidPath path;
 
-    public RoundedRectKey(RoundRectShape roundRectShape) {
+    public RoundedRectKey(RoundRect roundRectShape) {
         this.roundRect = roundRectShape;
         AndroidPath composePath;
         // A path is built only for non-simple shapes. Callers must handle a null path.
-        if (!AnimateUtils.isSimple(roundRectShape)) {
+        if (!RoundRectKt.isSimple(roundRectShape)) {
             composePath = PathUtils.newPath();
-            LayoutIntrinsics.addRoundRect(composePath, roundRectShape);
+            composePath.addRoundRect(roundRectShape);
         } else {
             composePath = null;
         }
@@ -29,10 +31,10 @@ public final class RoundedRectKey extends OutlineShape {
     }
 
     @Override
-    public final BoundsRect getBounds() {
-        RoundRectShape roundRectShape = this.roundRect;
+    public final Rect getOutline() {
+        RoundRect roundRectShape = this.roundRect;
         // Bounds are the rectangle's own edges, without corner adjustment.
-        return new BoundsRect(roundRectShape.left, roundRectShape.top, roundRectShape.right, roundRectShape.bottom);
+        return new Rect(roundRectShape.getLeft(), roundRectShape.getTop(), roundRectShape.getRight(), roundRectShape.getBottom());
     }
 
     @Override
