@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.media3.extractor.SniffFailure;
+
 /**
  * kind 0 carries atom type, size and minimum header size for its message; kind 1, from the
  * no-argument constructor, carries none.
  */
-public final class AtomSizeError implements Decodable {
+public final class AtomSizeError implements SniffFailure {
     public final int kind;
     public int type;
     public long size;

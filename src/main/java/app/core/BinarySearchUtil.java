@@ -49,4 +49,18 @@ public final class BinarySearchUtil {
     public static long scaleLargeValue(long value, long multiplier, long divisor, java.math.RoundingMode roundingMode) {
         return androidx.media3.common.util.Util.scaleLargeValue(value, multiplier, divisor, roundingMode);
     }
+
+    /**
+     * The four-character name of an MP4 box type: its four bytes, high byte first, each read as a
+     * character (for example "moov" for 0x6D6F6F76), as media3's mp4 Atom.getAtomTypeString gives
+     * it; that class is not public, so the same is done here.
+     */
+    public static String atomTypeName(int type) {
+        return new StringBuilder()
+                .append((char) ((type >> 24) & 0xFF))
+                .append((char) ((type >> 16) & 0xFF))
+                .append((char) ((type >> 8) & 0xFF))
+                .append((char) (type & 0xFF))
+                .toString();
+    }
 }

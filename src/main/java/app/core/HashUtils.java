@@ -80,4 +80,11 @@ public final class HashUtils {
     public static int mixHash(float value, int hash, int factor) {
         return addFloat(value, hash, factor);
     }
+
+    /** Appends value and then suffix to builder and returns the builder's whole text. */
+    public static String appendIntSuffix(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }
