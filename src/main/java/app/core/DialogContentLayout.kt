@@ -2,7 +2,6 @@
 
 package app.core
 
-import androidx.compose.material3.AlertDialogContent
 import androidx.compose.material3.AlertDialogFlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -22,7 +21,8 @@ object DialogContentLayout {
     /**
      * The dialog body: icon, title and text above the buttons, on a surface of [shape] and
      * [containerColor] raised by [tonalElevation], each slot in its content colour. A null
-     * [modifier] stands for no modifier, as the library's default.
+     * [modifier] stands for no modifier, as the library's default. It is the same material3 content
+     * that the obfuscated [B3.a] gives, so it hands on to that.
      */
     @JvmStatic
     @JvmName("render")
@@ -41,19 +41,9 @@ object DialogContentLayout {
         titleContentColor: Color,
         textContentColor: Color,
     ) {
-        AlertDialogContent(
-            buttons = { buttons.invoke(currentComposer, 0) },
-            modifier = modifier ?: Modifier,
-            icon = icon?.let { slot -> { slot.invoke(currentComposer, 0) } },
-            title = title?.let { slot -> { slot.invoke(currentComposer, 0) } },
-            text = text?.let { slot -> { slot.invoke(currentComposer, 0) } },
-            shape = shape,
-            containerColor = containerColor,
-            tonalElevation = tonalElevation,
-            buttonContentColor = buttonContentColor,
-            iconContentColor = iconContentColor,
-            titleContentColor = titleContentColor,
-            textContentColor = textContentColor,
+        B3.a(
+            buttons, modifier ?: Modifier, icon, title, text, shape, containerColor, tonalElevation,
+            buttonContentColor, iconContentColor, titleContentColor, textContentColor,
         )
     }
 
