@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableFloatState;
  * visible.
  */
 public final class ResetAnimationAction implements Function0 {
-   public final StateController stateController;
-   public final VideoPlayer player;
+   public final ViewStateHolder stateController;
+   public final LannoRoPlayer player;
    public final MutableState holdActive;
    public final MutableFloatState normalSpeed;
    public final MutableState holdIndicator;
@@ -22,7 +22,7 @@ public final class ResetAnimationAction implements Function0 {
    public final State targetValue;
    public final MutableFloatState animatedValue;
 
-   public ResetAnimationAction(StateController stateController, VideoPlayer player, MutableState holdActive, MutableFloatState normalSpeed, MutableState holdIndicator, MutableFloatState holdSpeed, MutableFloatState gestureValue, MutableState gestureActive, MutableState resetPending, State targetValue, MutableFloatState animatedValue) {
+   public ResetAnimationAction(ViewStateHolder stateController, LannoRoPlayer player, MutableState holdActive, MutableFloatState normalSpeed, MutableState holdIndicator, MutableFloatState holdSpeed, MutableFloatState gestureValue, MutableState gestureActive, MutableState resetPending, State targetValue, MutableFloatState animatedValue) {
       this.stateController = stateController;
       this.player = player;
       this.holdActive = holdActive;

@@ -1,15 +1,16 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import kotlin.jvm.functions.Function1;
 
 public final class SeekLambda implements Function1 {
     public final int variant;
-    public final StateController stateController;
+    public final ViewStateHolder stateController;
     public final MutableState flag;
-    public final LongStateHolder valueHolder;
+    public final MutableLongState valueHolder;
 
-    public SeekLambda(StateController stateController, MutableState mutableState, LongStateHolder longStateHolder,
+    public SeekLambda(ViewStateHolder stateController, MutableState mutableState, MutableLongState longStateHolder,
                      int variant) {
         this.variant = variant;
         this.stateController = stateController;

@@ -70,6 +70,17 @@ class ViewStateHolder{
 
 
     /**
+     * Whether the controls are held open while the user drags the seek bar: a drag sets it and
+     * applying the chosen position clears it. Its callers store a Boolean through the erased type.
+     */
+    @JvmField
+    val expanded: MutableState<Any?> =
+        mutableStateOf(false)
+
+    /** Whether the player's controls show now. */
+    fun getVisible(): Boolean = visible.value
+
+    /**
      * Only the mode returns to FULL; visibility, mixed and the text and float inputs keep their
      * values.
      */
