@@ -3,13 +3,14 @@ package app.core;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import androidx.media3.common.util.HandlerWrapper;
 
 public final class AudioBecomingNoisyReceiver extends BroadcastReceiver {
     public final PlaybackController controller;
-    public final ActionDispatcher dispatcher;
-    public final CallbackRegistry callbacks;
+    public final HandlerWrapper dispatcher;
+    public final NoisyReceiverHolder callbacks;
 
-    public AudioBecomingNoisyReceiver(PlaybackController controller, ActionDispatcher dispatcher, CallbackRegistry callbacks) {
+    public AudioBecomingNoisyReceiver(PlaybackController controller, HandlerWrapper dispatcher, NoisyReceiverHolder callbacks) {
         this.controller = controller;
         this.dispatcher = dispatcher;
         this.callbacks = callbacks;

@@ -38,6 +38,11 @@ public final class LannoRoPlayer {
    public final MediaSession mediaSession;
    public int pendingSeekCount;
    public int textureChangeCount;
+   /**
+    * Pauses the player when the audio output is about to become noisy (headphones pulled out),
+    * for as long as the player lives.
+    */
+   public final NoisyReceiverHolder noisyReceiver;
 
    public LannoRoPlayer(Context context) {
       System.currentTimeMillis();
@@ -63,6 +68,8 @@ public final class LannoRoPlayer {
       this.mediaSession.setActive(true);
       controller.addListener(new SessionStateListener(this));
       this.updatePlaybackState();
+      this.noisyReceiver = new NoisyReceiverHolder(context, controller.getApplicationLooper(), controller.getApplicationLooper(), this::pause);
+      this.noisyReceiver.setEnabled(true);
    }
 
    public final long getCurrentPosition() {
@@ -218,6 +225,7 @@ public final class LannoRoPlayer {
    }
 
    public final void release() {
+      this.noisyReceiver.setEnabled(false);
       // The session is deactivated and released before the player is torn down.
       this.mediaSession.setActive(false);
       this.mediaSession.release();

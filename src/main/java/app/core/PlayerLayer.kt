@@ -152,6 +152,99 @@ fun setNetworkLock(state: androidx.compose.runtime.MutableState<Boolean>, on: Bo
 }
 
 /**
+ * Takes what the player holds while it plays: a partial wake lock kept in [wakeLock] (so playback
+ * goes on with the screen off), the screen kept on ([screenLock]), the audio focus recorded in
+ * [audioFocus] and, for a video from the network ([streaming]), the network kept awake
+ * ([networkLock]). A wake lock already held is kept.
+ */
+fun holdPlaybackLocks(
+    context: android.content.Context,
+    wakeLock: androidx.compose.runtime.MutableState<android.os.PowerManager.WakeLock?>,
+    screenLock: androidx.compose.runtime.MutableState<Boolean>,
+    audioFocus: androidx.compose.runtime.MutableState<Boolean>,
+    networkLock: androidx.compose.runtime.MutableState<Boolean>,
+    streaming: Boolean,
+) {
+    if (wakeLock.value?.isHeld != true) {
+        val power = context.getSystemService(android.content.Context.POWER_SERVICE) as android.os.PowerManager
+        val lock = power.newWakeLock(android.os.PowerManager.PARTIAL_WAKE_LOCK, "LannoRo:player")
+        lock.setReferenceCounted(false)
+        lock.acquire()
+        wakeLock.value = lock
+    }
+    setScreenLock(screenLock, true)
+    setAudioFocus(audioFocus, true)
+    setNetworkLock(networkLock, streaming)
+}
+
+/**
+ * Lets go of everything [holdPlaybackLocks] took, as the player does when its video ends: the
+ * wake lock, the screen, the audio focus record and the network.
+ */
+fun releasePlaybackLocks(
+    wakeLock: androidx.compose.runtime.MutableState<android.os.PowerManager.WakeLock?>,
+    screenLock: androidx.compose.runtime.MutableState<Boolean>,
+    audioFocus: androidx.compose.runtime.MutableState<Boolean>,
+    networkLock: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    clearWakeLock(wakeLock)
+    setScreenLock(screenLock, false)
+    setAudioFocus(audioFocus, false)
+    setNetworkLock(networkLock, false)
+}
+
+/**
+ * Puts the player in fullscreen inside the app: the layer's [playerMode] becomes
+ * [PlayerMode.FULLSCREEN] and the session shows fullscreen ([PlayerController2.showFullscreen]).
+ * The other arguments are the layer's states the callers hand over with it; [changed] is passed
+ * through by the callers unchanged and is not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun openFullscreenMode(
+    activity: android.app.Activity,
+    request: BrowserLaunchRequest,
+    insets: ViewStateHolder,
+    context: android.content.Context,
+    colorMatrix: FloatArray,
+    fontScale: Float,
+    density: Controller2,
+    ultraDimValue: androidx.compose.runtime.MutableState<Int>,
+    playerMode: androidx.compose.runtime.MutableState<PlayerMode>,
+    view: android.view.View,
+    ultraDimMaxLevel: androidx.compose.runtime.MutableState<Int>,
+    volumeLevel: androidx.compose.runtime.MutableState<Float>,
+    brightnessLevel: androidx.compose.runtime.MutableState<Float>,
+    isDragging: androidx.compose.runtime.MutableState<Boolean>,
+    isLocked: androidx.compose.runtime.MutableState<Boolean>,
+    maxVolume: androidx.compose.runtime.MutableState<Float>,
+    maxBrightness: androidx.compose.runtime.MutableState<Float>,
+    resizeMode: androidx.compose.runtime.MutableState<Int>,
+    currentMediaId: androidx.compose.runtime.MutableState<String?>,
+    player: LannoRoPlayer,
+    showControls: androidx.compose.runtime.MutableState<Boolean>,
+    isBuffering: androidx.compose.runtime.MutableState<Boolean>,
+    pixelShiftX: androidx.compose.runtime.IntState,
+    pixelShiftY: androidx.compose.runtime.IntState,
+    canControlOrientation: androidx.compose.runtime.MutableState<Boolean>,
+    isPlaying: androidx.compose.runtime.MutableState<Boolean>,
+    audioFocus: androidx.compose.runtime.MutableState<Boolean>,
+    changed: Int,
+) {
+    playerMode.value = PlayerMode.FULLSCREEN
+    PlayerController2.showFullscreen()
+}
+
+/** The activity [context] belongs to, looked up through its wrappers; null when none. */
+private fun findActivity(context: android.content.Context): android.app.Activity? {
+    var current: android.content.Context? = context
+    while (current != null) {
+        if (current is android.app.Activity) return current
+        current = (current as? android.content.ContextWrapper)?.baseContext
+    }
+    return null
+}
+
+/**
  * The in-app player over the browser: it plays [request] in the shared player
  * ([PlayerController2.initialize]) and draws the video with its controls: 暂停/播放, the seek
  * slider with the position and duration, 倍速 (the speed in use once it is not 1) with its row of
@@ -203,6 +296,79 @@ fun PlayerLayer(
     val durationMs = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
     val playing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     val speedsVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    // The layer's view and display states that the resume saver reads and hands on to fullscreen.
+    val view = androidx.compose.ui.platform.LocalView.current
+    val composeDensity = androidx.compose.ui.platform.LocalDensity.current
+    val layerDensity = androidx.compose.runtime.remember(composeDensity) {
+        object : Controller2 {
+            override val density: Float = composeDensity.density
+            override val fontScale: Float = composeDensity.fontScale
+        }
+    }
+    val insets = androidx.compose.runtime.remember { ViewStateHolder() }
+    val colorMatrix = androidx.compose.runtime.remember { android.graphics.ColorMatrix().array }
+    val ultraDimValue = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(0) }
+    val ultraDimMaxLevel = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(0) }
+    val playerMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(PlayerMode.FULLSCREEN) }
+    val volumeLevel = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(1f) }
+    val brightnessLevel = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(1f) }
+    val maxVolume = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(1f) }
+    val maxBrightness = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(1f) }
+    val isLocked = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val isCastConnected = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val resizeMode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(0) }
+    val showControls = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(true) }
+    val pixelShiftX = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val pixelShiftY = androidx.compose.runtime.remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val canControlOrientation = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val currentRequest = androidx.compose.runtime.rememberUpdatedState(request)
+    val activity = findActivity(context)
+    // The resume saver runs as long as the layer shows: it mirrors the player's position into the
+    // layer and stores it in video_resume under the current request's key.
+    if (activity != null) {
+        androidx.compose.runtime.LaunchedEffect(player) {
+            VideoResumeSaver(
+                context, player, positionMs, durationMs, isLocked, isSeeking, isCastConnected, playerMode,
+                activity, request, insets, colorMatrix, composeDensity.fontScale, layerDensity, ultraDimValue,
+                view, ultraDimMaxLevel, volumeLevel, brightnessLevel, maxVolume, maxBrightness, resizeMode,
+                currentUrl, showControls, isBuffering, pixelShiftX, pixelShiftY, canControlOrientation,
+                playing, audioFocus, currentRequest, loadState,
+            ).save()
+        }
+    }
+    // While the player plays it holds a wake lock, keeps the screen on and records the audio
+    // focus; a network video also keeps the network awake. All of it is let go when playback
+    // stops and when the layer goes away.
+    androidx.compose.runtime.DisposableEffect(player) {
+        val locks = object : androidx.media3.common.Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) {
+                    val scheme = currentUrl.value?.let { android.net.Uri.parse(it).scheme }
+                    holdPlaybackLocks(context, wakeLock, screenLock, audioFocus, networkLock, scheme == "http" || scheme == "https")
+                } else {
+                    releasePlaybackLocks(wakeLock, screenLock, audioFocus, networkLock)
+                }
+            }
+        }
+        player.addListener(locks)
+        onDispose {
+            player.player.removeListener(locks)
+            releasePlaybackLocks(wakeLock, screenLock, audioFocus, networkLock)
+        }
+    }
+    // The network is kept awake by a Wi-Fi lock held while networkLock is on.
+    androidx.compose.runtime.DisposableEffect(networkLock.value) {
+        val wifiLock = if (networkLock.value) {
+            val wifi = context.applicationContext.getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager
+            wifi.createWifiLock(android.net.wifi.WifiManager.WIFI_MODE_FULL_HIGH_PERF, "LannoRo:player").also {
+                it.setReferenceCounted(false)
+                it.acquire()
+            }
+        } else {
+            null
+        }
+        onDispose { if (wifiLock?.isHeld == true) wifiLock.release() }
+    }
 
     androidx.compose.runtime.DisposableEffect(player, request) {
         val listener = PlayerEventListener(
@@ -249,6 +415,7 @@ fun PlayerLayer(
         // The video is drawn on a TextureView that the player renders into.
         androidx.compose.ui.viewinterop.AndroidView(
             factory = { viewContext -> android.view.TextureView(viewContext).also { player.setVideoTextureView(it) } },
+            update = { it.keepScreenOn = screenLock.value },
             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
         )
         val error = errorMessage.value

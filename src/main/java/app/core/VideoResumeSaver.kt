@@ -7,10 +7,11 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import androidx.compose.runtime.State
+import androidx.compose.runtime.IntState
 
 internal class VideoResumeSaver(
     private val context: Context,
-    private val player: VideoPlayer,
+    private val player: LannoRoPlayer,
     private val positionMs: MutableLongState,
     private val durationMs: MutableLongState,
     private val isLocked: MutableState<Boolean>,
@@ -18,11 +19,11 @@ internal class VideoResumeSaver(
     private val isCastConnected: MutableState<Boolean>,
     private val playerMode: MutableState<PlayerMode>,
     private val activity: Activity,
-    private val currentVideo: VideoItem,
-    private val insets: PlayerInsets,
+    private val currentVideo: BrowserLaunchRequest,
+    private val insets: ViewStateHolder,
     private val colorMatrix: FloatArray,
     private val fontScale: Float,
-    private val overlayPositionState: Controller3,
+    private val overlayPositionState: Controller2,
     private val ultraDimValueState: MutableState<Int>,
     private val videoViewRef: View,
     private val ultraDimMaxLevel: MutableState<Int>,
@@ -34,12 +35,12 @@ internal class VideoResumeSaver(
     private val currentMediaId: MutableState<String?>,
     private val showControls: MutableState<Boolean>,
     private val isBuffering: MutableState<Boolean>,
-    private val pixelShiftX: PixelShiftState,
-    private val pixelShiftY: PixelShiftState,
+    private val pixelShiftX: IntState,
+    private val pixelShiftY: IntState,
     private val canControlOrientation: MutableState<Boolean>,
     private val isPlaying: MutableState<Boolean>,
-    private val currentAudioFocusState: MutableState<AudioFocusState>,
-    private val videoResumeKey: State<VideoItem>,
+    private val currentAudioFocusState: MutableState<Boolean>,
+    private val videoResumeKey: State<BrowserLaunchRequest>,
     private val playbackState: MutableState<LoadState>
 ) {
 
@@ -51,13 +52,13 @@ internal class VideoResumeSaver(
         var lastSaveMs = 0L
 
         while (true) {
-            positionMs.longValue = player.currentPosition
-            durationMs.longValue = player.duration
+            positionMs.longValue = player.bufferedPosition
+            durationMs.longValue = player.currentPosition
 
             // PlayerController2 is only updated when its playing flag differs from the
             // controller's.
-            if (player.controller.isPlaying != PlayerController2.state.value.isPlaying)
-                PlayerController2.setPlaying(player.controller.isPlaying)
+            if (player.player.isPlaying != PlayerController2.state.value.isPlaying)
+                PlayerController2.setSpeedPreserved(player.player.isPlaying)
 
             val playerState = PlayerController2.state.value
             // Mode switches wait while locked, dragging, casting, or while the float window is
@@ -113,7 +114,7 @@ internal class VideoResumeSaver(
             val key = "videoResume:" + videoResumeKey.value.key
 
             when (playbackState.value) {
-                LoadState.PLAYING -> {
+                LoadState.READY -> {
                     val now = System.currentTimeMillis()
                     // Positions up to 5 s are not stored. Writes are spaced at least 3000 ms
                     // apart, about every sixth 500 ms tick.

@@ -34,6 +34,11 @@ import android.media.session.MediaSession
 import android.media.AudioFormat
 import android.media.AudioTrack
 import android.os.SystemClock
+import android.media.AudioManager
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowPowerManager
 
 /**
  * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
@@ -247,5 +252,85 @@ class VideoPlayerTest {
         awaitPlayer({ it.playerError }) { it != null }
         Start.settle()
         assertTrue(Screen.texts(app).contains("这个视频打不开，文件可能损坏或格式暂不支持"))
+    }
+
+    /** The view the player draws the video on, in [app]'s window. */
+    private fun videoView(app: org.robolectric.android.controller.ActivityController<MainActivity>): TextureView {
+        fun find(view: View): TextureView? = view as? TextureView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var found: TextureView? = null
+        Start.onMain { found = find(app.get().window.decorView) }
+        return found!!
+    }
+
+    @Test
+    fun aVideoClosedPartWayReopensWhereItWasLeft() {
+        val file = clip(10)
+        val key = Uri.fromFile(file).toString()
+        val resume = RuntimeEnvironment.getApplication().getSharedPreferences("video_resume", 0)
+        val first = open(file)
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        val left = awaitPlayer({ it.currentPosition }) { it >= 6500L }
+        Screen.tapText(first, "关闭播放器")
+        Start.settle()
+
+        // The player layer stored where the video was (past the first 5 s) while it played.
+        val saved = resume.getLong("videoResume:$key", 0L)
+        assertTrue("$saved of $left", saved in 5001L..left)
+
+        // Opened again, it starts there.
+        open(file)
+        assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
+        assertTrue(awaitPlayer({ it.currentPosition }) { true } in saved..saved + 1000L)
+        assertEquals("$key@$saved", app.core.lastVideoKey)
+    }
+
+    @Test
+    fun theFirstFiveSecondsAreNotStoredAndAVideoPlayedToItsEndStartsOver() {
+        val file = clip(8)
+        val key = Uri.fromFile(file).toString()
+        val resume = RuntimeEnvironment.getApplication().getSharedPreferences("video_resume", 0)
+        val app = open(file)
+        awaitPlayer({ it.currentPosition }) { it >= 4000L }
+        play(1000)
+        assertFalse(resume.contains("videoResume:$key"))
+        Screen.tapText(app, "关闭播放器")
+
+        // From a stored 6 s the video plays to its end, and its entry goes back to 0.
+        resume.edit().putLong("videoResume:$key", 6000L).commit()
+        open(file)
+        assertEquals(Player.STATE_ENDED, awaitPlayer({ it.playbackState }) { it == Player.STATE_ENDED })
+        play(1000)
+        assertEquals(0L, resume.getLong("videoResume:$key", -1L))
+    }
+
+    @Test
+    fun playingHoldsTheWakeLockAndScreenAndUnpluggedHeadphonesOrALostAudioFocusPause() {
+        val app = open(clip(10))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        assertTrue(videoView(app).keepScreenOn)
+
+        // Headphones pulled out: the system's broadcast pauses the player, which lets go of its locks.
+        Start.onMain { RuntimeEnvironment.getApplication().sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) }
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+        Start.settle()
+        assertFalse(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        assertFalse(videoView(app).keepScreenOn)
+        assertTrue(Screen.texts(app).contains("播放"))
+
+        // Played again, it holds the audio focus; another app taking the focus pauses it.
+        Screen.tapText(app, "播放")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        var focus: AudioManager.OnAudioFocusChangeListener? = null
+        Start.onMain {
+            val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+            focus = shadowOf(audio).lastAudioFocusRequest!!.listener
+        }
+        Start.onMain { focus!!.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS) }
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+        assertFalse(awaitPlayer({ it.playWhenReady }) { !it })
     }
 }
