@@ -5,11 +5,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -119,6 +121,26 @@ public final class VideoLibraryProvider extends ContentProvider {
                 if (type != null && type.startsWith("video/")) out.add(child);
             }
         }
+    }
+
+    /**
+     * Opens the video that content://media/external/video/media/&lt;id&gt; names, for reading, as the
+     * device's library hands a player the file.
+     */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> segments = uri.getPathSegments();
+        if (segments.size() < 4 || !"video".equals(segments.get(1)) || !"media".equals(segments.get(2))) {
+            throw new FileNotFoundException("No video at " + uri);
+        }
+        List<File> videos = new ArrayList<>();
+        collect(root(), videos);
+        videos.sort(Comparator.comparing(File::getPath));
+        long id = Long.parseLong(segments.get(3));
+        if (id < 1 || id > videos.size()) {
+            throw new FileNotFoundException("No video at " + uri);
+        }
+        return ParcelFileDescriptor.open(videos.get((int) id - 1), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

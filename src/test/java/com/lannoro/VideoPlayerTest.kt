@@ -155,6 +155,22 @@ class VideoPlayerTest {
         return File(RuntimeEnvironment.getApplication().cacheDir, "clip.wav").apply { writeBytes(data.array()) }
     }
 
+    /** A file of [seconds] of silence as 8 kHz 16-bit mono PCM in a WAV container, at [path] in the device's shared storage. */
+    private fun episode(path: String, seconds: Int, modified: Long) = File(android.os.Environment.getExternalStorageDirectory(), path).apply {
+        parentFile!!.mkdirs()
+        writeBytes(clip(seconds).readBytes())
+        setLastModified(modified * 1000)
+    }
+
+    /** Waits (three seconds of wall-clock time at most) until [app] shows [text]: the library is read off the main thread. */
+    private fun awaitText(app: org.robolectric.android.controller.ActivityController<MainActivity>, text: String) {
+        repeat(30) {
+            if (Screen.texts(app).contains(text)) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
     /** Opens [file] from another app, as a video, in the player. */
     private fun open(file: File) = Start.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4"))
 
@@ -332,5 +348,35 @@ class VideoPlayerTest {
         Start.onMain { focus!!.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS) }
         assertFalse(awaitPlayer({ it.isPlaying }) { !it })
         assertFalse(awaitPlayer({ it.playWhenReady }) { !it })
+    }
+
+    @Test
+    fun aSeriesPlaysOnIntoTheNextEpisodeUnlessAutoplayIsOff() {
+        org.robolectric.Robolectric.setupContentProvider(app.host.VideoLibraryProvider::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        episode("Movies/第1集.mp4", 2, 1767312000)
+        episode("Movies/第2集.mp4", 3, 1767300000)
+
+        // From the video dock, 第1集 plays, and at its end 第2集 plays on.
+        val first = Start.launch(Intent(Intent.ACTION_MAIN))
+        Screen.tapDock(first, "视频")
+        awaitText(first, "第1集.mp4")
+        Screen.tapText(first, "第1集.mp4")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertEquals(1, awaitPlayer({ it.currentMediaItemIndex }) { it == 1 })
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+
+        // With 连播 off (videoAutoPlay), the next episode waits, paused, and the player says so.
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        Prefs.save(RuntimeEnvironment.getApplication(), "videoAutoPlay", "off")
+        val second = Start.launch(Intent(Intent.ACTION_MAIN))
+        Screen.tapDock(second, "视频")
+        awaitText(second, "第1集.mp4")
+        Screen.tapText(second, "第1集.mp4")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertEquals(1, awaitPlayer({ it.currentMediaItemIndex }) { it == 1 })
+        assertFalse(awaitPlayer({ it.playWhenReady }) { !it })
+        Start.settle()
+        assertTrue(Screen.texts(second).contains("自动连播已关闭，下一条视频已暂停"))
     }
 }
