@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Objects;
 import android.view.TextureView;
+import android.os.HandlerThread;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
@@ -43,6 +44,8 @@ public final class LannoRoPlayer {
     * for as long as the player lives.
     */
    public final NoisyReceiverHolder noisyReceiver;
+   /** The thread the noisy-audio receiver is registered and unregistered on; it ends on release. */
+   public final HandlerThread noisyThread;
 
    public LannoRoPlayer(Context context) {
       System.currentTimeMillis();
@@ -68,7 +71,11 @@ public final class LannoRoPlayer {
       this.mediaSession.setActive(true);
       controller.addListener(new SessionStateListener(this));
       this.updatePlaybackState();
-      this.noisyReceiver = new NoisyReceiverHolder(context, controller.getApplicationLooper(), controller.getApplicationLooper(), this::pause);
+      // The receiver is registered and unregistered on a thread of its own; the broadcast reaches
+      // the player on its application thread.
+      this.noisyThread = new HandlerThread("LannoRoPlayer:noisy");
+      this.noisyThread.start();
+      this.noisyReceiver = new NoisyReceiverHolder(context, this.noisyThread.getLooper(), controller.getApplicationLooper(), this::pause);
       this.noisyReceiver.setEnabled(true);
    }
 
@@ -226,6 +233,8 @@ public final class LannoRoPlayer {
 
    public final void release() {
       this.noisyReceiver.setEnabled(false);
+      // The unregistering posted just above still runs before the thread ends.
+      this.noisyThread.quitSafely();
       // The session is deactivated and released before the player is torn down.
       this.mediaSession.setActive(false);
       this.mediaSession.release();
