@@ -40,6 +40,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPowerManager
 
 /**
  * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
@@ -154,6 +155,22 @@ class VideoPlayerTest {
         data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
         data.put("data".toByteArray()).putInt(samples * 2)
         return File(RuntimeEnvironment.getApplication().cacheDir, "clip.wav").apply { writeBytes(data.array()) }
+    }
+
+    /** A file of [seconds] of silence as 8 kHz 16-bit mono PCM in a WAV container, at [path] in the device's shared storage. */
+    private fun episode(path: String, seconds: Int, modified: Long) = File(android.os.Environment.getExternalStorageDirectory(), path).apply {
+        parentFile!!.mkdirs()
+        writeBytes(clip(seconds).readBytes())
+        setLastModified(modified * 1000)
+    }
+
+    /** Waits (three seconds of wall-clock time at most) until [app] shows [text]: the library is read off the main thread. */
+    private fun awaitText(app: org.robolectric.android.controller.ActivityController<MainActivity>, text: String) {
+        repeat(30) {
+            if (Screen.texts(app).contains(text)) return
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
     }
 
     /** Opens [file] from another app, as a video, in the player. */
@@ -477,5 +494,106 @@ class VideoPlayerTest {
         assertFalse(PlayerController2.state.value.locked)
         tapPicture(app)
         assertTrue(Screen.texts(app).contains("暂停"))
+    }
+
+    @Test
+    fun aVideoClosedPartWayReopensWhereItWasLeft() {
+        val file = clip(10)
+        val key = Uri.fromFile(file).toString()
+        val resume = RuntimeEnvironment.getApplication().getSharedPreferences("video_resume", 0)
+        val first = open(file)
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        val left = awaitPlayer({ it.currentPosition }) { it >= 6500L }
+        Screen.tapText(first, "关闭播放器")
+        Start.settle()
+
+        // The player layer stored where the video was (past the first 5 s) while it played.
+        val saved = resume.getLong("videoResume:$key", 0L)
+        assertTrue("$saved of $left", saved in 5001L..left)
+
+        // Opened again, it starts there.
+        open(file)
+        assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
+        assertTrue(awaitPlayer({ it.currentPosition }) { true } in saved..saved + 1000L)
+        assertEquals("$key@$saved", app.core.lastVideoKey)
+    }
+
+    @Test
+    fun theFirstFiveSecondsAreNotStoredAndAVideoPlayedToItsEndStartsOver() {
+        val file = clip(8)
+        val key = Uri.fromFile(file).toString()
+        val resume = RuntimeEnvironment.getApplication().getSharedPreferences("video_resume", 0)
+        val app = open(file)
+        awaitPlayer({ it.currentPosition }) { it >= 4000L }
+        play(1000)
+        assertFalse(resume.contains("videoResume:$key"))
+        Screen.tapText(app, "关闭播放器")
+
+        // From a stored 6 s the video plays to its end, and its entry goes back to 0.
+        resume.edit().putLong("videoResume:$key", 6000L).commit()
+        open(file)
+        assertEquals(Player.STATE_ENDED, awaitPlayer({ it.playbackState }) { it == Player.STATE_ENDED })
+        play(1000)
+        assertEquals(0L, resume.getLong("videoResume:$key", -1L))
+    }
+
+    @Test
+    fun playingHoldsTheWakeLockAndScreenAndUnpluggedHeadphonesOrALostAudioFocusPause() {
+        val app = open(clip(10))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        assertTrue(picture(app).keepScreenOn)
+
+        // Headphones pulled out: the system's broadcast pauses the player, which lets go of its locks.
+        Start.onMain { RuntimeEnvironment.getApplication().sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) }
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+        Start.settle()
+        assertFalse(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        assertFalse(picture(app).keepScreenOn)
+        assertTrue(Screen.texts(app).contains("播放"))
+
+        // Played again, it holds the audio focus; another app taking the focus pauses it.
+        Screen.tapText(app, "播放")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        var focus: AudioManager.OnAudioFocusChangeListener? = null
+        Start.onMain {
+            val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+            focus = shadowOf(audio).lastAudioFocusRequest!!.listener
+        }
+        Start.onMain { focus!!.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS) }
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+        assertFalse(awaitPlayer({ it.playWhenReady }) { !it })
+    }
+
+    @Test
+    fun aSeriesPlaysOnIntoTheNextEpisodeUnlessAutoplayIsOff() {
+        org.robolectric.Robolectric.setupContentProvider(app.host.VideoLibraryProvider::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        episode("Movies/第1集.mp4", 2, 1767312000)
+        episode("Movies/第2集.mp4", 3, 1767300000)
+
+        // From the video dock, 第1集 plays, and at its end 第2集 plays on.
+        val first = Start.launch(Intent(Intent.ACTION_MAIN))
+        Screen.tapDock(first, "视频")
+        awaitText(first, "第1集.mp4")
+        Screen.tapText(first, "第1集.mp4")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertEquals(1, awaitPlayer({ it.currentMediaItemIndex }) { it == 1 })
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+
+        // With 连播 off (videoAutoPlay), the next episode waits, paused, and the player says so.
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        Prefs.save(RuntimeEnvironment.getApplication(), "videoAutoPlay", "off")
+        val second = Start.launch(Intent(Intent.ACTION_MAIN))
+        Screen.tapDock(second, "视频")
+        awaitText(second, "第1集.mp4")
+        Screen.tapText(second, "第1集.mp4")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertEquals(1, awaitPlayer({ it.currentMediaItemIndex }) { it == 1 })
+        assertFalse(awaitPlayer({ it.playWhenReady }) { !it })
+        Start.settle()
+        assertTrue(Screen.texts(second).contains("自动连播已关闭，下一条视频已暂停"))
     }
 }
