@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.tooling.CompositionData;
+import androidx.compose.runtime.tooling.CompositionGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface ContextNode {
-	ContextGroup findContextGroup();
+	CompositionGroup findContextGroup();
 	
 	/**
 	 * This may be null, so callers walking upward must check before recursing.
@@ -13,5 +15,5 @@ public interface ContextNode {
 	ContextNode getParent();
 	
 	@NonNull
-	DataHolder getData();
+	CompositionData getData();
 }
