@@ -38,4 +38,26 @@ class PassQueue {
             pending.addAll(sorted)
         }
     }
+
+    /** Marks [slots] as finished: they leave [inFlight] and join [done]. */
+    fun complete(slots: Collection<Int>) {
+        synchronized(lock) {
+            inFlight.removeAll(slots.toSet())
+            done.addAll(slots)
+        }
+    }
+
+    /**
+     * Puts [slots] back for another try: they leave [inFlight], are recorded in [retried] and are
+     * taken again after the slots already pending.
+     */
+    fun requeue(slots: Collection<Int>) {
+        synchronized(lock) {
+            for (slot in slots) {
+                inFlight.remove(slot)
+                retried.add(slot)
+                pending.addLast(slot)
+            }
+        }
+    }
 }

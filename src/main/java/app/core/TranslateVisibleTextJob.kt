@@ -1,5 +1,6 @@
 package app.core
 import translation.LangPair
+import translation.PassQueue
 
 import android.webkit.WebView
 import com.lannoro.ui.Translate
@@ -11,7 +12,7 @@ import kotlin.Unit
  */
 class TranslateVisibleTextJob(
     private val webView: WebView,
-    private val queue: TranslateQueue,
+    private val queue: PassQueue,
     private val segments: List<String>,
     private val translationCache: LangPair,
     private val maxRounds: Int,
@@ -31,7 +32,7 @@ class TranslateVisibleTextJob(
                 while (ids.size < batchSize && queue.pending.isNotEmpty()) {
                     val id = queue.pending.removeFirst()
                     queue.inFlight += id
-                    ids += queue.items[id].count
+                    ids += queue.items[id].index
                 }
             }
             if (ids.isEmpty()) break
@@ -46,7 +47,7 @@ class TranslateVisibleTextJob(
             // Completes the ids even when nothing was translatable, so they don't stay in flight.
             if (batch.isEmpty()) {
                 queue.complete(ids)
-                if (queue.pendingCount() == 0) break
+                if (queue.remaining() == 0) break
                 continue
             }
 
