@@ -367,12 +367,7 @@ fun PlayerLayer(
     // The layer's view and display states that the resume saver reads and hands on to fullscreen.
     val view = androidx.compose.ui.platform.LocalView.current
     val composeDensity = androidx.compose.ui.platform.LocalDensity.current
-    val layerDensity = androidx.compose.runtime.remember(composeDensity) {
-        object : Controller2 {
-            override val density: Float = composeDensity.density
-            override val fontScale: Float = composeDensity.fontScale
-        }
-    }
+    val layerDensity = androidx.compose.runtime.remember(composeDensity) { ScreenSize(composeDensity.density, composeDensity.fontScale) }
     val insets = androidx.compose.runtime.remember { ViewStateHolder() }
     val colorMatrix = androidx.compose.runtime.remember { android.graphics.ColorMatrix().array }
     val ultraDimValue = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(0) }
@@ -486,17 +481,16 @@ fun PlayerLayer(
     }
     val latestSettings = androidx.compose.runtime.rememberUpdatedState(settings)
     val leaveWide = androidx.compose.runtime.rememberUpdatedState(session.displayMode == ScreenMode.MINI_FULL)
-    val hostView = androidx.compose.ui.platform.LocalView.current
     androidx.compose.runtime.DisposableEffect(player, request) {
         val scope = this
         val leaveHint: () -> kotlin.Unit = {
             fun spare() = androidx.compose.runtime.mutableStateOf<Any?>(null)
             LeaveHintAction(
-                context, latestSettings.value, context as? android.app.Activity, scope, leaveWide.value, playerMode,
-                1.7777778f, 10_000L, ScreenSize(composeDensity.density, composeDensity.fontScale), ViewStateHolder(),
+                context, latestSettings.value, activity, scope, leaveWide.value, playerMode,
+                1.7777778f, 10_000L, layerDensity, ViewStateHolder(),
                 spare(), spare(), spare(), androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0),
                 spare(), spare(), spare(), androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(),
-                request, spare(), spare(), spare(), spare(), player, spare(), spare(), spare(), hostView, spare(), spare(),
+                request, spare(), spare(), spare(), spare(), player, spare(), spare(), spare(), view, spare(), spare(),
                 spare(), spare(), spare(), spare(), spare(), { _: Any? -> kotlin.Unit }, spare(), request.uriString, { kotlin.Unit },
             ).invoke()
         }
