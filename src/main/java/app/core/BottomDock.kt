@@ -210,7 +210,7 @@ private fun DockPages(
 // ─── 橼体 ───────────────────────────────────────────────────────
 
 @Composable
-private fun DockSlot(
+fun DockSlot(
     item: DockItem,
     iconRes: Int,
     info: Pair<Boolean, String>,

@@ -28,7 +28,7 @@ public final class ChipContentWrapper implements Function2 {
         // Bit 1 is set on the stored flags before conversion, and the result is what gets passed
         // to render.
         int flags_ = ChangedFlagsUtil.updateChangedFlags(changedFlags | 1);
-        AnimateUtils.render(config, isEnabled, isSelected, leadingContent, trailingContent, composer_, flags_);
+        AnimateUtils.selectableRow(config, isEnabled, isSelected, leadingContent, trailingContent, composer_, flags_);
         return Unit.INSTANCE;
     }
 }

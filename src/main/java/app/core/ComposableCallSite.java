@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Pair;
 
 /**
  * Restart lambda for DockItemView. It keeps every argument so the item can be composed again with
@@ -16,7 +17,7 @@ public final class ComposableCallSite implements Function2 {
 
   public final int index;
 
-  public final ObjectPair pair;
+  public final Pair pair;
 
   public final boolean selected;
 
@@ -42,7 +43,7 @@ public final class ComposableCallSite implements Function2 {
 
   public final int callSite;
 
-  public ComposableCallSite(DockItem dockItem, int index, ObjectPair pair, boolean selected, boolean enabled, Integer badgeCount, Function0 onClick, Function1 onSelect, Function0 onAction, Function0 onDismiss, Modifier modifier, int changed, int changed2, int changed3, int callSite) {
+  public ComposableCallSite(DockItem dockItem, int index, Pair pair, boolean selected, boolean enabled, Integer badgeCount, Function0 onClick, Function1 onSelect, Function0 onAction, Function0 onDismiss, Modifier modifier, int changed, int changed2, int changed3, int callSite) {
     this.callSite = callSite;
     this.dockItem = dockItem;
     this.index = index;
@@ -67,7 +68,7 @@ public final class ComposableCallSite implements Function2 {
       default: {
         // changed gets bit 1 ORed in before updateChangedFlags. changed2 goes through
         // updateChangedFlags without it, and changed3 passes unchanged.
-        BottomDockKt.DockItemView(this.dockItem, this.index, this.pair, this.selected, this.enabled, this.badgeCount, this.onClick, this.onSelect, this.onAction, this.onDismiss, this.modifier, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(this.changed | 1), ChangedFlagsUtil.updateChangedFlags(this.changed2), this.changed3);
+        BottomDockKt.DockSlot(this.dockItem, this.index, this.pair, this.selected, this.enabled, this.badgeCount, this.onClick, this.onSelect, this.onAction, this.onDismiss, this.modifier, (Composer) obj, ChangedFlagsUtil.updateChangedFlags(this.changed | 1), ChangedFlagsUtil.updateChangedFlags(this.changed2), this.changed3);
         return Unit.INSTANCE;
       }
     }
