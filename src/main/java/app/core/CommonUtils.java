@@ -21,4 +21,9 @@ public final class CommonUtils {
     public static void checkNotNullParameter(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
     }
+
+    /** Whether the two values are equal (both null counts as equal), as Kotlin's == compares them. */
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

@@ -24,7 +24,7 @@ public final class DisposableEffectFactory implements Function1 {
                 Intrinsics.checkNotNullParameter(composeScope, "$this$DisposableEffect");
                 // A null activity skips forcing landscape, but a disposable is still returned.
                 if (activity != null) {
-                    PlayerController2 playerController2 = PlayerController2.instance;
+                    PlayerController2 playerController2 = PlayerController2.INSTANCE;
                     PlayerController2.forceOrientationLandscape(activity);
                 }
                 return new ActivityDisposable(activity, 1);
@@ -39,7 +39,7 @@ public final class DisposableEffectFactory implements Function1 {
                 if (activity != null) {
                     activity.setRequestedOrientation(1);
                 }
-                return new SafeGesturePrecision(13, activity, previousOrientation);
+                return new DisposableAction(13, activity, previousOrientation);
         }
     }
 }

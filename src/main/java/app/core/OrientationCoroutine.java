@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
 
-public final class OrientationCoroutine extends SuspendLambda implements Function2 {
+public final class OrientationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsMode $setting;
     public final MutableState $playerMode;
     public final IntStateHolder $width;
@@ -17,7 +18,7 @@ public final class OrientationCoroutine extends SuspendLambda implements Functio
     public final MutableState $routeHolder;
     public final MutableState $orientationState;
 
-    public OrientationCoroutine(SettingsMode setting, MutableState playerMode, IntStateHolder width, IntStateHolder height, MutableState routeState, MutableState routeHolder, MutableState orientationState, ContinuationRef continuation) {
+    public OrientationCoroutine(SettingsMode setting, MutableState playerMode, IntStateHolder width, IntStateHolder height, MutableState routeState, MutableState routeHolder, MutableState orientationState, Continuation continuation) {
         super(2, continuation);
         this.$setting = setting;
         this.$playerMode = playerMode;
@@ -29,14 +30,14 @@ public final class OrientationCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OrientationCoroutine(this.$setting, this.$playerMode, this.$width, this.$height, this.$routeState, this.$routeHolder, this.$orientationState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The body has no suspension points, so it runs to completion at once and returns Unit.
-        OrientationCoroutine coroutine = (OrientationCoroutine) create((CoroutineScope) scope, (ContinuationRef) continuation);
+        OrientationCoroutine coroutine = (OrientationCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

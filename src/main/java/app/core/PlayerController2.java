@@ -483,4 +483,12 @@ public final class PlayerController2 {
             }
         }
     }
+
+    /**
+     * Turns the fullscreen player's activity to landscape, either side as the sensor finds it
+     * (ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE), for a wide video.
+     */
+    public static void forceOrientationLandscape(Activity activity) {
+        activity.setRequestedOrientation(6);
+    }
 }

@@ -472,6 +472,41 @@ fun PlayerLayer(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 
+    // How the subtitle text is drawn: its size (s, m, l), its place (bottom, top) and its colour
+    // (white, yellow, cyan), from videoSubSize, videoSubPos and videoSubColor; the rows under 更多
+    // change them (SubtitleSettingSetter keeps the new value here and saves it).
+    val subtitleSize = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(settings["videoSubSize"] ?: "m") }
+    val subtitlePosition = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(settings["videoSubPos"] ?: "bottom") }
+    val subtitleColor = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(settings["videoSubColor"] ?: "white") }
+
+    // The orientation of the fullscreen player (videoOrientationDefault): once the video's size is
+    // known, OrientationCoroutine picks it for the current video, once a video (smart: landscape
+    // for a wide video, portrait otherwise; portrait; system: the device's own), and the effect
+    // for it (DisposableEffectFactory) holds while the player is fullscreen and is undone when the
+    // player leaves fullscreen or closes.
+    val orientationSetting = SettingsMode.values().firstOrNull { it.key == settings["videoOrientationDefault"] } ?: SettingsMode.SMART
+    val orientation = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(OrientationMode.AUTO) }
+    val orientedUrl = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.LaunchedEffect(
+        orientationSetting, playerMode.value, videoWidth.intValue, videoHeight.intValue, currentUrl.value,
+        block = OrientationCoroutine(
+            orientationSetting, playerMode, IntStateHolder(videoWidth), IntStateHolder(videoHeight), orientedUrl, currentUrl,
+            orientation, null,
+        ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
+    )
+    if (activity != null && playerMode.value == PlayerMode.FULLSCREEN) {
+        androidx.compose.runtime.DisposableEffect(activity, orientation.value) {
+            val kind = when (orientation.value) {
+                OrientationMode.LANDSCAPE -> 0
+                OrientationMode.AUTO -> 1
+                OrientationMode.PORTRAIT -> 2
+            }
+            PlayerController2.session = orientation.value
+            DisposableEffectFactory(activity, kind).invoke(this) as androidx.compose.runtime.DisposableEffectResult
+        }
+    }
+
     val mini = session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL
     // Leaving the app (MainActivity.onUserLeaveHint) runs the player's leave-hint handling, which
     // hands the video to the floating window when videoFloatPlay is on and drawing over other
@@ -610,11 +645,7 @@ fun PlayerLayer(
             )
         }
         if (subtitle.value.isNotEmpty()) {
-            androidx.compose.material3.Text(
-                subtitle.value,
-                color = androidx.compose.ui.graphics.Color.White,
-                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomCenter).padding(bottom = 96f.dp),
-            )
+            SubtitleCue(subtitle.value, subtitleSize.value, subtitlePosition.value, subtitleColor.value)
         }
         // While a swipe lasts, the level it set shows in the middle.
         val level = when (controls.mode.value) {
@@ -669,6 +700,7 @@ fun PlayerLayer(
                         setSetting("videoBoost", BoostSpeed.format(choice))
                     }, this)
                 }
+                SubtitleStyleRows(subtitleSize, subtitlePosition, subtitleColor, setSetting)
             }
             val duration = durationMs.longValue
             androidx.compose.material3.Slider(
@@ -782,6 +814,57 @@ private fun ComposeRowBody(body: Function3<*, *, *, *>, scope: androidx.compose.
     @Suppress("UNCHECKED_CAST")
     (body as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Any?>)
         .invoke(scope, androidx.compose.runtime.currentComposer, 0)
+}
+
+/**
+ * The subtitle rows of the player's 更多 panel: 字幕大小 (小/中/大), 字幕位置 (底部/顶部) and 字幕颜色
+ * (白色/黄色/青色), each a row of chips ([PickerSectionLambda] kinds 2, 3 and 4) whose choice
+ * [SubtitleSettingSetter] keeps in [size], [position] or [color] and saves through [setSetting]
+ * as videoSubSize, videoSubPos or videoSubColor.
+ */
+@androidx.compose.runtime.Composable
+private fun SubtitleStyleRows(
+    size: androidx.compose.runtime.MutableState<String>,
+    position: androidx.compose.runtime.MutableState<String>,
+    color: androidx.compose.runtime.MutableState<String>,
+    setSetting: (String, String) -> kotlin.Unit,
+) {
+    for ((kind, label, state) in listOf(Triple(2, "字幕大小", size), Triple(3, "字幕位置", position), Triple(4, "字幕颜色", color))) {
+        androidx.compose.foundation.layout.Row(
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f.dp),
+        ) {
+            androidx.compose.material3.Text(label, color = androidx.compose.ui.graphics.Color.White)
+            ComposeRowBody(PickerSectionLambda(kind, state.value, SubtitleSettingSetter(setSetting, state, kind - 2)), this)
+        }
+    }
+}
+
+/**
+ * The subtitle [text] over the picture, drawn as the subtitle settings say: [size] "s", "m" or "l"
+ * (14, 18 or 22 sp; anything else is "m"), [position] "top" at the top of the picture and
+ * anything else at the bottom, above the controls, and [color] "yellow", "cyan" or else white.
+ */
+@androidx.compose.runtime.Composable
+private fun androidx.compose.foundation.layout.BoxScope.SubtitleCue(text: String, size: String, position: String, color: String) {
+    val top = position == "top"
+    androidx.compose.material3.Text(
+        text,
+        color = when (color) {
+            "yellow" -> androidx.compose.ui.graphics.Color.Yellow
+            "cyan" -> androidx.compose.ui.graphics.Color.Cyan
+            else -> androidx.compose.ui.graphics.Color.White
+        },
+        fontSize = when (size) {
+            "s" -> 14f.sp
+            "l" -> 22f.sp
+            else -> 18f.sp
+        },
+        textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+        modifier = androidx.compose.ui.Modifier
+            .align(if (top) androidx.compose.ui.Alignment.TopCenter else androidx.compose.ui.Alignment.BottomCenter)
+            .padding(top = if (top) 48f.dp else 0f.dp, bottom = if (top) 0f.dp else 96f.dp, start = 16f.dp, end = 16f.dp),
+    )
 }
 
 /**

@@ -596,4 +596,170 @@ class VideoPlayerTest {
         Start.settle()
         assertTrue(Screen.texts(second).contains("自动连播已关闭，下一条视频已暂停"))
     }
+
+    /** An EBML element of Matroska: [id], its size as an 8-byte number, then [body]. */
+    private fun element(id: Long, vararg body: ByteArray): ByteArray {
+        val content = body.fold(ByteArray(0)) { all, part -> all + part }
+        val idLength = when { id > 0xFFFFFF -> 4; id > 0xFFFF -> 3; id > 0xFF -> 2; else -> 1 }
+        val idBytes = ByteArray(idLength) { (id shr (8 * (idLength - 1 - it))).toByte() }
+        val size = ByteArray(8) { if (it == 0) 1 else (content.size.toLong() shr (8 * (7 - it))).toByte() }
+        return idBytes + size + content
+    }
+
+    private fun number(id: Long, value: Long) = element(id, ByteArray(8) { (value shr (8 * (7 - it))).toByte() })
+
+    private fun text(id: Long, value: String) = element(id, value.toByteArray())
+
+    /** A block of track [track] at [millis] into the clip: the track, the time, the flags (a key frame), then [data]. */
+    private fun block(track: Int, millis: Int, data: ByteArray) =
+        byteArrayOf((0x80 or track).toByte(), (millis shr 8).toByte(), millis.toByte(), 0x80.toByte()) + data
+
+    /**
+     * A Matroska file of [seconds]: silence as 8 kHz 16-bit mono PCM (track 1), a subtitle track
+     * (track 2) whose one cue, [cue], shows from 0.2 s to the end, and, when [width] is not 0, a
+     * VP8 picture track (track 3) of [width] x [height] at 10 frames a second.
+     */
+    private fun mkv(name: String, seconds: Int, cue: String?, width: Int = 0, height: Int = 0): File {
+        val tracks = mutableListOf(
+            element(0xAE, number(0xD7, 1), number(0x73C5, 1), number(0x83, 2), text(0x86, "A_PCM/INT/LIT"),
+                element(0xE1, element(0xB5, ByteBuffer.allocate(8).putDouble(8000.0).array()), number(0x9F, 1), number(0x6264, 16))),
+        )
+        if (cue != null) tracks += element(0xAE, number(0xD7, 2), number(0x73C5, 2), number(0x83, 0x11), text(0x86, "S_TEXT/UTF8"))
+        if (width > 0) tracks += element(0xAE, number(0xD7, 3), number(0x73C5, 3), number(0x83, 1), text(0x86, "V_VP8"),
+            element(0xE0, number(0xB0, width.toLong()), number(0xBA, height.toLong())))
+        val blocks = mutableListOf<ByteArray>()
+        for (millis in 0 until seconds * 1000 step 100) {
+            blocks += element(0xA3, block(1, millis, ByteArray(1600)))
+            if (width > 0) blocks += element(0xA3, block(3, millis, ByteArray(16) { it.toByte() }))
+            if (cue != null && millis == 200) blocks += element(0xA0, element(0xA1, block(2, millis, cue.toByteArray())), number(0x9B, seconds * 1000L - 200))
+        }
+        val header = element(0x1A45DFA3, number(0x4286, 1), number(0x42F7, 1), number(0x42F2, 4), number(0x42F3, 8),
+            text(0x4282, "matroska"), number(0x4287, 4), number(0x4285, 2))
+        val segment = element(0x18538067,
+            element(0x1549A966, number(0x2AD7B1, 1000000), element(0x4489, ByteBuffer.allocate(8).putDouble(seconds * 1000.0).array())),
+            element(0x1654AE6B, *tracks.toTypedArray()),
+            element(0x1F43B675, number(0xE7, 0), *blocks.toTypedArray()))
+        return File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeBytes(header + segment) }
+    }
+
+    /** The subtitle text [cue] as drawn: its size in sp, its colour, and whether it sits in the upper half of the screen. */
+    private fun cueStyle(app: ActivityController<MainActivity>, cue: String): Triple<Float, androidx.compose.ui.graphics.Color, Boolean> {
+        var style: Triple<Float, androidx.compose.ui.graphics.Color, Boolean>? = null
+        Start.onMain {
+            val node = Screen.nodes(app).first { node -> node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == cue } == true }
+            val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            val drawn = layouts.first().layoutInput.style
+            style = Triple(drawn.fontSize.value, drawn.color, node.boundsInRoot.center.y < app.get().window.decorView.height / 2f)
+        }
+        return style!!
+    }
+
+    /** Waits (three seconds of wall-clock time at most) until the player layer shows [text], letting the engine play on. */
+    private fun awaitShown(app: ActivityController<MainActivity>, text: String): Boolean {
+        repeat(60) {
+            Start.settle()
+            if (Screen.texts(app).contains(text)) return true
+            play(60)
+        }
+        return false
+    }
+
+    @Test
+    fun theSubtitleButtonTurnsOnTheVideosSubtitleTrackAndItsCueShowsOverThePicture() {
+        Prefs.save(RuntimeEnvironment.getApplication(), "videoSubtitles", "off")
+        val app = open(mkv("subtitled.mkv", 10, "你好，字幕"))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        play(1000)
+        Start.settle()
+        assertFalse(Screen.texts(app).contains("你好，字幕"))
+
+        assertTrue(Screen.tapText(app, "字幕", 500).contains("字幕已开启"))
+        assertTrue(awaitShown(app, "你好，字幕"))
+        assertEquals("on", Prefs.load(RuntimeEnvironment.getApplication())["videoSubtitles"])
+    }
+
+    @Test
+    fun theSubtitleSizePlaceAndColourChosenUnderMoreDrawTheCueAndAreSaved() {
+        val app = open(mkv("subtitled.mkv", 10, "你好，字幕"))
+        assertTrue(awaitShown(app, "你好，字幕"))
+        // The defaults: 中 (18 sp), at the bottom, white.
+        assertEquals(Triple(18f, androidx.compose.ui.graphics.Color.White, false), cueStyle(app, "你好，字幕"))
+
+        Screen.tapText(app, "更多")
+        Screen.tapText(app, "大")
+        Screen.tapText(app, "顶部")
+        Screen.tapText(app, "黄色")
+        Start.settle()
+        assertEquals(Triple(22f, androidx.compose.ui.graphics.Color.Yellow, true), cueStyle(app, "你好，字幕"))
+        val saved = Prefs.load(RuntimeEnvironment.getApplication())
+        assertEquals(listOf("l", "top", "yellow"), listOf(saved["videoSubSize"], saved["videoSubPos"], saved["videoSubColor"]))
+
+        Screen.tapText(app, "小")
+        Screen.tapText(app, "底部")
+        Screen.tapText(app, "青色")
+        Start.settle()
+        assertEquals(Triple(14f, androidx.compose.ui.graphics.Color.Cyan, false), cueStyle(app, "你好，字幕"))
+    }
+
+    /**
+     * The device's VP8 decoder as the player finds it: listed among the codecs (pictures up to
+     * 1920 x 1920), and handing each frame on at the size it was set up with; the pixels are not
+     * decoded.
+     */
+    private fun installVideoDecoder() {
+        val format = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_VP8, 1920, 1920)
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(
+            org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("c2.device.vp8.decoder").setIsEncoder(false)
+                .setCapabilities(
+                    org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
+                        .setColorFormats(intArrayOf(android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
+                ).build(),
+        )
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder(
+            android.media.MediaFormat.MIMETYPE_VIDEO_VP8,
+            org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1024, 1024) { input, output -> output.put(input) },
+        )
+    }
+
+    /**
+     * Opens a video of [width] x [height] (with sound, no subtitles) and lets the display give the
+     * picture's view its texture, as a device's compositor does once the view is first drawn.
+     */
+    private fun openVideo(name: String, width: Int, height: Int): ActivityController<MainActivity> {
+        val app = open(mkv(name, 10, null, width, height))
+        Start.onMain {
+            val view = picture(app)
+            view.surfaceTextureListener!!.onSurfaceTextureAvailable(android.graphics.SurfaceTexture(0), maxOf(view.width, 1), maxOf(view.height, 1))
+        }
+        assertEquals(width, awaitPlayer({ it.videoSize.width }) { it == width })
+        Start.settle()
+        return app
+    }
+
+    @Test
+    fun aWideVideoTurnsTheFullscreenPlayerToLandscapeUntilThePlayerCloses() {
+        installVideoDecoder()
+        val app = openVideo("wide.mkv", 1920, 1080)
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, app.get().requestedOrientation)
+
+        Screen.tapText(app, "关闭播放器")
+        Start.settle()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, app.get().requestedOrientation)
+    }
+
+    @Test
+    fun smartKeepsATallVideoUprightPortraitKeepsAWideOneUprightAndSystemLeavesItToTheDevice() {
+        installVideoDecoder()
+        val settings = RuntimeEnvironment.getApplication()
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, openVideo("tall.mkv", 1080, 1920).get().requestedOrientation)
+
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        Prefs.save(settings, "videoOrientationDefault", "portrait")
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, openVideo("wide.mkv", 1920, 1080).get().requestedOrientation)
+
+        Start.onMain { PlayerController2.INSTANCE.reset() }
+        Prefs.save(settings, "videoOrientationDefault", "system")
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, openVideo("wide.mkv", 1920, 1080).get().requestedOrientation)
+    }
 }
