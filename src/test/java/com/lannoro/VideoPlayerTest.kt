@@ -670,11 +670,13 @@ class VideoPlayerTest {
         Prefs.save(RuntimeEnvironment.getApplication(), "videoSubtitles", "off")
         val app = open(mkv("subtitled.mkv", 10, "你好，字幕"))
         assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertTrue(awaitPlayer({ player -> player.currentTracks.groups.any { it.type == androidx.media3.common.C.TRACK_TYPE_TEXT } }) { it })
         play(1000)
         Start.settle()
         assertFalse(Screen.texts(app).contains("你好，字幕"))
 
-        assertTrue(Screen.tapText(app, "字幕", 500).contains("字幕已开启"))
+        val shown = Screen.tapText(app, "字幕", 500)
+        assertTrue(shown.toString(), shown.contains("字幕已开启"))
         assertTrue(awaitShown(app, "你好，字幕"))
         assertEquals("on", Prefs.load(RuntimeEnvironment.getApplication())["videoSubtitles"])
     }
