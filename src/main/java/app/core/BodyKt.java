@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
+import androidx.compose.animation.core.SpringSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.SubcomposeLayoutKt;
@@ -52,4 +55,22 @@ public final class BodyKt {
 
     /** The plain rectangle shape, for backgrounds whose corners come from an earlier clip. */
     public static final androidx.compose.ui.graphics.Shape RECTANGLE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /**
+     * spring() in its default-argument form: each set bit of defaults gives that parameter the
+     * library's default instead of the value passed (1: damping ratio, no bounce; 2: stiffness,
+     * medium; 4: visibility threshold, none).
+     */
+    public static SpringSpec spring(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        if ((defaults & 1) != 0) {
+            dampingRatio = Spring.DampingRatioNoBouncy;
+        }
+        if ((defaults & 2) != 0) {
+            stiffness = Spring.StiffnessMedium;
+        }
+        if ((defaults & 4) != 0) {
+            visibilityThreshold = null;
+        }
+        return AnimationSpecKt.spring(dampingRatio, stiffness, visibilityThreshold);
+    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.SpringSpec;
+
 /**
  * Interface fields are implicitly static, so DEFAULT is shared by every implementation.
  */

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Ov0;
+import androidx.compose.animation.core.SpringSpec;
 
 public final class MotionDefaults {
     public static final MotionDefaults INSTANCE = new MotionDefaults();
@@ -8,6 +8,6 @@ public final class MotionDefaults {
     /**
      * Built once when the class loads; every reader shares these same instances.
      */
-    public static final Ov0 DEFAULT_SPRING = BodyKt.spring(0.0f, 0.0f, null, 7);
+    public static final SpringSpec DEFAULT_SPRING = BodyKt.spring(0.0f, 0.0f, null, 7);
     public static final FloatSpec DEFAULT_FLOAT_SPEC = new FloatSpec(0);
 }
