@@ -1,6 +1,6 @@
 package app.core;
 
-public final class FlaggedTimeline extends TimelineWrapper {
+public final class FlaggedTimeline extends ForwardingTimeline {
     public final int kind;
 
     public FlaggedTimeline(Timeline timeline, int kind) {

@@ -1,14 +1,14 @@
 package app.core;
 
-public final class WindowOverrideTimeline extends TimelineWrapper {
+public final class WindowOverrideTimeline extends ForwardingTimeline {
     public static final int defaultValue;
-    public final MediaEntry mediaItem;
+    public final Format mediaItem;
 
     static {
         defaultValue = 0;
     }
 
-    public WindowOverrideTimeline(MediaTimeline timeline, MediaEntry mediaItem) {
+    public WindowOverrideTimeline(Timeline timeline, Format mediaItem) {
         super(timeline);
         this.mediaItem = mediaItem;
     }
@@ -18,7 +18,7 @@ public final class WindowOverrideTimeline extends TimelineWrapper {
         // Fills state from the wrapped timeline first, then overrides the timeline entry with
         // mediaItem and clears the window tag.
         super.getWindow(index, state, position);
-        EntryProperties properties = (state.timeline = this.mediaItem).properties;
+        LannoRoEntry properties = (state.timeline = this.mediaItem).entry;
         state.windowTag = null;
         return state;
     }
