@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PositionTracker implements TimeResolver {
@@ -14,7 +15,7 @@ public final class PositionTracker implements TimeResolver {
     }
 
     @Override
-    public final long resolveTime(IntPoint point, long j, LayoutDirection layoutDirection, long j2) {
+    public final long resolveTime(IntRect point, long j, LayoutDirection layoutDirection, long j2) {
         long a = this.clock.get();
         // an unspecified value falls back to the last known one
         if ((0x7fffffff7fffffffL & a) == 9205357640488583168L) {
@@ -24,7 +25,7 @@ public final class PositionTracker implements TimeResolver {
         long a2 = this.timeSource.align(j2, 0, layoutDirection);
         // x fills the high 32 bits and y the low 32. y is masked so a negative y leaves x intact:
         // x = 1, y = -1 packs to 0x00000001FFFFFFFF.
-        long c = OffsetRounding.plusIntOffsets((long) point.x << 32 | point.y & 4294967295L, OffsetRounding.round(a));
+        long c = OffsetRounding.plusIntOffsets((long) point.getLeft() << 32 | point.getTop() & 4294967295L, OffsetRounding.round(a));
         return OffsetRounding.plusIntOffsets(c, a2);
     }
 }
