@@ -1,9 +1,10 @@
 package app.core;
 
-import app.core.Jf;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
 import kotlin.ranges.RangesKt;
 
-public final class SetSelectionCommand implements ValueListener {
+public final class SetSelectionCommand implements EditCommand {
     public final int start;
     public final int end;
 
@@ -13,17 +14,17 @@ public final class SetSelectionCommand implements ValueListener {
     }
 
     @Override
-    public final void applyTo(EditBuffer editBuffer) {
+    public final void applyTo(EditingBuffer editBuffer) {
         // Both ends are clamped into 0 to the bound read from the buffer. Example: start -3 and
         // end 99 with bound 10 give 0 and 10.
-        int clampedStart = RangesKt.coerceIn(this.start, 0, ((Jf) editBuffer.V).e());
-        int clampedEnd = RangesKt.coerceIn(this.end, 0, ((Jf) editBuffer.V).e());
+        int clampedStart = RangesKt.coerceIn(this.start, 0, editBuffer.getLength$ui_text());
+        int clampedEnd = RangesKt.coerceIn(this.end, 0, editBuffer.getLength$ui_text());
         // The smaller end always goes first, so a reversed range becomes forward. Equal ends pass
         // through as a collapsed range.
         if (clampedStart < clampedEnd) {
-            editBuffer.s(clampedStart, clampedEnd);
+            editBuffer.setSelection$ui_text(clampedStart, clampedEnd);
         } else {
-            editBuffer.s(clampedEnd, clampedStart);
+            editBuffer.setSelection$ui_text(clampedEnd, clampedStart);
         }
     }
 
@@ -47,6 +48,6 @@ public final class SetSelectionCommand implements ValueListener {
 
     @Override
     public final String toString() {
-        return StringFormat.n(new StringBuilder("SetSelectionCommand(start=").append(this.start).append(", end="), this.end, ')');
+        return StringFormat.appendAndClose(new StringBuilder("SetSelectionCommand(start=").append(this.start).append(", end="), this.end, ')');
     }
 }
