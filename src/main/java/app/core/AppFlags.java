@@ -17,6 +17,14 @@ public final class AppFlags {
      */
     public static int pendingCount;
 
+    /**
+     * Non-zero while the player treats the display's axes as swapped: the mini window's resize and
+     * its refit after a rotation then take the display's height as the screen width and its width
+     * as the screen height when they turn the window's place into fractions of the free space.
+     * Nothing in the built app sets it, so the display's own axes are used.
+     */
+    public static int landscape;
+
     private AppFlags() {
     }
 }

@@ -1,6 +1,4 @@
 package app.core;
-import android.hardware.biometrics.common.DisplayState;
-import androidx.compose.ui.text.input.MathUtilsKt;
 import kotlin.ResultKt;
 
 import android.content.Context;
@@ -17,13 +15,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Runs in IN_APP_MINI mode when viewSize changes. It refits the 16:9 mini player and its drag
  * offset to the new size, then reports the size and fractional screen position to
  * PlayerController2. Any other mode resets position to zero.
  */
-public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Function2 {
+public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Controller2 gestureState;
     public final Context context;
     public final MutableState miniFrame;
@@ -79,14 +78,14 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                 // A previous size of zero means this is the first measurement since leaving mini
                 // mode, so there is nothing to rescale from.
                 if (previous != 0L && previous != ((IntSize) this.viewSize.getValue()).getPackedValue() && !((Boolean) this.fullscreenFlag.getValue()).booleanValue() && !((Boolean) this.hiddenFlag.getValue()).booleanValue()) {
-                    PlayerController2 playerController = PlayerController2.instance;
+                    PlayerController2 playerController = PlayerController2.INSTANCE;
                     PlayerSessionState value = (PlayerSessionState) PlayerController2.state.getValue();
                     if (value.displayMode != ScreenMode.FULLSCREEN) {
                         // Width comes from offset (dp) in pixels and is first capped to the view
                         // width. It is then reduced so its 16:9 height fits. With a 1000x400 view
                         // and 800px, 800/1.7777778 = 450 > 400, so the width becomes about 711.1
                         // and the height 400.
-                        float scalePx = this.gestureState.toPx(((FloatUtils) this.offset.getValue()).value);
+                        float scalePx = this.gestureState.toPx(((Dp) this.offset.getValue()).getValue());
                         if (scalePx > ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32))) {
                             scalePx = (int) (((IntSize) this.viewSize.getValue()).getPackedValue() >> 32);
                         }
@@ -109,12 +108,12 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         if (maxX < 0.0f) {
                             maxX = 0.0f;
                         }
-                        float safeDragX = MathUtilsKt.clampFloat(dragXPx, 0.0f, maxX);
+                        float safeDragX = BrowserUtils.coerceInFloat(dragXPx, 0.0f, maxX);
                         float maxY = ((int) (((IntSize) this.viewSize.getValue()).getPackedValue() & 4294967295L)) - defaultPlayerHeightPx;
                         if (maxY < 0.0f) {
                             maxY = 0.0f;
                         }
-                        float safeDragY = MathUtilsKt.clampFloat(dragYPx, 0.0f, maxY);
+                        float safeDragY = BrowserUtils.coerceInFloat(dragYPx, 0.0f, maxY);
                         // Written back in dp so offset reflects the capped width.
                         PlayerLayerKt.writeDp(this.offset, this.gestureState.pxToDp(defaultPlayerWidthPx));
                         MutableState dragOffset$delegate = this.dragOffset;
@@ -126,7 +125,7 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         // Screen extents along the player's axes, swapped when the display axes are flipped
                         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
                         int screenW;
-                        if (DisplayState.swapAxes != 0) {
+                        if (AppFlags.landscape != 0) {
                             screenW = displayMetrics.heightPixels;
                         } else {
                             screenW = displayMetrics.widthPixels;
@@ -136,7 +135,7 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         }
                         DisplayMetrics displayMetrics2 = this.context.getResources().getDisplayMetrics();
                         int screenH;
-                        if (DisplayState.swapAxes != 0) {
+                        if (AppFlags.landscape != 0) {
                             screenH = displayMetrics2.widthPixels;
                         } else {
                             screenH = displayMetrics2.heightPixels;
@@ -144,8 +143,8 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         if (screenH < 1) {
                             screenH = 1;
                         }
-                        int playerW = RoundingUtils.roundToInt(defaultPlayerWidthPx);
-                        int playerH = RoundingUtils.roundToInt(defaultPlayerHeightPx);
+                        int playerW = MathUtils.roundToInt(defaultPlayerWidthPx);
+                        int playerH = MathUtils.roundToInt(defaultPlayerHeightPx);
                         float absoluteX = Float.intBitsToFloat((int) (screenPos >> 32)) + safeDragX;
                         float absoluteY = Float.intBitsToFloat((int) (screenPos & 4294967295L)) + safeDragY;
                         int maxAbsX = screenW - playerW;
@@ -160,11 +159,11 @@ public final class MiniPlayerBoundsUpdate extends SuspendLambda implements Funct
                         // within 0..1. When there is no free space it is 0, which avoids dividing
                         // by zero. A 1080-wide screen, a 711px player and an x of 184.5 give
                         // 184.5/369 = 0.5.
-                        PlayerController2.setMiniPosition(new MiniPositionFraction(maxAbsX == 0 ? 0.0f : MathUtilsKt.clampFloat(absoluteX / maxAbsX, 0.0f, 1.0f), maxAbsY == 0 ? 0.0f : MathUtilsKt.clampFloat(absoluteY / maxAbsY, 0.0f, 1.0f)));
+                        PlayerController2.setMiniPosition(new MiniPositionFraction(maxAbsX == 0 ? 0.0f : BrowserUtils.coerceInFloat(absoluteX / maxAbsX, 0.0f, 1.0f), maxAbsY == 0 ? 0.0f : BrowserUtils.coerceInFloat(absoluteY / maxAbsY, 0.0f, 1.0f)));
                         long j = ((IntSize) this.viewSize.getValue()).getPackedValue();
                         long j2 = ((IntSize) this.viewSize.getValue()).getPackedValue();
-                        RoundingUtils.roundToInt(defaultPlayerWidthPx);
-                        RoundingUtils.roundToInt(defaultPlayerHeightPx);
+                        MathUtils.roundToInt(defaultPlayerWidthPx);
+                        MathUtils.roundToInt(defaultPlayerHeightPx);
                         Objects.toString(value.displayMode);
                     }
                 }

@@ -9,6 +9,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableFloatState;
@@ -39,7 +40,7 @@ public final class MiniResizeDragHandler implements Function2 {
     public final MutableFloatState minWidthState;
     public final MutableState contentState;
 
-    public MiniResizeDragHandler(InsetsProvider scope, Controller2 config, long value, LayoutInfoProvider layoutInfo, Context context, MutableState writeState, MutableState containerSize, MutableFloatState startX, MutableFloatState startY, MutableFloatState startWidth, MutableFloatState touchOffsetX, MutableFloatState touchOffsetY, float cornerRadiusDp, MutableState offsetXState, MutableState offsetYState, View anchorView, MutableState sizeState, boolean isInitialized, MutableState isResizing, MutableFloatState minWidthState, MutableState contentState, Map map, ViewStateHolder flow, MutableState writeState2, MutableState writeState3, ValueHolder2 stateFlow, ValueHolder2 stateFlow2, MutableState writeState4, MutableState writeState5, MutableFloatState startTop, MutableState writeState6, MutableState writeState7, MutableState stateHolder, MutableState stateHolder2, BrowserLaunchRequest job, MutableState pausingScope, State providedValue, Activity activity, MutableState resumingScope, MutableState writeState8) {
+    public MiniResizeDragHandler(InsetsProvider scope, Controller2 config, long value, LayoutInfoProvider layoutInfo, Context context, MutableState writeState, MutableState containerSize, MutableFloatState startX, MutableFloatState startY, MutableFloatState startWidth, MutableFloatState touchOffsetX, MutableFloatState touchOffsetY, float cornerRadiusDp, MutableState offsetXState, MutableState offsetYState, View anchorView, MutableState sizeState, boolean isInitialized, MutableState isResizing, MutableFloatState minWidthState, MutableState contentState, Map map, ViewStateHolder flow, MutableState writeState2, MutableState writeState3, MutableIntState stateFlow, MutableIntState stateFlow2, MutableState writeState4, MutableState writeState5, MutableFloatState startTop, MutableState writeState6, MutableState writeState7, MutableState stateHolder, MutableState stateHolder2, BrowserLaunchRequest job, MutableState pausingScope, State providedValue, Activity activity, MutableState resumingScope, MutableState writeState8) {
         this.scope = scope;
         this.config = config;
         this.layoutInfo = layoutInfo;
@@ -117,7 +118,7 @@ public final class MiniResizeDragHandler implements Function2 {
             PlayerLayerKt.writeDp(offsetXState, config.pxToDp(result.width));
             // Packs left into the high 32 bits and top into the low 32 bits.
             PlayerLayerKt.writeColor(offsetYState, (long) Float.floatToRawIntBits(result.left) << 32 | Float.floatToRawIntBits(result.top) & 0xffffffffL);
-            PlayerController2 playerController2 = PlayerController2.instance;
+            PlayerController2 playerController2 = PlayerController2.INSTANCE;
             PlayerController2.updateMiniScale(new PixelSize((int) (((IntSize) providedValue.getValue()).getPackedValue() >> 32), (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L)), result.width);
             int containerWidth2 = (int) (((IntSize) providedValue.getValue()).getPackedValue() >> 32);
             int containerHeight2 = (int) (((IntSize) providedValue.getValue()).getPackedValue() & 4294967295L);

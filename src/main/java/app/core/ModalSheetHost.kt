@@ -38,15 +38,25 @@ object ModalSheetHost {
 
     /**
      * Opens [request] in the player: it becomes the current request, and the player session is
-     * started with it as its media, with the session's default layout.
+     * started with it as its media, with the session's default layout except for the mini
+     * window's place and scale, which are the ones last kept in videoMiniPosX / videoMiniPosY
+     * (fractions of the free space, within 0..1) and videoMiniScale; a value that is not a number
+     * leaves the default.
      */
     @JvmStatic
     fun openVideo(context: Context, request: BrowserLaunchRequest) {
         PlayerController2.appContext = context.applicationContext
         current = request
+        val fresh = PlayerSessionState(request, null, 131072)
+        val kept = com.lannoro.ui.Prefs.load(context)
         @Suppress("UNCHECKED_CAST")
-        (PlayerController2.stateHolder.mutableState as MutableStateFlow<Any?>).value =
-            PlayerSessionState(request, null, 131072)
+        (PlayerController2.stateHolder.mutableState as MutableStateFlow<Any?>).value = PlayerSessionState.copy(
+            fresh, null, null, null, null, 0f, 0f,
+            kept[com.lannoro.ui.Prefs.VIDEO_MINI_SCALE]?.toFloatOrNull() ?: fresh.userScale,
+            kept[com.lannoro.ui.Prefs.VIDEO_MINI_POS_X]?.toFloatOrNull()?.coerceIn(0f, 1f) ?: fresh.posXFraction,
+            kept[com.lannoro.ui.Prefs.VIDEO_MINI_POS_Y]?.toFloatOrNull()?.coerceIn(0f, 1f) ?: fresh.posYFraction,
+            false, 0f, false, false, false, false, null, 523839,
+        )
     }
 
     /**

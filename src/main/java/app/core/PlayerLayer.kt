@@ -858,7 +858,10 @@ fun MiniLayout(
         val areaHeight = constraints.maxHeight
         val mode = session.displayMode
         val shorter = PixelSize(kotlin.math.min(areaWidth, areaHeight).coerceAtLeast(1), kotlin.math.max(areaWidth, areaHeight).coerceAtLeast(1))
-        val widthPx = PlayerSizing.computeMiniSize(shorter, mode, session.userScale).width.toFloat()
+        // While the corner handle resizes the window, its width is the one the resize wrote.
+        val resizeWidth = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.Dp.Unspecified) }
+        val widthPx = (resizeWidth.value as androidx.compose.ui.unit.Dp).takeIf { it != androidx.compose.ui.unit.Dp.Unspecified }?.let { dimens.dpToPx(it.value) }
+            ?: PlayerSizing.computeMiniSize(shorter, mode, session.userScale).width.toFloat()
         // 16:9 mini player
         val heightPx = widthPx / 1.7777778f
         val freeX = (areaWidth - widthPx).coerceAtLeast(0f)
@@ -879,8 +882,11 @@ fun MiniLayout(
         val other = if (mode == ScreenMode.MINI_HALF) ScreenMode.MINI_FULL else ScreenMode.MINI_HALF
         val modeState = androidx.compose.runtime.rememberUpdatedState<Any>(PlayerMode.IN_APP_MINI)
         val readyState = androidx.compose.runtime.rememberUpdatedState<Any>(loadState.value)
+        // The resize handle, relative to the window, claims its own touches as the controls do.
+        val handleBounds = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Rect.Zero) }
         val hitTest = androidx.compose.runtime.rememberUpdatedState<Any>({ x: Float, y: Float ->
-            controlsShown.value && controlsBounds.value.contains(androidx.compose.ui.geometry.Offset(x - place.first, y - place.second))
+            controlsShown.value && (controlsBounds.value.contains(androidx.compose.ui.geometry.Offset(x - place.first, y - place.second)) ||
+                handleBounds.value.contains(androidx.compose.ui.geometry.Offset(x - place.first, y - place.second)))
         })
         val dragListener = androidx.compose.runtime.rememberUpdatedState<Any>({ dx: Float, dy: Float ->
             dragged.value = androidx.compose.ui.geometry.Offset(touch.startX + dx, touch.startY + dy)
@@ -913,6 +919,7 @@ fun MiniLayout(
                 androidx.compose.runtime.mutableStateOf(null),
             )
         }
+        MiniRefit(dimens, area, widthPx, place)
         surface.value = androidx.compose.ui.geometry.Rect(place.first, place.second, place.first + widthPx, place.second + heightPx)
         main.value = androidx.compose.ui.geometry.Rect(0f, 0f, areaWidth.toFloat(), areaHeight.toFloat())
         androidx.compose.foundation.layout.Box(
@@ -927,6 +934,10 @@ fun MiniLayout(
                 modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             )
             if (controlsShown.value) {
+                MiniResizeHandle(
+                    androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.BottomEnd),
+                    dimens, area, shorter, widthPx, place, resizeWidth, dragged, handleBounds,
+                )
                 androidx.compose.foundation.layout.Row(
                     androidx.compose.ui.Modifier
                         .align(androidx.compose.ui.Alignment.BottomCenter)
@@ -1003,4 +1014,163 @@ fun startHandoff(
             context, android.content.Intent(context, com.lannoro.ui.player.PlayerKeepAliveService::class.java),
         )
     }
+}
+
+/** Stores the width [dp] (in dp) in the mini window's width [state], as a Dp. */
+fun writeDp(state: androidx.compose.runtime.MutableState<Any>, dp: Float) {
+    state.value = androidx.compose.ui.unit.Dp(dp)
+}
+
+/**
+ * Stores the packed place [packed] (the left edge's float bits in the high 32 bits, the top's in
+ * the low 32 bits) in the mini window's place [state], as an Offset.
+ */
+fun writeColor(state: androidx.compose.runtime.MutableState<Any>, packed: Long) {
+    state.value = offsetOf(packed)!!
+}
+
+/**
+ * Where the player area of [view] starts on the screen, packed as an Offset (x float bits high,
+ * y low): the view's location on the screen, which is also kept in [cache]; a view not attached
+ * to a window gives the place last kept there (zero before any).
+ */
+fun computeScreenPosition(view: android.view.View, cache: androidx.compose.runtime.MutableState<Any?>): Long {
+    if (view.isAttachedToWindow) {
+        val at = IntArray(2)
+        view.getLocationOnScreen(at)
+        cache.value = androidx.compose.ui.geometry.Offset(at[0].toFloat(), at[1].toFloat())
+    }
+    return (cache.value as? androidx.compose.ui.geometry.Offset)?.packedValue ?: 0L
+}
+
+/**
+ * The mini window's resize handle, drawn at its bottom-right corner while the window's controls
+ * show: a drag on it resizes the window through [MiniResizeDragHandler] (16:9, at least 120 dp,
+ * at most the MINI_FULL width of the area [area] holds, whose shorter side is [shorter]'s width),
+ * which writes the width into [resizeWidth] and the place into [place] for as long as the drag
+ * lasts and gives the session the new scale and position (and so the saved videoMiniScale and
+ * videoMiniPos*); a resize that reaches the largest width or the right edge makes the window
+ * MINI_FULL and ends the resize. [widthPx] and [at] are the window's width and place now;
+ * [bounds] receives the handle's bounds within the window, so the window's own touches leave
+ * them alone.
+ */
+@androidx.compose.runtime.Composable
+private fun MiniResizeHandle(
+    modifier: androidx.compose.ui.Modifier,
+    dimens: ScreenSize,
+    area: androidx.compose.runtime.MutableState<Any>,
+    shorter: PixelSize,
+    widthPx: Float,
+    at: Pair<Float, Float>,
+    resizeWidth: androidx.compose.runtime.MutableState<Any>,
+    place: androidx.compose.runtime.MutableState<Any>,
+    bounds: androidx.compose.runtime.MutableState<androidx.compose.ui.geometry.Rect>,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val view = androidx.compose.ui.platform.LocalView.current
+    val startWidth = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val startLeft = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val startTop = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val touchX = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val touchY = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val resizing = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+    // The width the window had when a resize made it MINI_FULL.
+    val widthBeforeFull = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    // The resize under way; the handler clears it once the window has become MINI_FULL, which
+    // ends the resize.
+    val target = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val screenCache = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val handleInRoot = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Offset.Zero) }
+    val fullWidthDp = dimens.pxToDp(PlayerSizing.computeMiniSize(shorter, ScreenMode.MINI_FULL, 1f).width.toFloat())
+    val latest = androidx.compose.runtime.rememberUpdatedState(Triple(widthPx, at, fullWidthDp))
+    val handler = androidx.compose.runtime.remember(dimens, view) {
+        fun spare() = androidx.compose.runtime.mutableStateOf<Any?>(null)
+        MiniResizeDragHandler(
+            InsetsProvider {
+                androidx.core.view.ViewCompat.getRootWindowInsets(view)
+                    ?.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars() or androidx.core.view.WindowInsetsCompat.Type.displayCutout())
+                    ?: androidx.core.graphics.Insets.NONE
+            },
+            dimens, 0L,
+            LayoutInfoProvider { android.graphics.Rect().also { view.getWindowVisibleDisplayFrame(it) } },
+            context, spare(), area, startWidth, startLeft, startTop, touchX, touchY, latest.value.third,
+            resizeWidth, place, view, screenCache, false, resizing, widthBeforeFull, target,
+            emptyMap<String, String>(), ViewStateHolder(), spare(), spare(),
+            androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0), spare(), spare(),
+            androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(), null, spare(), spare(),
+            findActivity(context), spare(), spare(),
+        )
+    }
+    androidx.compose.foundation.layout.Box(
+        modifier
+            .size(24f.dp)
+            .background(androidx.compose.ui.graphics.Color.White.copy(alpha = 0.6f))
+            .onGloballyPositioned {
+                bounds.value = androidx.compose.ui.geometry.Rect(it.positionInParent(), it.size.toSize())
+                handleInRoot.value = it.localToRoot(androidx.compose.ui.geometry.Offset.Zero)
+            }
+            .pointerInput(handler) {
+                awaitEachGesture {
+                    val down = awaitFirstDown()
+                    down.consume()
+                    val (width, start, _) = latest.value
+                    startWidth.floatValue = width
+                    startLeft.floatValue = start.first
+                    startTop.floatValue = start.second
+                    touchX.floatValue = handleInRoot.value.x + down.position.x
+                    touchY.floatValue = handleInRoot.value.y + down.position.y
+                    resizing.value = true
+                    target.value = handler
+                    do {
+                        val event = awaitPointerEvent()
+                        val change = event.changes.first()
+                        if (change.pressed && change.positionChanged() && target.value != null) {
+                            handler.invoke(handleInRoot.value.x + change.position.x, handleInRoot.value.y + change.position.y)
+                        }
+                        change.consume()
+                    } while (event.changes.any { it.pressed })
+                    // Let go, the window follows the session's size and place again.
+                    resizing.value = false
+                    target.value = null
+                    resizeWidth.value = androidx.compose.ui.unit.Dp.Unspecified
+                    place.value = androidx.compose.ui.geometry.Offset.Unspecified
+                }
+            },
+    )
+}
+
+/**
+ * Refits the mini window when the area it sits in changes size (a rotation, a window resize)
+ * through [MiniPlayerBoundsUpdate]: the window keeps its width as far as the new area allows,
+ * its left edge and its top in proportion to the area's height, and the session takes the new
+ * scale and position (and so the saved videoMini*). [widthPx] and [at] are the window's width
+ * and place as laid out; they are kept as the window's last layout only while the area's size is
+ * the one the last refit saw, so a refit starts from the layout of the old size.
+ */
+@androidx.compose.runtime.Composable
+private fun MiniRefit(dimens: ScreenSize, area: androidx.compose.runtime.MutableState<Any>, widthPx: Float, at: Pair<Float, Float>) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val view = androidx.compose.ui.platform.LocalView.current
+    // The mini window is laid out only in the in-app mini mode.
+    val mode = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(PlayerMode.IN_APP_MINI) }
+    val fitted = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.IntSize.Zero) }
+    val lastWidth = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.Dp(0f)) }
+    val lastPlace = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Offset.Zero) }
+    val fullscreen = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(false) }
+    val hidden = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(false) }
+    val screenCache = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    val size = area.value as androidx.compose.ui.unit.IntSize
+    val settled = fitted.value == size
+    androidx.compose.runtime.SideEffect {
+        if (settled) {
+            lastWidth.value = androidx.compose.ui.unit.Dp(dimens.pxToDp(widthPx))
+            lastPlace.value = androidx.compose.ui.geometry.Offset(at.first, at.second)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.LaunchedEffect(
+        size,
+        MiniPlayerBoundsUpdate(dimens, context, mode, fitted, area, fullscreen, hidden, lastWidth, lastPlace, view, screenCache, null)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
+    )
 }

@@ -330,4 +330,88 @@ class PlayerWindowsTest {
         assertEquals(PlayerLocation.OVERLAY, request.host)
         assertTrue(PlayerFloatWindow.isShowing())
     }
+
+    /** Taps the mini window once, so its controls and the resize handle at its corner show. */
+    private fun showTheControls(app: org.robolectric.android.controller.ActivityController<MainActivity>) {
+        val box = videoBounds(app)
+        touch(app, box.left + 10f, box.top + 10f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Start.settle()
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theCornerHandleResizesTheMiniWindowAt16To9AndTheSizeIsKept() {
+        val (app, area) = pageVideoInTheMiniWindow()
+        val half = videoBounds(app)
+        showTheControls(app)
+
+        // The handle at the bottom-right corner dragged 60 px right: 60 px wider, 16:9, same place.
+        touch(app, half.right - 6f, half.bottom - 6f, 20f to 0f, 20f to 0f, 20f to 0f)
+        Start.settle()
+        val wider = videoBounds(app)
+        // (The session keeps the place as a fraction, so the window may settle a pixel off.)
+        assertEquals(listOf(half.left, half.width() + 60), listOf(wider.left, wider.width()))
+        assertEquals(half.top.toFloat(), wider.top.toFloat(), 1f)
+        assertEquals((wider.width() / 1.7777778f).roundToInt(), wider.height())
+        val kept = Prefs.load(RuntimeEnvironment.getApplication())
+        assertEquals((half.width() + 60f) / half.width(), kept["videoMiniScale"]!!.toFloat(), 0.001f)
+        assertEquals(ScreenMode.MINI_HALF, (PlayerController2.state.value as PlayerSessionState).displayMode)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun aResizeStopsAt120DpAndReachingTheRightEdgeMakesTheWindowFullWidth() {
+        val (app, area) = pageVideoInTheMiniWindow()
+        val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
+        val half = videoBounds(app)
+        showTheControls(app)
+
+        // Dragged far inwards, the window stops at 120 dp.
+        touch(app, half.right - 6f, half.bottom - 6f, -60f to 0f, -60f to 0f)
+        Start.settle()
+        val smallest = videoBounds(app)
+        assertEquals(listOf(half.left, (120 * density).roundToInt()), listOf(smallest.left, smallest.width()))
+
+        // Dragged out to the right edge, it becomes the full-width window (MINI_FULL).
+        touch(app, smallest.right - 6f, smallest.bottom - 6f, 60f to 0f, 60f to 0f, 60f to 0f, 60f to 0f)
+        Start.settle()
+        val full = videoBounds(app)
+        assertEquals(ScreenMode.MINI_FULL, (PlayerController2.state.value as PlayerSessionState).displayMode)
+        assertEquals(listOf(area.left, area.width()), listOf(full.left, full.width()))
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun turningTheDeviceRefitsTheMiniWindowKeepingItsSizeAndItsHeightInProportion() {
+        val (app, area) = pageVideoInTheMiniWindow()
+        val before = videoBounds(app)
+        RuntimeEnvironment.setQualifiers("+land")
+        Start.onMain { app.configurationChange(android.content.res.Configuration(RuntimeEnvironment.getApplication().resources.configuration)) }
+        Start.settle()
+        val turned = Rect()
+        Start.onMain { app.get().findViewById<View>(android.R.id.content)!!.getGlobalVisibleRect(turned) }
+        videoBounds(app)
+        Start.settle()
+        val after = videoBounds(app)
+        assertTrue("$area -> $turned", turned.width() > turned.height())
+        // Same width; the top moves with the area's height, and the session keeps the new place.
+        val top = (before.top - area.top).toFloat() / area.height() * turned.height()
+        assertEquals(listOf(before.width(), before.left), listOf(after.width(), after.left))
+        assertEquals(turned.top + top, after.top.toFloat(), 1f)
+        val kept = Prefs.load(RuntimeEnvironment.getApplication())
+        assertEquals(top / (turned.height() - after.height()), kept["videoMiniPosY"]!!.toFloat(), 0.01f)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theNextMiniWindowOpensWhereTheLastOneWasLeft() {
+        val application = RuntimeEnvironment.getApplication()
+        Prefs.save(application, "videoMiniPosX", "0.5")
+        Prefs.save(application, "videoMiniPosY", "0.1")
+        val (app, area) = pageVideoInTheMiniWindow()
+        val box = videoBounds(app)
+        assertEquals(area.left + (0.5f * (area.width() - box.width())).roundToInt(), box.left)
+        assertEquals(area.top + (0.1f * (area.height() - box.height())).roundToInt(), box.top)
+    }
 }
