@@ -30,7 +30,7 @@ class FullscreenOverlayWatchdog(
             // Checks every 700 ms, so three consecutive hits take about 2.1 s.
             delay(700L)
             var keep = false
-            if (fullscreenState.value == PlayerMode.FULLSCREEN && WindowHelpers.isShowing() && isResumed(activity)) {
+            if (fullscreenState.value == PlayerMode.FULLSCREEN && PlayerFloatWindow.isShowing() && isResumed(activity)) {
                 if (!isPlaybackActive(
                         overlayVisible, keyboardVisible, splitMode, pipActive, dialogShown, toastShown
                     ) && !hidden.value && PlayerController2.state.value.active
@@ -41,7 +41,7 @@ class FullscreenOverlayWatchdog(
                         HandoffLogger.log("WATCHDOG", "stale overlay over in-app fullscreen -> removed")
                         // A failed removal must not end the loop. The counter restarts, so any
                         // retry needs three more hits.
-                        runCatching { WindowHelpers.hideOverlay(context, overlayParams, force = true) }
+                        runCatching { PlayerFloatWindow.hideOverlay(context, overlayParams, keepService = false) }
                         fsWatchdogFires = 0
                         keep = false
                     }

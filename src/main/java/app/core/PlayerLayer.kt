@@ -497,6 +497,19 @@ fun PlayerLayer(
         PlayerBridge.onWindowDimmed = leaveHint
         onDispose { if (PlayerBridge.onWindowDimmed === leaveHint) PlayerBridge.onWindowDimmed = null }
     }
+    // While the video shows in-app fullscreen, a floating window still standing from a handoff is
+    // removed after three checks in a row (FullscreenOverlayWatchdog), unless the app is in
+    // picture-in-picture. The layer has no keyboard, split-screen, dialog or toast of its own, so
+    // those states stay off.
+    if (activity != null) {
+        val watchdogIdle = androidx.compose.runtime.remember { List(6) { androidx.compose.runtime.mutableStateOf(false) } }
+        androidx.compose.runtime.LaunchedEffect(player) {
+            FullscreenOverlayWatchdog(
+                playerMode, activity, watchdogIdle[0], watchdogIdle[1], watchdogIdle[2], PlayerBridge.pipMode,
+                watchdogIdle[3], watchdogIdle[4], watchdogIdle[5], context, player,
+            ).run(this)
+        }
+    }
     if (mini) {
         MiniLayout(session, player, loadState, playing)
         return
@@ -1174,3 +1187,21 @@ private fun MiniRefit(dimens: ScreenSize, area: androidx.compose.runtime.Mutable
             as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 }
+
+/** Whether [activity] is in the resumed state (in front and taking input). */
+fun isResumed(activity: android.app.Activity): Boolean =
+    (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState == androidx.lifecycle.Lifecycle.State.RESUMED
+
+/**
+ * Whether something the player layer shows on purpose is up: the floating window meant to be
+ * visible, the keyboard, split screen, picture-in-picture, a dialog or a toast. While one is, the
+ * layer's watchdog leaves a floating window alone.
+ */
+fun isPlaybackActive(
+    overlayVisible: androidx.compose.runtime.MutableState<Boolean>,
+    keyboardVisible: androidx.compose.runtime.MutableState<Boolean>,
+    splitMode: androidx.compose.runtime.MutableState<Boolean>,
+    pipActive: androidx.compose.runtime.MutableState<Boolean>,
+    dialogShown: androidx.compose.runtime.MutableState<Boolean>,
+    toastShown: androidx.compose.runtime.MutableState<Boolean>,
+): Boolean = overlayVisible.value || keyboardVisible.value || splitMode.value || pipActive.value || dialogShown.value || toastShown.value

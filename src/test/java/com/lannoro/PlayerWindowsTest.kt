@@ -414,4 +414,35 @@ class PlayerWindowsTest {
         assertEquals(area.left + (0.5f * (area.width() - box.width())).roundToInt(), box.left)
         assertEquals(area.top + (0.1f * (area.height() - box.height())).roundToInt(), box.top)
     }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun aFloatingWindowLeftStandingOverTheInAppFullscreenIsRemovedUnlessInPictureInPicture() {
+        // A video from another app plays fullscreen in the app, and a floating window from an
+        // earlier handoff still stands.
+        val video = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(clip(30)), "video/mp4")
+        val app = Start.launch(video)
+        awaitReady()
+        Start.onMain {
+            val context = app.get().applicationContext
+            val window = android.widget.FrameLayout(context)
+            context.getSystemService(WindowManager::class.java)!!.addView(
+                window,
+                WindowManager.LayoutParams(160, 90, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, android.graphics.PixelFormat.TRANSLUCENT),
+            )
+            PlayerFloatWindow.overlayRoot = window
+        }
+        val showing = mutableListOf<Boolean>()
+        // In picture-in-picture the window is left alone; back in the app it goes after three
+        // checks 0.7 s apart (the checks wait on the coroutines' clock, which is the real one).
+        for (inPip in listOf(true, false)) {
+            Start.onMain { PlayerBridge.pipMode.value = inPip }
+            repeat(60) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            Start.onMain { showing += PlayerFloatWindow.isShowing() }
+        }
+        assertEquals(listOf(true, false), showing)
+    }
 }
