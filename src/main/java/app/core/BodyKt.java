@@ -20,6 +20,12 @@ public final class BodyKt {
      */
     public static ImageVector cachedAddIcon;
 
+    /**
+     * The stack trace that QuietCancellationException of kind 0 installs in place of a walked one:
+     * no frames, as Compose's platform-optimized cancellation exceptions have.
+     */
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+
     private BodyKt() {
     }
 

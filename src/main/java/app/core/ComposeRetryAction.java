@@ -36,13 +36,13 @@ public final class ComposeRetryAction implements Function2 {
                 // Bit 0 is forced on, so changedFlags 4 becomes 5 before updating.
                 int updateChangedFlags = ChangedFlagsUtil.updateChangedFlags(changedFlags | 1);
                 long j = value;
-                BodyKt.h(((String) target), j, composer, updateChangedFlags);
+                BodyKt.buttonText(((String) target), j, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags2 = ChangedFlagsUtil.updateChangedFlags(changedFlags | 1);
                 long j2 = value;
-                ContentRestarter.c(j2, ((Function2) target), composer, updateChangedFlags2);
+                TextFieldDecoration.decorate(j2, ((Function2) target), composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
         }

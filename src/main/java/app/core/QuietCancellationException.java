@@ -7,9 +7,9 @@ public abstract class QuietCancellationException extends CancellationException {
     public final int kind;
 
     public QuietCancellationException(String message, int kind) {
-        // Set before super() so that fillInStackTrace, run by the Throwable constructor, sees the kind.
-        this.kind = kind;
         super(message);
+        // The Throwable constructor has run fillInStackTrace already, with kind still 0; both presets are empty traces.
+        this.kind = kind;
     }
 
     /**
