@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -9,18 +12,18 @@ import java.util.Map;
  * a CompositeIterator.
  */
 public final class CompositeEntryIterator implements Iterator, KMappedMarker {
-   private final CompositeIterator base;
+   private final PersistentHashMapBuilderBaseIterator base;
 
-   public CompositeEntryIterator(PersistentMapBuilderBase builder) {
+   public CompositeEntryIterator(PersistentHashMapBuilder builder) {
       // Eight mutable entry slots, each bound to this iterator, are given to the base.
       byte count = 8;
-      EntrySlot[] slots = new EntrySlot[count];
+      TrieNodeBaseIterator[] slots = new TrieNodeBaseIterator[count];
 
       for(int i = 0; i < count; ++i) {
          slots[i] = new MutableEntrySlot(this);
       }
 
-      this.base = new CompositeIterator(builder, slots);
+      this.base = new PersistentHashMapBuilderBaseIterator(builder, slots);
    }
 
    @Override

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 
 public final class IconLambda implements Function2 {
     public final int kind;
-    public final VerticalAlignment alignment;
+    public final TextContextMenuIcons alignment;
     public final Icon icon;
     public final int changed;
 
-    public IconLambda(VerticalAlignment alignment, Icon icon, int changed, int kind) {
+    public IconLambda(TextContextMenuIcons alignment, Icon icon, int changed, int kind) {
         this.kind = kind;
         this.alignment = alignment;
         this.icon = icon;
