@@ -20,6 +20,18 @@ class ColorValue(@JvmField val value: Long) {
         @JvmField
         val WHITE: Long = Color.White.value.toLong()
 
+        /**
+         * Compose's stability flags of the colour class (its `$stable`: 0, stable). FetchConfig's
+         * hashCode reads it before it hashes a colour, as compiled library code does to make sure
+         * the colour class is initialised; the hash does not use the value.
+         */
+        @JvmField
+        val hashSeed: Int = 0
+
+        /** Whether the packed colours [a] and [b] are the same colour (Compose's Color equality). */
+        @JvmStatic
+        fun equalLongs(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+
         /** The red channel of the packed colour [color], from 0 to 1. */
         @JvmStatic
         fun red(color: Long): Float = Color(color.toULong()).red

@@ -23,7 +23,7 @@ public final class FetchConfig implements Resolver {
 	public final DelegatableNode resolve(@NonNull InteractionSource source) {
 		// The candidate carries this config with tag 1, while enabled goes to the wrapper
 		// separately.
-		final ResolutionCandidate contentSource = new ResolutionCandidate(this, 1);
+		final RippleColorProducer contentSource = new RippleColorProducer(this, 1);
 		return new ResponseWrapper(source, enabled, contentSource);
 	}
 	

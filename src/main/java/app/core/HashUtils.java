@@ -26,6 +26,14 @@ public final class HashUtils {
         return (hash + value.hashCode()) * factor;
     }
 
+    /**
+     * Returns (hash + Float.hashCode(value)) * factor, the step a generated hashCode takes per float
+     * field (the same as addFloat, under the name FetchConfig.hashCode uses).
+     */
+    public static int combine(float value, int hash, int factor) {
+        return addFloat(value, hash, factor);
+    }
+
     /** Appends value and then suffix, and returns the builder's text. */
     public static String finish(StringBuilder builder, int value, String suffix) {
         builder.append(value);
