@@ -1,14 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.core
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState
 
 /**
  * left and right are compared by value, but key is compared by identity.
  */
 internal class OffsetElement(
-    val left: HorizontalAnchor,
-    val right: VerticalAnchor,
-    val key: LayoutAxis,
+    val left: LazyLayoutBeyondBoundsState,
+    val right: LazyLayoutBeyondBoundsInfo,
+    val key: Orientation,
 ) : ModifierNodeElement<Modifier.Node>() {
     override fun create(): Modifier.Node {
         val eq = OffsetNode()
