@@ -995,6 +995,7 @@ fun startHandoff(
     PlayerFloatWindow.savedWide = wide
     manager.addView(layout, windowParams)
     PlayerFloatWindow.showOverlay(layout, BooleanArray(1), windowParams, kotlin.jvm.internal.Ref.BooleanRef(), manager, layout, video)
+    addOverlayControls(context, activity, manager, windowParams, layout, player, onDone)
     player.setVideoTextureView(video)
     session.displayMode?.let { PlayerController2.updateMode(it) }
     modeState.value = PlayerMode.OVERLAY

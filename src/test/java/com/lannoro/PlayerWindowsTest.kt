@@ -285,6 +285,135 @@ class PlayerWindowsTest {
         )
     }
 
+    /** The video plays in the floating window: the mini window's video, handed over as the user leaves the app. */
+    private fun videoInTheFloatingWindow(): org.robolectric.android.controller.ActivityController<MainActivity> {
+        ShadowSettings.setCanDrawOverlays(true)
+        val (app, _) = pageVideoInTheMiniWindow()
+        Start.onMain { app.userLeaving() }
+        Start.settle()
+        return app
+    }
+
+    /** The floating window's place and size on the screen: x, y, width, height. */
+    private fun windowPlace(): List<Int> {
+        var place = listOf<Int>()
+        Start.onMain {
+            val params = PlayerFloatWindow.overlayRoot!!.layoutParams as WindowManager.LayoutParams
+            place = listOf(params.x, params.y, params.width, params.height)
+        }
+        return place
+    }
+
+    /**
+     * One finger on the floating window at screen point ([x], [y]), moved by the given steps and
+     * lifted. The window lays out its views at its present size first, as a frame would.
+     */
+    private fun touchWindow(x: Float, y: Float, vararg steps: Pair<Float, Float>) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, at: Pair<Float, Float>) = Start.onMain {
+            val root = PlayerFloatWindow.overlayRoot!!
+            val params = root.layoutParams as WindowManager.LayoutParams
+            root.measure(View.MeasureSpec.makeMeasureSpec(params.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(params.height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, params.width, params.height)
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.first, at.second, 0)
+            // The window gets the point in its own coordinates; the raw point stays on the screen.
+            event.offsetLocation(-params.x.toFloat(), -params.y.toFloat())
+            root.dispatchTouchEvent(event)
+        }
+        var at = x to y
+        send(MotionEvent.ACTION_DOWN, at)
+        for ((dx, dy) in steps) {
+            at = at.first + dx to at.second + dy
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            send(MotionEvent.ACTION_MOVE, at)
+        }
+        send(MotionEvent.ACTION_UP, at)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /**
+     * Taps the floating window's button described as [label]; while the controls are hidden, a
+     * tap on the video shows them first.
+     */
+    private fun tapButton(label: String) {
+        fun all(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        fun button(): View = all(PlayerFloatWindow.overlayRoot!!).single { it.contentDescription == label }
+        var shown = false
+        Start.onMain { shown = button().isShown }
+        if (!shown) {
+            val (x, y, w, h) = windowPlace()
+            touchWindow(x + w / 2f, y + h / 2f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+        var centre = 0f to 0f
+        Start.onMain {
+            val view = button()
+            assertTrue("$label is hidden", view.isShown)
+            val at = IntArray(2)
+            view.getLocationInWindow(at)
+            val (x, y) = windowPlace()
+            centre = x + at[0] + view.width / 2f to y + at[1] + view.height / 2f
+        }
+        touchWindow(centre.first, centre.second)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun aDragMovesTheFloatingWindowAndKeepsItOnTheScreen() {
+        videoInTheFloatingWindow()
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
+        val (x, y, width, height) = windowPlace()
+
+        // Dragged off the buttons, the window follows the finger.
+        touchWindow(x + width / 2f, y + height / 2f, 20f to 25f, 20f to 25f)
+        assertEquals(listOf(x + 40, y + 50, width, height), windowPlace())
+
+        // Dragged past the screen's edges, it stops at them.
+        val (x2, y2) = windowPlace()
+        touchWindow(x2 + width / 2f, y2 + height / 2f, 3000f to 3000f)
+        assertEquals(listOf(metrics.widthPixels - width, metrics.heightPixels - height), windowPlace().take(2))
+        touchWindow(metrics.widthPixels - width / 2f, metrics.heightPixels - height / 2f, -3000f to -3000f)
+        assertEquals(listOf(0, 0), windowPlace().take(2))
+        // Playback went on throughout.
+        Start.onMain { assertTrue(PlayerController2.playbackService!!.player.isPlaying) }
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theResizeButtonSwitchesTheFloatingWindowBetweenHalfAndTheWholeWidthAt16To9() {
+        videoInTheFloatingWindow()
+        val screen = RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels
+        val (_, y, width, height) = windowPlace()
+        assertEquals(listOf(screen / 2, (screen / 2 / 1.7777778f).toInt()), listOf(width, height))
+
+        // Wide: the whole (short) screen width, 16:9, about the same centre, so pushed back inside
+        // the screen at the left.
+        tapButton("半宽/满宽")
+        val wide = windowPlace()
+        assertEquals(listOf(0, y + height / 2 - wide[3] / 2, screen, (screen / 1.7777778f).toInt()), wide)
+        // Half again, at the wide window's centre.
+        tapButton("半宽/满宽")
+        assertEquals(listOf(screen / 2 - width / 2, wide[1] + wide[3] / 2 - height / 2, width, height), windowPlace())
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun closingTheFloatingWindowEndsThePlaybackAndTheKeepAliveService() {
+        videoInTheFloatingWindow()
+        val application = RuntimeEnvironment.getApplication()
+        var window: View? = null
+        Start.onMain { window = PlayerFloatWindow.overlayRoot }
+        tapButton("关闭")
+        Start.onMain {
+            assertEquals(false, window!!.isAttachedToWindow)
+            assertEquals(null, PlayerFloatWindow.overlayRoot)
+            assertEquals(null, PlayerController2.playbackService)
+            assertEquals(false, (PlayerController2.state.value as PlayerSessionState).active)
+        }
+        assertEquals(PlayerKeepAliveService::class.java.name, shadowOf(application).nextStoppedService.component!!.className)
+    }
+
     @Test
     @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theFloatingWindowNeedsThePermissionAndItsExpandIsTakenForTenSeconds() {
@@ -305,8 +434,8 @@ class PlayerWindowsTest {
         var reached = 0L
         Start.onMain {
             reached = PlayerController2.playbackService!!.player.currentPosition
-            PlayerFloatWindow.launchFullscreen(false)
         }
+        tapButton("展开")
         val expand = shadowOf(application).nextStartedActivity
         Start.onMain { app.newIntent(expand) }
         Start.settle()
@@ -321,7 +450,7 @@ class PlayerWindowsTest {
         awaitReady()
         Start.onMain { app.userLeaving() }
         Start.settle()
-        Start.onMain { PlayerFloatWindow.launchFullscreen(false) }
+        tapButton("展开")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_500))
         val late = shadowOf(application).nextStartedActivity
         Start.onMain { app.newIntent(late) }
