@@ -151,3 +151,34 @@ fun addOverlayControls(
         null, player, controlsVisible, seeking, hideJob,
     )
 }
+
+/**
+ * Sets the player layer's stop hook, which MainActivity.onStop runs while a video is open
+ * ([PlayerBridge.getDetachOverlayPlayer]): [PlayerHandoffAction] hands the video to the floating
+ * window as leaving the app does (the mini window in its own width, [wide]; fullscreen at the
+ * whole width) when videoFloatPlay is on and drawing over other apps is allowed, and otherwise
+ * pauses it. The hook is cleared when the layer leaves or plays another [request].
+ */
+@androidx.compose.runtime.Composable
+fun OverlayStopHandoff(
+    context: Context, activity: Activity?, settings: androidx.compose.runtime.State<Map<String, String>>,
+    wide: androidx.compose.runtime.State<Boolean>, playerMode: MutableState<PlayerMode>, density: Controller2,
+    request: BrowserLaunchRequest, player: LannoRoPlayer, view: View,
+) {
+    androidx.compose.runtime.DisposableEffect(player, request) {
+        val stopHook: () -> kotlin.Unit = {
+            fun spare() = mutableStateOf<Any?>(null)
+            PlayerHandoffAction(
+                context, settings.value, wide.value, player.isPlaying(), player, playerMode, 1.7777778f, 10_000L,
+                density, ViewStateHolder(), spare(), spare(), spare(),
+                androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0),
+                spare(), spare(), spare(), androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(),
+                request, spare(), spare(), activity, spare(), spare(), mutableStateOf(false), spare(), spare(),
+                mutableStateOf(false), view, spare(), spare(), spare(), spare(), spare(), spare(), spare(),
+                { _: Any? -> kotlin.Unit }, request.uriString, { kotlin.Unit },
+            ).invoke()
+        }
+        PlayerBridge.getDetachOverlayPlayer = stopHook
+        onDispose { if (PlayerBridge.getDetachOverlayPlayer === stopHook) PlayerBridge.getDetachOverlayPlayer = null }
+    }
+}

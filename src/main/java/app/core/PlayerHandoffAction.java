@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Runs when the app stops. It decides whether playback hands off to the floating window, pauses,
@@ -25,9 +26,9 @@ public final class PlayerHandoffAction implements Function0 {
    public final Map hiddenFlag;
    public final boolean miniWide;
    public final boolean boundsState;
-   public final VideoPlayer player;
+   public final LannoRoPlayer player;
    public final MutableState controller;
-   public final StateController stateController;
+   public final ViewStateHolder stateController;
    public final MutableState floatXState;
    public final MutableState floatYState;
    public final MutableState floatWidthState;
@@ -36,7 +37,7 @@ public final class PlayerHandoffAction implements Function0 {
    public final MutableState positionState;
    public final MutableState durationState;
    public final MutableState speedState;
-   public final kI0 coordinator;
+   public final BrowserLaunchRequest coordinator;
    public final State observedState;
    public final Activity activity;
    public final MutableState pendingOverlayState;
@@ -60,17 +61,17 @@ public final class PlayerHandoffAction implements Function0 {
       Map hiddenFlag,
       boolean miniWide,
       boolean boundsState,
-      VideoPlayer player,
+      LannoRoPlayer player,
       MutableState controller,
       float scale,
       long startTime,
       Controller2 handle,
-      StateController stateController,
+      ViewStateHolder stateController,
       MutableState floatXState,
       MutableState floatYState,
       MutableState auxState,
-      ValueHolder2 intState,
-      ValueHolder2 otherIntState,
+      MutableIntState intState,
+      MutableIntState otherIntState,
       MutableState floatWidthState,
       MutableState sideState,
       MutableState floatHeightState,
@@ -79,7 +80,7 @@ public final class PlayerHandoffAction implements Function0 {
       MutableState positionState,
       MutableState durationState,
       MutableState speedState,
-      kI0 coordinator,
+      BrowserLaunchRequest coordinator,
       MutableState extraState,
       State observedState,
       Activity activity,
@@ -139,23 +140,23 @@ public final class PlayerHandoffAction implements Function0 {
    @Override
    public final Object invoke() {
       HandoffLogger log = HandoffLogger.INSTANCE;
-      PlayerDisplayMode mode = (PlayerDisplayMode)this.controller.getValue();
+      PlayerMode mode = (PlayerMode)this.controller.getValue();
       FrameLayout container = PlayerFloatWindow.overlayRoot;
       boolean showing = PlayerFloatWindow.isShowing();
       // The logged mode is read before the pending overlay switch below can change it.
       log.log("HANDOFF", "onStop hook mode=" + mode + " showing=" + showing);
       // With no active session, the only action is to stop the keep-alive service. No mode is
       // examined.
-      if (!((StateHolder2)PlayerController2.state.getValue()).active) {
+      if (!((PlayerSessionState)PlayerController2.state.getValue()).active) {
          Handler handler = PlayerKeepAliveService.handler;
-         ViewHelper.stopKeepAlive(this.context);
+         PlayerKeepAliveService.stop(this.context);
       } else {
          // The pending overlay request is consumed once. The mode becomes OVERLAY only if the
          // float window is still showing.
          if (PlayerLayerKt.readSelected(this.pendingOverlayState)) {
             this.pendingOverlayState.setValue(false);
             if (PlayerFloatWindow.isShowing()) {
-               this.controller.setValue(PlayerDisplayMode.OVERLAY);
+               this.controller.setValue(PlayerMode.OVERLAY);
             }
          }
 
@@ -163,11 +164,11 @@ public final class PlayerHandoffAction implements Function0 {
          // mode. Order matters here. Once this branch catches OVERLAY with a showing window and no
          // forced wide, none of the later branches run. Any OVERLAY case that reaches no handoff
          // branch ends with no action, and playback continues.
-         if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.OVERLAY
+         if ((PlayerMode)this.controller.getValue() == PlayerMode.OVERLAY
             && PlayerFloatWindow.isShowing()
             && !PlayerFloatWindow.leaveAppForcesWide()) {
             log.log("HANDOFF", "overlay ensureMaximized skipped: LEAVE_APP_FORCES_WIDE=false");
-         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.OVERLAY
+         } else if ((PlayerMode)this.controller.getValue() == PlayerMode.OVERLAY
             && PlayerFloatWindow.leaveAppForcesWide()
             && Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on")
             && PlayerFloatWindow.canDrawOverlays(this.context)) {
@@ -211,7 +212,7 @@ public final class PlayerHandoffAction implements Function0 {
                null,
                124
             );
-         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.FULLSCREEN
+         } else if ((PlayerMode)this.controller.getValue() == PlayerMode.FULLSCREEN
             && Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on")
             && PlayerFloatWindow.canDrawOverlays(this.context)) {
             // FULLSCREEN always hands off with wide set to true.
@@ -253,7 +254,7 @@ public final class PlayerHandoffAction implements Function0 {
                null,
                124
             );
-         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.IN_APP_MINI
+         } else if ((PlayerMode)this.controller.getValue() == PlayerMode.IN_APP_MINI
             && Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on")
             && PlayerFloatWindow.canDrawOverlays(this.context)) {
             // IN_APP_MINI hands off with miniWide as its wide flag.
@@ -295,7 +296,7 @@ public final class PlayerHandoffAction implements Function0 {
                null,
                124
             );
-         } else if ((PlayerDisplayMode)this.controller.getValue() == PlayerDisplayMode.IN_APP_MINI) {
+         } else if ((PlayerMode)this.controller.getValue() == PlayerMode.IN_APP_MINI) {
             // IN_APP_MINI without a handoff: boundsState is stored for resuming, then playback
             // pauses.
             this.resumeState.setValue(this.boundsState);
@@ -306,7 +307,7 @@ public final class PlayerHandoffAction implements Function0 {
             }
 
             this.player.pause();
-         } else if ((PlayerDisplayMode)this.controller.getValue() != PlayerDisplayMode.OVERLAY) {
+         } else if ((PlayerMode)this.controller.getValue() != PlayerMode.OVERLAY) {
             this.resumeState.setValue(this.boundsState);
             if (Intrinsics.areEqual(this.hiddenFlag.get("videoFloatPlay"), "on") && !PlayerFloatWindow.canDrawOverlays(this.context)) {
                this.permissionPromptState.setValue(true);

@@ -497,6 +497,7 @@ fun PlayerLayer(
         PlayerBridge.onWindowDimmed = leaveHint
         onDispose { if (PlayerBridge.onWindowDimmed === leaveHint) PlayerBridge.onWindowDimmed = null }
     }
+    OverlayStopHandoff(context, activity, latestSettings, leaveWide, playerMode, layerDensity, request, player, view)
     if (mini) {
         MiniLayout(session, player, loadState, playing)
         return
@@ -1005,3 +1006,6 @@ fun startHandoff(
         )
     }
 }
+
+/** Whether the flag [state] holds is set (a missing or non-boolean value counts as not set). */
+fun readSelected(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true

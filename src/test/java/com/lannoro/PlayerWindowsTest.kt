@@ -416,6 +416,34 @@ class PlayerWindowsTest {
 
     @Test
     @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun whenTheAppStopsTheMiniWindowsVideoGoesToTheFloatingWindowOrWithoutThePermissionPauses() {
+        // Without the permission, the app stopping (no leave hint: another app came over it)
+        // pauses the video and shows no window.
+        ShadowSettings.setCanDrawOverlays(false)
+        val (app, _) = pageVideoInTheMiniWindow()
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        Start.onMain {
+            assertEquals(null, PlayerFloatWindow.overlayRoot)
+            assertEquals(false, PlayerController2.playbackService!!.player.isPlaying)
+        }
+
+        // With it, the video goes on in the floating window over the other app.
+        Start.onMain { app.restart().resume() }
+        ShadowSettings.setCanDrawOverlays(true)
+        Start.onMain { PlayerController2.playbackService!!.play() }
+        Start.settle()
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        Start.onMain {
+            assertTrue(PlayerFloatWindow.isShowing())
+            assertEquals(PlayerLocation.OVERLAY, (PlayerController2.state.value as PlayerSessionState).host)
+            assertTrue(PlayerController2.playbackService!!.player.isPlaying)
+        }
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theFloatingWindowNeedsThePermissionAndItsExpandIsTakenForTenSeconds() {
         // Without the permission to draw over other apps, leaving keeps the video in the app.
         ShadowSettings.setCanDrawOverlays(false)
