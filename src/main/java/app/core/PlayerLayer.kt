@@ -545,6 +545,7 @@ fun PlayerLayer(
             ).run(this)
         }
     }
+    OverlayStopHandoff(context, activity, latestSettings, leaveWide, playerMode, layerDensity, request, player, view)
     if (mini) {
         MiniLayout(session, player, loadState, playing)
         return
@@ -1102,6 +1103,7 @@ fun startHandoff(
     PlayerFloatWindow.savedWide = wide
     manager.addView(layout, windowParams)
     PlayerFloatWindow.showOverlay(layout, BooleanArray(1), windowParams, kotlin.jvm.internal.Ref.BooleanRef(), manager, layout, video)
+    addOverlayControls(context, activity, manager, windowParams, layout, player, onDone)
     player.setVideoTextureView(video)
     session.displayMode?.let { PlayerController2.updateMode(it) }
     modeState.value = PlayerMode.OVERLAY
@@ -1288,3 +1290,6 @@ fun isPlaybackActive(
     dialogShown: androidx.compose.runtime.MutableState<Boolean>,
     toastShown: androidx.compose.runtime.MutableState<Boolean>,
 ): Boolean = overlayVisible.value || keyboardVisible.value || splitMode.value || pipActive.value || dialogShown.value || toastShown.value
+
+/** Whether the flag [state] holds is set (a missing or non-boolean value counts as not set). */
+fun readSelected(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value == true
