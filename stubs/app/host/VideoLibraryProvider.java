@@ -59,6 +59,10 @@ public final class VideoLibraryProvider extends ContentProvider {
         videos.sort(Comparator.comparing(File::getPath));
         // A URI ending in an id asks for that one row.
         long only = segments.size() > 3 ? Long.parseLong(segments.get(3)) : -1L;
+        // So does the selection "_id=?" with the id as its argument.
+        if ("_id=?".equals(selection) && selectionArgs != null && selectionArgs.length == 1) {
+            only = Long.parseLong(selectionArgs[0]);
+        }
         for (int i = 0; i < videos.size(); i++) {
             long id = i + 1;
             if (only != -1L && only != id) continue;

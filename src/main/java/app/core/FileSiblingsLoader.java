@@ -1,4 +1,7 @@
 package app.core;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Regex;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -72,7 +75,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
         if (uri == null) {
             result = CollectionsKt.listOf(this.uriString);
         } else {
-            PatternWrapper patternWrapper = MediaUtils.digitPattern;
+            Regex patternWrapper = MediaUtils.digitPattern;
             String lastPathSegment = uri.getLastPathSegment();
             if (lastPathSegment == null) {
                 lastPathSegment = "";
@@ -80,7 +83,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
             // Extension is the text after the last dot of the last segment with the query cut off,
             // lower-cased in ROOT locale so device language cannot change it, e.g. "Clip.MP4?x=1"
             // gives "mp4".
-            String lowerCase = StringUtils.replaceAfterLast(StringUtils.substringBefore(lastPathSegment, '?'), '.', "").toLowerCase(Locale.ROOT);
+            String lowerCase = StringUtils.substringAfterLast(StringUtils.substringBefore(lastPathSegment, '?'), '.', "").toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             Object earlyResult = null;
             // Work goes on only for a known video extension or a "media" or "documents" authority
@@ -101,7 +104,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                 Intrinsics.checkNotNullParameter(context, "context");
                 // Siblings are searched only with full or partial media permission and a content
                 // or file scheme.
-                if (ArrayUtils.toSet(new MediaPermissionState[]{MediaPermissionState.FULL, MediaPermissionState.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (Intrinsics.areEqual(uri.getScheme(), "content") || Intrinsics.areEqual(uri.getScheme(), "file"))) {
+                if (ArraysKt.toSet(new MediaPermissionState[]{MediaPermissionState.FULL, MediaPermissionState.PARTIAL}).contains(AppUtils2.mediaPermissionState(context, false)) && (Intrinsics.areEqual(uri.getScheme(), "content") || Intrinsics.areEqual(uri.getScheme(), "file"))) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri videoContentUri = MediaUtils.getVideoContentUri();
                     Intrinsics.checkNotNull(contentResolver);
@@ -129,7 +132,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                         String lastPathSegment2 = uri.getLastPathSegment();
                         // Second try: the text after the last slash of the last segment, e.g.
                         // "123" gives 123.
-                        mediaId = lastPathSegment2 != null ? StringPrefixKt.parseLongOrNull(StringUtils.replaceAfterLast(lastPathSegment2, '/', lastPathSegment2)) : null;
+                        mediaId = lastPathSegment2 != null ? StringPrefixKt.parseLongOrNull(StringUtils.substringAfterLast(lastPathSegment2, '/', lastPathSegment2)) : null;
                     }
                     // A row found by numeric id in the video collection wins; only when that fails
                     // is the URI itself queried.
@@ -137,7 +140,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                     if (currentRow == null) {
                         currentRow = MediaUtils.queryMediaItem(contentResolver, uri, null, null);
                     }
-                    PatternWrapper patternWrapper2 = MediaUtils.digitPattern;
+                    Regex patternWrapper2 = MediaUtils.digitPattern;
                     Object emptyList = CollectionsKt.emptyList();
                     Object rowsResult;
                     try {
@@ -147,13 +150,13 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                         Object builtRows;
                         if (cursor != null) {
                             try {
-                                Cursor4 builder = jX.t();
+                                List builder = jX.t();
                                 while (cursor.moveToNext()) {
                                     builder.add(MediaUtils.readMediaItem(cursor, videoContentUri));
                                 }
                                 builtRows = jX.l(builder);
                             } catch (Throwable error) {
-                                Delays.closeWithSuppressed(cursor, error);
+                                CloseableKt.closeFinally(cursor, error);
                                 throw error;
                             }
                             cursor.close();
@@ -169,7 +172,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                     // directory; other schemes fall back to the input.
                     if (rows.isEmpty()) {
                         if (Intrinsics.areEqual(uri.getScheme(), "file")) {
-                            PatternWrapper patternWrapper3 = MediaUtils.digitPattern;
+                            Regex patternWrapper3 = MediaUtils.digitPattern;
                             Object fileResult;
                             try {
                                 String path = uri.getPath();
@@ -215,7 +218,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                                         if (candidate.isFile()) {
                                             String name = candidate.getName();
                                             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                                            String extension = StringUtils.replaceAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
+                                            String extension = StringUtils.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
                                             Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
                                             if (MediaUtils.videoExtensions.contains(extension)) {
                                                 videoFiles.add(entry);
@@ -224,7 +227,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                                     }
                                     // The current file's position is found by comparing absolute
                                     // paths against this sorted order.
-                                    List sortedFiles = ListsKt.sortedByComparator(new SortKeyComparator(20), videoFiles);
+                                    List sortedFiles = ListsKt.sortedWith(new SortKeyComparator(20), videoFiles);
                                     Iterator it = sortedFiles.iterator();
                                     int index = 0;
                                     while (true) {
@@ -273,7 +276,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                     } else {
                         // Rows are put in MediaUtils.cache order before the current item and its
                         // neighbours are picked.
-                        List sortedRows = ListsKt.sortedByComparator(MediaUtils.cache, rows);
+                        List sortedRows = ListsKt.sortedWith(MediaUtils.cache, rows);
                         String str;
                         // Display name comes from the resolved row, else from the last segment
                         // with the query and everything up to the last slash removed.
@@ -282,7 +285,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                         } else {
                             String lastPathSegment3 = uri.getLastPathSegment();
                             String segment = StringUtils.substringBefore(lastPathSegment3 == null ? "" : lastPathSegment3, '?');
-                            str = StringUtils.replaceAfterLast(segment, '/', segment);
+                            str = StringUtils.substringAfterLast(segment, '/', segment);
                         }
                         MediaRow matchedRow;
                         // Prefers the row from the sorted list with the same id, falling back to
@@ -307,7 +310,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                         // Without a row key, the key is the path before its last slash, e.g.
                         // "/a/b/c.mp4" gives "/a/b"; a path without a slash gives "".
                         if (key == null) {
-                            PatternWrapper patternWrapper4 = MediaUtils.digitPattern;
+                            Regex patternWrapper4 = MediaUtils.digitPattern;
                             String path2 = uri.getPath();
                             if (path2 == null) {
                                 path2 = "";
@@ -320,7 +323,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                             }
                             key = folder;
                         }
-                        Cursor4 builder2 = jX.t();
+                        List builder2 = jX.t();
                         // The current item goes first with the original URI string. Rows whose
                         // name equals it, ignoring case, are left out below so it is not listed
                         // twice.
@@ -341,8 +344,8 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                             String key2 = MediaUtils.buildKey(mediaRow2);
                             builder2.add(new SequenceVideo(str2, string3, key2));
                         }
-                        Cursor4 builtList = jX.l(builder2);
-                        PatternWrapper patternWrapper5 = MediaUtils.digitPattern;
+                        List builtList = jX.l(builder2);
+                        Regex patternWrapper5 = MediaUtils.digitPattern;
                         // findSeriesSiblings gets the input string to locate the current item in
                         // the list.
                         result = MediaUtils.findSeriesSiblings(builtList, this.uriString);

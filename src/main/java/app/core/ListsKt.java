@@ -88,4 +88,9 @@ public final class ListsKt {
     public static java.util.List sortedWith(java.util.Comparator comparator, Iterable iterable) {
         return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
     }
+
+    /** A new mutable list holding the elements of [collection] in order (Kotlin's toMutableList). */
+    public static java.util.ArrayList mutableCopy(java.util.Collection collection) {
+        return new java.util.ArrayList(collection);
+    }
 }

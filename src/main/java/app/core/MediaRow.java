@@ -50,7 +50,7 @@ public final class MediaRow {
     public final int hashCode() {
         // id is folded like Long.hashCode, XORing the high word into the low word; an id of 5
         // gives 5 before mixing.
-        int result = HashCodes.mix((int) (this.id ^ this.id >>> 32) * 31, this.name, 31);
+        int result = HashCodes.combine((int) (this.id ^ this.id >>> 32) * 31, this.name, 31);
         String path = this.relativePath;
         int bucketHash = 0;
         int pathHash;

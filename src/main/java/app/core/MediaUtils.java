@@ -1,4 +1,11 @@
 package app.core;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.RegexOption;
 import kotlin.ResultKt;
@@ -25,8 +32,8 @@ import kotlin.Result.Failure;
  * current one in a series.
  */
 public final class MediaUtils {
-    public static final PatternWrapper digitPattern;
-    public static final PatternWrapper episodePattern;
+    public static final Regex digitPattern;
+    public static final Regex episodePattern;
     public static final SortKeyComparator cache;
     public static final Set videoExtensions;
 
@@ -60,7 +67,7 @@ public final class MediaUtils {
     }
 
     public static String[] getProjection() {
-        MutableListBuilder listBuilder = Lists.createListBuilder();
+        List listBuilder = CollectionsKt.createListBuilder();
         listBuilder.add("_id");
         listBuilder.add("_display_name");
         listBuilder.add("mime_type");
@@ -71,7 +78,7 @@ public final class MediaUtils {
         }
         listBuilder.add("bucket_id");
         listBuilder.add("bucket_display_name");
-        return (String[]) Lists.build(listBuilder).toArray(new String[0]);
+        return (String[]) CollectionsKt.build(listBuilder).toArray(new String[0]);
     }
 
     /**
@@ -176,7 +183,7 @@ public final class MediaUtils {
             } catch (Throwable e) {
                 // Closes the cursor before rethrowing; the outer catch then turns the error into
                 // null.
-                Delays.closeFinally(query, e);
+                CloseableKt.closeFinally(query, e);
                 throw e;
             }
             query.close();
@@ -233,14 +240,14 @@ public final class MediaUtils {
     }
 
     // Returns the current video followed by the later videos of the same series, ordered by the number that varies in their names.
-    public static List findSeriesSiblings(AbstractList list, String str) {
+    public static List findSeriesSiblings(List list, String str) {
         Object obj;
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(str, "currentUri");
         // Every path returns a list that starts with currentUri. With no candidates it is the only
         // entry.
         if (list.isEmpty()) {
-            return Lists.listOf(str);
+            return CollectionsKt.listOf(str);
         }
         Iterator it = list.iterator();
         while (true) {
@@ -285,14 +292,14 @@ public final class MediaUtils {
         // Digit runs become "#", so only names of the same shape remain: "Show 01" and "Show 12"
         // both give "Show #", while "Show 01 v2" gives "Show # v#".
         String baseName = baseName(sequenceVideo.name);
-        PatternWrapper patternWrapper = digitPattern;
-        String replaceAll = patternWrapper.pattern.matcher(baseName).replaceAll("#");
+        Regex patternWrapper = digitPattern;
+        String replaceAll = patternWrapper.toPattern().matcher(baseName).replaceAll("#");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         String pattern = replaceAll;
         Iterable iterable2 = (List) arrayList;
         Collection arrayList2 = new ArrayList();
         for (Object candidate : iterable2) {
-            String candidatePattern = patternWrapper.pattern.matcher(baseName(((SequenceVideo) candidate).name)).replaceAll("#");
+            String candidatePattern = patternWrapper.toPattern().matcher(baseName(((SequenceVideo) candidate).name)).replaceAll("#");
             Intrinsics.checkNotNullExpressionValue(candidatePattern, "replaceAll(...)");
             if (candidatePattern.equals(pattern)) {
                 arrayList2.add(candidate);
@@ -310,9 +317,9 @@ public final class MediaUtils {
         if (uniqueVideos.size() >= 2) {
             ArrayList numberGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueVideos, 10));
             for (Object video : uniqueVideos) {
-                SequenceAdapter matches = PatternWrapper.extractKey(patternWrapper, baseName(((SequenceVideo) video).name));
+                Sequence matches = patternWrapper.findAll(baseName(((SequenceVideo) video).name), 0);
                 MappingFunction mappingFunction = new MappingFunction(11);
-                numberGroups.add(Sequences.toList(new SequenceAdapter(matches, mappingFunction, 3)));
+                numberGroups.add(SequencesKt.toList(SequencesKt.map(matches, mappingFunction)));
             }
             if (!numberGroups.isEmpty()) {
                 for (Object group : numberGroups) {
@@ -320,15 +327,15 @@ public final class MediaUtils {
                     // Any name without numbers, or with a different count of them, ends the
                     // search.
                     if (numbers.isEmpty() || numbers.size() != ((List) CollectionsKt.first(numberGroups)).size()) {
-                        return Lists.listOf(str);
+                        return CollectionsKt.listOf(str);
                     }
                 }
             }
-            IndexRange indices = Lists.indices((Collection) CollectionsKt.first(numberGroups));
+            IntRange indices = CollectionsKt.getIndices((Collection) CollectionsKt.first(numberGroups));
             ArrayList varyingIndices = new ArrayList();
             Iterator indexIterator = indices.iterator();
-            while (((IndexRangeIterator) indexIterator).hasMore) {
-                Object next = ((IndexIterator) indexIterator).next();
+            while (indexIterator.hasNext()) {
+                Object next = ((IntIterator) indexIterator).next();
                 int index = ((Number) next).intValue();
                 ArrayList column = new ArrayList(CollectionsKt.collectionSizeOrDefault(numberGroups, 10));
                 for (Object group : numberGroups) {
@@ -345,7 +352,7 @@ public final class MediaUtils {
                 if (!uniqueVideos.isEmpty()) {
                     for (Object video : uniqueVideos) {
                         String videoName = baseName(((SequenceVideo) video).name);
-                        if (episodePattern.pattern.matcher(videoName).find()) {
+                        if (episodePattern.toPattern().matcher(videoName).find()) {
                             hasEpisodeMarker = true;
                             break;
                         }
@@ -372,7 +379,7 @@ public final class MediaUtils {
                                     long numberValue = number;
                                     // Skips years and video resolutions.
                                     if ((value.length() < 4 || 1900L > numberValue || numberValue >= 2101L)
-                                            && !ArrayUtils.toSet(new Long[]{2160L, 1440L, 1080L, 720L, 480L, 360L}).contains(number)) {
+                                            && !ArraysKt.toSet(new Long[]{2160L, 1440L, 1080L, 720L, 480L, 360L}).contains(number)) {
                                         ArrayList parsedNumbers = new ArrayList();
                                         for (Object other : column) {
                                             Long parsed = StringPrefixKt.toLongOrNull((String) other);
@@ -434,12 +441,12 @@ public final class MediaUtils {
                                                 }
                                             }
                                             if (position < 0) {
-                                                return Lists.listOf(str);
+                                                return CollectionsKt.listOf(str);
                                             }
                                             // Earlier videos are dropped and only those after the
                                             // current one follow it. Entries equal to currentUri
                                             // are removed so it appears once.
-                                            List result = Lists.listOf(str);
+                                            List result = CollectionsKt.listOf(str);
                                             Iterable following = CollectionsKt.drop(sortedVideos, position + 1);
                                             ArrayList followingUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(following, 10));
                                             for (Object video : following) {
@@ -462,7 +469,7 @@ public final class MediaUtils {
                 }
             }
         }
-        return Lists.listOf(str);
+        return CollectionsKt.listOf(str);
     }
 
     public static Uri getVideoContentUri() {
@@ -480,9 +487,9 @@ public final class MediaUtils {
 
     static {
         RegexOption regexOption = RegexOption.IGNORE_CASE;
-        episodePattern = new PatternWrapper("(?:第\\s*\\d+\\s*[集话期部册盘]|s\\s*\\d+\\s*e\\s*\\d+|(?:ep?|episode|part|pt|vol(?:ume)?|disc|season|chapter)\\s*[-_. ]*\\d+)", 0);
-        digitPattern = new PatternWrapper("\\d+");
+        episodePattern = new Regex("(?:第\\s*\\d+\\s*[集话期部册盘]|s\\s*\\d+\\s*e\\s*\\d+|(?:ep?|episode|part|pt|vol(?:ume)?|disc|season|chapter)\\s*[-_. ]*\\d+)", regexOption);
+        digitPattern = new Regex("\\d+");
         cache = new SortKeyComparator(18);
-        videoExtensions = ArrayUtils.toSet(new String[]{"3gp", "avi", "flv", "m2ts", "m4v", "mkv", "mov", "mp4", "mpeg", "mpg", "ogv", "ts", "webm", "wmv"});
+        videoExtensions = ArraysKt.toSet(new String[]{"3gp", "avi", "flv", "m2ts", "m4v", "mkv", "mov", "mp4", "mpeg", "mpg", "ogv", "ts", "webm", "wmv"});
     }
 }

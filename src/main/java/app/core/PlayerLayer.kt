@@ -472,6 +472,20 @@ fun PlayerLayer(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     )
 
+    // The series of a video opened alone (another app's file, a sniffed address): FileSiblingsLoader
+    // looks beside it for the episodes that follow it, and when it finds some, the open request
+    // takes them as its playlist, which PlaybackStarter then hands to the player.
+    androidx.compose.runtime.LaunchedEffect(request) {
+        if (request.playlist.size == 1) {
+            @Suppress("UNCHECKED_CAST")
+            val series = kotlinx.coroutines.withContext(
+                kotlinx.coroutines.Dispatchers.IO,
+                FileSiblingsLoader(context, request.uriString, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<String>,
+            )
+            if (series.size > 1) openSeries(request, series)
+        }
+    }
+
     val mini = session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL
     // Leaving the app (MainActivity.onUserLeaveHint) runs the player's leave-hint handling, which
     // hands the video to the floating window when videoFloatPlay is on and drawing over other
@@ -1003,4 +1017,19 @@ fun startHandoff(
             context, android.content.Intent(context, com.lannoro.ui.player.PlayerKeepAliveService::class.java),
         )
     }
+}
+
+/**
+ * Gives the open request [request] the playlist [series] (the request's video first, then the
+ * episodes that follow it), when [request] is still the one the player session shows; the
+ * session's other state stays as it is.
+ */
+private fun openSeries(request: BrowserLaunchRequest, series: List<String>) {
+    @Suppress("UNCHECKED_CAST")
+    val flow = PlayerController2.stateHolder.mutableState as kotlinx.coroutines.flow.MutableStateFlow<PlayerSessionState>
+    val state = flow.value
+    if (state.media != request) return
+    val next = request.copy(playlist = series)
+    ModalSheetHost.setCurrentRequest(next)
+    flow.value = PlayerSessionState.copy(state, next, null, null, null, 0f, 0f, 0f, 0f, 0f, false, 0f, false, false, false, false, null, 524286)
 }

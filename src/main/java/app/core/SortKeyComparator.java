@@ -16,18 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.ON;
 import androidx.camera.core.impl.Config;
 import app.core.dN;
-import app.core.gv;
+import com.google.common.collect.ComparisonChain;
 import app.core.kn0;
-import app.core.lv;
-import app.core.nn;
+import com.google.common.collect.Ordering;
+import kotlin.comparisons.ComparisonsKt;
 import app.core.ov;
-import app.core.pn;
-import app.core.pv;
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem;
+import kotlin.text.Regex;
 import app.core.tK0;
 import app.core.tt0;
-import app.core.v60;
 import app.core.xI;
-import app.core.zH;
 
 // Comparator whose ordering is selected by type.
 public final class SortKeyComparator implements Comparator {
@@ -87,35 +85,35 @@ public final class SortKeyComparator implements Comparator {
             case 7:
                 List list = (List) left;
                 List otherList = (List) right;
-                return nn.f(ov.c((ov) Collections.max(list, new SortKeyComparator(10)), (ov) Collections.max(otherList, new SortKeyComparator(10)))).a(list.size(), otherList.size()).b((ov) Collections.max(list, new SortKeyComparator(11)), (ov) Collections.max(otherList, new SortKeyComparator(11)), new SortKeyComparator(11)).e();
+                return ComparisonChains.classify(ov.c((ov) Collections.max(list, new SortKeyComparator(10)), (ov) Collections.max(otherList, new SortKeyComparator(10)))).compare(list.size(), otherList.size()).compare((ov) Collections.max(list, new SortKeyComparator(11)), (ov) Collections.max(otherList, new SortKeyComparator(11)), new SortKeyComparator(11)).result();
             case 8:
                 // Each maximum is picked by the elements' natural ordering, so the elements must
                 // be Comparable.
-                return ((gv) Collections.max((List) left)).c((gv) Collections.max((List) right));
+                return ((Comparable) Collections.max((List) left)).compareTo((Comparable) Collections.max((List) right));
             case 9:
-                return ((lv) ((List) left).get(0)).c((lv) ((List) right).get(0));
+                return ((Comparable) ((List) left).get(0)).compareTo((Comparable) ((List) right).get(0));
             case 10:
                 return ov.c((ov) left, (ov) right);
             case 11:
                 ov track = (ov) left;
                 ov otherTrack = (ov) right;
-                v60 ordering;
+                Ordering ordering;
                 // Only the left track's U and X choose between pv.k and pv.k.a(). Swapping the
                 // arguments can change which ordering is used.
                 if (track.U && track.X) {
-                    ordering = pv.k;
+                    ordering = TrackSelectorOrderings.formatValueOrdering();
                 } else {
-                    ordering = pv.k.a();
+                    ordering = TrackSelectorOrderings.formatValueOrdering().reverse();
                 }
-                pn chain = pn.a.c(track.o0, otherTrack.o0);
+                ComparisonChain chain = ComparisonChain.start().compareFalseFirst(track.o0, otherTrack.o0);
                 Objects.requireNonNull(track.V);
-                pn chain2 = chain.b(track.a0, otherTrack.a0, ordering);
+                ComparisonChain chain2 = chain.compare(track.a0, otherTrack.a0, ordering);
                 // n0 joins the chain only when the left track has both k0 and m0 set.
                 if (track.k0 && track.m0) {
-                    chain2 = chain2.a(track.n0, otherTrack.n0);
+                    chain2 = chain2.compare(track.n0, otherTrack.n0);
                 }
-                pn chain3 = chain2.c(track.l0, otherTrack.l0);
-                return chain3.b(track.Z, otherTrack.Z, ordering).e();
+                ComparisonChain chain3 = chain2.compareFalseFirst(track.l0, otherTrack.l0);
+                return chain3.compare(track.Z, otherTrack.Z, ordering).result();
             case 12:
                 byte[] bytes = (byte[]) left;
                 byte[] otherBytes = (byte[]) right;
@@ -153,8 +151,8 @@ public final class SortKeyComparator implements Comparator {
                 }
                 return Float.compare(depth, otherDepth);
             case 17:
-                PlaceableSource placeable = (PlaceableSource) left;
-                PlaceableSource otherPlaceable = (PlaceableSource) right;
+                LazyLayoutMeasuredItem placeable = (LazyLayoutMeasuredItem) left;
+                LazyLayoutMeasuredItem otherPlaceable = (LazyLayoutMeasuredItem) right;
                 return Intrinsics.compare(placeable.getIndex(), otherPlaceable.getIndex());
             case 18:
                 MediaRow row = (MediaRow) left;
@@ -176,7 +174,7 @@ public final class SortKeyComparator implements Comparator {
                 otherBuilder.append(otherPath != null ? otherPath : "");
                 otherBuilder.append('/');
                 otherBuilder.append(otherRow.name);
-                PatternWrapper rowPattern = MediaUtils.digitPattern;
+                Regex rowPattern = MediaUtils.digitPattern;
                 int natural = MediaUtils.compareNatural(key, otherBuilder.toString());
                 Integer rowResult = null;
                 Integer byName = natural == 0 ? null : natural;
@@ -193,7 +191,7 @@ public final class SortKeyComparator implements Comparator {
             case 19:
                 SequenceVideo video = (SequenceVideo) left;
                 SequenceVideo otherVideo = (SequenceVideo) right;
-                PatternWrapper videoPattern = MediaUtils.digitPattern;
+                Regex videoPattern = MediaUtils.digitPattern;
                 // Base names decide first. The uri, compared ignoring case, breaks ties.
                 int nameOrder = MediaUtils.compareNatural(MediaUtils.baseName(video.name), MediaUtils.baseName(otherVideo.name));
                 Integer byBaseName = nameOrder == 0 ? null : nameOrder;
@@ -202,7 +200,7 @@ public final class SortKeyComparator implements Comparator {
             case 20:
                 File file = (File) left;
                 File otherFile = (File) right;
-                PatternWrapper filePattern = MediaUtils.digitPattern;
+                Regex filePattern = MediaUtils.digitPattern;
                 // Only the name is compared, so files with the same name in different directories
                 // compare equal.
                 String name = file.getName();
@@ -223,7 +221,7 @@ public final class SortKeyComparator implements Comparator {
             case 23:
                 kn0 knEntry = (kn0) left;
                 kn0 otherKnEntry = (kn0) right;
-                return zH.b(knEntry.a.c, otherKnEntry.a.c);
+                return ComparisonsKt.compareValues(knEntry.a.c, otherKnEntry.a.c);
             case 24:
                 tt0 span = (tt0) left;
                 tt0 otherSpan = (tt0) right;

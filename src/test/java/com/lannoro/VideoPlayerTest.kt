@@ -596,4 +596,82 @@ class VideoPlayerTest {
         Start.settle()
         assertTrue(Screen.texts(second).contains("自动连播已关闭，下一条视频已暂停"))
     }
+
+    /**
+     * A folder of episodes beside an unrelated video and a note: 第1集 (2 s), 第2集 (3 s), 第10集 (2 s),
+     * 花絮.mp4 and 说明.txt, in the app's files (outside the media library).
+     */
+    private fun series(): File {
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "剧").apply { mkdirs() }
+        for ((name, seconds) in listOf("第1集.mp4" to 2, "第2集.mp4" to 3, "第10集.mp4" to 2, "花絮.mp4" to 2)) {
+            File(folder, name).writeBytes(clip(seconds).readBytes())
+        }
+        File(folder, "说明.txt").writeText("字幕组")
+        return folder
+    }
+
+    /** The list FileSiblingsLoader makes for [uri]: the video first, then the episodes after it. */
+    private fun siblings(uri: String): List<String> = kotlinx.coroutines.runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        (app.core.FileSiblingsLoader(RuntimeEnvironment.getApplication(), uri, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<String>)(this)
+    }
+
+    private fun names(uris: List<String>) = uris.map { Uri.parse(it).lastPathSegment }
+
+    @Test
+    fun aFileOpenedAlonePlaysOnIntoTheNextEpisodeBesideIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        val folder = series()
+
+        // Another app opens 第1集 alone; the player finds 第2集 and 第10集 beside it.
+        open(File(folder, "第1集.mp4"))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        assertEquals(3, awaitPlayer({ it.mediaItemCount }) { it == 3 })
+        val queued = awaitPlayer({ p -> (0 until p.mediaItemCount).map { p.getMediaItemAt(it).localConfiguration!!.uri.lastPathSegment } }) { true }
+        assertEquals(listOf("第1集.mp4", "第2集.mp4", "第10集.mp4"), queued)
+
+        // At the end of 第1集, 第2集 plays on.
+        assertEquals(1, awaitPlayer({ it.currentMediaItemIndex }) { it == 1 })
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+    }
+
+    @Test
+    fun theSeriesBesideAFileIsItsLaterEpisodesInNumberOrderWithoutOtherNames() {
+        val folder = series()
+        val uri = { name: String -> Uri.fromFile(File(folder, name)).toString() }
+
+        // Without access to the device's videos nothing is looked for.
+        assertEquals(listOf(uri("第1集.mp4")), siblings(uri("第1集.mp4")))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+        // Episodes go by number (2 before 10), earlier ones are dropped, and 花絮 and the note are
+        // not part of the series.
+        assertEquals(listOf("第2集.mp4", "第10集.mp4"), names(siblings(uri("第2集.mp4"))))
+        // The last episode has none after it.
+        assertEquals(listOf(uri("第10集.mp4")), siblings(uri("第10集.mp4")))
+        // A video that is no episode stays alone.
+        assertEquals(listOf(uri("花絮.mp4")), siblings(uri("花絮.mp4")))
+    }
+
+    @Test
+    fun aVideoOfTheMediaLibraryFindsItsSeriesAmongTheLibrarysVideosOfItsFolder() {
+        val folder = series()
+        File(folder.parentFile, "第3集.mp4").writeBytes(clip(1).readBytes())
+        System.setProperty("lannoro.videos.dir", folder.parentFile!!.path)
+        try {
+            org.robolectric.Robolectric.setupContentProvider(app.host.VideoLibraryProvider::class.java, "media")
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
+            val library = Uri.parse("content://media/external/video/media")
+            val ids = HashMap<String, Long>()
+            RuntimeEnvironment.getApplication().contentResolver.query(library, null, null, null, null)!!.use {
+                while (it.moveToNext()) ids[it.getString(it.getColumnIndexOrThrow("_display_name"))] = it.getLong(it.getColumnIndexOrThrow("_id"))
+            }
+            val item = { name: String -> android.content.ContentUris.withAppendedId(library, ids.getValue(name)).toString() }
+
+            // 第3集 in the folder above is another folder's; the rest of 剧 follows 第1集 in number order.
+            assertEquals(listOf(item("第1集.mp4"), item("第2集.mp4"), item("第10集.mp4")), siblings(item("第1集.mp4")))
+        } finally {
+            System.clearProperty("lannoro.videos.dir")
+        }
+    }
 }
