@@ -1,5 +1,6 @@
 package app.core;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.builders.ListBuilder;
 import kotlin.io.CloseableKt;
 import kotlin.text.Regex;
 
@@ -150,7 +151,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                         Object builtRows;
                         if (cursor != null) {
                             try {
-                                List builder = jX.t();
+                                ListBuilder builder = (ListBuilder) jX.t();
                                 while (cursor.moveToNext()) {
                                     builder.add(MediaUtils.readMediaItem(cursor, videoContentUri));
                                 }
@@ -323,7 +324,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                             }
                             key = folder;
                         }
-                        List builder2 = jX.t();
+                        ListBuilder builder2 = (ListBuilder) jX.t();
                         // The current item goes first with the original URI string. Rows whose
                         // name equals it, ignoring case, are left out below so it is not listed
                         // twice.
@@ -344,7 +345,7 @@ public final class FileSiblingsLoader extends SuspendLambda implements Function2
                             String key2 = MediaUtils.buildKey(mediaRow2);
                             builder2.add(new SequenceVideo(str2, string3, key2));
                         }
-                        List builtList = jX.l(builder2);
+                        ListBuilder builtList = (ListBuilder) jX.l(builder2);
                         Regex patternWrapper5 = MediaUtils.digitPattern;
                         // findSeriesSiblings gets the input string to locate the current item in
                         // the list.

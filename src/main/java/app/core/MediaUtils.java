@@ -240,7 +240,7 @@ public final class MediaUtils {
     }
 
     // Returns the current video followed by the later videos of the same series, ordered by the number that varies in their names.
-    public static List findSeriesSiblings(List list, String str) {
+    public static List findSeriesSiblings(AbstractList list, String str) {
         Object obj;
         Intrinsics.checkNotNullParameter(list, "items");
         Intrinsics.checkNotNullParameter(str, "currentUri");
