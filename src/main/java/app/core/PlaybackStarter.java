@@ -138,10 +138,10 @@ public final class PlaybackStarter
         if (uris.size() > 1) {
             // The first item is already the only one playing: append the rest instead of restarting.
             if (playerController.getCurrentTimeline().getWindowCount() == 1
-                    && Intrinsics.areEqual(currentUriString, ListsKt.last(uris))
+                    && Intrinsics.areEqual(currentUriString, ListsKt.first(uris))
                     && playerController.getPlaybackState() != 1) {
                 // Everything except the first URI is appended after what is playing. For
-                // ["a","b","c"] with "c" current, "b" and "c" are added.
+                // ["a","b","c"] with "a" current, "b" and "c" are added.
                 Iterable remaining = ListsKt.drop(uris, 1);
                 ArrayList parsedUris = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                 for (Object uri : remaining) {
