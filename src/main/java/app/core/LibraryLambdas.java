@@ -74,7 +74,11 @@ public final class LibraryLambdas {
         return call(OnAwaitProcessResult.METHOD, job, ignoredParam, result);
     }
 
-    private static Object call(Method method, Object... args) {
+    /**
+     * Calls the static library method with the given arguments; an unchecked exception or error
+     * it throws passes through unwrapped.
+     */
+    static Object call(Method method, Object... args) {
         try {
             return method.invoke(null, args);
         } catch (InvocationTargetException e) {

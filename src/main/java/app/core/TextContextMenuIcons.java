@@ -2,7 +2,6 @@ package app.core;
 
 import android.graphics.drawable.Icon;
 import androidx.compose.runtime.Composer;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -36,19 +35,6 @@ public final class TextContextMenuIcons {
      * straight through. A failure inside the composable is rethrown as it was thrown.
      */
     public final void drawIcon(Icon icon, Composer composer, int changed) {
-        try {
-            this.iconBox.invoke(null, this.helper, icon, composer, changed);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            throw new IllegalStateException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        LibraryLambdas.call(this.iconBox, this.helper, icon, composer, changed);
     }
 }
