@@ -666,11 +666,17 @@ fun PlayerLayer(
         )
         val error = errorMessage.value
         if (loadState.value == LoadState.ERROR && error != null) {
-            androidx.compose.material3.Text(
-                error,
-                color = androidx.compose.ui.graphics.Color.White,
-                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center).padding(24f.dp),
-            )
+            // The message stands in the middle with 重试 under it, which loads the video again.
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center).padding(24f.dp),
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                androidx.compose.material3.Text(error, color = androidx.compose.ui.graphics.Color.White)
+                val retryAction = PlayerRetryAction(player, request, loadState, errorMessage, 0)
+                androidx.compose.material3.TextButton(onClick = { retryAction.invoke() }) {
+                    androidx.compose.material3.Text("重试", color = androidx.compose.ui.graphics.Color.White)
+                }
+            }
         }
         if (subtitle.value.isNotEmpty()) {
             SubtitleCue(subtitle.value, subtitleSize.value, subtitlePosition.value, subtitleColor.value)
@@ -1321,4 +1327,21 @@ private fun openSeries(request: BrowserLaunchRequest, series: List<String>) {
     val next = request.copy(playlist = series)
     ModalSheetHost.setCurrentRequest(next)
     flow.value = PlayerSessionState.copy(state, next, null, null, null, 0f, 0f, 0f, 0f, 0f, false, 0f, false, false, false, false, null, 524286)
+}
+
+/**
+ * Loads [request] again after the player failed on it: [errorMessage] is cleared and [loadState]
+ * goes back to loading, and the player is given the request's list anew, at the item and the
+ * position it stood at when it failed, and plays as soon as it is ready.
+ */
+fun retry(
+    player: LannoRoPlayer,
+    request: BrowserLaunchRequest,
+    loadState: androidx.compose.runtime.MutableState<LoadState>,
+    errorMessage: androidx.compose.runtime.MutableState<String?>,
+) {
+    errorMessage.value = null
+    loadState.value = LoadState.LOADING
+    val uris = ArrayList(request.playlist.map { android.net.Uri.parse(it) })
+    player.setMediaUris(uris, player.player.currentMediaItemIndex, player.player.currentPosition)
 }

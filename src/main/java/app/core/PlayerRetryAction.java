@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PlayerRetryAction extends FunctionReferenceImpl implements Function0 {
     public final int variant;
-    public final PlayerEngine player;
-    public final VideoLaunch launch;
+    public final LannoRoPlayer player;
+    public final BrowserLaunchRequest launch;
     public final MutableState loadingState;
     public final MutableState errorState;
 
-    public PlayerRetryAction(PlayerEngine playerEngine, VideoLaunch videoLaunch, MutableState mutableState, MutableState mutableState2, int i) {
+    public PlayerRetryAction(LannoRoPlayer playerEngine, BrowserLaunchRequest videoLaunch, MutableState mutableState, MutableState mutableState2, int i) {
         // The owner, name and signature given here only describe the reference; invoke calls
         // PlayerFunctions.retry directly.
         super(0, Delays.class, "retry", "PlayerLayer$retry(Lcom/lannoro/ui/player/PlayerEngine;Lcom/lannoro/ui/player/VideoLaunch;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
@@ -30,10 +30,10 @@ public final class PlayerRetryAction extends FunctionReferenceImpl implements Fu
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                PlayerFunctions.retry(this.player, this.launch, this.loadingState, this.errorState);
+                PlayerLayerKt.retry(this.player, this.launch, this.loadingState, this.errorState);
                 return Unit.INSTANCE;
             default:
-                PlayerFunctions.retry(this.player, this.launch, this.loadingState, this.errorState);
+                PlayerLayerKt.retry(this.player, this.launch, this.loadingState, this.errorState);
                 return Unit.INSTANCE;
         }
     }

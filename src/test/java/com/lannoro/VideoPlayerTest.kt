@@ -264,12 +264,21 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun aFileThePlayerCannotReadShowsThePlayersError() {
+    fun aFileThePlayerCannotReadShowsThePlayersErrorAndRetryPlaysItOnceItCan() {
         val junk = File(RuntimeEnvironment.getApplication().cacheDir, "junk.mp4").apply { writeBytes(ByteArray(4096) { (it * 31 + 7).toByte() }) }
         val app = open(junk)
         awaitPlayer({ it.playerError }) { it != null }
         Start.settle()
         assertTrue(Screen.texts(app).contains("这个视频打不开，文件可能损坏或格式暂不支持"))
+
+        // The file becomes a playable clip; 重试 loads it again and it plays, the error gone.
+        junk.writeBytes(clip(5).readBytes())
+        Screen.tapText(app, "重试")
+        assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        assertFalse(Screen.texts(app).contains("这个视频打不开，文件可能损坏或格式暂不支持"))
+        assertFalse(Screen.texts(app).contains("重试"))
     }
 
     /** The view the player draws the picture on. */
