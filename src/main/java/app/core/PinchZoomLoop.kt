@@ -16,10 +16,10 @@ class PinchZoomLoop(
     ) -> Unit)?,  // null = no-op (just consume)
     private val onEnd: (() -> Unit)?
 ) {
-    suspend fun run(scope: AwaitPointerEventScope) {
+    suspend fun AwaitPointerEventScope.run() {
         // requireUnconsumed = false lets the gesture start even when a child has already consumed
         // the first down.
-        scope.awaitFirstDown(requireUnconsumed = false)
+        awaitFirstDown(requireUnconsumed = false)
 
         // 0 = not yet decided, 1 = pinch allowed, -1 = pinch refused for this gesture
         var decision    = 0
@@ -28,7 +28,7 @@ class PinchZoomLoop(
         var prevCenter  = Offset.Zero
 
         do {
-            val event = scope.awaitPointerEvent()
+            val event = awaitPointerEvent()
 
             val pressed = event.changes.filter { it.pressed }
 

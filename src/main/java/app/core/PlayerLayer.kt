@@ -3,8 +3,6 @@ package app.core
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.calculatePan
-import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -613,30 +611,39 @@ fun PlayerLayer(
                 )
             }
             .pointerInput(zoom, controls) {
-                // Two fingers pinch the picture smaller or larger and move it; a zoomed picture
-                // follows one finger too. Unlocked only. Let go between 96% and 104%, it snaps back to 100%.
+                // A finger that moves past the touch slop makes a drag, which is no tap.
                 awaitEachGesture {
                     val down = awaitFirstDown(requireUnconsumed = false)
                     var dragged = false
                     do {
                         val event = awaitPointerEvent()
-                        // A finger that moves past the touch slop makes a drag, which is no tap.
                         if (!dragged) dragged = event.changes.any { (it.position - down.position).getDistance() > viewConfiguration.touchSlop }
                         if (dragged) event.changes.forEach { if (it.positionChanged()) it.consume() }
-                        val fingers = event.changes.count { it.pressed }
-                        if (!controls.visible.value && (fingers >= 2 || (fingers == 1 && zoom.floatValue > 1f))) {
-                            zoom.floatValue = (zoom.floatValue * event.calculateZoom()).coerceIn(MIN_PICTURE_ZOOM, MAX_PICTURE_ZOOM)
-                            panOffset.value = panOffset.value + event.calculatePan()
-                            zoom.applyFloatOffsets(panOffset, layerSize)
-                            // A pinch or a pan is no tap.
-                            event.changes.forEach { if (it.positionChanged()) it.consume() }
-                        }
                     } while (event.changes.any { it.pressed })
-                    if (zoom.floatValue in 0.96f..1.04f) {
-                        zoom.floatValue = 1f
-                        zoom.applyFloatOffsets(panOffset, layerSize)
-                    }
                 }
+            }
+            .pointerInput(zoom, controls) {
+                // Two fingers pinch the picture smaller or larger and move it (PinchZoomLoop), unlocked
+                // only; once pinched, one finger left down moves it on. Let go between 96% and 104%,
+                // it snaps back to 100%.
+                val pinch = PinchZoomLoop(
+                    controls,
+                    { !controls.visible.value },
+                    { step, pan, _ ->
+                        zoom.floatValue = (zoom.floatValue * step).coerceIn(MIN_PICTURE_ZOOM, MAX_PICTURE_ZOOM)
+                        panOffset.value = panOffset.value + pan
+                        zoom.applyFloatOffsets(panOffset, layerSize)
+                        kotlin.Unit
+                    },
+                    {
+                        if (zoom.floatValue in 0.96f..1.04f) {
+                            zoom.floatValue = 1f
+                            zoom.applyFloatOffsets(panOffset, layerSize)
+                        }
+                        kotlin.Unit
+                    },
+                )
+                awaitEachGesture { with(pinch) { run() } }
             },
     ) {
         // The picture takes the aspect chosen under 画面 (see pictureSize): the view fills the

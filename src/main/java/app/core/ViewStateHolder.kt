@@ -10,6 +10,12 @@ class ViewStateHolder{
     @Volatile
     var pos = 0L
 
+    /** When a two-finger touch last moved (System.currentTimeMillis), written by PinchZoomLoop. */
+    var lastTimestamp = 0L
+
+    /** Whether a pinch is under way, from its first two-finger step until every finger lifts. */
+    var hasPending = false
+
     // ------------------------
     // MODE (UI visibility mode)
     // ------------------------
