@@ -757,9 +757,8 @@ fun PlayerLayer(
                 verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4f.dp),
             ) {
-                androidx.compose.material3.TextButton(onClick = {
-                    if (playing.value) player.pause() else player.play()
-                }) {
+                val togglePlay = androidx.compose.runtime.remember(player, playing) { PlayerToggleAction(player, playing) }
+                androidx.compose.material3.TextButton(onClick = { togglePlay.invoke() }) {
                     androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
                 }
                 androidx.compose.material3.Text(
@@ -1351,4 +1350,24 @@ fun retry(
     loadState.value = LoadState.LOADING
     val uris = ArrayList(request.playlist.map { android.net.Uri.parse(it) })
     player.setMediaUris(uris, player.player.currentMediaItemIndex, player.player.currentPosition)
+}
+
+/** Pauses [player] when [playState] says it plays, and plays it otherwise (the controls' 暂停/播放). */
+fun toggleInAppPlayback(player: LannoRoPlayer, playState: androidx.compose.runtime.MutableState<*>) {
+    if (playState.value == true) player.pause() else player.play()
+}
+
+/** Shows or hides the player's side panel held in [state]. */
+fun setPanelVisible(state: androidx.compose.runtime.MutableState<Any?>, visible: Boolean) {
+    state.value = visible
+}
+
+/** Shows or hides the player's settings sheet held in [state]. */
+fun setSettingsVisible(state: androidx.compose.runtime.MutableState<Any?>, visible: Boolean) {
+    state.value = visible
+}
+
+/** Shows or hides the player's menu held in [state]. */
+fun setMenuVisible(state: androidx.compose.runtime.MutableState<Any?>, visible: Boolean) {
+    state.value = visible
 }

@@ -60,7 +60,7 @@ public final class PlayerStateReset implements Function0 {
                 MutableState fullScreenState = fullscreen;
                 // The current value is read first, so each call flips fullscreen and two calls
                 // restore it.
-                fullScreenState.setValue(!PlayerLayerKt.readBooleanState2(fullScreenState));
+                fullScreenState.setValue(!PlayerLayerKt.readSelected(fullScreenState));
                 return Unit.INSTANCE;
 
             }
