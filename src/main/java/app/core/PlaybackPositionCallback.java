@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -11,10 +12,10 @@ public final class PlaybackPositionCallback implements Function1 {
     public final int kind;
     public final LannoRoPlayer player;
     public final ViewStateHolder gestureState;
-    public final LongStateHolder positionState;
+    public final MutableLongState positionState;
     public final MutableState seekingFlag;
 
-    public PlaybackPositionCallback(LannoRoPlayer player, ViewStateHolder gestureState, LongStateHolder positionState, MutableState seekingFlag, int i) {
+    public PlaybackPositionCallback(LannoRoPlayer player, ViewStateHolder gestureState, MutableLongState positionState, MutableState seekingFlag, int i) {
         this.kind = i;
         this.player = player;
         this.gestureState = gestureState;
@@ -28,7 +29,7 @@ public final class PlaybackPositionCallback implements Function1 {
             case 0:
                 // The argument must be a non-null Long; null fails on unboxing.
                 long longValue = (Long) obj;
-                ((LongStateHolder) this.positionState).setLongValue(longValue);
+                ((MutableLongState) this.positionState).setLongValue(longValue);
                 ((LannoRoPlayer) this.player).seekTo(longValue);
                 Boolean bool = Boolean.FALSE;
                 ((MutableState) this.seekingFlag).setValue(bool);
@@ -36,7 +37,7 @@ public final class PlaybackPositionCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 long longValue2 = (Long) obj;
-                ((LongStateHolder) this.positionState).setLongValue(longValue2);
+                ((MutableLongState) this.positionState).setLongValue(longValue2);
                 ((LannoRoPlayer) this.player).seekTo(longValue2);
                 Boolean bool2 = Boolean.FALSE;
                 ((MutableState) this.seekingFlag).setValue(bool2);

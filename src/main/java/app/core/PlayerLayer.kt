@@ -519,6 +519,33 @@ fun PlayerLayer(
         }
     }
 
+    // The long-press boost: while a hold lasts (holdActive) the player plays at the boost speed
+    // (holdSpeed, shown at the top of the picture while holdIndicator is on); normalSpeed is the
+    // speed in use when the hold began: the one the video started at (videoSpeedLast while
+    // videoSpeedKeep is on, else 1) or one chosen under 倍速 since. pressX and pressActive are the
+    // press on the picture (where it came down, and whether it lasts). When the finger lifts,
+    // ResetAnimationAction ends the hold through restoreSpeedAfterHold, unless the screen is
+    // locked. It also applies a reset of an animated value queued for the end of a hold; no control
+    // of the layer queues one, so resetPending stays off.
+    val holdActive = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val normalSpeed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val holdIndicator = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val holdSpeed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val pressX = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+    val pressActive = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val resetPending = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val resetTarget = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val resetValue = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(1f) }
+    val releaseHold = androidx.compose.runtime.remember(controls, player) {
+        ResetAnimationAction(controls, player, holdActive, normalSpeed, holdIndicator, holdSpeed, pressX, pressActive, resetPending, resetTarget, resetValue)
+    }
+    // The seek bar: while it is dragged (isSeeking), SeekLambda keeps the place dragged to in
+    // seekPosition, which the bar and the time show, and holds the controls open; when it is let
+    // go, PlaybackPositionCallback moves the player there.
+    val seekPosition = androidx.compose.runtime.remember { androidx.compose.runtime.mutableLongStateOf(0L) }
+    val seekDrag = androidx.compose.runtime.remember(controls) { SeekLambda(controls, isSeeking, seekPosition, 0) }
+    val seekDone = androidx.compose.runtime.remember(player, controls) { PlaybackPositionCallback(player, controls, positionMs, isSeeking, 0) }
+
     val mini = session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL
     // Leaving the app (MainActivity.onUserLeaveHint) runs the player's leave-hint handling, which
     // hands the video to the floating window when videoFloatPlay is on and drawing over other
@@ -601,12 +628,22 @@ fun PlayerLayer(
                             if (player.isPlaying) player.pause() else player.play()
                         }
                     },
-                    // A long press plays at the boost speed (更多 → 长按倍速) until the finger lifts.
-                    onLongPress = { if (!controls.visible.value) player.setPlaybackSpeed(boost.floatValue) },
-                    onPress = {
-                        val before = speed.floatValue
+                    // A long press plays at the boost speed (更多 → 长按倍速) until the finger lifts;
+                    // then ResetAnimationAction puts back the speed in use before the hold.
+                    onLongPress = {
+                        if (!controls.visible.value) {
+                            normalSpeed.floatValue = player.playbackSpeed
+                            holdSpeed.floatValue = boost.floatValue
+                            holdActive.value = true
+                            holdIndicator.value = true
+                            player.setPlaybackSpeed(boost.floatValue)
+                        }
+                    },
+                    onPress = { at ->
+                        pressActive.value = true
+                        pressX.floatValue = at.x
                         tryAwaitRelease()
-                        if (player.playbackSpeed != before) player.setPlaybackSpeed(before)
+                        releaseHold.invoke()
                     },
                 )
             }
@@ -688,6 +725,14 @@ fun PlayerLayer(
         if (subtitle.value.isNotEmpty()) {
             SubtitleCue(subtitle.value, subtitleSize.value, subtitlePosition.value, subtitleColor.value)
         }
+        if (holdIndicator.value) {
+            // While a long press holds the boost, its speed shows at the top of the picture.
+            androidx.compose.material3.Text(
+                BoostSpeed.label(holdSpeed.floatValue),
+                color = androidx.compose.ui.graphics.Color.White,
+                modifier = androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.TopCenter).padding(top = 24f.dp),
+            )
+        }
         // While a swipe lasts, the level it set shows in the middle.
         val level = when (controls.mode.value) {
             ControlsModeEnum.SLIDING_BRIGHT -> controls.progress.value
@@ -744,14 +789,11 @@ fun PlayerLayer(
                 SubtitleStyleRows(subtitleSize, subtitlePosition, subtitleColor, setSetting)
             }
             val duration = durationMs.longValue
+            val shown = if (isSeeking.value) seekPosition.longValue else positionMs.longValue
             androidx.compose.material3.Slider(
-                value = if (duration > 0L) positionMs.longValue.coerceAtMost(duration).toFloat() / duration else 0f,
-                onValueChange = { fraction ->
-                    if (duration > 0L) {
-                        player.seekTo((fraction * duration).toLong())
-                        positionMs.longValue = player.player.currentPosition
-                    }
-                },
+                value = if (duration > 0L) shown.coerceAtMost(duration).toFloat() / duration else 0f,
+                onValueChange = { fraction -> if (duration > 0L) seekDrag.invoke((fraction * duration).toLong()) },
+                onValueChangeFinished = { if (isSeeking.value) seekDone.invoke(seekPosition.longValue) },
             )
             androidx.compose.foundation.layout.Row(
                 verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
@@ -762,7 +804,7 @@ fun PlayerLayer(
                     androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
                 }
                 androidx.compose.material3.Text(
-                    PlayerFloatWindow.formatTime(positionMs.longValue) + " / " + PlayerFloatWindow.formatTime(duration),
+                    PlayerFloatWindow.formatTime(shown) + " / " + PlayerFloatWindow.formatTime(duration),
                     color = androidx.compose.ui.graphics.Color.White,
                 )
                 androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.weight(1f))
@@ -1370,4 +1412,30 @@ fun setSettingsVisible(state: androidx.compose.runtime.MutableState<Any?>, visib
 /** Shows or hides the player's menu held in [state]. */
 fun setMenuVisible(state: androidx.compose.runtime.MutableState<Any?>, visible: Boolean) {
     state.value = visible
+}
+
+/**
+ * Ends a long-press boost when the finger lifts: while a hold is under way ([holdActive]), it
+ * ends, its hint ([holdIndicator], which shows [holdSpeed]) goes away and [player] plays on at
+ * [normalSpeed], the speed it played at when the hold began. The press itself ([gestureValue],
+ * where it came down, and [gestureActive], whether it lasts) is over either way. A press that
+ * never became a hold leaves the speed as it is.
+ */
+fun restoreSpeedAfterHold(
+    player: LannoRoPlayer,
+    holdActive: androidx.compose.runtime.MutableState<Boolean>,
+    normalSpeed: androidx.compose.runtime.MutableFloatState,
+    holdIndicator: androidx.compose.runtime.MutableState<Boolean>,
+    holdSpeed: androidx.compose.runtime.MutableFloatState,
+    gestureValue: androidx.compose.runtime.MutableFloatState,
+    gestureActive: androidx.compose.runtime.MutableState<Boolean>,
+) {
+    if (holdActive.value) {
+        holdActive.value = false
+        holdIndicator.value = false
+        holdSpeed.floatValue = 0f
+        player.setPlaybackSpeed(normalSpeed.floatValue)
+    }
+    gestureValue.floatValue = 0f
+    gestureActive.value = false
 }

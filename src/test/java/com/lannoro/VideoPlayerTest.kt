@@ -851,4 +851,72 @@ class VideoPlayerTest {
             System.clearProperty("lannoro.videos.dir")
         }
     }
+
+    /** A finger put down on [app]'s window at ([x], [y]) in pixels ([action] says down, move or up) at [downTime]. */
+    private fun touch(app: ActivityController<MainActivity>, action: Int, downTime: Long, x: Float, y: Float) {
+        Start.onMain {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            app.get().window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    @Test
+    fun aLongPressBoostEndsAtTheSpeedTheVideoPlayedAtBeforeTheHold() {
+        // videoSpeedKeep is on unless turned off: the video starts at the last speed, 1.5x.
+        Prefs.save(RuntimeEnvironment.getApplication(), "videoSpeedLast", "1.5x")
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        assertEquals(1.5f, awaitPlayer({ it.playbackParameters.speed }) { it == 1.5f })
+        Start.settle()
+
+        var x = 0f
+        var y = 0f
+        var downTime = 0L
+        Start.onMain {
+            x = app.get().window.decorView.width / 2f
+            y = app.get().window.decorView.height * 0.4f
+            downTime = SystemClock.uptimeMillis()
+        }
+        touch(app, MotionEvent.ACTION_DOWN, downTime, x, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        // Held, it plays at the boost (videoBoost, 3 by default), which shows over the picture.
+        assertEquals(3f, awaitPlayer({ it.playbackParameters.speed }) { it == 3f })
+        Start.settle()
+        assertTrue(Screen.texts(app).contains("3.0x"))
+
+        // Let go, the speed of before the hold comes back, and stays the one kept for the next video.
+        touch(app, MotionEvent.ACTION_UP, downTime, x, y)
+        assertEquals(1.5f, awaitPlayer({ it.playbackParameters.speed }) { it == 1.5f })
+        Start.settle()
+        assertFalse(Screen.texts(app).contains("3.0x"))
+        assertEquals("1.5x", Prefs.load(RuntimeEnvironment.getApplication())["videoSpeedLast"])
+    }
+
+    @Test
+    fun aDraggedSeekBarShowsThePlaceDraggedToAndMovesThePlayerOnlyWhenLetGo() {
+        val app = open(clip(10))
+        awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        Start.settle()
+        var bar = androidx.compose.ui.geometry.Rect.Zero
+        Start.onMain { bar = Screen.nodes(app).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.boundsInWindow }
+        val y = bar.center.y
+        val at = { fraction: Float -> bar.left + bar.width * fraction }
+        val downTime = SystemClock.uptimeMillis()
+        touch(app, MotionEvent.ACTION_DOWN, downTime, at(0.1f), y)
+        for (step in listOf(0.3f, 0.5f, 0.7f, 0.8f)) touch(app, MotionEvent.ACTION_MOVE, downTime, at(step), y)
+        Start.settle()
+
+        // While the finger stays down, the time shows the place dragged to; the player plays on from the start.
+        val shown = Screen.texts(app).first { it.endsWith(" / 0:10") }
+        val seconds = shown.substringBefore(" /").substringAfter(":").toInt()
+        assertTrue(shown, seconds >= 6)
+        assertTrue(awaitPlayer({ it.currentPosition }) { true } < 3000L)
+
+        // Let go, the player goes there.
+        touch(app, MotionEvent.ACTION_UP, downTime, at(0.8f), y)
+        val position = awaitPlayer({ it.currentPosition }) { it >= seconds * 1000L }
+        assertTrue("$shown -> $position", position in seconds * 1000L..(seconds + 1) * 1000L)
+    }
 }
