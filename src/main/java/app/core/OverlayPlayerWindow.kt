@@ -41,7 +41,8 @@ private const val WIDE_SCALE = 1f
  *   stops, the session closes and the keep-alive service stops, before [onDone] runs;
  * - in the bar at the bottom, 暂停 / 播放 ([LockToggleClickListener] mode 1), the position, and
  *   半宽/满宽 ([OverlayClickListener]: the window switches between half and the whole short side
- *   of the screen, 16:9, around its centre).
+ *   of the screen, 16:9, around its centre), the speed and 倍速 ([OverlayToggleBlock] stage 0: the
+ *   next speed choice, wrapping to the slowest after the fastest).
  * The controls show at first and hide by themselves while the video plays (PlayerFloatWindow.showControls).
  */
 fun addOverlayControls(
@@ -57,8 +58,8 @@ fun addOverlayControls(
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     val button = PlayerFloatWindow.dp(BUTTON_DP)
 
-    // The eight buttons the window's listeners know. The series (上一个 / 下一个), lock and speed
-    // buttons have no action in this window, so they are not put on it.
+    // The eight buttons the window's listeners know. The series (上一个 / 下一个) and lock buttons
+    // have no action in this window, so they are not put on it.
     fun glyph(label: String?): GlyphView = GlyphView(root.context).apply {
         contentDescription = label
         // A plain placeholder shape: the buttons have no art of their own.
@@ -82,6 +83,14 @@ fun addOverlayControls(
     controlBar.addView(playGlyph, LinearLayout.LayoutParams(button, button))
     controlBar.addView(timeText, LinearLayout.LayoutParams(0, button, 1f))
     controlBar.addView(resizeGlyph, LinearLayout.LayoutParams(button, button))
+    // The speed button and the speed it shows, at the bar's end.
+    speedGlyph.contentDescription = "倍速"
+    val speedText = TextView(root.context).apply {
+        setTextColor(Color.WHITE)
+        gravity = Gravity.CENTER_VERTICAL
+    }
+    controlBar.addView(speedText, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, button))
+    controlBar.addView(speedGlyph, LinearLayout.LayoutParams(button, button))
     root.addView(fullscreenGlyph, FrameLayout.LayoutParams(button, button, Gravity.TOP or Gravity.START))
     root.addView(closeGlyph, FrameLayout.LayoutParams(button, button, Gravity.TOP or Gravity.END))
     root.addView(controlBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, button, Gravity.BOTTOM))
@@ -133,6 +142,22 @@ fun addOverlayControls(
         ),
     )
     fullscreenGlyph.setOnClickListener { PlayerFloatWindow.launchFullscreen(false) }
+    // 倍速 steps the speed to the next choice (OverlayToggleBlock stage 0 reads the speed the
+    // player has, kept in speedNow, and writes the next one into speedChoice); the window plays at
+    // that speed and shows it.
+    val speedNow: MutableState<Float> = mutableStateOf(player.getPlaybackSpeed())
+    val speedChoice: MutableState<Any?> = mutableStateOf(null)
+    PlayerFloatWindow.updateSpeed(player, speedText, speedNow)
+    speedGlyph.setOnClickListener {
+        OverlayToggleBlock(
+            speedNow, speedChoice, mutableStateOf(false), mutableStateOf(false), controlsVisible, root,
+            playGlyph, prevGlyph, nextGlyph, closeGlyph, lockGlyph, fullscreenGlyph, titleText, speedGlyph,
+            controlBar, resizeGlyph, null, params, hideJob, screenWidth, screenHeight, touchSlop,
+            NORMAL_SCALE, WIDE_SCALE, player, timeText, seeking, hintText, s2, s3, s4, s5, s6,
+        ).invoke()
+        (speedChoice.value as? Float)?.let { player.setPlaybackSpeed(it) }
+        PlayerFloatWindow.updateSpeed(player, speedText, speedNow)
+    }
     // The close action hides the window and keeps the service; ending the session is the job of
     // the callback it runs after that.
     PlayerFloatWindow.onDone = {
@@ -165,6 +190,11 @@ fun OverlayStopHandoff(
     wide: androidx.compose.runtime.State<Boolean>, playerMode: MutableState<PlayerMode>, density: Controller2,
     request: BrowserLaunchRequest, player: LannoRoPlayer, view: View,
 ) {
+    // Raised by the stop hook when videoFloatPlay is on but drawing over other apps is not
+    // allowed; the second flag records that the user went to the system page to allow it.
+    val permissionPrompt = androidx.compose.runtime.remember { mutableStateOf<Any?>(false) }
+    val permissionAsked = androidx.compose.runtime.remember { mutableStateOf<Any?>(false) }
+    if (permissionPrompt.value == true) OverlayPermissionPrompt(context, permissionPrompt, permissionAsked)
     androidx.compose.runtime.DisposableEffect(player, request) {
         val stopHook: () -> kotlin.Unit = {
             fun spare() = mutableStateOf<Any?>(null)
@@ -174,11 +204,38 @@ fun OverlayStopHandoff(
                 androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0),
                 spare(), spare(), spare(), androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(),
                 request, spare(), spare(), activity, spare(), spare(), mutableStateOf(false), spare(), spare(),
-                mutableStateOf(false), view, spare(), spare(), spare(), spare(), spare(), spare(), spare(),
+                permissionPrompt, view, spare(), spare(), spare(), spare(), spare(), spare(), spare(),
                 { _: Any? -> kotlin.Unit }, request.uriString, { kotlin.Unit },
             ).invoke()
         }
         PlayerBridge.getDetachOverlayPlayer = stopHook
         onDispose { if (PlayerBridge.getDetachOverlayPlayer === stopHook) PlayerBridge.getDetachOverlayPlayer = null }
     }
+}
+
+/** Title of the floating-window permission prompt (想让小窗悬浮到桌面上？). */
+private val overlayPromptTitle =
+    androidx.compose.runtime.internal.composableLambdaInstance(257043218, false, ComposeLambdaFunction(18))
+
+/**
+ * The prompt the player layer shows once the stop hook found the floating window wanted but not
+ * allowed ([prompt] holds true): the title, the text (with the extra step Xiaomi devices need), 去开启,
+ * which closes the prompt, sets [asked] and opens the system page for drawing over other apps, and
+ * 知道了, which only closes it, as does a tap outside.
+ */
+@androidx.compose.runtime.Composable
+fun OverlayPermissionPrompt(context: Context, prompt: MutableState<Any?>, asked: MutableState<Any?>) {
+    val xiaomi = android.os.Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)
+    val text = androidx.compose.runtime.internal.rememberComposableLambda(520740243, true, ComposeLambda2(2, xiaomi))
+    val confirm = androidx.compose.runtime.internal.rememberComposableLambda(
+        -797744882, true, ComposeContentLambda3(context, prompt, asked, 7),
+    )
+    val dismiss = androidx.compose.runtime.internal.rememberComposableLambda(-270350832, true, ComposeScreenLambda(prompt, 5))
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = { prompt.value = false },
+        confirmButton = { confirm.invoke(androidx.compose.runtime.currentComposer, 0) },
+        dismissButton = { dismiss.invoke(androidx.compose.runtime.currentComposer, 0) },
+        title = { overlayPromptTitle.invoke(androidx.compose.runtime.currentComposer, 0) },
+        text = { text.invoke(androidx.compose.runtime.currentComposer, 0) },
+    )
 }

@@ -158,7 +158,7 @@ public final class OverlayToggleBlock implements Function0 {
                 final HandoffLogger log = HandoffLogger.INSTANCE;
                 // The log records the state before and after the toggle, the UI flag and
                 // PlayerFloatWindow.atMaxWidth for this toggle.
-                log.write("PLAY", "overlay toggle was=" + b + " now=" + this.player.player.isPlaying() + " ui=" + ((Boolean)this.uiToggle.getValue()).booleanValue() + " max=" + PlayerFloatWindow.atMaxWidth);
+                log.log("PLAY", "overlay toggle was=" + b + " now=" + this.player.player.isPlaying() + " ui=" + ((Boolean)this.uiToggle.getValue()).booleanValue() + " max=" + PlayerFloatWindow.atMaxWidth);
                 PlayerFloatWindow.showControls(1.0f, 1.0f, this.startX, this.startY, this.widthPx, this.heightPx, this.gravity, this.layoutParams, this.overlayLayout, this.container, this.titleView, this.statusView, this.hintView, this.overlayFlag, this.overlayEnabled, this.overlayVisible, this.flagA, this.flagB, this.flagC, this.flagD, this.flagE, this.animLeft, this.animRight, this.animAlpha, this.animScale, this.animBottom, this.animExtra, this.animIn, this.animTop, this.windowConfig, this.player, this.overlayState, this.actionButton, this.viewHolder);
                 break;
             }

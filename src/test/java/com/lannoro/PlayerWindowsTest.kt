@@ -602,4 +602,59 @@ class PlayerWindowsTest {
         }
         assertEquals(listOf(true, false), showing)
     }
+
+    // Issue 20 job 2, the floating window's first-commit pieces (i20v).
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun withoutThePermissionTheStoppedAppAsksForItOnReturnAndItsButtonOpensTheSystemPage() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val application = RuntimeEnvironment.getApplication()
+        val (app, _) = pageVideoInTheMiniWindow()
+        // Another app comes over this one: the video pauses, and back in the app the prompt shows.
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        Start.onMain { app.restart().resume() }
+        Start.settle()
+        val prompt = Screen.dialogTexts(app)
+        assertTrue(prompt.toString(), prompt.contains("想让小窗悬浮到桌面上？"))
+        assertTrue(prompt.toString(), prompt.any { it.startsWith("现在小窗只能悬浮在卡片浏览器上面。") })
+        // 知道了 only closes it.
+        Screen.tapInDialog(app, "知道了", 500)
+        assertEquals(emptyList<String>(), Screen.dialogTexts(app))
+        assertEquals(null, shadowOf(application).nextStartedActivity)
+
+        // The next time, 去开启 closes it and opens the system page for drawing over other apps.
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        Start.onMain { app.restart().resume() }
+        Start.settle()
+        Screen.tapInDialog(app, "去开启", 500)
+        assertEquals(emptyList<String>(), Screen.dialogTexts(app))
+        val asked = shadowOf(application).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.action)
+        assertEquals("package:com.lannoro", asked.dataString)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theFloatingWindowsSpeedButtonStepsToTheNextSpeedAndWrapsToTheSlowest() {
+        videoInTheFloatingWindow()
+        fun speed(): Pair<Float, List<String>> {
+            var seen = 0f to listOf<String>()
+            Start.onMain {
+                fun all(view: View): List<View> =
+                    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+                val texts = all(PlayerFloatWindow.overlayRoot!!).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+                seen = PlayerController2.playbackService!!.player.playbackParameters.speed to texts.filter { it.endsWith("x") }
+            }
+            return seen
+        }
+        assertEquals(1f to listOf("1x"), speed())
+        tapButton("倍速")
+        assertEquals(1.25f to listOf("1.25x"), speed())
+        // After the fastest choice (3x) comes the slowest.
+        repeat(4) { tapButton("倍速") }
+        assertEquals(0.5f to listOf("0.5x"), speed())
+    }
 }
