@@ -618,17 +618,20 @@ class PlayerWindowsTest {
         Start.settle()
         val prompt = Screen.dialogTexts(app)
         assertTrue(prompt.toString(), prompt.contains("想让小窗悬浮到桌面上？"))
-        assertTrue(prompt.toString(), prompt.any { it.startsWith("现在小窗只能悬浮在卡片浏览器上面。") })
+        assertTrue(prompt.toString(), prompt.any { it.startsWith("现在小窗只能悬浮在卡片浏览器上面。") && it.endsWith("不开启也不影响现在这样在浏览器里用小窗。") })
         // 知道了 only closes it.
         Screen.tapInDialog(app, "知道了", 500)
         assertEquals(emptyList<String>(), Screen.dialogTexts(app))
         assertEquals(null, shadowOf(application).nextStartedActivity)
 
-        // The next time, 去开启 closes it and opens the system page for drawing over other apps.
+        // The next time, on a Xiaomi device, it tells of the extra setting there; 去开启 closes it
+        // and opens the system page for drawing over other apps.
+        org.robolectric.shadows.ShadowBuild.setManufacturer("Xiaomi")
         Start.onMain { app.pause().stop() }
         Start.settle()
         Start.onMain { app.restart().resume() }
         Start.settle()
+        assertTrue(Screen.dialogTexts(app).toString(), Screen.dialogTexts(app).any { it.endsWith("还要在应用详情里打开「后台弹出界面」，小窗才能在其他应用上方弹出。") })
         Screen.tapInDialog(app, "去开启", 500)
         assertEquals(emptyList<String>(), Screen.dialogTexts(app))
         val asked = shadowOf(application).nextStartedActivity
