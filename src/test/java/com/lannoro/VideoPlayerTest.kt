@@ -851,4 +851,50 @@ class VideoPlayerTest {
             System.clearProperty("lannoro.videos.dir")
         }
     }
+
+    // Session clients (issue 19 job 2, MediaSession state): the system's media controls and headset
+    // buttons reach the player through its session.
+
+    /**
+     * A media client's [command] as the system's session service delivers it: through the session's
+     * callback binder, as the system's media controls (pid 0, uid 1000); [position] for a seek.
+     */
+    private fun fromAClient(session: MediaSession, command: String, vararg position: Long) {
+        val binder = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+        val int = Int::class.javaPrimitiveType!!
+        Start.onMain {
+            if (position.isEmpty()) binder.javaClass.getMethod(command, String::class.java, int, int).invoke(binder, "com.android.systemui", 0, 1000)
+            else binder.javaClass.getMethod(command, String::class.java, int, int, Long::class.javaPrimitiveType!!)
+                .invoke(binder, "com.android.systemui", 0, 1000, position[0])
+        }
+    }
+
+    @Test
+    fun theSessionsControlsPauseSeekAndPlayThePlayerAndClosingEndsTheSession() {
+        val app = open(clip(10))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        // The session offers pause, play, play/pause and seek.
+        assertEquals(774L, published().actions)
+        var session: MediaSession? = null
+        Start.onMain { session = PlayerController2.playbackService!!.mediaSession }
+
+        fromAClient(session!!, "onPause")
+        assertFalse(awaitPlayer({ it.playWhenReady }) { !it })
+        Start.settle()
+        assertEquals(PlaybackState.STATE_PAUSED, published().state)
+        assertEquals(0f, published().playbackSpeed)
+
+        fromAClient(session!!, "onSeekTo", 3000L)
+        assertEquals(3000L, awaitPlayer({ it.currentPosition }) { it == 3000L })
+        fromAClient(session!!, "onPlay")
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        Start.settle()
+        assertEquals(PlaybackState.STATE_PLAYING, published().state)
+        assertEquals(1f, published().playbackSpeed)
+
+        // Closing the player ends its session.
+        Screen.tapText(app, "关闭播放器")
+        assertFalse(session!!.isActive)
+    }
 }
