@@ -893,8 +893,22 @@ class VideoPlayerTest {
         assertEquals(PlaybackState.STATE_PLAYING, published().state)
         assertEquals(1f, published().playbackSpeed)
 
-        // Closing the player ends its session.
+        // Closing the player ends its session and stops listening for noisy audio.
+        assertEquals(1, noisyReceivers())
         Screen.tapText(app, "关闭播放器")
         assertFalse(session!!.isActive)
+        val end = System.currentTimeMillis() + 3000
+        while (noisyReceivers() > 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(0, noisyReceivers())
+    }
+
+    /** How many receivers the app has registered for the system's "audio becoming noisy" broadcast. */
+    private fun noisyReceivers(): Int {
+        var count = 0
+        Start.onMain {
+            count = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+                .count { it.intentFilter.hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY) }
+        }
+        return count
     }
 }
