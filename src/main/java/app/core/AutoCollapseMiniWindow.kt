@@ -22,7 +22,7 @@ class AutoCollapseMiniWindow(
 
             if (PlayerFloatWindow.isHandoffActive()) {
                 if (activity != null) {
-                    val isResumed = PlayerLayer.isResumed(activity)
+                    val isResumed = isResumed(activity)
 
                     // While the activity is resumed, the leave handling takes over instead of the
                     // overlay.

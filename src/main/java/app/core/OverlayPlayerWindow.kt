@@ -157,13 +157,16 @@ fun addOverlayControls(
  * ([PlayerBridge.getDetachOverlayPlayer]): [PlayerHandoffAction] hands the video to the floating
  * window as leaving the app does (the mini window in its own width, [wide]; fullscreen at the
  * whole width) when videoFloatPlay is on and drawing over other apps is allowed, and otherwise
- * pauses it. The hook is cleared when the layer leaves or plays another [request].
+ * pauses it. The hook is cleared when the layer leaves or plays another [request]. A video it
+ * pauses leaves whether it was playing in [resume], where the resume hook ([MiniResumeHandoff])
+ * reads it back.
  */
 @androidx.compose.runtime.Composable
 fun OverlayStopHandoff(
     context: Context, activity: Activity?, settings: androidx.compose.runtime.State<Map<String, String>>,
     wide: androidx.compose.runtime.State<Boolean>, playerMode: MutableState<PlayerMode>, density: Controller2,
     request: BrowserLaunchRequest, player: LannoRoPlayer, view: View,
+    resume: MutableState<Any?>? = null,
 ) {
     androidx.compose.runtime.DisposableEffect(player, request) {
         val stopHook: () -> kotlin.Unit = {
@@ -173,7 +176,7 @@ fun OverlayStopHandoff(
                 density, ViewStateHolder(), spare(), spare(), spare(),
                 androidx.compose.runtime.mutableIntStateOf(0), androidx.compose.runtime.mutableIntStateOf(0),
                 spare(), spare(), spare(), androidx.compose.runtime.mutableFloatStateOf(0f), spare(), spare(), spare(), spare(),
-                request, spare(), spare(), activity, spare(), spare(), mutableStateOf(false), spare(), spare(),
+                request, spare(), spare(), activity, spare(), spare(), mutableStateOf(false), spare(), resume ?: spare(),
                 mutableStateOf(false), view, spare(), spare(), spare(), spare(), spare(), spare(), spare(),
                 { _: Any? -> kotlin.Unit }, request.uriString, { kotlin.Unit },
             ).invoke()

@@ -557,7 +557,10 @@ fun PlayerLayer(
             ).run(this)
         }
     }
-    OverlayStopHandoff(context, activity, latestSettings, leaveWide, playerMode, layerDensity, request, player, view)
+    // A video the stop hook paused while it played plays again on return (MiniResumeHandoff).
+    val resumeAfterStop = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+    OverlayStopHandoff(context, activity, latestSettings, leaveWide, playerMode, layerDensity, request, player, view, resumeAfterStop)
+    MiniResumeHandoff(context, activity, latestSettings, playerMode, request, player, view, resumeAfterStop)
     if (mini) {
         MiniLayout(session, player, loadState, playing)
         return

@@ -444,6 +444,53 @@ class PlayerWindowsTest {
 
     @Test
     @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun comingBackToTheAppPlaysTheMiniWindowsVideoThatStoppingPausedButNotOneTheUserPaused() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val (app, _) = pageVideoInTheMiniWindow()
+        val playing = mutableListOf<Boolean>()
+        fun isPlaying() = Start.onMain { playing += PlayerController2.playbackService!!.player.isPlaying }
+        // Another app comes over the browser while the video plays: it pauses, and plays on as
+        // the user comes back.
+        isPlaying()
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        isPlaying()
+        Start.onMain { app.restart().resume() }
+        Start.settle()
+        isPlaying()
+        // A video the user paused stays paused through the same round.
+        Start.onMain { PlayerController2.playbackService!!.pause() }
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        Start.onMain { app.restart().resume() }
+        Start.settle()
+        isPlaying()
+        assertEquals(listOf(true, false, true, false), playing)
+        assertEquals(PlayerLocation.IN_APP, (PlayerController2.state.value as PlayerSessionState).host)
+        assertEquals(null, PlayerFloatWindow.overlayRoot)
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun allowedToDrawOverOtherAppsWhileAwayTheMiniWindowsVideoGoesToTheFloatingWindowOnReturnStillPaused() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val (app, _) = pageVideoInTheMiniWindow()
+        Start.onMain { app.pause().stop() }
+        Start.settle()
+        // Away, the user allows the browser to draw over other apps, then comes back.
+        ShadowSettings.setCanDrawOverlays(true)
+        Start.onMain { app.restart().resume() }
+        Start.settle()
+        Start.onMain {
+            assertTrue(PlayerFloatWindow.isShowing())
+            assertEquals(PlayerLocation.OVERLAY, (PlayerController2.state.value as PlayerSessionState).host)
+            assertEquals(PlayerFloatWindow.overlayRoot, PlayerController2.playbackService!!.textureView?.parent)
+            assertEquals(false, PlayerController2.playbackService!!.player.isPlaying)
+        }
+    }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theFloatingWindowNeedsThePermissionAndItsExpandIsTakenForTenSeconds() {
         // Without the permission to draw over other apps, leaving keeps the video in the app.
         ShadowSettings.setCanDrawOverlays(false)
