@@ -34,6 +34,11 @@ public final class BinarySearchUtil {
         return androidx.media3.common.util.Util.intToStringMaxRadix(value);
     }
 
+    /** The same as register: value written in base 36, the form of the player's saved-field keys. */
+    public static String intToString(int value) {
+        return androidx.media3.common.util.Util.intToStringMaxRadix(value);
+    }
+
     /**
      * Returns value held within [min, max]: min when it is below, max when it is above, itself
      * otherwise.

@@ -1,5 +1,6 @@
 package app.core;
-import kotlin.collections.RingBuffer;
+import androidx.collection.CircularIntArray;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;
@@ -18,8 +19,8 @@ public final class CodecCallback extends MediaCodec.Callback {
     public final HandlerThread thread;
     /** Set once the codec's callbacks are installed; null until then. */
     public Handler handler;
-    public final RingBuffer inputIndices = new RingBuffer();
-    public final RingBuffer outputIndices = new RingBuffer();
+    public final CircularIntArray inputIndices = new CircularIntArray();
+    public final CircularIntArray outputIndices = new CircularIntArray();
     public final ArrayDeque bufferInfos = new ArrayDeque();
     public final ArrayDeque formats = new ArrayDeque();
     /** The format of the buffers being dequeued; null until the first format arrives. */
@@ -33,7 +34,7 @@ public final class CodecCallback extends MediaCodec.Callback {
     public long flushCount;
     /** Once set, the dequeue calls return -1 and nothing is queued any more. */
     public boolean stopped;
-    public CodecObserver observer;
+    public MediaCodecAdapter.OnBufferAvailableListener observer;
 
     public CodecCallback(HandlerThread thread) {
         this.thread = thread;
@@ -43,7 +44,7 @@ public final class CodecCallback extends MediaCodec.Callback {
     public final void onInputBufferAvailable(MediaCodec codec, int index) {
         synchronized (this.lock) {
             this.inputIndices.addLast(index);
-            CodecObserver codecObserver = this.observer;
+            MediaCodecAdapter.OnBufferAvailableListener codecObserver = this.observer;
             if (codecObserver != null) {
                 codecObserver.onInputBufferAvailable();
             }
@@ -60,7 +61,7 @@ public final class CodecCallback extends MediaCodec.Callback {
             }
             this.outputIndices.addLast(index);
             this.bufferInfos.add(info);
-            CodecObserver codecObserver = this.observer;
+            MediaCodecAdapter.OnBufferAvailableListener codecObserver = this.observer;
             if (codecObserver != null) {
                 codecObserver.onOutputBufferAvailable();
             }

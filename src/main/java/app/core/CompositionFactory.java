@@ -1,13 +1,16 @@
 package app.core;
-import androidx.compose.runtime.tooling.CompositionInstance;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.CompositionImpl;
+import androidx.compose.runtime.PausableComposition;
 
 public abstract class CompositionFactory {
     /**
      * The arguments are passed to CompositionInstance in the reverse order from this method's
      * parameters.
      */
-    public static final PausableComposition PausableComposition(TreeApplier treeApplier,
-                                                                       ParentContext parentContext) {
-        return new CompositionInstance(parentContext, treeApplier);
+    public static final PausableComposition PausableComposition(Applier treeApplier,
+                                                                       CompositionContext parentContext) {
+        return new CompositionImpl(parentContext, treeApplier, null);
     }
 }

@@ -1,24 +1,27 @@
 package app.core;
 import android.text.Layout;
 import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lifecycle hooks (start, resume, pause, stop) plus attach, bind, select and swap events.
  */
 public interface DownloadListener {
-    void onAttach(Container container, Owner owner, Host host, Callback callback);
+    void onAttach(TextFieldValue container, Owner owner, Function1 host, Function1 callback);
 
     void onPause();
 
     void onSelect(Selection selection);
 
-    void onSwap(Container container, Container container2);
+    void onSwap(TextFieldValue container, TextFieldValue container2);
 
     void onResume();
 
     void onStart();
 
-    void onBind(Container container, Binding binding, Layout layout, Position position, Selection selection, Selection selection2);
+    void onBind(TextFieldValue container, OffsetMapping binding, Layout layout, Position position, Selection selection, Selection selection2);
 
     void onStop();
 }

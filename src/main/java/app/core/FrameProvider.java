@@ -1,4 +1,5 @@
 package app.core;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import androidx.compose.ui.layout.MeasureResult;
 
 import java.util.Map;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Exposes two ways to create a session, each taking a requested width, height, options map and
  * callback.
  */
-public interface FrameProvider extends MeasureScopeBase {
+public interface FrameProvider extends IntrinsicMeasureScope {
     MeasureResult createSession(int desiredWidth, int desiredHeight, Map options,
                                              Function1 callback);
 
@@ -16,5 +17,5 @@ public interface FrameProvider extends MeasureScopeBase {
      * Same as createSession, but also takes a RulerBlock positioner.
      */
     MeasureResult createSessionWithKey(int desiredWidth, int desiredHeight, Map options,
-                                                   RulerBlock positioner, Function1 callback);
+                                                   Function1 positioner, Function1 callback);
 }

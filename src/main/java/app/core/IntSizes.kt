@@ -9,3 +9,7 @@ import androidx.compose.ui.unit.IntSize
  * the Java code, which can't call IntSize's constructor: the value class hides it.
  */
 fun intSizeOf(packed: Long): IntSize? = IntSize((packed shr 32).toInt(), packed.toInt())
+
+/** True when the two packed sizes hold the same width and height. */
+@JvmName("areEqual")
+fun areEqual(first: IntSize, second: IntSize): Boolean = first == second

@@ -19,8 +19,8 @@ public abstract class OffsetLayoutBase {
      * 10. With 300 and max 200, the offset is -50.
      */
     public final void updateMeasurement() {
-        this.centerX = BrowserUtils.coerceInInt((int) (this.size >> 32), ConstraintValues.minWidth(this.bounds), ConstraintValues.maxWidth(this.bounds));
-        this.centerY = BrowserUtils.coerceInInt((int) (this.size & 0xffffffffL), ConstraintValues.minHeight(this.bounds), ConstraintValues.maxHeight(this.bounds));
+        this.centerX = BrowserUtils.coerceInInt((int) (this.size >> 32), PackedConstraints.minWidth(this.bounds), PackedConstraints.maxWidth(this.bounds));
+        this.centerY = BrowserUtils.coerceInInt((int) (this.size & 0xffffffffL), PackedConstraints.minHeight(this.bounds), PackedConstraints.maxHeight(this.bounds));
         // Half of each coerced-minus-measured difference, packed as (high, low).
         this.offset = (long) ((this.centerX - (int) (this.size >> 32)) / 2) << 32
                 | 0xffffffffL & (this.centerY - (int) (this.size & 0xffffffffL)) / 2;
@@ -36,7 +36,7 @@ public abstract class OffsetLayoutBase {
 
     public final void setMeasurementConstraints(long j) {
         // The recompute is skipped when the constraints are unchanged.
-        if (!ConstraintValues.areEqual(this.bounds, j)) {
+        if (!PackedConstraints.areEqual(this.bounds, j)) {
             this.bounds = j;
             updateMeasurement();
         }

@@ -43,3 +43,7 @@ fun hasFixedHeight(constraints: Constraints): Boolean = constraints.hasFixedHeig
 /** Measures [measurable] under [constraints]; Java can't call Measurable.measure, whose name the value class mangles. */
 @JvmName("measure")
 fun measure(measurable: Measurable, constraints: Constraints): Placeable = measurable.measure(constraints)
+
+/** True when the two constraints allow the same widths and heights. */
+@JvmName("areEqual")
+fun areEqual(first: Constraints, second: Constraints): Boolean = first == second

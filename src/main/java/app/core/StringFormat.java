@@ -95,4 +95,10 @@ public final class StringFormat {
         }
         throw new AssertionError("composeRuntimeError returned");
     }
+
+    /** Returns the five values as an unmodifiable set, in the order given. */
+    public static java.util.Set setOf(int first, int second, int third, int fourth, int fifth) {
+        return java.util.Collections.unmodifiableSet(new java.util.LinkedHashSet(java.util.Arrays.asList(
+                Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third), Integer.valueOf(fourth), Integer.valueOf(fifth))));
+    }
 }
