@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.runtime.PausedComposition;
+import androidx.compose.runtime.ReusableComposition;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The overrides restate ReusableContentHolder members. Only the two pausable setters add anything,
  * and both return a PausableHandle.
  */
-public interface PausableComposition extends ReusableContentHolder {
+public interface PausableComposition extends ReusableComposition {
     @Override
     void deactivate();
 
@@ -25,7 +27,7 @@ public interface PausableComposition extends ReusableContentHolder {
     @Override
     void setContentWithReuse(Function2 function2);
 
-    PausableHandle setPausableContent(Function2 function2);
+    PausedComposition setPausableContent(Function2 function2);
 
-    PausableHandle setPausableContentWithReuse(Function2 function2);
+    PausedComposition setPausableContentWithReuse(Function2 function2);
 }
