@@ -1,6 +1,7 @@
 package app.core;
-import android.text.Layout;
-import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.ImeOptions;
 import androidx.compose.ui.text.input.OffsetMapping;
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.functions.Function1;
@@ -9,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Lifecycle hooks (start, resume, pause, stop) plus attach, bind, select and swap events.
  */
 public interface DownloadListener {
-    void onAttach(TextFieldValue container, Owner owner, Function1 host, Function1 callback);
+    void onAttach(TextFieldValue container, ImeOptions owner, Function1 host, Function1 callback);
 
     void onPause();
 
-    void onSelect(Selection selection);
+    void onSelect(Rect selection);
 
     void onSwap(TextFieldValue container, TextFieldValue container2);
 
@@ -21,7 +22,7 @@ public interface DownloadListener {
 
     void onStart();
 
-    void onBind(TextFieldValue container, OffsetMapping binding, Layout layout, Position position, Selection selection, Selection selection2);
+    void onBind(TextFieldValue container, OffsetMapping binding, TextLayoutResult layout, Function1 position, Rect selection, Rect selection2);
 
     void onStop();
 }
