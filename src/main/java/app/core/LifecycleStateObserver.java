@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,7 +15,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver, Aut
 
     public LifecycleStateObserver(
             StateHandler stateHandler,
-            BackInvokedHelper afterEditService,
+            OnBackPressedDispatcher afterEditService,
             Lifecycle lifecycle
     ) {
         this.stateHandler = stateHandler;
