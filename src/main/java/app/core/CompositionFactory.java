@@ -6,7 +6,7 @@ import androidx.compose.runtime.PausableComposition;
 
 public abstract class CompositionFactory {
     /**
-     * The arguments are passed to CompositionInstance in the reverse order from this method's
+     * The arguments are passed to CompositionImpl in the reverse order from this method's
      * parameters.
      */
     public static final PausableComposition PausableComposition(Applier treeApplier,
