@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.Unit
 
 class AutoHideCoroutine(
-    private val state: ControlsState,
+    private val state: ViewStateHolder,
     private val controlsVisible: MutableState<Any?>,
     private val menuVisible: MutableState<Any?>,
     private val dialogVisible: MutableState<Any?>,
@@ -15,23 +15,24 @@ class AutoHideCoroutine(
     private val keyboardVisible: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val modeState = state.modeState
-        val lastModeState = state.lastMode
-        val style = ControlsDefaults.style
+        @Suppress("UNCHECKED_CAST")
+        val modeState = state.mode as MutableState<Any?>
+        val lastModeState = state.expanded
+        val style = cornerShapeSmall
         // Any visible overlay or keyboard cancels auto-hide.
         if (controlsVisible.value as Boolean || menuVisible.value as Boolean || dialogVisible.value as Boolean || searchVisible.value as Boolean || toolbarVisible.value as Boolean || keyboardVisible.value as Boolean) return
         // FULL with lastMode false hides after 3.5 s, CENTER_ONLY after 1 s; other modes stay.
-        if (state.currentMode() != ControlsModeEnum.FULL || lastModeState.value as Boolean) {
-            if (state.currentMode() != ControlsModeEnum.CENTER_ONLY) return
+        if (state.currentMode != ControlsModeEnum.FULL || lastModeState.value as Boolean) {
+            if (state.currentMode != ControlsModeEnum.CENTER_ONLY) return
             delay(1_000L)
             finish(modeState)
             return
         }
         delay(3_500L)
         // The mode is checked again because it may change during the delay.
-        if (state.currentMode() == ControlsModeEnum.FULL && !(lastModeState.value as Boolean)) {
-            state.mode = ControlsModeEnum.HIDDEN
-            modeState.value = (state.mode)
+        if (state.currentMode == ControlsModeEnum.FULL && !(lastModeState.value as Boolean)) {
+            state.profile = ControlsModeEnum.HIDDEN
+            modeState.value = (state.profile)
         }
     }
 
@@ -39,9 +40,9 @@ class AutoHideCoroutine(
      * Hides only if still CENTER_ONLY after the delay.
      */
     private fun finish(modeState: MutableState<Any?>) {
-        if (state.currentMode() == ControlsModeEnum.CENTER_ONLY) {
-            state.mode = ControlsModeEnum.HIDDEN
-            modeState.value = (state.mode)
+        if (state.currentMode == ControlsModeEnum.CENTER_ONLY) {
+            state.profile = ControlsModeEnum.HIDDEN
+            modeState.value = (state.profile)
         }
     }
 }

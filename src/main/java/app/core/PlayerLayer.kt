@@ -519,6 +519,34 @@ fun PlayerLayer(
         }
     }
 
+    // The controls hide by themselves (AutoHideCoroutine): shown in full while the video plays,
+    // they hide 3.5 s later, unless it is paused, the screen is locked, the row of speeds, the
+    // aspect choices or 更多 is open, or the seek bar is held (controls.expanded); any change of
+    // these starts the wait again, and a tap on the picture shows them again. The layer has no
+    // keyboard of its own, so that state stays off. The wait runs on the main looper's clock
+    // (Dispatchers.Main, a Handler), as the layer's position reader does.
+    val noKeyboard = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+    androidx.compose.runtime.LaunchedEffect(
+        controls, controls.mode.value, controls.expanded.value, playing.value, controls.visible.value,
+        speedsVisible.value, aspectPanelVisible.value, morePanelVisible.value,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        fun erased(state: androidx.compose.runtime.MutableState<Boolean>) = state as androidx.compose.runtime.MutableState<Any?>
+        val paused = androidx.compose.runtime.mutableStateOf<Any?>(!playing.value)
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            AutoHideCoroutine(
+                controls, paused, erased(controls.visible), erased(speedsVisible), erased(aspectPanelVisible),
+                erased(morePanelVisible), noKeyboard,
+            ).invoke(this)
+        }
+    }
+    // The loading indicator: while the current item loads (LoadState.LOADING) for longer than
+    // 450 ms, a spinner shows in the middle of the picture (updateLoadingState).
+    val isLoading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(loadState.value) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { updateLoadingState(loadState, isLoading) }
+    }
+
     val mini = session.displayMode == ScreenMode.MINI_HALF || session.displayMode == ScreenMode.MINI_FULL
     // Leaving the app (MainActivity.onUserLeaveHint) runs the player's leave-hint handling, which
     // hands the video to the floating window when videoFloatPlay is on and drawing over other
@@ -811,6 +839,12 @@ fun PlayerLayer(
                     androidx.compose.material3.Text("更多", color = androidx.compose.ui.graphics.Color.White)
                 }
             }
+        }
+        if (isLoading.value) {
+            androidx.compose.material3.CircularProgressIndicator(
+                androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center),
+                color = androidx.compose.ui.graphics.Color.White,
+            )
         }
     }
 }

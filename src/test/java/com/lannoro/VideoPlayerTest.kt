@@ -210,6 +210,7 @@ class VideoPlayerTest {
         val later = awaitPlayer({ it.currentPosition }) { true }
         assertTrue("$start -> $later", later - start in 500..2000)
         Start.settle()
+        showControls(app)
         assertTrue(Screen.texts(app).any { it.matches(Regex("0:0[1-9] / 0:10")) })
         assertEquals(PlaybackState.STATE_PLAYING, published().state)
 
@@ -237,10 +238,12 @@ class VideoPlayerTest {
     fun aSpeedChosenInThePlayerIsSavedAndTheNextVideoStartsAtIt() {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
+        showControls(app)
         Screen.tapText(app, "倍速")
         Screen.tapText(app, "2.0x")
         assertEquals(2f, awaitPlayer({ it.playbackParameters.speed }) { it == 2f })
         Start.settle()
+        showControls(app)
         assertTrue(Screen.texts(app).contains("2.0x"))
         assertEquals("2.0x", Prefs.load(RuntimeEnvironment.getApplication())["videoSpeedLast"])
 
@@ -249,6 +252,7 @@ class VideoPlayerTest {
         val next = open(clip(5))
         assertEquals(Player.STATE_READY, awaitPlayer({ it.playbackState }) { it == Player.STATE_READY })
         assertEquals(2f, awaitPlayer({ it.playbackParameters.speed }) { true })
+        showControls(next)
         assertTrue(Screen.texts(next).contains("2.0x"))
     }
 
@@ -345,11 +349,13 @@ class VideoPlayerTest {
         // At first the picture fits whole, at 16:9 (the sound-only clip has no size of its own).
         assertEquals(width to width * 9 / 16, drawn(app))
 
+        showControls(app)
         Screen.tapText(app, "画面")
         Screen.tapText(app, "铺满")
         assertEquals(width to height, drawn(app))
         assertEquals("stretch", Prefs.load(RuntimeEnvironment.getApplication())["videoAspect"])
 
+        showControls(app)
         Screen.tapText(app, "画面")
         Screen.tapText(app, "裁切")
         assertEquals(height * 16 / 9, drawn(app).first, 1f)
@@ -362,6 +368,7 @@ class VideoPlayerTest {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
+        showControls(app)
         assertTrue(Screen.tapText(app, "字幕", 500).contains("该视频没有字幕轨"))
     }
 
@@ -370,6 +377,7 @@ class VideoPlayerTest {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
+        showControls(app)
         tapPicture(app)
         assertFalse(Screen.texts(app).contains("暂停"))
 
@@ -395,6 +403,7 @@ class VideoPlayerTest {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
+        showControls(app)
         Screen.tapText(app, "更多")
         Screen.tapText(app, "4.0x")
         assertEquals("4.0x", Prefs.load(RuntimeEnvironment.getApplication())["videoBoost"])
@@ -488,6 +497,7 @@ class VideoPlayerTest {
         val app = open(clip(10))
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
+        showControls(app)
         assertTrue(Screen.tapText(app, "锁屏", 500).contains("已锁屏，再点一次解锁"))
         assertFalse(Screen.texts(app).contains("暂停"))
         assertTrue(PlayerController2.state.value.locked)
@@ -513,6 +523,7 @@ class VideoPlayerTest {
         val first = open(file)
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         val left = awaitPlayer({ it.currentPosition }) { it >= 6500L }
+        showControls(first)
         Screen.tapText(first, "关闭播放器")
         Start.settle()
 
@@ -536,6 +547,7 @@ class VideoPlayerTest {
         awaitPlayer({ it.currentPosition }) { it >= 4000L }
         play(1000)
         assertFalse(resume.contains("videoResume:$key"))
+        showControls(app)
         Screen.tapText(app, "关闭播放器")
 
         // From a stored 6 s the video plays to its end, and its entry goes back to 0.
@@ -560,6 +572,7 @@ class VideoPlayerTest {
         Start.settle()
         assertFalse(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
         assertFalse(picture(app).keepScreenOn)
+        showControls(app)
         assertTrue(Screen.texts(app).contains("播放"))
 
         // Played again, it holds the audio focus; another app taking the focus pauses it.
@@ -684,6 +697,7 @@ class VideoPlayerTest {
         Start.settle()
         assertFalse(Screen.texts(app).contains("你好，字幕"))
 
+        showControls(app)
         val shown = Screen.tapText(app, "字幕", 500)
         assertTrue(shown.toString(), shown.contains("字幕已开启"))
         assertTrue(awaitShown(app, "你好，字幕"))
@@ -697,6 +711,7 @@ class VideoPlayerTest {
         // The defaults: 中 (18 sp), at the bottom, white.
         assertEquals(Triple(18f, androidx.compose.ui.graphics.Color.White, false), cueStyle(app, "你好，字幕"))
 
+        showControls(app)
         Screen.tapText(app, "更多")
         Screen.tapText(app, "大")
         Screen.tapText(app, "顶部")
@@ -754,6 +769,7 @@ class VideoPlayerTest {
         val app = openVideo("wide.mkv", 1920, 1080)
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, app.get().requestedOrientation)
 
+        showControls(app)
         Screen.tapText(app, "关闭播放器")
         Start.settle()
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, app.get().requestedOrientation)
@@ -849,6 +865,98 @@ class VideoPlayerTest {
             assertEquals(listOf(item("第1集.mp4"), item("第2集.mp4"), item("第10集.mp4")), siblings(item("第1集.mp4")))
         } finally {
             System.clearProperty("lannoro.videos.dir")
+        }
+    }
+
+    /**
+     * Shows the player's controls again the way a user does once they have hidden themselves while
+     * the video plays: a tap in the middle of the picture, taken as one once the wait for a double
+     * tap (by the wall clock) is over. Little of the looper's clock passes.
+     */
+    private fun showControls(app: ActivityController<MainActivity>) {
+        if (Screen.texts(app).contains("关闭播放器")) return
+        var downTime = 0L
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            Start.onMain {
+                val view = app.get().window.decorView
+                if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis()
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, view.width / 2f, view.height * 0.4f, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        repeat(100) {
+            if (Screen.texts(app).contains("关闭播放器")) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        throw AssertionError("a tap on the picture did not show the controls: " + Screen.texts(app))
+    }
+
+    @Test
+    fun whileTheVideoPlaysTheControlsHideAfterThreeAndAHalfSecondsWhilePausedTheyStayAndATapShowsThem() {
+        val app = open(clip(30))
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        showControls(app)
+        Screen.tapText(app, "暂停", 100)
+        assertFalse(awaitPlayer({ it.isPlaying }) { !it })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000))
+        assertTrue(Screen.texts(app).contains("播放"))
+
+        // Played again: still there 3 s later, gone after 3.5 s.
+        Screen.tapText(app, "播放", 100)
+        assertTrue(awaitPlayer({ it.isPlaying }) { it })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue(Screen.texts(app).contains("暂停"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        val hidden = Screen.texts(app)
+        assertFalse(hidden.toString(), hidden.contains("暂停") || hidden.contains("关闭播放器"))
+
+        // A tap on the picture shows them again.
+        showControls(app)
+        assertTrue(Screen.texts(app).contains("暂停"))
+    }
+
+    /** Whether the player shows its loading spinner (an indeterminate progress indicator). */
+    private fun spinning(app: ActivityController<MainActivity>): Boolean {
+        var found = false
+        Start.onMain {
+            found = Screen.nodes(app).any {
+                it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo) ==
+                    androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
+            }
+        }
+        return found
+    }
+
+    @Test
+    fun aVideoStillLoadingShowsTheSpinnerAfterHalfASecondUntilItCanPlay() {
+        // A server that holds its answer until the test lets it go.
+        val body = clip(10).readBytes()
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/slow.wav") { exchange ->
+                answer.await(20, java.util.concurrent.TimeUnit.SECONDS)
+                exchange.responseHeaders.add("Content-Type", "audio/wav")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val url = "http://127.0.0.1:${server.address.port}/slow.wav"
+            val app = Start.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/mp4"))
+            assertEquals(Player.STATE_BUFFERING, awaitPlayer({ it.playbackState }) { true })
+            assertTrue(spinning(app))
+
+            answer.countDown()
+            assertTrue(awaitPlayer({ it.isPlaying }) { it })
+            Start.settle()
+            assertFalse(spinning(app))
+        } finally {
+            answer.countDown()
+            server.stop(0)
         }
     }
 }
