@@ -378,7 +378,7 @@ class VideoPlayerTest {
         awaitPlayer({ it.playbackState }) { it == Player.STATE_READY }
         Start.settle()
         showControls(app)
-        tapPicture(app)
+        tapPictureUntil(app, false)
         assertFalse(Screen.texts(app).contains("暂停"))
 
         // Up along the right half: the media volume rises.
@@ -394,7 +394,7 @@ class VideoPlayerTest {
         assertTrue("$brightness", brightness > 128 / 255f)
 
         // Another tap brings the controls back.
-        tapPicture(app)
+        showControls(app)
         assertTrue(Screen.texts(app).contains("暂停"))
     }
 
@@ -511,7 +511,7 @@ class VideoPlayerTest {
         // A tap unlocks; the next shows the controls again.
         tapPicture(app)
         assertFalse(PlayerController2.state.value.locked)
-        tapPicture(app)
+        showControls(app)
         assertTrue(Screen.texts(app).contains("暂停"))
     }
 
@@ -870,11 +870,18 @@ class VideoPlayerTest {
 
     /**
      * Shows the player's controls again the way a user does once they have hidden themselves while
-     * the video plays: a tap in the middle of the picture, taken as one once the wait for a double
-     * tap (by the wall clock) is over. Little of the looper's clock passes.
+     * the video plays: a tap on the picture (see [tapPictureUntil]).
      */
-    private fun showControls(app: ActivityController<MainActivity>) {
-        if (Screen.texts(app).contains("关闭播放器")) return
+    private fun showControls(app: ActivityController<MainActivity>) = tapPictureUntil(app, true)
+
+    /**
+     * A tap in the middle of the picture, unless the controls already show as [shown] says, then
+     * the wait until the tap is taken as one (once the wait for a double tap, by the wall clock, is
+     * over) and the controls show or are gone as [shown] says. Little of the looper's clock passes,
+     * so the controls' own hiding (3.5 s of it) does not come between.
+     */
+    private fun tapPictureUntil(app: ActivityController<MainActivity>, shown: Boolean) {
+        if (Screen.texts(app).contains("关闭播放器") == shown) return
         var downTime = 0L
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             Start.onMain {
@@ -887,11 +894,11 @@ class VideoPlayerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         repeat(100) {
-            if (Screen.texts(app).contains("关闭播放器")) return
+            if (Screen.texts(app).contains("关闭播放器") == shown) return
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        throw AssertionError("a tap on the picture did not show the controls: " + Screen.texts(app))
+        throw AssertionError("a tap on the picture did not " + (if (shown) "show" else "hide") + " the controls: " + Screen.texts(app))
     }
 
     @Test
