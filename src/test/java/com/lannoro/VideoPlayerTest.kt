@@ -954,7 +954,8 @@ class VideoPlayerTest {
         try {
             val url = "http://127.0.0.1:${server.address.port}/slow.wav"
             val app = Start.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/mp4"))
-            assertEquals(Player.STATE_BUFFERING, awaitPlayer({ it.playbackState }) { true })
+            assertEquals(Player.STATE_BUFFERING, awaitPlayer({ it.playbackState }) { it == Player.STATE_BUFFERING })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             assertTrue(spinning(app))
 
             answer.countDown()
