@@ -588,8 +588,27 @@ fun PlayerLayer(
     val resumeAfterStop = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
     OverlayStopHandoff(context, activity, latestSettings, leaveWide, playerMode, layerDensity, request, player, view, resumeAfterStop)
     MiniResumeHandoff(context, activity, latestSettings, playerMode, request, player, view, resumeAfterStop)
+    // The mini window's 展开 button (PlayerStartAction): the video goes back to the in-app
+    // fullscreen player, where it plays on from where it is (openFullscreenMode), and the mini
+    // window's width state (miniWidth) takes the MINI_HALF width of the area the mini window last
+    // filled (miniArea), at which the next mini window opens. Its two flags are cleared first: the
+    // mini window's controls (miniControls), so the next one opens with them hidden, and a spare one.
+    val miniControls = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val miniArea = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.IntSize.Zero) }
+    val miniWidth = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.Dp.Unspecified) }
+    val expandSpare = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val expand = androidx.compose.runtime.remember(activity, request, player, layerDensity, view) {
+        activity?.let {
+            PlayerStartAction(
+                miniControls, expandSpare, it, request, insets, context, colorMatrix, composeDensity.fontScale, layerDensity,
+                ultraDimValue, playerMode, view, ultraDimMaxLevel, miniWidth, brightnessLevel, isSeeking, isLocked,
+                maxVolumeLevel, maxBrightness, resizeMode, currentUrl, player, showControls, isBuffering, pixelShiftX,
+                pixelShiftY, canControlOrientation, playing, audioFocus, 0L, miniArea,
+            )
+        }
+    }
     if (mini) {
-        MiniLayout(session, player, loadState, playing)
+        MiniLayout(session, player, loadState, playing, miniControls, miniArea, miniWidth, expand)
         return
     }
     androidx.compose.foundation.layout.Box(
@@ -1010,7 +1029,11 @@ class ScreenSize(override val density: Float, override val fontScale: Float) : C
  * [MiniTouchHandler] runs its touches once the video is ready: a drag moves the window, and the
  * place it is let go at becomes the session's (and so the saved videoMini*) position through
  * [PlayerController2.setMiniPlayerSize]; a double tap switches between the two widths; a single
- * tap shows or hides the controls (暂停/播放 and 关闭播放器).
+ * tap shows or hides the controls ([controlsShown]: 暂停/播放, 展开 and 关闭播放器). 展开 runs
+ * [expand] (the layer's [PlayerStartAction]), which takes the video back to the in-app
+ * fullscreen player. [area] keeps the size of the area the window sits in; a width left in
+ * [openWidth] (by 展开) is the one the window opens at: the session takes it as its scale, and
+ * the state is cleared.
  */
 @androidx.compose.runtime.Composable
 fun MiniLayout(
@@ -1018,6 +1041,10 @@ fun MiniLayout(
     player: LannoRoPlayer,
     loadState: androidx.compose.runtime.State<LoadState>,
     playing: androidx.compose.runtime.State<Boolean>,
+    controlsShown: androidx.compose.runtime.MutableState<Boolean>,
+    area: androidx.compose.runtime.MutableState<Any>,
+    openWidth: androidx.compose.runtime.MutableState<Any>,
+    expand: Function0<*>?,
 ) {
     androidx.compose.foundation.layout.BoxWithConstraints(androidx.compose.ui.Modifier.fillMaxSize()) {
         val composeDensity = androidx.compose.ui.platform.LocalDensity.current
@@ -1036,14 +1063,19 @@ fun MiniLayout(
         val freeY = (areaHeight - heightPx).coerceAtLeast(0f)
         val placed = androidx.compose.ui.geometry.Offset(session.posXFraction * freeX, session.posYFraction * freeY)
         val dragged = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Offset.Unspecified) }
-        val area = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.unit.IntSize.Zero) }
         area.value = androidx.compose.ui.unit.IntSize(areaWidth, areaHeight)
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            val width = openWidth.value as androidx.compose.ui.unit.Dp
+            if (width != androidx.compose.ui.unit.Dp.Unspecified) {
+                PlayerController2.updateMiniScale(PixelSize(areaWidth, areaHeight), dimens.dpToPx(width.value))
+                openWidth.value = androidx.compose.ui.unit.Dp.Unspecified
+            }
+        }
         val place = Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) shr 32).toInt()) to
             Float.fromBits((readPosition(placed.packedValue, dragged, area, widthPx, heightPx) and 0xffff_ffffL).toInt())
         val surface = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
         val viewport = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
         val main = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any>(androidx.compose.ui.geometry.Rect.Zero) }
-        val controlsShown = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
         val touch = androidx.compose.runtime.remember { TouchTracker() }
         // The controls row, relative to the window, claims its own taps from the window's touches.
         val controlsBounds = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(androidx.compose.ui.geometry.Rect.Zero) }
@@ -1113,6 +1145,11 @@ fun MiniLayout(
                 ) {
                     androidx.compose.material3.TextButton(onClick = { if (playing.value) player.pause() else player.play() }) {
                         androidx.compose.material3.Text(if (playing.value) "暂停" else "播放", color = androidx.compose.ui.graphics.Color.White)
+                    }
+                    if (expand != null) {
+                        androidx.compose.material3.TextButton(onClick = { expand.invoke() }) {
+                            androidx.compose.material3.Text("展开", color = androidx.compose.ui.graphics.Color.White)
+                        }
                     }
                     androidx.compose.material3.TextButton(onClick = {
                         player.pause()
@@ -1188,6 +1225,34 @@ fun startHandoff(
 /** Stores the width [dp] (in dp) in the mini window's width [state], as a Dp. */
 fun writeDp(state: androidx.compose.runtime.MutableState<Any>, dp: Float) {
     state.value = androidx.compose.ui.unit.Dp(dp)
+}
+
+/**
+ * The width, in dp ([density]), of a MINI_HALF mini window at the user scale 1: 16:9 at half the
+ * shorter side of a box ([PlayerSizing.computeMiniSize]), capped by its longer side. The box is
+ * [defaultSize] when [useDefault] (a DpSize, packed with the width's float bits high and the
+ * height's low, whose width is then the answer as it is); else the player area [areaSize] holds
+ * (an IntSize) once it is measured (both sides above 0); else the screen ([context]'s display
+ * metrics), each side at least 1 px. The expand button (PlayerStartAction) leaves this width in
+ * the mini window's width state, so the next mini window opens at MINI_HALF.
+ */
+fun computeMiniHalfScale(
+    useDefault: Boolean,
+    defaultSize: Long,
+    context: android.content.Context,
+    density: Controller2,
+    areaSize: androidx.compose.runtime.MutableState<Any>,
+): Float {
+    if (useDefault) return Float.fromBits((defaultSize shr 32).toInt())
+    val area = areaSize.value as androidx.compose.ui.unit.IntSize
+    val (width, height) = if (area.width > 0 && area.height > 0) {
+        area.width to area.height
+    } else {
+        val screen = context.resources.displayMetrics
+        screen.widthPixels.coerceAtLeast(1) to screen.heightPixels.coerceAtLeast(1)
+    }
+    val box = PixelSize(kotlin.math.min(width, height), kotlin.math.max(width, height))
+    return density.pxToDp(PlayerSizing.computeMiniSize(box, ScreenMode.MINI_HALF, 1f).width.toFloat())
 }
 
 /**

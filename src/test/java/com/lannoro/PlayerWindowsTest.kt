@@ -707,4 +707,52 @@ class PlayerWindowsTest {
         repeat(4) { tapButton("倍速") }
         assertEquals(0.5f to listOf("0.5x"), speed())
     }
+
+    @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theMiniWindowsExpandButtonTakesThePlayingVideoBackToTheFullscreenPlayerAndTheNextMiniWindowOpensAtHalfWidth() {
+        val (app, area) = pageVideoInTheMiniWindow()
+        val half = videoBounds(app)
+        // The window made wider first (60 px at its corner handle), then played on for a while.
+        showTheControls(app)
+        touch(app, half.right - 6f, half.bottom - 6f, 20f to 0f, 20f to 0f, 20f to 0f)
+        Start.settle()
+        assertEquals(half.width() + 60, videoBounds(app).width())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        var before = 0L
+        Start.onMain { before = PlayerController2.playbackService!!.player.currentPosition }
+
+        // 展开: the same video goes on in the fullscreen player, playing, from where it was.
+        Screen.tapText(app, "展开")
+        val seen = mutableListOf<Any?>()
+        var after = 0L
+        Start.onMain {
+            val session = PlayerController2.state.value as PlayerSessionState
+            seen += session.displayMode
+            seen += session.host
+            seen += PlayerController2.playbackService!!.player.isPlaying
+            after = PlayerController2.playbackService!!.player.currentPosition
+        }
+        val full = videoBounds(app)
+        seen += full.width() to full.height()
+        assertEquals(listOf(ScreenMode.FULLSCREEN, PlayerLocation.IN_APP, true, area.width() to area.height()), seen)
+        assertTrue("$before -> $after", before > 0 && after >= before && after < before + 1000)
+
+        // The page's 画中画 again: the next mini window opens at the MINI_HALF width the expand
+        // left (half the area's shorter side, 16:9), with its controls hidden.
+        val web = Screen.webView(app)
+        Start.onMain {
+            val now = SystemClock.uptimeMillis()
+            web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            (shadowOf(web).getJavascriptInterface("LannoRoVideo") as PipBridge).pip(1280, 720)
+        }
+        Start.settle()
+        Start.onMain { shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"${Uri.fromFile(clip(60))}|0\"") }
+        awaitReady()
+        val next = videoBounds(app)
+        assertEquals(listOf(area.width() / 2, (area.width() / 2 / 1.7777778f).roundToInt()), listOf(next.width(), next.height()))
+        assertEquals(ScreenMode.MINI_HALF, (PlayerController2.state.value as PlayerSessionState).displayMode)
+        assertEquals("1.0", Prefs.load(RuntimeEnvironment.getApplication())["videoMiniScale"])
+        assertTrue(Screen.texts(app).toString(), "展开" !in Screen.texts(app))
+    }
 }
