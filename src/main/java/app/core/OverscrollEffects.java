@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.OverscrollFactory;
 
 public abstract class OverscrollEffects {
     public final static ProvidableCompositionLocal overscrollCompositionLocal;
@@ -21,7 +22,7 @@ public abstract class OverscrollEffects {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(282942128, 0, -1, "androidx.compose.foundation.rememberOverscrollEffect (Overscroll.kt:343)");
         }
-        OverscrollParams overscrollParams = (OverscrollParams)composer.consume(OverscrollEffects.overscrollCompositionLocal);
+        OverscrollFactory overscrollParams = (OverscrollFactory)composer.consume(OverscrollEffects.overscrollCompositionLocal);
         // Without params there is no overscroll effect, so callers must handle null.
         if (overscrollParams == null) {
             if (ComposerKt.isTraceInProgress()) {
@@ -35,7 +36,7 @@ public abstract class OverscrollEffects {
         // A new effect is built on first composition or when the params object changes; otherwise
         // the remembered one is reused.
         if (changed || object == Composer.Companion.getEmpty()) {
-            Object effect = new EdgeEffectOverscroll(overscrollParams.context, overscrollParams.density, overscrollParams.glowColor, overscrollParams.padding);
+            Object effect = new EdgeEffectOverscroll(OverscrollFactoryFields.context(overscrollParams), OverscrollFactoryFields.density(overscrollParams), OverscrollFactoryFields.glowColor(overscrollParams), OverscrollFactoryFields.padding(overscrollParams));
             composer.updateRememberedValue(effect);
             object = effect;
         }
