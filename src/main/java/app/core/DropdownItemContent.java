@@ -2,6 +2,9 @@ package app.core;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.MenuItemColors;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -12,11 +15,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * text.
  */
 public final class DropdownItemContent implements Function2 {
-    public final DropdownColors $colors;
+    public final MenuItemColors $colors;
     public final boolean $enabled;
     public final ComposableLambda $text;
 
-    public DropdownItemContent(DropdownColors dropdownColors, boolean z, ComposableLambda contentFunction) {
+    public DropdownItemContent(MenuItemColors dropdownColors, boolean z, ComposableLambda contentFunction) {
         this.$colors = dropdownColors;
         this.$enabled = z;
         this.$text = contentFunction;
@@ -34,11 +37,11 @@ public final class DropdownItemContent implements Function2 {
             }
             composer.startReplaceGroup(-864293207);
             composer.endReplaceGroup();
-            final ProvidableCompositionLocal providableCompositionLocal = MenuTheme.LocalContentColor;
+            final ProvidableCompositionLocal providableCompositionLocal = ContentColorKt.getLocalContentColor();
             // Disabled items get the disabled content color, so toggling enabled changes the value
             // provided below.
-            long j = this.$enabled ? this.$colors.enabledContent : this.$colors.disabledContent;
-            CompositionLocalKt.CompositionLocalProvider(providableCompositionLocal.provides(PackedColors.boxColor(j)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new ContentLambda(this.$text, 2), composer, 54), composer, ProvidedValueArray.$stable | 48);
+            long j = this.$enabled ? MenuItemParts.textColor(this.$colors) : MenuItemParts.disabledTextColor(this.$colors);
+            CompositionLocalKt.CompositionLocalProvider(providableCompositionLocal.provides(PackedColors.boxColor(j)), (Function2) ComposableLambdaKt.rememberComposableLambda(-893579015, true, new MenuItemTextLambda(this.$text, 2), composer, 54), composer, ProvidedValue.$stable | 48);
             composer.startReplaceGroup(-863072055);
             composer.endReplaceGroup();
             if (ComposeTraceKt.isTraceInProgress()) {
