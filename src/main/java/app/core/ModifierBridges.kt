@@ -6,9 +6,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -76,3 +78,24 @@ fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 /** Bounds [modifier]'s width to [minWidth]..[maxWidth] dp; the height stays unbounded. */
 fun sizeInWidth(modifier: Modifier, minWidth: Float, maxWidth: Float): Modifier =
     modifier.sizeIn(minWidth = minWidth.dp, maxWidth = maxWidth.dp)
+
+/**
+ * Holds [modifier]'s size to [minWidth]..[maxWidth] by [minHeight]..[maxHeight] dp whatever the
+ * incoming constraints say; the library's default-argument form of requiredSizeIn, where bits 1,
+ * 2, 4 and 8 of [defaults] leave minWidth, minHeight, maxWidth and maxHeight unspecified whatever
+ * their values say. Java can't call the library's, whose name the Dp value class mangles.
+ */
+fun requiredSizeIn(
+    modifier: Modifier,
+    minWidth: Float,
+    minHeight: Float,
+    maxWidth: Float,
+    maxHeight: Float,
+    defaults: Int,
+): Modifier =
+    modifier.requiredSizeIn(
+        minWidth = if (defaults and 1 != 0) Dp.Unspecified else minWidth.dp,
+        minHeight = if (defaults and 2 != 0) Dp.Unspecified else minHeight.dp,
+        maxWidth = if (defaults and 4 != 0) Dp.Unspecified else maxWidth.dp,
+        maxHeight = if (defaults and 8 != 0) Dp.Unspecified else maxHeight.dp,
+    )

@@ -2,12 +2,13 @@ package app.core;
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ComposablesKt;
-import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.selection.OffsetProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
@@ -19,9 +20,9 @@ public final class SelectionHandleLambda implements Function2 {
     public final long $offset;
     public final Modifier $this_SelectionHandle;
     public final boolean $visible;
-    public final HandleState this$0;
+    public final OffsetProvider this$0;
 
-    public SelectionHandleLambda(long j, boolean z, Modifier composeResult, HandleState handleState) {
+    public SelectionHandleLambda(long j, boolean z, Modifier composeResult, OffsetProvider handleState) {
         this.$offset = j;
         this.$visible = z;
         this.$this_SelectionHandle = composeResult;
@@ -41,20 +42,20 @@ public final class SelectionHandleLambda implements Function2 {
             long j = this.$offset;
             boolean z = this.$visible;
             Modifier composeResult = this.$this_SelectionHandle;
-            HandleState handleState = this.this$0;
+            OffsetProvider handleState = this.this$0;
             // The offset packs two floats: x in the high 32 bits and y in the low 32 bits.
             if (j != 9205357640488583168L) {
                 // The two branches use distinct replace-group keys, so switching branches replaces
                 // the group's contents instead of reusing them.
                 composer.startReplaceGroup(3458246);
                 androidx.compose.foundation.layout.Arrangement.Horizontal verticalAlignment = z ? androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd() : androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-                Modifier composeResultG = ColorCompanion.withOffset(composeResult, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)), 0.0f, 0.0f, 12);
-                RowLayoutPolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(verticalAlignment, Alignments.verticalDefault, composer, 0);
+                Modifier composeResultG = ModifierBridges.requiredSizeIn(composeResult, Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)), 0.0f, 0.0f, 12);
+                RowMeasurePolicy rowMeasurePolicyMeasurePolicy = RowDefaults.measurePolicy(verticalAlignment, Alignments.verticalDefault, composer, 0);
                 long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0);
                 // Folds the 64-bit composite key hash into an int by XORing its two halves.
                 int iHashCode = (int) (currentCompositeKeyHashCode ^ (currentCompositeKeyHashCode >>> 32));
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier composeResultResolve = Delays.resolve(composer, composeResultG);
+                Modifier composeResultResolve = Delays.composed(composer, composeResultG);
                 ComposeNodes.INSTANCE.getClass();
                 Function0 composeNodeFactory = ComposeNodeSetters.factory;
                 // Creating or reusing a node requires an applier to be present.
@@ -75,7 +76,7 @@ public final class SelectionHandleLambda implements Function2 {
                 ComposerSetters.set_impl_2(composerConstructor_impl, Integer.valueOf(iHashCode), ComposeNodeSetters.keyHashSetter);
                 ComposerSetters.reconcile_impl(composerConstructor_impl, ComposeNodeSetters.reconcileSetter);
                 ComposerSetters.set_impl_2(composerConstructor_impl, composeResultResolve, ComposeNodeSetters.modifierSetter);
-                HandleLambdaBox handleLambdaBox = HandleLambdaBox.INSTANCE;
+                Modifier.Companion handleLambdaBox = Modifier.Companion;
                 boolean zChangedInstance = composer.changedInstance(handleState);
                 Object objRememberedValue = composer.rememberedValue();
                 // The HandleAction is remembered and rebuilt only when the handleState instance
