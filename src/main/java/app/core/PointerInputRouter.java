@@ -2,6 +2,7 @@ package app.core;
 import androidx.compose.material3.TooltipState;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +20,7 @@ public final class PointerInputRouter implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(SessionListener sessionListener, Continuation continuation3) {
+   public final Object invoke(PointerInputScope sessionListener, Continuation continuation3) {
       int i = this.variant;
       TooltipState controller = this.block;
       switch (i) {
