@@ -216,7 +216,10 @@ public class Start {
      * The main thread's Choreographer and Compose's dispatcher on it stay loaded from test to test,
      * while Robolectric drops the frames and messages that a test leaves pending: both would then
      * wait for a frame that never comes, and nothing would lay out or recompose again. A test's
-     * first block on the main thread starts them empty, as a new process would.
+     * first block on the main thread starts them empty, as a new process would, except for the
+     * tasks already due on the dispatcher: those are dispatched again, since one of them may be
+     * Compose's process-wide snapshot-notification loop, without which no state written outside a
+     * composition would recompose anything again.
      */
     private static void freshUiThread() {
         try {
@@ -228,10 +231,14 @@ public class Start {
         }
         Object dispatcher = ((kotlin.coroutines.CoroutineContext) androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain())
                 .get(kotlinx.coroutines.CoroutineDispatcher.Key);
+        java.util.List<Runnable> due = new java.util.ArrayList<>();
         try {
             java.lang.reflect.Field lock = dispatcher.getClass().getDeclaredField("lock");
             lock.setAccessible(true);
             synchronized (lock.get(dispatcher)) {
+                java.lang.reflect.Field trampolined = dispatcher.getClass().getDeclaredField("toRunTrampolined");
+                trampolined.setAccessible(true);
+                for (Object task : (java.util.Collection<?>) trampolined.get(dispatcher)) due.add((Runnable) task);
                 for (String name : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch", "toRunTrampolined", "toRunOnFrame"}) {
                     java.lang.reflect.Field field = dispatcher.getClass().getDeclaredField(name);
                     field.setAccessible(true);
@@ -244,6 +251,9 @@ public class Start {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        for (Runnable task : due) {
+            ((kotlinx.coroutines.CoroutineDispatcher) dispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
         }
     }
 
