@@ -58,7 +58,7 @@ class CrashRecoveryTest {
         // stands for that process.
         CrashShield.appContext = RuntimeEnvironment.getApplication()
         val before = app.get()
-        // The video plays in the fullscreen player activity.
+        // The fullscreen player activity is open.
         val fullscreen = mutableListOf<PlayerFullscreenActivity>()
         Start.onMain { fullscreen += Robolectric.buildActivity(PlayerFullscreenActivity::class.java).setup().get() }
         crashOnMain()

@@ -71,6 +71,30 @@ class PlayerWindowsTest {
     }
 
     @Test
+    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
+    fun theFullscreenActivityShowsThePlayingVideoOverTheStoppedAppAndClosingGivesItBack() {
+        val (app, _) = pageVideoInTheMiniWindow()
+        val seen = mutableListOf<Any?>()
+        Start.onMain {
+            val player = PlayerController2.playbackService!!
+            val inApp = player.textureView
+            // Android opens the activity over the browser, which stops behind it and lets it play on.
+            val fullscreen = Robolectric.buildActivity(PlayerFullscreenActivity::class.java).setup()
+            app.pause().stop()
+            seen += player.textureView === fullscreen.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+            seen += player.isPlaying
+            // Closed, it finishes, and the browser comes back with the video in its own view.
+            PlayerFullscreenActivity.close(false)
+            seen += fullscreen.get().isFinishing
+            fullscreen.pause().stop().destroy()
+            app.restart().resume()
+            seen += player.textureView === inApp
+            seen += player.isPlaying
+        }
+        assertEquals(listOf(true, true, true, true, true), seen)
+    }
+
+    @Test
     fun theKeepAliveServiceRunsInTheForegroundWithItsNotificationAndStopsWithThePlayer() {
         // A video from another app plays in the player.
         val video = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.files/shared/clip.mp4"), "video/mp4")

@@ -3,13 +3,17 @@ package com.lannoro.ui.player;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.TextureView;
 
 import java.lang.ref.WeakReference;
 
 import app.core.Analytics;
+import app.core.LannoRoPlayer;
+import app.core.PlayerController2;
 
 /**
- * The activity that shows the native player full screen (with picture-in-picture). The static
+ * The activity that shows the native player's current video full screen (with picture-in-picture);
+ * closing it gives the video back to the view that showed it before. The static
  * fields describe the one instance that may be live; Analytics holds the close and isOpen logic
  * that works on them.
  */
@@ -41,16 +45,38 @@ public final class PlayerFullscreenActivity extends Activity {
         return Analytics.isOpen();
     }
 
-    /** Records this instance as the live one. */
+    /** The view that showed the video before this activity took it. */
+    private TextureView previousView;
+    /** The view this activity shows the video on. */
+    private TextureView video;
+
+    /**
+     * Records this instance as the live one and draws the current video, when there is one, on a
+     * view that fills it.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentRef = new WeakReference<>(this);
+        video = new TextureView(this);
+        setContentView(video);
+        LannoRoPlayer player = PlayerController2.playbackService;
+        if (player != null) {
+            previousView = player.textureView;
+            player.setVideoTextureView(video);
+        }
     }
 
-    /** Forgets this instance, if it is still the live one, and stamps lastClosedAtMs. */
+    /**
+     * Gives the video back to the view that showed it before, while the player still draws here;
+     * forgets this instance, if it is still the live one, and stamps lastClosedAtMs.
+     */
     @Override
     protected void onDestroy() {
+        LannoRoPlayer player = PlayerController2.playbackService;
+        if (player != null && player.textureView == video && previousView != null) {
+            player.setVideoTextureView(previousView);
+        }
         WeakReference<PlayerFullscreenActivity> ref = currentRef;
         if (ref != null && ref.get() == this) {
             currentRef = null;
