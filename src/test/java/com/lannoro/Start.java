@@ -255,6 +255,26 @@ public class Start {
         for (Runnable task : due) {
             ((kotlinx.coroutines.CoroutineDispatcher) dispatcher).dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
         }
+        endEarlierCompositions();
+    }
+
+    /**
+     * Compose keeps a window's Recomposer running until its activity is destroyed, and an earlier
+     * test's activity seldom is: a state that its composition reads can wake it in a later test,
+     * and an endless animation in it (made without Screen.stopInfiniteAnimations, or before it)
+     * then asks for frames for ever, so the looper's clock never stops. A test's first block ends
+     * the compositions of the earlier tests, as a new process would have none of them.
+     */
+    private static void endEarlierCompositions() {
+        try {
+            for (androidx.compose.runtime.RecomposerInfo info : androidx.compose.runtime.Recomposer.Companion.getRunningRecomposers().getValue()) {
+                java.lang.reflect.Field recomposer = info.getClass().getDeclaredField("this$0");
+                recomposer.setAccessible(true);
+                ((androidx.compose.runtime.Recomposer) recomposer.get(info)).cancel();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

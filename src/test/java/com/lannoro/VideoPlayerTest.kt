@@ -1054,4 +1054,47 @@ class VideoPlayerTest {
         showControls(app)
         assertTrue(Screen.texts(app).contains("暂停"))
     }
+
+    /** Whether the player shows its loading spinner (an indeterminate progress indicator). */
+    private fun spinning(app: ActivityController<MainActivity>): Boolean {
+        var found = false
+        Start.onMain {
+            found = Screen.nodes(app).any {
+                it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo) ==
+                    androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
+            }
+        }
+        return found
+    }
+
+    @Test
+    fun aVideoStillLoadingShowsTheSpinnerAfterHalfASecondUntilItCanPlay() {
+        // A server that holds its answer until the test lets it go.
+        val body = clip(10).readBytes()
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/slow.wav") { exchange ->
+                answer.await(20, java.util.concurrent.TimeUnit.SECONDS)
+                exchange.responseHeaders.add("Content-Type", "audio/wav")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val url = "http://127.0.0.1:${server.address.port}/slow.wav"
+            val app = Start.launch(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/mp4"))
+            assertEquals(Player.STATE_BUFFERING, awaitPlayer({ it.playbackState }) { it == Player.STATE_BUFFERING })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            assertTrue(spinning(app))
+
+            answer.countDown()
+            assertTrue(awaitPlayer({ it.isPlaying }) { it })
+            Start.settle()
+            assertFalse(spinning(app))
+        } finally {
+            answer.countDown()
+            server.stop(0)
+        }
+    }
 }
