@@ -27,7 +27,9 @@ import java.util.Locale;
  * _size, date_added and date_modified (both the file's modification time in seconds), mime_type,
  * bucket_id and bucket_display_name (the file's folder) and relative_path (the folder under the
  * root, with a trailing slash); the duration, which the device reads by decoding the file, is
- * unknown here and null. The start command and the tests that read the library install it.
+ * unknown here and null. The same provider keeps the device's Downloads collection
+ * (content://media/external/downloads, DownloadsCollection), since one provider answers the
+ * authority. Start.launch installs it when the program starts (the start command and the tests).
  */
 public final class VideoLibraryProvider extends ContentProvider {
     /** The system property naming the folder whose videos the library lists. */
@@ -35,6 +37,7 @@ public final class VideoLibraryProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
+        DownloadsCollection.clear();
         return true;
     }
 
@@ -46,6 +49,7 @@ public final class VideoLibraryProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (isDownloads(uri)) return DownloadsCollection.query(uri, projection, selection, selectionArgs);
         List<String> segments = uri.getPathSegments();
         if (segments.size() < 3 || !"video".equals(segments.get(1)) || !"media".equals(segments.get(2))) {
             throw new IllegalArgumentException("Unknown URI " + uri);
@@ -133,6 +137,7 @@ public final class VideoLibraryProvider extends ContentProvider {
      */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (isDownloads(uri)) return DownloadsCollection.openFile(uri, mode);
         List<String> segments = uri.getPathSegments();
         if (segments.size() < 4 || !"video".equals(segments.get(1)) || !"media".equals(segments.get(2))) {
             throw new FileNotFoundException("No video at " + uri);
@@ -149,21 +154,30 @@ public final class VideoLibraryProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        return isDownloads(uri) ? DownloadsCollection.getType(uri) : null;
+    }
+
+    /** Whether the URI names the Downloads collection or one of its items. */
+    private static boolean isDownloads(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        return segments.size() > 1 && "downloads".equals(segments.get(1));
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (isDownloads(uri)) return DownloadsCollection.insert(values);
         throw new UnsupportedOperationException("The media library stand-in only lists videos");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
+        if (isDownloads(uri)) return DownloadsCollection.delete(uri, selection, selectionArgs);
         throw new UnsupportedOperationException("The media library stand-in only lists videos");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (isDownloads(uri)) return DownloadsCollection.update(uri, values, selection, selectionArgs);
         throw new UnsupportedOperationException("The media library stand-in only lists videos");
     }
 }

@@ -8,6 +8,7 @@ import app.core.Download
 import app.core.DownloadEvents
 import app.core.DownloadManager2
 import app.core.DownloadTask
+import app.host.DownloadsCollection
 import com.lannoro.ui.LocalStore
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -17,12 +18,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowStatFs
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,7 +33,7 @@ import kotlin.random.Random
 /**
  * Downloads (issue 13) from MainActivity as a user drives them: the web page hands a file to the
  * WebView's download listener, or 新建下载 takes a pasted address; the files come from a web server
- * on this machine and land in the device's Downloads collection (DownloadsProvider).
+ * on this machine and land in the device's Downloads collection (stubs/app/host/DownloadsCollection).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
@@ -44,9 +43,6 @@ class DownloadsTest {
 
     init {
         Screen.stopInfiniteAnimations()
-        Robolectric.setupContentProvider(DownloadsProvider::class.java, "media")
-        // The device has room for the files.
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().cacheDir, 1000000, 1000000, 1000000)
         DownloadEvents.finished.value = emptyList()
     }
 
@@ -115,7 +111,7 @@ class DownloadsTest {
 
         waitFor("the finished dialog") { texts().contains("下载完成") }
         assertTrue(texts().contains("年报.pdf"))
-        assertArrayEquals(body, DownloadsProvider.saved("年报.pdf")!!.readBytes())
+        assertArrayEquals(body, DownloadsCollection.saved("年报.pdf")!!.readBytes())
         val requests = server.requests.toList()
         assertEquals("bytes=0-0", requests.first()["range"])
         assertEquals(setOf("bytes=0-1048575", "bytes=1048576-2097151", "bytes=2097152-3145727"), requests.drop(1).map { it["range"] }.toSet())
@@ -140,7 +136,7 @@ class DownloadsTest {
         pageDownloads("/f/notes.txt")
         waitFor("the second file") { records().all { it.status == "completed" } && texts().contains("notes(1).txt") }
 
-        assertArrayEquals(body, DownloadsProvider.saved("notes(1).txt")!!.readBytes())
+        assertArrayEquals(body, DownloadsCollection.saved("notes(1).txt")!!.readBytes())
         assertEquals(listOf("notes(1).txt", "notes.txt"), records().map { it.name })
     }
 
@@ -159,7 +155,7 @@ class DownloadsTest {
         pageDownloads("/f/cut.bin")
         waitFor("the file") { task("/f/cut.bin")?.finished == true }
 
-        assertArrayEquals(body, DownloadsProvider.saved("cut.bin")!!.readBytes())
+        assertArrayEquals(body, DownloadsCollection.saved("cut.bin")!!.readBytes())
         val retry = server.requests.single { it["range"] == "bytes=1114112-2097151" }
         assertEquals(server.files["cut.bin"]!!.etag, retry["if-range"])
     }
@@ -171,7 +167,7 @@ class DownloadsTest {
         pageDownloads("/f/plain.bin")
         waitFor("the file") { task("/f/plain.bin")?.finished == true }
 
-        assertArrayEquals(body, DownloadsProvider.saved("plain.bin")!!.readBytes())
+        assertArrayEquals(body, DownloadsCollection.saved("plain.bin")!!.readBytes())
         assertEquals(listOf("bytes=0-0", null), server.requests.map { it["range"] })
     }
 
@@ -195,7 +191,7 @@ class DownloadsTest {
         Screen.tapText(app, "继续下载")
         assertTrue(seen.contains("已继续下载"))
         waitFor("the file") { task("/f/big.bin")?.finished == true }
-        assertArrayEquals(body, DownloadsProvider.saved("big.bin")!!.readBytes())
+        assertArrayEquals(body, DownloadsCollection.saved("big.bin")!!.readBytes())
         // Each part went on from where it had stopped.
         val resumed = server.requests.drop(4).filter { it["range"] != "bytes=0-0" }.map { it["range"]!!.removePrefix("bytes=").substringBefore('-').toLong() }
         assertEquals(3, resumed.size)
@@ -216,7 +212,7 @@ class DownloadsTest {
         waitFor("the stop") { task("/f/gone.bin")?.errored == true }
 
         waitFor("the message") { seen.contains("gone.bin 已停止") }
-        assertNull(DownloadsProvider.saved("gone.bin"))
+        assertNull(DownloadsCollection.saved("gone.bin"))
         assertEquals("failed", records().single().status)
         assertTrue(RuntimeEnvironment.getApplication().cacheDir.resolve("downloads").listFiles().orEmpty().isEmpty())
     }
@@ -236,7 +232,7 @@ class DownloadsTest {
         downloadDone("s.txt")
         Screen.tapDock(app, "下载")
         assertTrue(texts().contains("已完成 · 5 B"))
-        val uri = android.content.ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, DownloadsProvider.ROWS.single().id)
+        val uri = android.content.ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, DownloadsCollection.rows().single().id)
 
         Screen.tapText(app, "⋯")
         Screen.tapText(app, "其他应用打开")
@@ -268,14 +264,14 @@ class DownloadsTest {
         Screen.typeInDialog(app, "b.txt")
         Screen.tapText(app, "确定")
         assertEquals("b.txt", records().single().name)
-        assertArrayEquals("r.txt".toByteArray(), DownloadsProvider.saved("b.txt")!!.readBytes())
+        assertArrayEquals("r.txt".toByteArray(), DownloadsCollection.saved("b.txt")!!.readBytes())
         assertTrue(texts().contains("b.txt"))
 
         Screen.tapText(app, "⋯")
         Screen.tapText(app, "删除")
         Screen.tapText(app, "删除")
         assertTrue(records().isEmpty())
-        assertTrue(DownloadsProvider.ROWS.isEmpty())
+        assertTrue(DownloadsCollection.rows().isEmpty())
         assertTrue(seen.contains("已删除"))
     }
 
@@ -313,7 +309,7 @@ class DownloadsTest {
         Screen.tapText(app, "删除")
         Screen.tapText(app, "删除")
         assertEquals(listOf("p.txt"), records().map { it.name })
-        assertEquals(listOf("p.txt"), DownloadsProvider.ROWS.map { it.values[MediaStore.MediaColumns.DISPLAY_NAME] })
+        assertEquals(listOf("p.txt"), DownloadsCollection.rows().map { it.values[MediaStore.MediaColumns.DISPLAY_NAME] })
     }
 
     @Test
@@ -341,6 +337,6 @@ class DownloadsTest {
         Screen.typeInDialog(app, server.url("/f/pasted.bin"))
         Screen.tapText(app, "确定")
         waitFor("the file") { records().first().let { it.name == "pasted.bin" && it.status == "completed" } }
-        assertArrayEquals(body, DownloadsProvider.saved("pasted.bin")!!.readBytes())
+        assertArrayEquals(body, DownloadsCollection.saved("pasted.bin")!!.readBytes())
     }
 }

@@ -2,35 +2,18 @@ package com.lannoro
 
 import android.content.Intent
 import android.net.Uri
-import android.webkit.ValueCallback
-import android.webkit.WebView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowWebView
 import java.io.File
 
 /** The offline snapshot (dock 离线, issue 8): saved, reported, listed on the downloads page, opened again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
-@Config(shadows = [OfflineSnapshotTest.ArchivingWebView::class])
 class OfflineSnapshotTest {
-    /** The WebView as a device has it for web archives: it writes the page to the file and reports the path. */
-    @Implements(WebView::class)
-    class ArchivingWebView : ShadowWebView() {
-        @Implementation
-        fun saveWebArchive(basename: String, autoname: Boolean, callback: ValueCallback<String>?) {
-            File(basename).writeText("MIME-Version: 1.0")
-            callback?.onReceiveValue(basename)
-        }
-    }
-
     @Test
     fun aSnapshotOfThePageIsSavedListedAndOpenedAgain() {
         val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a")))

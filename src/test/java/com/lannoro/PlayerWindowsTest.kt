@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
-import org.robolectric.annotation.Config
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -71,7 +70,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theFullscreenActivityShowsThePlayingVideoOverTheStoppedAppAndClosingGivesItBack() {
         val (app, _) = pageVideoInTheMiniWindow()
         val seen = mutableListOf<Any?>()
@@ -240,7 +238,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun thePagesVideoGoesOnInAMiniWindowThatMovesWhereDraggedAndDoubleTapSwitchesItsWidth() {
         val (app, area) = pageVideoInTheMiniWindow()
 
@@ -280,7 +277,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun leavingTheAppHandsTheMiniWindowsVideoToTheFloatingWindowWithTheKeepAliveService() {
         ShadowSettings.setCanDrawOverlays(true)
         val (app, _) = pageVideoInTheMiniWindow()
@@ -383,7 +379,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun aDragMovesTheFloatingWindowAndKeepsItOnTheScreen() {
         videoInTheFloatingWindow()
         val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
@@ -404,7 +399,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theResizeButtonSwitchesTheFloatingWindowBetweenHalfAndTheWholeWidthAt16To9() {
         videoInTheFloatingWindow()
         val screen = RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels
@@ -422,7 +416,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun closingTheFloatingWindowEndsThePlaybackAndTheKeepAliveService() {
         videoInTheFloatingWindow()
         val application = RuntimeEnvironment.getApplication()
@@ -439,7 +432,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun whenTheAppStopsTheMiniWindowsVideoGoesToTheFloatingWindowOrWithoutThePermissionPauses() {
         // Without the permission, the app stopping (no leave hint: another app came over it)
         // pauses the video and shows no window.
@@ -467,7 +459,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun comingBackToTheAppPlaysTheMiniWindowsVideoThatStoppingPausedButNotOneTheUserPaused() {
         ShadowSettings.setCanDrawOverlays(false)
         val (app, _) = pageVideoInTheMiniWindow()
@@ -495,7 +486,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun allowedToDrawOverOtherAppsWhileAwayTheMiniWindowsVideoGoesToTheFloatingWindowOnReturnStillPaused() {
         ShadowSettings.setCanDrawOverlays(false)
         val (app, _) = pageVideoInTheMiniWindow()
@@ -514,7 +504,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theFloatingWindowNeedsThePermissionAndItsExpandIsTakenForTenSeconds() {
         // Without the permission to draw over other apps, leaving keeps the video in the app.
         ShadowSettings.setCanDrawOverlays(false)
@@ -568,7 +557,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theCornerHandleResizesTheMiniWindowAt16To9AndTheSizeIsKept() {
         val (app, area) = pageVideoInTheMiniWindow()
         val half = videoBounds(app)
@@ -588,7 +576,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun aResizeStopsAt120DpAndReachingTheRightEdgeMakesTheWindowFullWidth() {
         val (app, area) = pageVideoInTheMiniWindow()
         val density = RuntimeEnvironment.getApplication().resources.displayMetrics.density
@@ -610,7 +597,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun turningTheDeviceRefitsTheMiniWindowKeepingItsSizeAndItsHeightInProportion() {
         val (app, area) = pageVideoInTheMiniWindow()
         val before = videoBounds(app)
@@ -632,7 +618,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theNextMiniWindowOpensWhereTheLastOneWasLeft() {
         val application = RuntimeEnvironment.getApplication()
         Prefs.save(application, "videoMiniPosX", "0.5")
@@ -644,7 +629,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun aFloatingWindowLeftStandingOverTheInAppFullscreenIsRemovedUnlessInPictureInPicture() {
         // A video from another app plays fullscreen in the app, and a floating window from an
         // earlier handoff still stands.
@@ -677,7 +661,6 @@ class PlayerWindowsTest {
     // Issue 20 job 2, the floating window's first-commit pieces (i20v).
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun withoutThePermissionTheStoppedAppAsksForItOnReturnAndItsButtonOpensTheSystemPage() {
         ShadowSettings.setCanDrawOverlays(false)
         val application = RuntimeEnvironment.getApplication()
@@ -711,7 +694,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theFloatingWindowsSpeedButtonStepsToTheNextSpeedAndWrapsToTheSlowest() {
         videoInTheFloatingWindow()
         fun speed(): Pair<Float, List<String>> {
@@ -733,7 +715,6 @@ class PlayerWindowsTest {
     }
 
     @Test
-    @Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class])
     fun theMiniWindowsExpandButtonTakesThePlayingVideoBackToTheFullscreenPlayerAndTheNextMiniWindowOpensAtHalfWidth() {
         val (app, area) = pageVideoInTheMiniWindow()
         val half = videoBounds(app)

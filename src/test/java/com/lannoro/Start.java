@@ -52,11 +52,10 @@ public class Start {
         // -Dengine names the search engine the user chose earlier (the `engine` setting).
         String engine = System.getProperty("engine", "");
         if (!engine.isEmpty()) Prefs.INSTANCE.save(RuntimeEnvironment.getApplication(), Prefs.ENGINE, engine);
-        // The device's media library is played by its stand-in (stubs/app/host/VideoLibraryProvider):
-        // it lists the videos under -Dvideos, else those of the device's shared storage.
+        // The media library's stand-in lists the videos under -Dvideos, else those of the device's
+        // shared storage.
         String videos = System.getProperty("videos", "");
         if (!videos.isEmpty()) System.setProperty(app.host.VideoLibraryProvider.FOLDER_PROPERTY, videos);
-        Robolectric.setupContentProvider(app.host.VideoLibraryProvider.class, "media");
         ActivityController<MainActivity> app = launch(url.isEmpty()
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -94,11 +93,18 @@ public class Start {
     /**
      * Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it
      * settle; the device's services Robolectric lacks are put in place first, and the stand-in
-     * servers of stubs/ start, with the app's settings pointing at them.
+     * servers of stubs/ start, with the app's settings pointing at them. The device's audio output,
+     * storage figures and the WebView's archive writer are the stand-ins of stubs/robolectric,
+     * registered for every run in robolectric.properties.
      */
     static ActivityController<MainActivity> launch(Intent intent) {
         // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
         app.host.AndroidKeyStoreProvider.install();
+        // So are its media library and Downloads collection (stubs/app/host/VideoLibraryProvider, in
+        // place of Robolectric's own media provider), kept by the device from launch to launch.
+        if (!(org.robolectric.shadows.ShadowContentResolver.getProvider(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI) instanceof app.host.VideoLibraryProvider)) {
+            Robolectric.setupContentProvider(app.host.VideoLibraryProvider.class, "media");
+        }
         // The translation services, which can't be had here, are answered by the stand-in on this
         // machine; starting it points the setting lannoro.translate.server at it.
         app.host.TranslationServer.start();

@@ -26,13 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaSession
 import org.robolectric.shadow.api.Shadow
 import android.media.session.MediaSession
-import android.media.AudioFormat
-import android.media.AudioTrack
 import android.os.SystemClock
 import android.media.AudioManager
 import android.view.MotionEvent
@@ -44,11 +40,11 @@ import org.robolectric.shadows.ShadowPowerManager
 
 /**
  * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
- * the player's own code, on the device's media engine; Robolectric's audio output plays the sound.
+ * the player's own code, on the device's media engine; the audio output's stand-in plays the sound.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
-@Config(shadows = [VideoPlayerTest.ClockedAudioTrack::class, VideoPlayerTest.SessionService::class])
+@Config(shadows = [VideoPlayerTest.SessionService::class])
 class VideoPlayerTest {
     init {
         Screen.stopInfiniteAnimations()
@@ -59,75 +55,6 @@ class VideoPlayerTest {
     /** No later test finds this test's player open. */
     @After
     fun closeThePlayer() = Start.onMain { PlayerController2.INSTANCE.reset() }
-
-    /**
-     * The device's audio output as a device has it: what the player writes is played at the
-     * track's sample rate, by the clock, from play() to pause() (Robolectric's own track reports
-     * everything written as played at once, which would run a video to its end in an instant).
-     */
-    @Implements(AudioTrack::class)
-    class ClockedAudioTrack : ShadowAudioTrack() {
-        @field:RealObject
-        lateinit var track: AudioTrack
-        private var written = 0L
-        private var played = 0L
-        private var playingSince = -1L
-
-        private fun frameBytes(): Int {
-            val sample = when (track.audioFormat) {
-                AudioFormat.ENCODING_PCM_8BIT -> 1
-                AudioFormat.ENCODING_PCM_FLOAT, AudioFormat.ENCODING_PCM_32BIT -> 4
-                AudioFormat.ENCODING_PCM_24BIT_PACKED -> 3
-                else -> 2
-            }
-            return sample * track.channelCount
-        }
-
-        private fun wrote(bytes: Int): Int {
-            if (bytes > 0) written += bytes / frameBytes()
-            return bytes
-        }
-
-        private fun head(): Long {
-            val running = if (playingSince < 0) 0L else (SystemClock.uptimeMillis() - playingSince) * track.sampleRate / 1000
-            return minOf(written, played + running)
-        }
-
-        @Implementation
-        override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean) =
-            wrote(super.native_write_byte(data, offset, size, format, blocking))
-
-        @Implementation
-        override fun native_write_native_bytes(data: Any, position: Int, size: Int, format: Int, blocking: Boolean) =
-            wrote(super.native_write_native_bytes(data, position, size, format, blocking))
-
-        @Implementation
-        override fun native_write_native_bytes(data: java.nio.ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean) =
-            wrote(super.native_write_native_bytes(data, position, size, format, blocking))
-
-        @Implementation
-        override fun getPlaybackHeadPosition(): Int = head().toInt()
-
-        @Implementation
-        override fun play() {
-            super.play()
-            if (playingSince < 0) playingSince = SystemClock.uptimeMillis()
-        }
-
-        @Implementation
-        protected fun native_pause() {
-            played = head()
-            playingSince = -1L
-        }
-
-        @Implementation
-        override fun flush() {
-            super.flush()
-            written = 0L
-            played = 0L
-            if (playingSince >= 0) playingSince = SystemClock.uptimeMillis()
-        }
-    }
 
     /** The system's media session service as it holds a session's state: the last one published. */
     @Implements(MediaSession::class)
@@ -591,7 +518,6 @@ class VideoPlayerTest {
 
     @Test
     fun aSeriesPlaysOnIntoTheNextEpisodeUnlessAutoplayIsOff() {
-        org.robolectric.Robolectric.setupContentProvider(app.host.VideoLibraryProvider::class.java, "media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO")
         episode("Movies/第1集.mp4", 2, 1767312000)
         episode("Movies/第2集.mp4", 3, 1767300000)

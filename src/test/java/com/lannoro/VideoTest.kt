@@ -8,7 +8,6 @@ import app.core.PlayerController2
 import app.core.PlayerSessionState
 import app.core.ScreenMode
 import com.lannoro.ui.PipBridge
-import app.host.VideoLibraryProvider
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -36,8 +35,6 @@ import org.robolectric.annotation.LooperMode
 class VideoTest {
     init {
         Screen.stopInfiniteAnimations()
-        // The device's media library lists the videos of its shared storage.
-        Robolectric.setupContentProvider(VideoLibraryProvider::class.java, "media")
     }
 
     private val page = "https://example.org/watch"
