@@ -126,8 +126,8 @@ public final class DownloadsCollection {
     }
 
     static String getType(Uri uri) {
-        List<Row> rows = matching(uri, null, null);
-        return rows.size() == 1 ? (String) rows.get(0).values.get(MediaStore.MediaColumns.MIME_TYPE) : null;
+        List<Row> rows = isItem(uri) ? matching(uri, null, null) : Collections.emptyList();
+        return rows.isEmpty() ? null : (String) rows.get(0).values.get(MediaStore.MediaColumns.MIME_TYPE);
     }
 
     /** Opens an item's file in the mode asked ("r", "w", "wa", "rw", "rwt"). */
