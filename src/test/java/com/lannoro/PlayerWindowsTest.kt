@@ -182,9 +182,9 @@ class PlayerWindowsTest {
     /** The video view's bounds in the window, and the size of the area the player layer fills. */
     private fun videoBounds(app: org.robolectric.android.controller.ActivityController<MainActivity>): Rect {
         var bounds = Rect()
-        // The window lays out what changed as a frame would (Robolectric draws no frames).
-        Screen.nodes(app)
         Start.onMain {
+            // The window lays out what changed as a frame would (Robolectric draws no frames).
+            Screen.nodes(app)
             fun find(view: View): TextureView? = view as? TextureView
                 ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
             val video = find(app.get().window.decorView)!!

@@ -94,8 +94,8 @@ public class Start {
      * Starts MainActivity with [intent] on the main looper's thread, as Android would, and lets it
      * settle; the device's services Robolectric lacks are put in place first, and the stand-in
      * servers of stubs/ start, with the app's settings pointing at them. The device's audio output,
-     * storage figures and the WebView's archive writer are the stand-ins of stubs/robolectric,
-     * registered for every run in robolectric.properties.
+     * storage figures, the WebView's archive writer and the display's textures are the stand-ins of
+     * stubs/robolectric, registered for every run in robolectric.properties.
      */
     static ActivityController<MainActivity> launch(Intent intent) {
         // The device's Android Keystore, which Robolectric lacks, is played by the stand-in.
@@ -105,6 +105,8 @@ public class Start {
         if (!(org.robolectric.shadows.ShadowContentResolver.getProvider(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI) instanceof app.host.VideoLibraryProvider)) {
             Robolectric.setupContentProvider(app.host.VideoLibraryProvider.class, "media");
         }
+        // So is its video decoder (stubs/robolectric/app/host/DeviceVideoDecoder).
+        app.host.DeviceVideoDecoder.install();
         // The translation services, which can't be had here, are answered by the stand-in on this
         // machine; starting it points the setting lannoro.translate.server at it.
         app.host.TranslationServer.start();

@@ -654,36 +654,9 @@ class VideoPlayerTest {
         assertEquals(Triple(14f, androidx.compose.ui.graphics.Color.Cyan, false), cueStyle(app, "你好，字幕"))
     }
 
-    /**
-     * The device's VP8 decoder as the player finds it: listed among the codecs (pictures up to
-     * 1920 x 1920), and handing each frame on at the size it was set up with; the pixels are not
-     * decoded.
-     */
-    private fun installVideoDecoder() {
-        val format = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_VP8, 1920, 1920)
-        org.robolectric.shadows.ShadowMediaCodecList.addCodec(
-            org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder().setName("c2.device.vp8.decoder").setIsEncoder(false)
-                .setCapabilities(
-                    org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setIsEncoder(false)
-                        .setColorFormats(intArrayOf(android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build(),
-                ).build(),
-        )
-        org.robolectric.shadows.ShadowMediaCodec.addDecoder(
-            android.media.MediaFormat.MIMETYPE_VIDEO_VP8,
-            org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1024, 1024) { input, output -> output.put(input) },
-        )
-    }
-
-    /**
-     * Opens a video of [width] x [height] (with sound, no subtitles) and lets the display give the
-     * picture's view its texture, as a device's compositor does once the view is first drawn.
-     */
+    /** Opens a video of [width] x [height] (with sound, no subtitles) and waits for its picture's size. */
     private fun openVideo(name: String, width: Int, height: Int): ActivityController<MainActivity> {
         val app = open(mkv(name, 10, null, width, height))
-        Start.onMain {
-            val view = picture(app)
-            view.surfaceTextureListener!!.onSurfaceTextureAvailable(android.graphics.SurfaceTexture(0), maxOf(view.width, 1), maxOf(view.height, 1))
-        }
         assertEquals(width, awaitPlayer({ it.videoSize.width }) { it == width })
         Start.settle()
         return app
@@ -691,7 +664,6 @@ class VideoPlayerTest {
 
     @Test
     fun aWideVideoTurnsTheFullscreenPlayerToLandscapeUntilThePlayerCloses() {
-        installVideoDecoder()
         val app = openVideo("wide.mkv", 1920, 1080)
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, app.get().requestedOrientation)
 
@@ -703,7 +675,6 @@ class VideoPlayerTest {
 
     @Test
     fun smartKeepsATallVideoUprightPortraitKeepsAWideOneUprightAndSystemLeavesItToTheDevice() {
-        installVideoDecoder()
         val settings = RuntimeEnvironment.getApplication()
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, openVideo("tall.mkv", 1080, 1920).get().requestedOrientation)
 
