@@ -95,7 +95,9 @@ class AccountTest {
 
         Screen.tapText(app, "我已阅读并同意《用户协议》和《隐私政策》")
         Screen.tapText(app, "登录")
-        assertTrue(waitFor(app, "邮箱或密码错误").contains("登录"))
+        waitFor(app, "邮箱或密码错误")
+        // The login page stays: its button reads 登录 again (正在登录… while the request was out).
+        waitUntil { "登录" in Screen.texts(app) }
         assertFalse(sessionFile.exists())
 
         // A code that outlived its time is refused with the service's message.
