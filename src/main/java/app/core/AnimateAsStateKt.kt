@@ -87,7 +87,7 @@ fun animateValueAsState(
     val animationState = stateSlot as MutableState<Any?>
     var animatableSlot = composer.rememberedValue()
     if (animatableSlot === GroupComposer.Empty) {
-        animatableSlot = AnimatableValue(targetValue, typeConverter, threshold)
+        animatableSlot = AnimatableValue(targetValue!!, typeConverter, threshold)
         composer.updateRememberedValue(animatableSlot)
     }
     val animatable = animatableSlot as AnimatableValue
