@@ -55,7 +55,7 @@ public final class AudioBufferWriter implements ThrowingTask {
             // buffer is refused so it is retried. After that the track is reset.
             if (!sameFormat) {
                 state.flushTrack();
-                if (state.isDrained()) {
+                if (!state.isDrained()) {
                     isConsumed.set(false);
                     return;
                 }
