@@ -20,9 +20,11 @@ public final class BoundsRequest {
 	@Override
 	public final String toString() {
 		final CancellableContinuation continuation = this.continuation;
-		// A context element under this key cannot be cast to the expected type.
-		if (continuation.getContext().get(CoroutineName.Key) != null) {
-			throw new ClassCastException();
+		// Include the coroutine name in the description when the context has one.
+		String namePart = "(";
+		final CoroutineName coroutineName = (CoroutineName) continuation.getContext().get(CoroutineName.Key);
+		if (coroutineName != null) {
+			namePart = "[" + coroutineName.getName() + "](";
 		}
 		
 		// equals and hashCode are not overridden, so this is the identity hash.
@@ -32,6 +34,6 @@ public final class BoundsRequest {
 		final String hashString = Integer.toString(hashCode, radix);
 		
 		// currentBounds.invoke() runs again on every toString call, not from a stored value.
-		return "Request@" + hashString + "(currentBounds()=" + currentBounds.invoke() + ", continuation=" + continuation + ")";
+		return "Request@" + hashString + namePart + "currentBounds()=" + currentBounds.invoke() + ", continuation=" + continuation + ")";
 	}
 }
