@@ -76,7 +76,7 @@ object BrowserHelpers {
         val raw = url.trim()
         if (raw.isEmpty()) return null
         val resolved = runCatching {
-            if (base.isNullOrBlank()) URI(raw) else URI(base.trim()).resolve(raw)
+            if (base.isNullOrBlank()) URI(raw) else URI(base.trim()).let { if (it.rawAuthority != null && it.rawPath.isNullOrEmpty()) it.resolve("/") else it }.resolve(raw)
         }.getOrNull() ?: return null
         val scheme = resolved.scheme?.lowercase() ?: return null
         if (scheme != "http" && scheme != "https") return null
