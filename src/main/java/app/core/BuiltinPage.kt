@@ -227,12 +227,12 @@ fun BuiltinPage(
   // Pages with the same title share one saved position unless the caller passes a distinct key.
   val scrollKey = key ?: "page:$title"
   // Restores the list position remembered for this page and saves it again when the page leaves
-  val listState = rememberLazyListState(ScrollPositionStore.positions[scrollKey] ?: 0, 0)
+  val listState = rememberLazyListState(0, ScrollPositionStore.positions[scrollKey] ?: 0)
   DisposableEffect(scrollKey) {
     onDispose {
       // The effect is keyed on scrollKey, so when the key changes the position is saved under the
       // old key before the new effect starts.
-      ScrollPositionStore.positions[scrollKey] = listState.firstVisibleItemIndex
+      ScrollPositionStore.positions[scrollKey] = listState.firstVisibleItemScrollOffset
     }
   }
   // grouped sets both BuiltinState flags at once. Composables outside a BuiltinPage get the
@@ -465,7 +465,7 @@ fun InputDialog(
       TextButton(
         onClick = { onConfirm(draft) }
       ) {
-        Text("\u786e\u5b9a")
+        Text(confirmLabel)
       }
     },
     dismissButton = {
