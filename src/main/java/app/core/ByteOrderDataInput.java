@@ -223,7 +223,13 @@ public class ByteOrderDataInput extends InputStream implements DataInput {
     @Override
     public final String readUTF() throws IOException {
         this.position += 2;
-        return this.input.readUTF();
+        int utfLength = this.input.readUnsignedShort();
+        byte[] utfBytes = new byte[utfLength + 2];
+        utfBytes[0] = (byte) (utfLength >>> 8);
+        utfBytes[1] = (byte) utfLength;
+        this.position += utfLength;
+        this.input.readFully(utfBytes, 2, utfLength);
+        return new DataInputStream(new ByteArrayInputStream(utfBytes)).readUTF();
     }
 
     @Override
