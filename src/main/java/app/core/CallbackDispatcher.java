@@ -380,6 +380,6 @@ public final class CallbackDispatcher implements Function1 {
     }
 
     public CallbackDispatcher(int kind, DefaultConstructorMarker marker) {
-        this.kind = 0;
+        this.kind = kind;
     }
 }
