@@ -1,8 +1,8 @@
 package app.core;
 import kotlinx.coroutines.CancelHandler;
-import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobSupport;
 
-public final class CancelHandle extends CompletableJob implements CancelHandler {
+public final class CancelHandle extends JobSupport implements CancelHandler {
     public CancelHandle(boolean active) {
         super(active);
     }
