@@ -14,8 +14,7 @@ public final class CoroutineState extends ContinuationImpl2 {
         // sign bit marks the continuation as resumed
         this.state |= Integer.MIN_VALUE;
         // Re-enters execute with this same object as the continuation.
-        SuspendTask.execute(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendTask.execute(null, null, this);
     }
 
     public CoroutineState(Continuation continuation) {
