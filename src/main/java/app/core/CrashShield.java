@@ -210,8 +210,7 @@ public final class CrashShield {
          FrameLayout root = PlayerFloatWindow.overlayRoot;
          boolean showing;
          if (!PlayerFloatWindow.isShowing()) {
-            PlayerFloatWindow.isPipActive();
-            showing = false;
+            showing = PlayerFloatWindow.isPipActive();
          } else {
             showing = true;
          }
@@ -222,8 +221,8 @@ public final class CrashShield {
       }
 
       Boolean fallback = Boolean.FALSE;
-      // Window-manager errors count as recoverable only while the overlay is showing, and only the
-      // top-level throwable is tested.
+      // Window-manager errors count as recoverable only while the overlay is showing or
+      // picture-in-picture is active, and only the top-level throwable is tested.
       if ((Boolean)(overlayResult instanceof Result.Failure ? fallback : overlayResult)) {
          if (throwable instanceof WindowManager.BadTokenException || throwable instanceof WindowManager.InvalidDisplayException) {
             return true;
