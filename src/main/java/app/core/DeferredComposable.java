@@ -24,7 +24,7 @@ public final class DeferredComposable implements ComposableLambda {
     public final Object third;
     public final boolean enabled;
     public final Object text;
-    public final FunctionBase handler;
+    public final Object handler;
     public final int flagsA;
     public final int flagsB;
     public final int index;
