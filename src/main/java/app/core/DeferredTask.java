@@ -1,5 +1,4 @@
 package app.core;
-import android.hardware.power.SessionConfig;
 
 import java.util.List;
 import java.util.Map;
