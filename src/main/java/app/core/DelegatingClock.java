@@ -1,5 +1,4 @@
 package app.core;
-import androidx.media3.common.FrameInfo;
 
 /**
  * Buffer and timestamp come from the source snapshot; orientation is always 0.
