@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.core.yk0;
 import app.core.zR;
+import kotlin.Unit;
 
 /**
  * One class serves two composables, picked by kind: 0 calls dt.a and 1 calls zR.b. Fields are
@@ -35,7 +36,7 @@ public final class DelegatingComposable implements Function2 {
     public final Object callbackArg;
     public final Object handlerArg;
     public final Object behaviorArg;
-    public final YF content;
+    public final Object content;
     public final int changedFlags;
     public final int extraFlags;
 
