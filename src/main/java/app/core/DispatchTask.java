@@ -70,8 +70,8 @@ public final class DispatchTask implements Runnable {
                     CallbackRecord record = (CallbackRecord)registry.keyToCallback.get(key);
                     if ((record != null ? record.callback : null) == null) {
                         // No callback registered for the key: keep the result as pending.
-                        registry.parsedPendingResults.remove(key);
-                        registry.pendingResults.put(key, result);
+                        registry.pendingResults.remove(key);
+                        registry.parsedPendingResults.put(key, result);
                     } else {
                         ResultCallback callback = record.callback;
                         // Removing the key from launchedKeys first means a launch delivers its
