@@ -1,5 +1,6 @@
 package app.core;
-import androidx.media3.decoder.Decoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlin.time.DurationUnit;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
