@@ -41,7 +41,7 @@ public final class EnabledStateCollector extends SuspendLambda implements Functi
         // A failed result passed in is rethrown here, before any state is read.
         ResultKt.throwOnFailure(obj);
         if (this.isActive) {
-            ValueState valueState = this.state;
+            MutableState valueState = this.state;
             ScopeAction action = PlayerBindings.duration;
             ((Number) valueState.getValue()).intValue();
         }
