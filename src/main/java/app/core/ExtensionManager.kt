@@ -120,13 +120,14 @@ object ExtensionManager {
             return InstallResult(null, null, ids.size, ids)
         }
         val id = JSONObject(String(manifest, Charsets.UTF_8)).optString("id").trim()
-        if (id.isEmpty()) {
+        if (id.isEmpty() || id.contains('/') || id.contains('\\') || id == "." || id == "..") {
             return InstallResult(null, "安装失败：扩展包没有写明扩展 id", 0, emptyList<String>())
         }
         val dir = extensionDir(context, id)
         dir.deleteRecursively()
         for ((name, bytes) in entries) {
             val target = File(dir, name)
+            if (!target.canonicalPath.startsWith(dir.canonicalPath + File.separator)) continue
             target.parentFile?.mkdirs()
             target.writeBytes(bytes)
         }
