@@ -31,7 +31,7 @@ public final class FocusLookup implements Function0 {
                 boolean attached = ((ModifierNodeBase) focusNode).node.active;
                 if (attached) {
                     FocusState focusState = focusNode.getFocusState();
-                    switch (focusState.ordinal()) {
+                    switch (((Enum<?>) focusState).ordinal()) {
                         // In the first three focus states, a node holding focus searches its own
                         // children. Otherwise the search starts from the owner's active focus
                         // node, passing this node's key; no active node gives null.
