@@ -1,5 +1,6 @@
 package app.core;
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.widget.FrameLayout;
 import androidx.compose.runtime.MutableState;
