@@ -37,7 +37,7 @@ suspend fun CoroutineScope.fullscreenWatcherCoroutine(
                     !controlsVisible &&
                     leftCount.intValue > rightCount.intValue
                 ) {
-                    rightCount.intValue
+                    rightCount.intValue = leftCount.intValue
                 }
                 // The count resets, so the next check needs two more qualifying polls.
                 lostConsecutive = 0
