@@ -122,7 +122,7 @@ fun HomePage(
         }
         Spacer(Modifier.height(16.dp))
         val sites = shortcuts.filterIsInstance<Shortcut>()
-        val pageCount = maxOf(1, (sites.size + SITES_PER_PAGE - 1) / SITES_PER_PAGE)
+        val pageCount = maxOf(1, (sites.size + SITES_PER_PAGE) / SITES_PER_PAGE)
         val pagerState = rememberPagerState { pageCount }
         val gridModifier = Modifier
             .fillMaxWidth()
