@@ -36,24 +36,21 @@ public final class ImeActionHandler {
      */
     public boolean performImeAction(final int n) {
         Function1 function1;
-        // Codes 6, 5 and 4 still call getKeyboardActions(), so an unset field fails for them even
-        // though no action is read. Codes 0 and 1 skip it, and any other code throws
+        // Codes 7, 2, 6, 5, 3 and 4 call getKeyboardActions(), so an unset field fails for them.
+        // Codes 0 and 1 skip it, and any other code throws
         // IllegalStateException.
         if (n == 7) {
             function1 = this.getKeyboardActions().getOnDone();
         } else if (n == 2) {
             function1 = this.getKeyboardActions().getOnGo();
         } else if (n == 6) {
-            this.getKeyboardActions();
-            function1 = null;
+            function1 = this.getKeyboardActions().getOnNext();
         } else if (n == 5) {
-            this.getKeyboardActions();
-            function1 = null;
+            function1 = this.getKeyboardActions().getOnPrevious();
         } else if (n == 3) {
             function1 = this.getKeyboardActions().getOnSearch();
         } else if (n == 4) {
-            this.getKeyboardActions();
-            function1 = null;
+            function1 = this.getKeyboardActions().getOnSend();
         } else if (n != 1 && n != 0) {
             throw new IllegalStateException("invalid ImeAction");
         } else {
