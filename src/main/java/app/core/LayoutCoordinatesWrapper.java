@@ -98,7 +98,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoordinates {
 
    @Override
    public final long a(long position) {
-      return this.node.e0.a(Offsets.plusOffsets(0L, this.getRootOffset()));
+      return this.node.e0.a(Offsets.plusOffsets(position, this.getRootOffset()));
    }
 
    /**
