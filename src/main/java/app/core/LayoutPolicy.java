@@ -187,9 +187,9 @@ public final class LayoutPolicy implements MeasurePolicy {
         if (!arrayList.isEmpty()) {
             intHolder.element = frameProvider_.toPx(Spacing.LINE_SPACING) + intHolder.element;
         }
-        // The line is inserted at index 0, so lines come out last line first, while the cross
-        // sizes and offsets are appended first line first.
-        arrayList.add(0, qm.N0(arrayList2));
+        // The line, its cross size and its offset are all appended, so they come out first line
+        // first.
+        arrayList.add(qm.N0(arrayList2));
         arrayList3.add(Integer.valueOf(intHolder2.element));
         arrayList4.add(Integer.valueOf(intHolder.element));
         intHolder.element += intHolder2.element;
