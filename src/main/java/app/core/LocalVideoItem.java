@@ -99,7 +99,7 @@ public final class LocalVideoItem {
         String str3 = this.folderId;
         int i8 = HashUtils.combine(i7, str3, 31);
         String str4 = this.folderName;
-        return str4.hashCode() + i8;
+        return (str4 == null ? 0 : str4.hashCode()) + i8;
     }
 
     @Override
