@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.IntrinsicMeasurable;
 import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.node.LayoutModifierNode;
 
 /**
  * Layout node whose measurement comes from a supplied function block. Intrinsic sizes fall back to
  * LayoutIntrinsicDefaults.
  */
-public final class MeasureBlockModifier extends Modifier.Node implements DrawModifier {
+public final class MeasureBlockModifier extends Modifier.Node implements LayoutModifierNode {
     /**
      * Mutable and not set by any constructor here. measure throws NullPointerException while it is
      * still null.
