@@ -352,13 +352,13 @@ public abstract class NativeCompat {
                 }
             }
             catch (IOException e) {
-                // The file name is added to the message, and the outer handler still cleans up the
+                // The file name is added to the message, and the outer handler still deals with the
                 // temp file.
                 throw new IOException("元数据落盘失败：" + metaFile.getName(), e);
             }
         }
         catch (Throwable failure) {
-            // 落盘失败时清理临时文件后再抛出。
+            // 落盘失败时清理临时文件后再抛出；旧元数据已被删除时保留临时文件。
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
                     Files.deleteIfExists(tempFile.toPath());
@@ -369,7 +369,9 @@ public abstract class NativeCompat {
             }
             else {
                 try {
-                    tempFile.delete();
+                    if (metaFile.exists()) {
+                        tempFile.delete();
+                    }
                 }
                 catch (Throwable e) {
                     ResultKt.createFailure(e);
