@@ -515,7 +515,7 @@ object OfficialSearch {
                 host == "::1" || host.startsWith("127.") || host.startsWith("10.") ||
                 host.startsWith("192.168.") || host.startsWith("169.254.") ||
                 Regex("^172\\.(1[6-9]|2\\d|3[01])\\.").containsMatchIn(host) ||
-                Regex("^(fc|fd|fe8|fe9|fea|feb)").containsMatchIn(host)) return null
+                (host.contains(':') && Regex("^(fc|fd|fe8|fe9|fea|feb)").containsMatchIn(host))) return null
             // toASCIIString percent-encodes any non-ASCII characters. A URL with no host, or one
             // that fails to parse, yields null.
             if ((u.scheme == "https" || u.scheme == "http") && u.userInfo.isNullOrBlank()) return u.toASCIIString()
