@@ -61,9 +61,9 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
     public long getNextLoadPositionUs()
     {
         long h = inner.getNextLoadPositionUs();
-        // Same passthrough rule, here for the value Long.MIN_VALUE + 1.
-        return h == -9223372036854775807L
-                ? -9223372036854775807L
+        // Same passthrough rule, here for the value Long.MIN_VALUE.
+        return h == Long.MIN_VALUE
+                ? Long.MIN_VALUE
                 : h + offset;
     }
 
@@ -91,8 +91,8 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
     public long readDiscontinuity()
     {
         long n = inner.readDiscontinuity();
-        return n == Long.MIN_VALUE
-                ? Long.MIN_VALUE
+        return n == Long.MIN_VALUE + 1
+                ? Long.MIN_VALUE + 1
                 : n + offset;
     }
 
