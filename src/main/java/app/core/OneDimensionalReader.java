@@ -1,6 +1,5 @@
 package app.core;
 import com.google.zxing.DecodeHintType;
-import android.se.omapi.Reader;
 import com.google.zxing.ResultMetadataType;
 
 import java.util.Arrays;
