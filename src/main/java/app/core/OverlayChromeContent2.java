@@ -119,9 +119,10 @@ public final class OverlayChromeContent2 implements Function2 {
             Density currentDensity = (Density) composer.consume(compositionLocal);
             float density = currentDensity.getDensity();
             float scale = this.scale;
-            // Both values of the local are multiplied by the same scale. For example, scale 1.5
+            // Only the density of the local is multiplied by scale; the font scale is kept, since
+            // text size already follows density. For example, scale 1.5
             // with d() at 2 provides 3, so everything inside renders 1.5 times larger.
-            ProvidedValue providedValue = compositionLocal.provides(new Tv(density * scale, currentDensity.getFontScale() * scale));
+            ProvidedValue providedValue = compositionLocal.provides(new Tv(density * scale, currentDensity.getFontScale()));
             // Every field except scale is copied into locals for the inner content. scale is used
             // up here and never forwarded.
             Function0 triggerSlot = this.triggerSlot;
