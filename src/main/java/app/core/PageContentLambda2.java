@@ -217,7 +217,7 @@ public final class PageContentLambda2 implements Function3 {
                     // column, the header row, the action row and finally the outer column.
                     composer.endNode();
                     float gap = 12;
-                    SpacerKt.Spacer(SizeKt.heightOf(modifier, gap), composer, 6);
+                    SpacerKt.Spacer(SizeKt.sizeOf(modifier, gap), composer, 6);
 
                     // Name and status column
                     ColumnMeasurePolicy infoPolicy = ColumnDefaults.measurePolicy(top, start, composer, 0);
@@ -578,7 +578,7 @@ public final class PageContentLambda2 implements Function3 {
                         composer.updateRememberedValue(dismissAction);
                     }
                     MaterialTextComposables.Text("取消", PaddingKt.paddingSymmetric(UiHelpers.clickable(15, null, (Function0) dismissAction, cancelShape, false), 0.0F, gap, 1), cancelColor, 0L, null,
-                            null, 0L, new TextDecoration(3), 0L, 0, false, 0, 0, cancelStyle, composer, 6, 0, 130040);
+                            null, 0L, null, 0L, 0, false, 0, 0, cancelStyle, composer, 6, 0, 130040);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
