@@ -26,6 +26,7 @@ class PinchZoomLoop(
         var pinchActive = false
         var prevSpan    = 0f
         var prevCenter  = Offset.Zero
+        var rebase      = false
 
         do {
             val event = awaitPointerEvent()
@@ -65,6 +66,11 @@ class PinchZoomLoop(
                             (pressed[0].position.x + pressed[1].position.x) / 2f,
                             (pressed[0].position.y + pressed[1].position.y) / 2f
                         )
+                        if (rebase) {
+                            prevSpan   = newSpan
+                            prevCenter = newCenter
+                            rebase     = false
+                        }
                         // Zoom is the span ratio, e.g. 200px to 300px gives 1.5. Spans of 1px or
                         // less give 1 to avoid dividing by almost zero.
                         val zoom  = if (prevSpan > 1f) newSpan / prevSpan else 1f
@@ -81,6 +87,7 @@ class PinchZoomLoop(
 
                 // Consume single-finger only if pinch already engaged
                 pinchActive -> {
+                    rebase = true
                     val change = pressed.firstOrNull()
                     if (change != null) {
                         val pan = change.position - change.previousPosition
