@@ -63,9 +63,9 @@ public final class PlaybackState3 {
             return false;
         }
         PlaybackState3 y = (PlaybackState3) obj;
-        // contentPositionUs is left out of equality and hashing, so states that differ only there
-        // compare equal.
-        return this.positionUs == y.positionUs && this.durationUs == y.durationUs && this.bufferedPositionUs == y.bufferedPositionUs && this.isDynamic == y.isDynamic && this.isPrepared == y.isPrepared && this.hasTransition == y.hasTransition && this.isSkipped == y.isSkipped && Objects.equals(this.timeline, y.timeline);
+        // contentPositionUs takes part in equality but is left out of hashing, which stays
+        // consistent with equals.
+        return this.positionUs == y.positionUs && this.contentPositionUs == y.contentPositionUs && this.durationUs == y.durationUs && this.bufferedPositionUs == y.bufferedPositionUs && this.isDynamic == y.isDynamic && this.isPrepared == y.isPrepared && this.hasTransition == y.hasTransition && this.isSkipped == y.isSkipped && Objects.equals(this.timeline, y.timeline);
     }
 
     @Override
