@@ -464,6 +464,7 @@ public final class PlayerController2 {
                 LannoRoPlayer ctrl = playbackService;
                 // Records whether the player was playing when the first source arrived.
                 pendingResume = ctrl != null && ctrl.player.isPlaying();
+                resumeRequested = false;
                 if (pendingResume) { resumeRequested = true;
                     if (ctrl != null) { ctrl.pause(); }
                 }
