@@ -189,7 +189,7 @@ public final class PlayerEventListener implements Player.Listener {
         // The floating state is told the new speed together with whether the player is currently
         // playing.
         PlayerController2.setSpeed(playSpeed, this.playerController.player.isPlaying());
-        this.pitch.setFloatValue(boostSpeed);
+        this.pitch.setFloatValue(playbackparameters.pitch);
         // The pitch lock is one-shot: the first accepted change clears it.
         boolean isChecked = (Boolean) mutablestate.getValue();
         if (isChecked) {
