@@ -662,7 +662,7 @@ object PlayerFloatWindow {
                 lastRawY.element = event.rawY
             }
             MotionEvent.ACTION_UP -> {
-                if (!dragging.element && !pinching.element) {
+                if (!dragging.element && !pinching.element && !resizing.element) {
                     val now = SystemClock.uptimeMillis()
                     val near = hypot(event.rawX - lastTapX.element, event.rawY - lastTapY.element) <= 48f * density
                     if (now - lastTapTime.element <= DOUBLE_TAP_MS && near) {
