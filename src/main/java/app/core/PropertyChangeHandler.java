@@ -5,6 +5,7 @@ import androidx.compose.ui.focus.FocusState;
 import androidx.compose.foundation.FocusableNode;
 import androidx.compose.foundation.interaction.InteractionSource;
 import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -63,7 +64,7 @@ public final class PropertyChangeHandler extends FunctionReferenceImpl implement
                             if ($this$animateSwitch.pendingJob != null)
                             {
                                 Job job = $this$animateSwitch.pendingJob;
-                                job.stop();
+                                job.cancel((CancellationException) null);
                             }
                             $this$animateSwitch.pendingJob = null;
                         }
@@ -119,7 +120,7 @@ public final class PropertyChangeHandler extends FunctionReferenceImpl implement
                             Job pending = node.pendingJob;
                             if (pending != null)
                             {
-                                pending.stop();
+                                pending.cancel((CancellationException) null);
                             }
                             node.pendingJob = null;
                             if (node.isAttached)
