@@ -53,10 +53,9 @@ public final class Query {
 
     @Override
     public final int hashCode() {
-        // raw and platform are dereferenced here, so hashing needs both to be non-null; only a
-        // null region is allowed and counts as 0.
-        int hash = (this.raw.hashCode() * 31 + this.target.hashCode()) * 31;
-        int hashCode = (this.platform.hashCode() + hash) * 31;
+        // A null raw, platform or region is allowed and counts as 0.
+        int hash = ((this.raw == null ? 0 : this.raw.hashCode()) * 31 + this.target.hashCode()) * 31;
+        int hashCode = ((this.platform == null ? 0 : this.platform.hashCode()) + hash) * 31;
         String str = this.region;
         return hashCode + (str == null ? 0 : str.hashCode());
     }
