@@ -22,9 +22,8 @@ public final class ReadyUpdate implements UpdateInfo {
     }
 
     public final int hashCode() {
-        // file.hashCode() is called directly, so a null file throws here, while equals compares it
-        // through FN.m.
-        int value = ((this.file.hashCode() * 31 + this.version.hashCode()) * 31 + this.releaseNotes.hashCode()) * 31;
+        // file and version may be null, as equals allows, so a null one hashes to 0.
+        int value = (((this.file == null ? 0 : this.file.hashCode()) * 31 + (this.version == null ? 0 : this.version.hashCode())) * 31 + this.releaseNotes.hashCode()) * 31;
         long size = this.size;
         // The size is folded by XORing its high and low 32 bits, the same as Long.hashCode.
         return value + ((int) (size ^ (size >>> 32)));
