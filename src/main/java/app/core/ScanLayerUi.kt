@@ -86,6 +86,7 @@ fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) 
         // The analyzer and launcher callbacks outlive recompositions, so they read the newest
         // onResult through this holder.
         val latestOnResult = rememberUpdatedState(onResult)
+        val latestEnabled = rememberUpdatedState(enabled)
         val scrollScope = rememberCoroutineScope()
         var scannedUrl by remember { mutableStateOf<String?>(null) }
         var urlExpanded by remember { mutableStateOf(false) }
@@ -248,7 +249,7 @@ fun ScanLayer(onResult: (String) -> Unit, onExit: () -> Unit, onToast: (String) 
                                                                                 // When enabled, the text goes straight to onResult.
                                                                                 // Otherwise it is shown in the bottom panel for the
                                                                                 // user to open or dismiss.
-                                                                                if (enabled) {
+                                                                                if (latestEnabled.value) {
                                                                                         latestOnResult.value(text)
                                                                                 } else {
                                                                                         urlExpanded = false
