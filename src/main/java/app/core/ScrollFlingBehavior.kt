@@ -50,8 +50,8 @@ class ScrollFlingBehavior(
 
         // x is stored as float bits in the high 32 bits, y in the low 32 bits
         val sum = deltaSum.value
-        val scaledX = Float.intBitsToFloat((sum shr 32).toInt()) * verticalFactor
-        val scaledY = Float.intBitsToFloat((sum and 0xFFFFFFFFL).toInt()) * horizontalFactor
+        val scaledX = Float.intBitsToFloat((sum shr 32).toInt()) * horizontalFactor
+        val scaledY = Float.intBitsToFloat((sum and 0xFFFFFFFFL).toInt()) * verticalFactor
         // Repacks with the same layout; the low word is masked so sign extension of y cannot
         // overwrite the x bits.
         val scaledDeltas = (scaledX.toRawBits().toLong() shl 32) or (scaledY.toRawBits().toLong() and 0xFFFFFFFFL)
