@@ -40,7 +40,7 @@ public final class SearchHit {
     @Override
     public final int hashCode() {
         // Uses the same four fields as equals, so equal hits hash alike.
-        return HashCodes.combine(HashCodes.combine(this.id.hashCode() * 31, this.label, 31), this.description, 31) + this.rank;
+        return HashCodes.combine(HashCodes.combine((this.id == null ? 0 : this.id.hashCode()) * 31, this.label, 31), this.description, 31) + this.rank;
     }
 
     @Override
