@@ -33,8 +33,8 @@ public final class SequenceVideo
 
     @Override
     public final int hashCode() {
-        // Calls name.hashCode() directly, so hashing needs a non-null name.
-        return this.groupKey.hashCode() + HashUtils.combine(this.name.hashCode() * 31, this.uri, 31);
+        // A null name hashes as 0, matching equals, which allows a null name.
+        return this.groupKey.hashCode() + HashUtils.combine((this.name == null ? 0 : this.name.hashCode()) * 31, this.uri, 31);
     }
 
     @Override
