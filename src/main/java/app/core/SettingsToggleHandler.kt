@@ -125,7 +125,11 @@ class SettingsToggleHandler(
                             toast("已进入无痕：本次页面、历史与导航会话均不落盘")
                         }
                     }
-                    "translate" -> toast("已开启自动翻译：打开英文网页会自己翻")
+                    "translate" -> if (wasChecked) {
+                        toast("已关闭自动翻译")
+                    } else {
+                        toast("已开启自动翻译：打开英文网页会自己翻")
+                    }
                     else -> {}
                 }
             }
@@ -168,8 +172,8 @@ class SettingsToggleHandler(
             groups.forEach { (key, list) ->
                 val originUrl = key.substringBefore('\u0000')
                 val groupTitle = key.substringAfter('\u0000', key).ifBlank { "视频" }
-                // Only an explicit false collapses a group. An absent entry means expanded.
-                val collapsed = expand[originUrl] == false
+                // Outside ALL mode, only an explicit false collapses a group. An absent entry means expanded.
+                val collapsed = sortMode != LibraryGrouping.ALL && expand[originUrl] == false
                 if (sortMode != LibraryGrouping.ALL) {
                     scope.item(key = "header:$key", span = { GridItemSpan(maxLineSpan) }) {
                         GroupHeader(originUrl, !collapsed, expand, groupTitle, list)
