@@ -293,10 +293,10 @@ public final class StateLambda implements Function1 {
                 final String it = (String) var;
                 // Order: hide the flag, dismiss the tab state, load the page, then report. Text
                 // starting with "http", which includes "https", loads as is. Any other text is
-                // appended to the search URL prefix.
+                // encoded and appended to the search URL prefix.
                 Intrinsics.checkNotNullParameter(it, "text");
                 ((MutableState) fourth).setValue(Boolean.FALSE);
-                String str = StringPrefixKt.startsWith(it, "http", false) ? it : Intrinsics.stringPlus("https://www.baidu.com/s?wd=", it);
+                String str = StringPrefixKt.startsWith(it, "http", false) ? it : Intrinsics.stringPlus("https://www.baidu.com/s?wd=", Uri.encode(it));
                 ((TabState) first).clear();
                 ((BrowserController) third).load(str);
                 ((Function1) second).invoke("已打开扫码结果");
