@@ -16,7 +16,6 @@ public final class SuspendingCallContinuation extends ContinuationImpl2 {
         // Setting the sign bit of label tells controller.resume that it is being re-entered with
         // this continuation, so it reuses this one instead of making a new one.
         this.label |= Integer.MIN_VALUE;
-        this.controller.resume(null, this);
-        return SuspendState.COROUTINE_SUSPENDED;
+        return this.controller.resume(null, this);
     }
 }
