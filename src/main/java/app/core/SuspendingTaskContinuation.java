@@ -16,7 +16,6 @@ public final class SuspendingTaskContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of label before re-entering execute with this continuation.
         this.label |= Integer.MIN_VALUE;
-        SuspendingTask.execute(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendingTask.execute(null, null, this);
     }
 }
