@@ -20,7 +20,7 @@ public final class SwipeOffsetState {
    }
 
    public final void reset() {
-      CancellableJob current = this.job;
+      Job current = this.job;
       if (current != null) {
          current.cancel(null);
       }
@@ -49,7 +49,7 @@ public final class SwipeOffsetState {
       try {
          float current = ((Number)this.animState.valueState.getValue_2()).floatValue();
          // The earlier job is cancelled first, so only one drag animation runs at a time.
-         CancellableJob running = this.job;
+         Job running = this.job;
          if (running != null) {
             running.cancel(null);
          }
