@@ -164,8 +164,8 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
                                 // Reuse the cached bitmap only if it is large enough and of a fitting config.
                                 if (strokeFillTexturePaint == null || bitmapCanvas == null ||
-                                    java.lang.Float.intBitsToFloat((scope.drawTarget.size() shr 32).toInt()) > strokeFillTexturePaint.bitmap.width ||
-                                    java.lang.Float.intBitsToFloat((scope.drawTarget.size() and 0xFFFFFFFFL).toInt()) > strokeFillTexturePaint.bitmap.height ||
+                                    (imageSize shr 32).toInt() > strokeFillTexturePaint.bitmap.width ||
+                                    (imageSize and 0xFFFFFFFFL).toInt() > strokeFillTexturePaint.bitmap.height ||
                                     !compatibleConfig
                                 ) {
                                     // A new bitmap replaces the cached one and gets its own
