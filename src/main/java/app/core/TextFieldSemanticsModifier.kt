@@ -45,10 +45,12 @@ internal class TextFieldSemanticsModifier(
         val mFocused = node.enabled
         val prevOptions = node.imeOptions
         val oldState = node.manager
+        val oldPassword = node.isPassword
         node.transformedText = this.transformedText
         node.value = this.value
         node.state = this.state
         node.enabled = this.enabled
+        node.isPassword = this.isPassword
         node.offsetMapping = this.offsetMapping
         node.manager = this.manager
         node.imeOptions = this.imeOptions
@@ -56,7 +58,7 @@ internal class TextFieldSemanticsModifier(
         // A change in enabled or IME options invalidates the node.
         if (this.enabled != mFocused || this.enabled != mFocused || this.imeOptions != prevOptions) {
             node.invalidateSemantics()
-        } else if (this.isPassword != node.isPassword || !Position.isCollapsed(this.value.selection)) {
+        } else if (this.isPassword != oldPassword || !Position.isCollapsed(this.value.selection)) {
             node.invalidateSemantics()
         }
         // The action is rebound only when the new manager is not equal to the old one.
