@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextDecoration;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
