@@ -78,14 +78,14 @@ public final class TextSelectionAction implements Function1 {
       default: {
          Offset event = (Offset)descendant;
          LegacyTextFieldState holder = (LegacyTextFieldState)this.target;
-         // A hidden field releases the selection source, and a visible one hides the keyboard if
+         // A hidden field releases the selection source, and a visible one shows the keyboard if
          // there is one.
          if (!holder.getHasFocus()) {
             SelectionSource.release((SelectionSource)this.source);
          } else {
             KeyboardHandle keyboard = holder.getKeyboardController();
             if (keyboard != null) {
-               ((KeyboardController)keyboard).hide();
+               ((KeyboardController)keyboard).show();
             }
          }
 
