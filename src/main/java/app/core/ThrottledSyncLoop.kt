@@ -53,6 +53,8 @@ private suspend fun AwaitPointerEventScope.throttledSyncLoop(
     // A timeout leaves completed null, so the gesture ends here with no callback.
     if (completed == true) {
         firstDown.consume()
+        onMovedPastThreshold.value()
+        movedPast = true
     } else {
         // A lift within the timeout runs onTimeout; a consumed change or a lost pointer ends
         // silently.
