@@ -69,7 +69,7 @@ class go0(private val savedStates: MutableMap<Any, Map<String, List<Any?>>>) : S
 
     /** Saves the state of every key, shown or not; null when there is nothing to save. */
     private fun saveAll(): MutableMap<Any, Map<String, List<Any?>>>? {
-        val map = savedStates
+        val map = savedStates.toMutableMap()
         registries.forEach { (key, registry) -> saveTo(registry, map, key) }
         return map.ifEmpty { null }
     }
