@@ -142,13 +142,13 @@ object AppLock {
     ) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) { onResult(false); return }
         val started = runCatching {
-            // 回调直接在调用方线程上执行
-            val executor = Executor { runnable -> runnable.run() }
+            // 回调在主线程上执行
+            val executor: Executor = activity.mainExecutor
             val signal = CancellationSignal()
             BiometricPrompt.Builder(activity)
                 .setTitle(title)
                 .setSubtitle(subtitle)
-                .setNegativeButton("取消", executor, DialogInterface.OnClickListener { _, _ -> })
+                .setNegativeButton("取消", executor, DialogInterface.OnClickListener { _, _ -> onResult(false) })
                 .build()
                 .authenticate(signal, executor, BiometricResultCallback(onResult))
             true
@@ -163,7 +163,7 @@ object AppLock {
     fun onLockDialogClick(dialog: DialogInterface, which: Int) {
     }
 
-    /** Runs [runnable] at once on the calling thread, as the biometric prompt's executor does. */
+    /** Runs [runnable] at once on the calling thread. */
     @JvmStatic
     fun runDirect(runnable: Runnable) {
         runnable.run()
