@@ -3,6 +3,8 @@ package com.lannoro.ui
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.webkit.ConsoleMessage
@@ -341,6 +343,7 @@ class BrowserChromeClient(
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
         }
+        val mainHandler = Handler(Looper.getMainLooper())
         var handed = false
         // Abandons the scratch view when nothing was handed off in time.
         val watchdog = Runnable {
@@ -355,11 +358,11 @@ class BrowserChromeClient(
             // Only the first qualifying url from any of the three callbacks is handed.
             if (!handed && url.isNotBlank() && !url.startsWith("about:")) {
                 handed = true
-                scratch.removeCallbacks(watchdog)
+                mainHandler.removeCallbacks(watchdog)
                 onCreateWindow(url)
                 // Destruction is posted, not done here, because handOff runs inside the scratch
                 // view's own client callback.
-                scratch.post { runCatching { scratch.destroy() } }
+                mainHandler.post { runCatching { scratch.destroy() } }
             }
         }
 
@@ -376,7 +379,7 @@ class BrowserChromeClient(
             }
         }
         // The watchdog destroys the scratch view after 10 s if no real url arrives.
-        scratch.postDelayed(watchdog, 10000L)
+        mainHandler.postDelayed(watchdog, 10000L)
         // The transport must hold the scratch view before the message is sent.
         transport.webView = scratch
         resultMsg?.sendToTarget()
