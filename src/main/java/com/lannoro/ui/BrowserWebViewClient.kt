@@ -544,7 +544,7 @@ class BrowserWebViewClient(
                 document.removeEventListener('click',docClick,true);
                 if(timer)clearTimeout(timer);
                 back.remove();grp.remove();bar.remove();
-                v.removeAttribute('data-cb-bar');
+                v.removeAttribute('data-cb-bar');v.setAttribute('controls','');
                 }
                 v.__cbCleanup=cleanup;
                 ps();upd();show();
@@ -560,7 +560,7 @@ class BrowserWebViewClient(
                 for(var i=0;i<ms.length;i++){var a=ms[i].addedNodes;
                 for(var j=0;j<a.length;j++){var n=a[j];
                 if(n.nodeType!==1)continue;
-                if(n.tagName==='VIDEO')enhance(n);
+                if(n.tagName==='VIDEO'){if(n.hasAttribute('controls'))enhance(n);}
                 else if(n.querySelectorAll)scan(n);
                 }
                 var rm=ms[i].removedNodes;
