@@ -389,6 +389,13 @@ fun startDownload(
     val cookie = runCatching { CookieManager.getInstance().getCookie(url) }.getOrNull()
 
     // ---- Step 3: download history entry ----
+    // An active task only toggles its pause state; its record is already there.
+    val existing = DownloadManager2.findTaskByUrl(url)
+    if (existing != null && existing.active) {
+        DownloadManager2.togglePause(url)
+        toast("开始下载：$fileName")
+        return
+    }
     val entry = LocalStore.addDownload(fileName, url, 0L, "progressing")
 
     // ---- Step 4: task callbacks ----
@@ -400,12 +407,9 @@ fun startDownload(
         toast("$fileName $error")
     }
 
-    // An active task only toggles its pause state. A pending request is toggled and then resumed.
+    // A pending request is toggled and then resumed.
     // Otherwise a new task starts with the application context so it does not hold the Activity.
-    val existing = DownloadManager2.findTaskByUrl(url)
-    if (existing != null && existing.active) {
-        DownloadManager2.togglePause(url)
-    } else if (DownloadManager2.pendingRequests.containsKey(url)) {
+    if (DownloadManager2.pendingRequests.containsKey(url)) {
         DownloadManager2.togglePause(url)
         DownloadManager2.resumeTask(context, url, taskEntryUpdated)
     } else {
