@@ -96,6 +96,7 @@ object LocalStore {
     /**
      * 记一次访问，新的排在最前。最前一条就是同一网址时（刷新、同页跳转）只更新它的标题和时间。
      */
+    @Synchronized
     fun visit(url: String, title: String) {
         val clean = url.trim()
         if (clean.isEmpty()) return
@@ -106,18 +107,21 @@ object LocalStore {
     }
 
     /** 清空浏览记录，并在操作日志里记下清了多少条。 */
+    @Synchronized
     fun clearHistory() {
         val count = data.history.size
         commit(data.with(history = emptyList(), logs = withLog("历史", "全部浏览记录", "$count 条")))
     }
 
     /** 删掉一条浏览记录，并在操作日志里记下删的是哪一条；记录里没有这一条时什么也不做。 */
+    @Synchronized
     fun removeHistory(entry: HistoryEntry) {
         if (entry !in data.historyList) return
         commit(data.with(history = data.historyList - entry, logs = withLog("历史", entry.title, entry.url)))
     }
 
     /** 清空操作日志。 */
+    @Synchronized
     fun clearLogs() {
         commit(data.with(logs = emptyList()))
     }
@@ -126,6 +130,7 @@ object LocalStore {
      * 清除浏览数据：浏览记录和下载记录。收藏、稍后读、标签组、快捷方式和离线快照都不动，
      * 密码库和访问密码不在这份数据里。
      */
+    @Synchronized
     fun clearBrowsingData() {
         val historyCount = data.history.size
         val downloadCount = data.downloads.size
@@ -146,6 +151,7 @@ object LocalStore {
      * 收藏一页，新的排在最前，放在未分类（收藏夹名为空）里。不是 http / https 的网址或已收藏过的网址
      * 返回 null，什么也不改；标题为空时用主机名。
      */
+    @Synchronized
     fun addBookmark(title: String, url: String): BookmarkItem? {
         val clean = url.trim()
         if (!isWebUrl(clean) || isBookmarked(clean)) return null
@@ -155,6 +161,7 @@ object LocalStore {
     }
 
     /** 删掉这个网址的所有收藏；删掉了至少一条时返回 true。 */
+    @Synchronized
     fun removeBookmarkByUrl(url: String): Boolean {
         val clean = url.trim()
         val removed = data.bookmarkList.filter { it.url == clean }
@@ -166,6 +173,7 @@ object LocalStore {
     }
 
     /** 按 id 删一条收藏；没有这条时什么也不做。 */
+    @Synchronized
     fun removeBookmark(id: String) {
         val item = data.bookmarkList.firstOrNull { it.id == id } ?: return
         commit(data.with(bookmarks = data.bookmarkList.filterNot { it.id == id }, logs = withLog("收藏", item.title, item.url)))
@@ -175,12 +183,14 @@ object LocalStore {
     fun itemsOf(folder: String): List<BookmarkItem> = data.bookmarkList.filter { it.folder == folder }
 
     /** 新建收藏夹，排在最后；同名的已存在时什么也不做。 */
+    @Synchronized
     fun addFolder(name: String) {
         if (name in data.folderList) return
         commit(data.with(folders = data.folderList + name))
     }
 
     /** 删掉收藏夹，连同夹里的收藏；操作日志里只记收藏夹这一条，写明里面有几条收藏。 */
+    @Synchronized
     fun removeFolder(name: String) {
         if (name !in data.folderList) return
         val (removed, kept) = data.bookmarkList.partition { it.folder == name }
@@ -188,6 +198,7 @@ object LocalStore {
     }
 
     /** 收藏夹改名，夹里的收藏跟着改；原名不存在时什么也不做。 */
+    @Synchronized
     fun renameFolder(oldName: String, newName: String) {
         if (oldName !in data.folderList) return
         val folders = data.folderList.map { if (it == oldName) newName else it }
@@ -196,6 +207,7 @@ object LocalStore {
     }
 
     /** 把一条收藏挪进收藏夹 [folder]（空串是不放收藏夹）；没有这条时什么也不做。 */
+    @Synchronized
     fun moveBookmark(id: String, folder: String) {
         if (data.bookmarkList.none { it.id == id && it.folder != folder }) return
         commit(data.with(bookmarks = data.bookmarkList.map { if (it.id == id) folderMoved(it, folder) else it }))
@@ -205,6 +217,7 @@ object LocalStore {
      * 导入收藏（读出来的条目只用标题、网址、收藏夹和时间，id 重新生成）：没有的收藏夹先建上，
      * 已收藏过的网址和不是 http / https 的网址跳过，其余按给出的顺序排在现有收藏后面。返回新加了多少条。
      */
+    @Synchronized
     fun importBookmarks(items: List<ImportedBookmark>): Int {
         val folders = data.folderList.toMutableList()
         val seen = data.bookmarkList.map { it.url }.toMutableSet()
@@ -234,6 +247,7 @@ object LocalStore {
      * 加入稍后读，新的排在最前，标为未读。不是 http / https 的网址返回 null；已在列表里时返回原来那条，
      * 什么也不改。标题为空时用主机名。
      */
+    @Synchronized
     fun addReading(title: String, url: String): BookmarkItem? {
         val clean = url.trim()
         if (!isWebUrl(clean)) return null
@@ -244,12 +258,14 @@ object LocalStore {
     }
 
     /** 按 id 移出稍后读；没有这条时什么也不做。 */
+    @Synchronized
     fun removeReading(id: String) {
         val item = data.readingList.firstOrNull { it.id == id } ?: return
         commit(data.with(reading = data.readingList.filterNot { it.id == id }, logs = withLog("阅读", item.title, item.url)))
     }
 
     /** 把稍后读里的一条标为已读。 */
+    @Synchronized
     fun markRead(id: String) {
         if (data.readingList.none { it.id == id && !it.isRead }) return
         commit(data.with(reading = data.readingList.map { if (it.id == id) BookmarkItem(it.id, it.title, it.url, it.folder, it.timestamp, true) else it }))
@@ -261,6 +277,7 @@ object LocalStore {
      * 把一页固定到主页，排在最后。不是 http / https 的网址（包括 about:blank）或已固定过的网址返回 false。
      * 标题为空时用主机名。
      */
+    @Synchronized
     fun addShortcut(title: String, url: String): Boolean {
         val clean = url.trim()
         if (!isWebUrl(clean) || data.shortcutList.any { it.key == clean }) return false
@@ -270,6 +287,7 @@ object LocalStore {
     }
 
     /** 取消固定这个网址的快捷方式。 */
+    @Synchronized
     fun removeShortcut(url: String) {
         val clean = url.trim()
         val removed = data.shortcutList.filter { it.key == clean }
@@ -283,6 +301,7 @@ object LocalStore {
      * 拖动排序。[insert] 为 true 时把 [from] 处的快捷方式插到原列表的 [to] 位置之前（[to] 可以等于列表长度，
      * 即排到最后）；为 false 时（拖到另一格的中间）两格互换。位置越界或没有移动时什么也不做。
      */
+    @Synchronized
     fun moveShortcut(from: Int, to: Int, insert: Boolean) {
         val list = data.shortcutList.toMutableList()
         if (from !in list.indices || to < 0 || to > list.size || from == to) return
@@ -307,6 +326,7 @@ object LocalStore {
     }
 
     /** 新建标签组，排在最后，带上给出的网址。 */
+    @Synchronized
     fun addWorkspace(name: String, urls: List<String>): Workspace {
         val workspace = Workspace(newId(), name.trim(), urls.toList())
         commit(data.with(workspaces = data.workspaceList + workspace))
@@ -314,6 +334,7 @@ object LocalStore {
     }
 
     /** 把网址加到 id 为 [workspaceId] 的标签组末尾，结果见 [AddUrlResult]。 */
+    @Synchronized
     fun addUrlToWorkspace(workspaceId: String, url: String): AddUrlResult {
         val clean = url.trim()
         val workspace = data.workspaceList.firstOrNull { it.id == workspaceId } ?: return AddUrlResult.NO_WORKSPACE
@@ -324,6 +345,7 @@ object LocalStore {
     }
 
     /** 从 id 为 [workspaceId] 的标签组里移除这个网址。 */
+    @Synchronized
     fun removeUrlFromWorkspace(workspaceId: String, url: String) {
         val workspace = data.workspaceList.firstOrNull { it.id == workspaceId } ?: return
         if (url !in workspace.urls) return
@@ -331,12 +353,14 @@ object LocalStore {
     }
 
     /** 标签组改名；id 不存在时什么也不做。 */
+    @Synchronized
     fun renameWorkspace(workspaceId: String, name: String) {
         val workspace = data.workspaceList.firstOrNull { it.id == workspaceId } ?: return
         replaceWorkspace(workspace, Workspace(workspace.id, name, workspace.urls))
     }
 
     /** 删掉名为 [name] 的标签组。 */
+    @Synchronized
     fun removeWorkspace(name: String) {
         val removed = data.workspaceList.filter { it.name == name }
         if (removed.isEmpty()) return
@@ -346,6 +370,7 @@ object LocalStore {
     }
 
     /** 把 [from] 处的标签组挪到 [to]；位置越界时什么也不做。 */
+    @Synchronized
     fun moveWorkspace(from: Int, to: Int) {
         val list = data.workspaceList.toMutableList()
         if (from !in list.indices || to !in list.indices || from == to) return
@@ -356,6 +381,7 @@ object LocalStore {
     // ── 下载记录 ─────────────────────────────────────────────────────
 
     /** 新建一条下载记录，排在最前，返回这条记录。 */
+    @Synchronized
     fun addDownload(fileName: String, url: String, size: Long, status: String): Download {
         val entry = Download(newId(), fileName, url, size, status, System.currentTimeMillis())
         commit(data.with(downloads = listOf(entry) + data.downloadList))
@@ -388,6 +414,7 @@ object LocalStore {
     }
 
     /** 删掉一条下载记录（文件本身不在这里删）。 */
+    @Synchronized
     fun removeDownload(id: String) {
         val entry = data.downloadList.firstOrNull { it.id == id } ?: return
         commit(data.with(downloads = data.downloadList.filterNot { it.id == id }, logs = withLog("下载记录", entry.name, entry.url)))
@@ -396,11 +423,13 @@ object LocalStore {
     // ── 离线快照 ─────────────────────────────────────────────────────
 
     /** 记下一份刚存好的离线快照（网页标题、网址、存下的时刻），排在最前。 */
+    @Synchronized
     fun addOffline(title: String, url: String, at: Long) {
         commit(data.with(offline = listOf(DownloadEntry(title, url, at)) + data.offlineList))
     }
 
     /** 删掉一份离线快照的记录（文件本身不在这里删）。 */
+    @Synchronized
     fun removeOffline(entry: DownloadEntry) {
         if (entry !in data.offlineList) return
         commit(data.with(offline = data.offlineList - entry, logs = withLog("离线快照", entry.title, entry.url)))
@@ -422,10 +451,12 @@ object LocalStore {
     private fun folderMoved(item: BookmarkItem, folder: String): BookmarkItem =
         BookmarkItem(item.id, item.title, item.url, folder, item.timestamp, item.isRead)
 
+    @Synchronized
     private fun replaceWorkspace(old: Workspace, new: Workspace, logs: List<OpLogEntry> = data.logList) {
         commit(data.with(workspaces = data.workspaceList.map { if (it === old) new else it }, logs = logs))
     }
 
+    @Synchronized
     private fun updateDownload(id: String, change: (Download) -> Download) {
         if (data.downloadList.none { it.id == id }) return
         commit(data.with(downloads = data.downloadList.map { if (it.id == id) change(it) else it }))
