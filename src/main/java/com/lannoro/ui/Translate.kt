@@ -625,7 +625,7 @@ object Translate {
             "    if(g.attrEl&&g.attrName&&g.attrOrig!==undefined){g.attrEl.setAttribute(g.attrName,g.attrOrig);continue;}\n" +
             "    for(var k=0;k<g.nodes.length;k++){\n" +
             "      var n=g.nodes[k];\n" +
-            "      if(n && n.nodeValue!==null && n.__cbOrig!==undefined) n.nodeValue=n.__cbOrig;\n" +
+            "      if(n && n.nodeValue!==null && n.__cbOrig!==undefined){n.__cbApplied=n.__cbOrig;n.nodeValue=n.__cbOrig;}\n" +
             "    }\n" +
             "  }\n" +
             "  return 1;\n" +
@@ -1162,9 +1162,9 @@ object Translate {
         }
         val body = get(sb.toString(), "https://www.google.com/", view, token, 2000L)
         if (body == null) {
-            // A null body covers timeouts, non-2xx codes, blank replies and a replaced token
-            // alike. Each of them keeps gtx out for two minutes.
-            markGtxBlocked()
+            // A null body covers timeouts, non-2xx codes and blank replies alike. Each of them
+            // keeps gtx out for two minutes, unless the pass was replaced or cancelled.
+            if (isCurrent(view, token)) markGtxBlocked()
             return null
         }
         val list = runCatching {
@@ -1197,7 +1197,7 @@ object Translate {
             "https://www.google.com/", view, token
         )
         if (body == null) {
-            markGtxBlocked()
+            if (isCurrent(view, token)) markGtxBlocked()
             return null
         }
         return runCatching {
@@ -1274,7 +1274,7 @@ object Translate {
             .toString()
         val body = get("https://transmart.qq.com/api/imt", "https://transmart.qq.com/", view, token, 2000L, payload)
         if (body == null) {
-            markTransmartBlocked()
+            if (isCurrent(view, token)) markTransmartBlocked()
             return null
         }
         val list = runCatching {
