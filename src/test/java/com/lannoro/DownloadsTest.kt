@@ -200,6 +200,18 @@ class DownloadsTest {
     }
 
     @Test
+    fun aSecondHandOverOfARunningDownloadPausesItAndAddsNoRecord() {
+        serve("twice.bin", 3 * mb)
+        server.gate = CountDownLatch(1)
+        pageDownloads("/f/twice.bin")
+        waitFor("the first bytes") { (task("/f/twice.bin")?.downloaded ?: 0) > 0 }
+        pageDownloads("/f/twice.bin")
+        server.gate.countDown()
+        waitFor("the pause") { task("/f/twice.bin")?.paused == true }
+        assertEquals(1, records().size)
+    }
+
+    @Test
     fun aRunningDownloadCancelledFromItsSheetStopsAndLeavesNoFile() {
         serve("gone.bin", 3 * mb)
         server.gate = CountDownLatch(1)

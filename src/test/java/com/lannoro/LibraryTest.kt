@@ -2,6 +2,8 @@ package com.lannoro
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.core.BookmarkItem
 import app.core.BrowserUtils
 import app.core.HistoryEntry
@@ -157,6 +159,18 @@ class LibraryTest {
         assertEquals(listOf("Example"), LocalStore.data.shortcuts.map { (it as Shortcut).text })
         assertEquals(listOf("快捷方式", "Kotlin"), logs().first().let { listOf(it.kind, it.target) })
         Screen.tapText(app, "完成")
+    }
+
+    @Test
+    fun withAFullPageOfPinnedSitesTheEditorTileOpensFromTheNextPage() {
+        freshLocalStore()
+        for (i in 1..8) LocalStore.addShortcut("Site $i", "https://site$i.example.org/")
+        val app = Start.launch(Intent(Intent.ACTION_MAIN))
+        val pager = Screen.nodes(app).first { SemanticsActions.PageRight in it.config || SemanticsActions.PageDown in it.config }
+        Start.onMain { (pager.config.getOrNull(SemanticsActions.PageRight) ?: pager.config[SemanticsActions.PageDown]).action!!() }
+        Start.settle()
+        Screen.tapText(app, "+")
+        assertTrue(Screen.texts(app).toString(), Screen.texts(app).contains("完成"))
     }
 
     @Test

@@ -143,6 +143,15 @@ class ScanTest {
     }
 
     @Test
+    fun scannedWordsWithSpacesAndAmpersandsAreSearchedWhole() {
+        System.setProperty(BackCamera.IMAGE_SETTING, image("猫 & 狗").path)
+        val app = launch(cameraAllowed = true)
+        Screen.tapText(app, "扫一扫")
+        waitFor(app, "the search to load") { loaded(app)?.startsWith("https://www.baidu.com/s?wd=") == true }
+        assertEquals("猫 & 狗", Uri.parse(loaded(app)).getQueryParameter("wd"))
+    }
+
+    @Test
     fun withScanConfirmOnTheAddressWaitsForOpen() {
         Prefs.save(context, Prefs.SCAN_CONFIRM, "on")
         System.setProperty(BackCamera.IMAGE_SETTING, image("https://example.org/asked").path)

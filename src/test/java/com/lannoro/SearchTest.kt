@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.core.BrowserController
 import app.core.BuiltinUrls
 import app.core.ObjectPair
+import app.core.OfficialSearch
 import app.core.SearchEngines
 import com.lannoro.ui.Prefs
 import java.io.IOException
@@ -307,5 +308,11 @@ class SearchTest {
         companion object {
             fun of(web: WebView): PageWebView = shadowOf(web) as PageWebView
         }
+    }
+
+    @Test
+    fun officialSitesWhoseNamesBeginLikePrivateIpv6AddressesAreKept() {
+        assertEquals("https://fdroid.org/", OfficialSearch.sanitizeUrl("https://fdroid.org/"))
+        assertEquals(null, OfficialSearch.sanitizeUrl("http://[fd00::1]/"))
     }
 }

@@ -93,6 +93,20 @@ class TranslateTest {
     }
 
     @Test
+    fun aPassLeftWhileGtxIsAnsweringKeepsGtxForTheNextPage() {
+        val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        until { TranslationServer.answered.contains("gtx ok") }
+        TranslationServer.gate = CountDownLatch(1)
+        open(app, english)
+        until { Screen.texts(app).contains("正在准备中文页面…") }
+        // The page is loaded again while gtx has not answered: the first pass is dropped.
+        val page = open(app, english)
+        TranslationServer.gate.countDown()
+        until { page.text(0) == "欢迎到这个新闻页面" }
+        assertTrue(pageAnswers().toString(), pageAnswers().none { it.startsWith("transmart") })
+    }
+
+    @Test
     fun withEveryServiceFailingTheMaskComesDownAfterFourSeconds() {
         TranslationServer.failing.addAll(listOf("gtx", "transmart", "youdao", "mymemory"))
         val app = Start.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -520,6 +520,8 @@ class WebPageHostTest {
         onPage { assertTrue(shadowOf(scratch!!).webViewClient.shouldOverrideUrlLoading(scratch, request)) }
         assertNotSame(web, Screen.webView(app))
         assertEquals("https://example.org/popup", shadowOf(Screen.webView(app)).lastLoadedUrl)
+        Start.settle()
+        assertTrue(shadowOf(scratch!!).wasDestroyCalled())
     }
 
     @Test
