@@ -20,7 +20,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The account (issue 15) from MainActivity as a user drives it: signing in with a password or a
+ * The account from MainActivity as a user drives it: signing in with a password or a
  * mailed code, the personal centre and signing out, against the account service's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** Incognito and the app lock (issue 14), each from MainActivity as a user drives it. */
+/** Incognito and the app lock, each from MainActivity as a user drives it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class AppLockTest {

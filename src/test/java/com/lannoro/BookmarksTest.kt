@@ -37,7 +37,7 @@ fun freshLocalStore(json: String? = null) {
     LocalStore.init(app)
 }
 
-/** Bookmarks (issue 11, jobs 1 to 3): the dock button, the bookmarks and folder pages, import and export. */
+/** Bookmarks: the dock button, the bookmarks and folder pages, import and export. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class BookmarksTest {

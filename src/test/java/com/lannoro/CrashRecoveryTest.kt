@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowApplication
 import java.time.Duration
 
 /**
- * Crash recovery (issue 20, job 5): CrashShield absorbs a main-thread crash of the player and
+ * Crash recovery: CrashShield absorbs a main-thread crash of the player and
  * recreates MainActivity; LannoRoApp gives each process its WebView data-directory suffix.
  */
 @RunWith(RobolectricTestRunner::class)

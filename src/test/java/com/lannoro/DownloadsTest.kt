@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.random.Random
 
 /**
- * Downloads (issue 13) from MainActivity as a user drives them: the web page hands a file to the
+ * Downloads from MainActivity as a user drives them: the web page hands a file to the
  * WebView's download listener, or 新建下载 takes a pasted address; the files come from a web server
  * on this machine and land in the device's Downloads collection (stubs/app/host/DownloadsCollection).
  */

@@ -34,7 +34,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Ad blocking, ad marking, the extension centre and user scripts (issue 18), each from MainActivity as a user drives it. */
+/** Ad blocking, ad marking, the extension centre and user scripts, each from MainActivity as a user drives it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @Config(shadows = [RecordingWebView::class])

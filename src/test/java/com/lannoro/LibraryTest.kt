@@ -25,8 +25,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 
 /**
- * History, read later, pinned sites, the deletion log and clearing browsing data (issue 11, jobs 4
- * to 8), each from MainActivity as a user drives it.
+ * History, read later, pinned sites, the deletion log and clearing browsing data, each from
+ * MainActivity as a user drives it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)

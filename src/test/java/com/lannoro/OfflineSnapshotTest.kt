@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** The offline snapshot (dock 离线, issue 8): saved, reported, listed on the downloads page, opened again. */
+/** The offline snapshot (dock 离线): saved, reported, listed on the downloads page, opened again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class OfflineSnapshotTest {

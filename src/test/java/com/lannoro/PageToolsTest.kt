@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 
-/** Navigation and the page tools (issue 8), each from MainActivity as a user drives it. */
+/** Navigation and the page tools, each from MainActivity as a user drives it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class PageToolsTest {

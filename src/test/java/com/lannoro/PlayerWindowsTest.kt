@@ -43,7 +43,7 @@ import kotlin.math.roundToInt
 import org.junit.After
 
 /**
- * The player's windows outside the page (issue 20): picture-in-picture, the fullscreen player
+ * The player's windows outside the page: picture-in-picture, the fullscreen player
  * activity and the keep-alive service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -658,7 +658,7 @@ class PlayerWindowsTest {
         assertEquals(listOf(true, false), showing)
     }
 
-    // Issue 20 job 2, the floating window's first-commit pieces (i20v).
+    // The floating window.
 
     @Test
     fun withoutThePermissionTheStoppedAppAsksForItOnReturnAndItsButtonOpensTheSystemPage() {

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * QR scan (issue 21), from MainActivity: the camera (the stand-in app.host.BackCamera) sees the
+ * QR scan, from MainActivity: the camera (the stand-in app.host.BackCamera) sees the
  * image file its setting names; a picked image is decoded from the gallery's answer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServers
 
 /**
- * Engine search and the official-site lookup (issue 16), each from MainActivity as a user drives
+ * Engine search and the official-site lookup, each from MainActivity as a user drives
  * it. The lookup asks the stand-in servers of stubs/ (Start.launch starts them), whose data files
  * hold the sites named here.
  */

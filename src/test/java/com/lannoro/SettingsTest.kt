@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWebView
 
-/** The settings page, skins, dark and no-image mode, reset, help and about (issue 12), each from MainActivity as a user drives it. */
+/** The settings page, skins, dark and no-image mode, reset, help and about, each from MainActivity as a user drives it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class SettingsTest {

@@ -26,7 +26,7 @@ import java.io.File
 import java.time.Duration
 import java.util.zip.ZipFile
 
-/** Tab groups (标签组, issue 10), from the dock's 标签组 page of MainActivity. */
+/** Tab groups (标签组), from the dock's 标签组 page of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class TabGroupsTest {

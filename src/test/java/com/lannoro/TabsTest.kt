@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 
-/** Tabs: the 窗口 sheet, session restore and tab discarding (issue 10), from MainActivity. */
+/** Tabs: the 窗口 sheet, session restore and tab discarding, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class TabsTest {

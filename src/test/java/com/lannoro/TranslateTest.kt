@@ -29,7 +29,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 
 /**
- * Page translation (issue 17), from MainActivity as a user drives it: the web view's page is played
+ * Page translation, from MainActivity as a user drives it: the web view's page is played
  * by [PageWebView], and the translation services by the stand-in TranslationServer that Start.launch
  * starts.
  */

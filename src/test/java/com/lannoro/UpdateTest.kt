@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 
 /**
- * The update check (issue 22), from About → 检查更新 and from the worker BrowserScreen starts,
+ * The update check, from About → 检查更新 and from the worker BrowserScreen starts,
  * against the update server's stand-in. UpdateManager's trusted hosts, keys and version pattern
  * are blank, so every check ends in the refusal the code gives for them and nothing is installed.
  */

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPowerManager
 
 /**
- * The in-app player (issue 19, job 2): a video opened in the app plays in the player layer through
+ * The in-app player: a video opened in the app plays in the player layer through
  * the player's own code, on the device's media engine; the audio output's stand-in plays the sound.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -834,7 +834,7 @@ class VideoPlayerTest {
         assertTrue("$shown -> $position", position in seconds * 1000L..(seconds + 1) * 1000L)
     }
 
-    // Session clients (issue 19 job 2, MediaSession state): the system's media controls and headset
+    // Session clients (MediaSession state): the system's media controls and headset
     // buttons reach the player through its session.
 
     /**

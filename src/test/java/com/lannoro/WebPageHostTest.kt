@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowWebView
 
 /**
  * The web page's long-press and selection menus, dialogs and permissions, pop-ups and links to
- * other apps (issue 9), each from MainActivity with the page's callbacks played as the WebView
+ * other apps, each from MainActivity with the page's callbacks played as the WebView
  * plays them.
  */
 @RunWith(RobolectricTestRunner::class)
