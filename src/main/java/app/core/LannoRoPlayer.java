@@ -79,7 +79,7 @@ public final class LannoRoPlayer {
       this.noisyReceiver.setEnabled(true);
    }
 
-   public final long getCurrentPosition() {
+   public final long getDuration() {
       long duration = this.player.getContentDuration();
       Long value = duration;
       // An unset time is reported as zero
@@ -98,7 +98,7 @@ public final class LannoRoPlayer {
       return 0L;
    }
 
-   public final long getBufferedPosition() {
+   public final long getCurrentPosition() {
       long position = this.player.getCurrentPosition();
       // Negative positions are clamped to 0.
       if (position < 0L) {
@@ -116,7 +116,7 @@ public final class LannoRoPlayer {
    /**
     * Any Throwable while reading tracks yields false instead of propagating.
     */
-   public final boolean isVideoTrackSelected() {
+   public final boolean hasSubtitleTrack() {
       Object playerState = null;
       boolean isSelected = false;
       try {
@@ -129,7 +129,7 @@ public final class LannoRoPlayer {
             if (trackInfos.getGroups().get(i).getType() == 3) {
                Tracks.Group groupInfo = trackInfos.getGroups().get(i);
                for (int j = 0; j < groupInfo.length; j++) {
-                  // Stops at the first matching flag in the first video group that has one.
+                  // Stops at the first handled track of the first subtitle group that has one.
                   if (groupInfo.getTrackSupport(j) == 4) {
                     isSelected = true;
                      break outer;
@@ -281,7 +281,7 @@ public final class LannoRoPlayer {
       }
    }
 
-   public final void setVideoEnabled(boolean enabled) {
+   public final void setSubtitlesEnabled(boolean enabled) {
       ExoPlayer controller = this.player;
       // Track type 3 is C.TRACK_TYPE_TEXT: subtitles are shown when it is enabled. The player
       // tells listeners only when the parameters change.

@@ -191,7 +191,7 @@ public final class PlaybackStarter
         // Subtitles stay on unless the setting is exactly "off".
         boolean subtitlesOn = !Intrinsics.areEqual(settings.get("videoSubtitles"), "off");
         PlayerController2.setSubtitles(subtitlesOn);
-        lannoRoPlayer.setVideoEnabled(subtitlesOn);
+        lannoRoPlayer.setSubtitlesEnabled(subtitlesOn);
         this.subtitle.setValue("");
         float boostValue = BoostSpeed.parseBoost((String) settings.get("videoBoost"));
         this.boost.setFloatValue(boostValue);

@@ -516,8 +516,8 @@ object PlayerFloatWindow {
         positionState: MutableState<*>,
         loadingState: MutableState<*>,
     ) {
-        val duration = player.getCurrentPosition()
-        val position = (positionState.value as? Number)?.toLong() ?: player.getBufferedPosition()
+        val duration = player.getDuration()
+        val position = (positionState.value as? Number)?.toLong() ?: player.getCurrentPosition()
         if (!scrubber.isDragging) {
             scrubber.setFraction(if (duration > 0) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f)
         }
@@ -554,7 +554,7 @@ object PlayerFloatWindow {
         controlBar.scaleY = scale
         playGlyph.isActivated = player.isPlaying()
         playGlyph.invalidate()
-        timeText.text = formatTime(player.getBufferedPosition())
+        timeText.text = formatTime(player.getCurrentPosition())
         @Suppress("UNCHECKED_CAST")
         val job = hideJob as? Ref.ObjectRef<Any?>
         (job?.element as? Runnable)?.let { container.removeCallbacks(it) }

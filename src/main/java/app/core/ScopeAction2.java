@@ -22,7 +22,7 @@ public final class ScopeAction2 implements Function0 {
                 this.player.pause();
                 return Unit.INSTANCE;
             case 1:
-                return this.player.getBufferedPosition();
+                return this.player.getCurrentPosition();
             default:
                 return this.player.getPlaybackSpeed();
         }

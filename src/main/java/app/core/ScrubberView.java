@@ -53,7 +53,7 @@ public final class ScrubberView extends View {
     }
 
     /**
-     * Clamps x / width into 0..1, redraws and returns the fraction times getCurrentPosition(). A
+     * Clamps x / width into 0..1, redraws and returns the fraction times getDuration(). A
      * width under 1 px counts as 1 so a zero-width view never divides by zero. Example: width 200,
      * x 50 and position 40000 give 0.25 and 10000.
      */
@@ -66,8 +66,8 @@ public final class ScrubberView extends View {
         this.fraction = f2;
         invalidate();
         LannoRoPlayer lannoRoPlayer = this.player;
-        this.timeLabel.setText(PlayerFloatWindow.formatTime((long) (((float) lannoRoPlayer.getCurrentPosition()) * f2)));
-        return (long) (((float) this.player.getCurrentPosition()) * f2);
+        this.timeLabel.setText(PlayerFloatWindow.formatTime((long) (((float) lannoRoPlayer.getDuration()) * f2)));
+        return (long) (((float) this.player.getDuration()) * f2);
     }
 
     @Override

@@ -46,14 +46,14 @@ public final class SubtitleToggleAction implements Function0 {
             }
             case 1: {
                 // With no selected track only a message is shown, and no state changes.
-                if (!this.player.isVideoTrackSelected()) {
+                if (!this.player.hasSubtitleTrack()) {
                     this.onMessage.invoke("该视频没有字幕轨");
                 } else {
                     // The controller and the player both follow the inverse of enabled. The shared
                     // text is cleared only when subtitles are being turned off.
                     boolean newState = !this.enabled;
                     PlayerController2.setSubtitles(newState);
-                    this.player.setVideoEnabled(newState);
+                    this.player.setSubtitlesEnabled(newState);
                     if (this.enabled) {
                         this.sharedState.setValue("");
                     }
@@ -62,12 +62,12 @@ public final class SubtitleToggleAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                if (!this.player.isVideoTrackSelected()) {
+                if (!this.player.hasSubtitleTrack()) {
                     this.onMessage.invoke("该视频没有字幕轨");
                 } else {
                     boolean newState2 = !this.enabled;
                     PlayerController2.setSubtitles(newState2);
-                    this.player.setVideoEnabled(newState2);
+                    this.player.setSubtitlesEnabled(newState2);
                     if (this.enabled) {
                         this.sharedState.setValue("");
                     }

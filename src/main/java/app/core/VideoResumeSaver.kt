@@ -52,8 +52,8 @@ internal class VideoResumeSaver(
         var lastSaveMs = 0L
 
         while (true) {
-            positionMs.longValue = player.bufferedPosition
-            durationMs.longValue = player.currentPosition
+            positionMs.longValue = player.currentPosition
+            durationMs.longValue = player.duration
 
             // PlayerController2 is only updated when its playing flag differs from the
             // controller's.
