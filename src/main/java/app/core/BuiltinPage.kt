@@ -376,7 +376,7 @@ fun EmptyHint(text: String) {
 fun FolderRow(
   name: String,
   count: Int,
-  hasDivider: Boolean,
+  isLast: Boolean,
   onClick: () -> Unit
 ) {
   Column(
@@ -412,7 +412,7 @@ fun FolderRow(
         style = smallLabelStyle
       )
     }
-    if (!hasDivider) {
+    if (!isLast) {
       HorizontalDivider(
         thickness = 1f.dp,
         color = LannoRoColors.divider
@@ -752,10 +752,10 @@ fun SettingRow(
   label: String,
   subtitle: String? = null,
   value: String? = null,
-  showChevron: Boolean = false,
+  isLast: Boolean = false,
   showDivider: Boolean = true,
   onClick: (() -> Unit)? = null
-) = SettingRowShell(showChevron, true, false, onClick) {
+) = SettingRowShell(isLast, true, false, onClick) {
   Column(
     modifier = Modifier.weight(1f)
   ) {
@@ -783,9 +783,9 @@ fun SettingRow(
 
 @Composable
 fun SettingRowShell(
-  enabled: Boolean,
-  showChevron: Boolean = true,
-  showDivider: Boolean,
+  isLast: Boolean,
+  tappable: Boolean = true,
+  highlighted: Boolean,
   onClick: (() -> Unit)?,
   content: @Composable RowScope.() -> Unit
 ) {
@@ -795,15 +795,15 @@ fun SettingRowShell(
   ) {
     Row(
       modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10f.dp))
-          .background(if (showDivider && state.emphasized) LannoRoColors.accent.copy(alpha = 0.12f) else Color.Transparent)
-          .then(if (onClick != null && showChevron) Modifier.clickable(onClick = onClick) else Modifier)
+          .background(if (highlighted && state.emphasized) LannoRoColors.accent.copy(alpha = 0.12f) else Color.Transparent)
+          .then(if (onClick != null && tappable) Modifier.clickable(onClick = onClick) else Modifier)
           .padding(vertical = if (state.emphasized) 13f.dp else 11f.dp),
       verticalAlignment = Alignment.CenterVertically
     ) {
       content()
     }
     // No divider under the last row or on pages that hide dividers
-    if (!enabled && !state.bordered) {
+    if (!isLast && !state.bordered) {
       HorizontalDivider(
         thickness = 1f.dp,
         color = LannoRoColors.border
@@ -817,10 +817,10 @@ fun SwitchSettingRow(
   label: String,
   checked: Boolean,
   subtitle: String?,
-  enabled: Boolean = false,
-  showDivider: Boolean = checked,
+  isLast: Boolean = false,
+  highlighted: Boolean = checked,
   onClick: () -> Unit
-) = SettingRowShell(enabled = enabled, showDivider = showDivider, onClick = onClick) {
+) = SettingRowShell(isLast = isLast, highlighted = highlighted, onClick = onClick) {
   Column(
     modifier = Modifier.weight(1f)
   ) {

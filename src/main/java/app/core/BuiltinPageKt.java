@@ -48,8 +48,8 @@ public final class BuiltinPageKt {
     }
 
     /** A setting row that opens something when tapped (SettingRow). */
-    public static void clickItem(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, withClick(defaults, onClick));
+    public static void clickItem(String label, String subtitle, String value, boolean isLast, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SettingRow(label, subtitle, value, isLast, showDivider, onClick, composer, changed, withClick(defaults, onClick));
     }
 
     /** The avatar colour of a site, as a packed colour (colorFor). */
@@ -68,8 +68,8 @@ public final class BuiltinPageKt {
     }
 
     /** A folder row with its item count (FolderRow). */
-    public static void folderRow(String name, int count, boolean hasDivider, Function0 onClick, Composer composer, int changed) {
-        BuiltinPageComposables.FolderRow(name, count, hasDivider, onClick, composer, changed);
+    public static void folderRow(String name, int count, boolean isLast, Function0 onClick, Composer composer, int changed) {
+        BuiltinPageComposables.FolderRow(name, count, isLast, onClick, composer, changed);
     }
 
     /** The small explanatory text at the foot of a page (FootNote). */
@@ -133,33 +133,33 @@ public final class BuiltinPageKt {
     }
 
     /** A setting row with a label, subtitle and value (SettingRow). */
-    public static void settingRow(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, withClick(defaults, onClick));
+    public static void settingRow(String label, String subtitle, String value, boolean isLast, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SettingRow(label, subtitle, value, isLast, showDivider, onClick, composer, changed, withClick(defaults, onClick));
     }
 
     /** The same as settingRow. */
-    public static void SettingRow(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, withClick(defaults, onClick));
+    public static void SettingRow(String label, String subtitle, String value, boolean isLast, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SettingRow(label, subtitle, value, isLast, showDivider, onClick, composer, changed, withClick(defaults, onClick));
     }
 
     /** The frame of a setting row around its content (SettingRowShell). */
-    public static void settingRowShell(boolean enabled, boolean showChevron, boolean showDivider, Function0 onClick, Function3 content, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SettingRowShell(enabled, showChevron, showDivider, onClick, content, composer, changed, defaults);
+    public static void settingRowShell(boolean isLast, boolean tappable, boolean highlighted, Function0 onClick, Function3 content, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SettingRowShell(isLast, tappable, highlighted, onClick, content, composer, changed, defaults);
     }
 
     /** A setting row with an on/off switch (SwitchSettingRow). */
-    public static void switchItem(String label, boolean checked, String subtitle, boolean enabled, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, enabled, showDivider, onClick, composer, changed, defaults);
+    public static void switchItem(String label, boolean checked, String subtitle, boolean isLast, boolean highlighted, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, isLast, highlighted, onClick, composer, changed, defaults);
     }
 
     /** The same as switchItem. */
-    public static void switchSettingRow(String label, boolean checked, String subtitle, boolean enabled, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, enabled, showDivider, onClick, composer, changed, defaults);
+    public static void switchSettingRow(String label, boolean checked, String subtitle, boolean isLast, boolean highlighted, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, isLast, highlighted, onClick, composer, changed, defaults);
     }
 
     /** The same as switchItem. */
-    public static void SwitchSettingRow(String label, boolean checked, String subtitle, boolean enabled, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, enabled, showDivider, onClick, composer, changed, defaults);
+    public static void SwitchSettingRow(String label, boolean checked, String subtitle, boolean isLast, boolean highlighted, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageComposables.SwitchSettingRow(label, checked, subtitle, isLast, highlighted, onClick, composer, changed, defaults);
     }
 
     /**

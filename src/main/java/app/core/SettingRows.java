@@ -13,12 +13,12 @@ public final class SettingRows {
     }
 
     /** A row with a switch (SwitchSettingRow). */
-    public static void switchRow(String label, boolean checked, String subtitle, boolean enabled, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageKt.switchSettingRow(label, checked, subtitle, enabled, showDivider, onClick, composer, changed, defaults);
+    public static void switchRow(String label, boolean checked, String subtitle, boolean isLast, boolean highlighted, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageKt.switchSettingRow(label, checked, subtitle, isLast, highlighted, onClick, composer, changed, defaults);
     }
 
     /** A row with a label, subtitle and value that opens or picks something (SettingRow). */
-    public static void linkRow(String label, String subtitle, String value, boolean showChevron, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
-        BuiltinPageKt.settingRow(label, subtitle, value, showChevron, showDivider, onClick, composer, changed, defaults);
+    public static void linkRow(String label, String subtitle, String value, boolean isLast, boolean showDivider, Function0 onClick, Composer composer, int changed, int defaults) {
+        BuiltinPageKt.settingRow(label, subtitle, value, isLast, showDivider, onClick, composer, changed, defaults);
     }
 }
