@@ -939,11 +939,11 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun estimateBitrate(fileLength: Long, playbackDurationMs: Long): Int {
+    fun estimateBitrate(fileLength: Long, durationUs: Long): Int {
         // Non-positive inputs, or a result outside 1..Int.MAX_VALUE, give the sentinel
         // -2147483647.
-        if (fileLength > 0L && playbackDurationMs > 0L) {
-            val total = Util.scaleLargeValue(fileLength, 8_000_000L, playbackDurationMs, RoundingMode.HALF_UP)
+        if (fileLength > 0L && durationUs > 0L) {
+            val total = Util.scaleLargeValue(fileLength, 8_000_000L, durationUs, RoundingMode.HALF_UP)
             if (total > 0L && total <= Int.MAX_VALUE) return total.toInt()
         }
         return -2147483647
