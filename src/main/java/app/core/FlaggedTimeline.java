@@ -28,14 +28,14 @@ public final class FlaggedTimeline extends ForwardingTimeline {
     public final TimelineState getWindow(int windowIndex, TimelineState window, long positionUs) {
         switch (this.kind) {
             case 0:
-                // For every kind, the wrapped timeline fills the window first, then isSeekable is
+                // For every kind, the wrapped timeline fills the window first, then isPlaceholder is
                 // forced to true over whatever it set.
                 super.getWindow(windowIndex, window, positionUs);
-                window.isSeekable = true;
+                window.isPlaceholder = true;
                 return window;
             default:
                 super.getWindow(windowIndex, window, positionUs);
-                window.isSeekable = true;
+                window.isPlaceholder = true;
                 return window;
         }
     }

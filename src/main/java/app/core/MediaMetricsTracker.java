@@ -176,7 +176,7 @@ public final class MediaMetricsTracker {
                 TrackEventHelper.setSourceType(builder, sourceType);
                 // Duration is set only when it differs from this sentinel and the window is not
                 // seekable, not dynamic and has no live configuration.
-                if (this.window.windowDurationUs != -9223372036854775807L && !this.window.isSeekable && !this.window.isDynamic && !this.window.hasLiveConfiguration()) {
+                if (this.window.windowDurationUs != -9223372036854775807L && !this.window.isPlaceholder && !this.window.isDynamic && !this.window.hasLiveConfiguration()) {
                     long durationMs = BinarySearchUtil.usToMs(this.window.windowDurationUs);
                     TrackEventHelper.setMediaDurationMs(builder, durationMs);
                 }

@@ -43,7 +43,7 @@ public final class SinglePeriodTimeline extends Timeline {
         Object tag = TimelineState.PLACEHOLDER_UID;
         window.setWindow(this.window, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, false, true, null, 0L, -9223372036854775807L, 0, 0L);
         // Forced true after setWindow, whatever the flags passed there.
-        window.isSeekable = true;
+        window.isPlaceholder = true;
         return window;
     }
 

@@ -21,8 +21,8 @@ public final class TimelineState {
     public long durationUs;
     public int firstPeriodIndex;
     public boolean isDynamic;
-    public boolean isPlaceholder;
     public boolean isSeekable;
+    public boolean isPlaceholder;
     public int lastPeriodIndex;
     public LiveConfiguration liveConfiguration;
     public Object manifest;
@@ -46,7 +46,7 @@ public final class TimelineState {
         return this.liveConfiguration != null;
     }
 
-    public final void setWindow(Format timeline, Object manifest, long windowStartTimeMs, long defaultPositionUs, long durationUs, boolean isPlaceholder, boolean isDynamic, LiveConfiguration liveConfiguration, long windowStartUnixMs, long windowDurationUs, int lastPeriodIndex, long positionInFirstPeriodUs) {
+    public final void setWindow(Format timeline, Object manifest, long windowStartTimeMs, long defaultPositionUs, long durationUs, boolean isSeekable, boolean isDynamic, LiveConfiguration liveConfiguration, long windowStartUnixMs, long windowDurationUs, int lastPeriodIndex, long positionInFirstPeriodUs) {
         // Every call resets the uid to the placeholder; it is never taken from the arguments.
         this.windowUid = TimelineState.PLACEHOLDER_UID;
         if(timeline != null) {
@@ -63,17 +63,17 @@ public final class TimelineState {
         this.windowStartTimeMs = windowStartTimeMs;
         this.defaultPositionUs = defaultPositionUs;
         this.durationUs = durationUs;
-        this.isPlaceholder = isPlaceholder;
+        this.isSeekable = isSeekable;
         this.isDynamic = isDynamic;
         this.liveConfiguration = liveConfiguration;
         this.windowStartUnixMs = windowStartUnixMs;
         this.windowDurationUs = windowDurationUs;
-        // After this call, firstPeriodIndex is always 0 and isSeekable always false, whatever the
+        // After this call, firstPeriodIndex is always 0 and isPlaceholder always false, whatever the
         // caller passes.
         this.firstPeriodIndex = 0;
         this.lastPeriodIndex = lastPeriodIndex;
         this.positionInFirstPeriodUs = positionInFirstPeriodUs;
-        this.isSeekable = false;
+        this.isPlaceholder = false;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class TimelineState {
         if (this != other) {
             if (other != null && TimelineState.class.equals(other.getClass())) {
                 TimelineState state = (TimelineState) other;
-                if (Objects.equals(this.windowUid, state.windowUid) && Objects.equals(this.timeline, state.timeline) && Objects.equals(this.manifest, state.manifest) && Objects.equals(this.liveConfiguration, state.liveConfiguration) && this.windowStartTimeMs == state.windowStartTimeMs && this.defaultPositionUs == state.defaultPositionUs && this.durationUs == state.durationUs && this.isPlaceholder == state.isPlaceholder && this.isDynamic == state.isDynamic && this.isSeekable == state.isSeekable && this.windowStartUnixMs == state.windowStartUnixMs && this.windowDurationUs == state.windowDurationUs && this.firstPeriodIndex == state.firstPeriodIndex && this.lastPeriodIndex == state.lastPeriodIndex && this.positionInFirstPeriodUs == state.positionInFirstPeriodUs) {
+                if (Objects.equals(this.windowUid, state.windowUid) && Objects.equals(this.timeline, state.timeline) && Objects.equals(this.manifest, state.manifest) && Objects.equals(this.liveConfiguration, state.liveConfiguration) && this.windowStartTimeMs == state.windowStartTimeMs && this.defaultPositionUs == state.defaultPositionUs && this.durationUs == state.durationUs && this.isSeekable == state.isSeekable && this.isDynamic == state.isDynamic && this.isPlaceholder == state.isPlaceholder && this.windowStartUnixMs == state.windowStartUnixMs && this.windowDurationUs == state.windowDurationUs && this.firstPeriodIndex == state.firstPeriodIndex && this.lastPeriodIndex == state.lastPeriodIndex && this.positionInFirstPeriodUs == state.positionInFirstPeriodUs) {
                     return true;
                 }
             }
@@ -108,7 +108,7 @@ public final class TimelineState {
         int timesHash = ((((((liveHash + (int) (windowStartTimeMs ^ windowStartTimeMs >>> 32)) * 31
                 + (int) (defaultPositionUs ^ defaultPositionUs >>> 32)) * 31
                 + (int) (durationUs ^ durationUs >>> 32)) * 31
-                + (this.isPlaceholder ? 1 : 0)) * 31 + (this.isDynamic ? 1 : 0)) * 31 + (this.isSeekable ? 1 : 0)) * 31;
+                + (this.isSeekable ? 1 : 0)) * 31 + (this.isDynamic ? 1 : 0)) * 31 + (this.isPlaceholder ? 1 : 0)) * 31;
         long windowStartUnixMs = this.windowStartUnixMs;
         long windowDurationUs = this.windowDurationUs;
         int periodHash = ((((timesHash + (int) (windowStartUnixMs ^ windowStartUnixMs >>> 32)) * 31
