@@ -134,20 +134,12 @@ class ScanTest {
 
     @Test
     fun textThatIsNoAddressIsSearchedOnBaidu() {
-        System.setProperty(BackCamera.IMAGE_SETTING, image("猫").path)
+        System.setProperty(BackCamera.IMAGE_SETTING, image("猫 & 狗").path)
         val app = launch(cameraAllowed = true)
         // The home page's own 扫一扫 button.
         Screen.tapText(app, "扫一扫")
         waitFor(app, "the search to load") { loaded(app)?.startsWith("https://www.baidu.com/s?wd=") == true }
-        assertEquals("https://www.baidu.com/s?wd=猫", Uri.decode(loaded(app)))
-    }
-
-    @Test
-    fun scannedWordsWithSpacesAndAmpersandsAreSearchedWhole() {
-        System.setProperty(BackCamera.IMAGE_SETTING, image("猫 & 狗").path)
-        val app = launch(cameraAllowed = true)
-        Screen.tapText(app, "扫一扫")
-        waitFor(app, "the search to load") { loaded(app)?.startsWith("https://www.baidu.com/s?wd=") == true }
+        // The words are searched whole, their space and & encoded.
         assertEquals("猫 & 狗", Uri.parse(loaded(app)).getQueryParameter("wd"))
     }
 
