@@ -451,7 +451,6 @@ object LocalStore {
     private fun folderMoved(item: BookmarkItem, folder: String): BookmarkItem =
         BookmarkItem(item.id, item.title, item.url, folder, item.timestamp, item.isRead)
 
-    @Synchronized
     private fun replaceWorkspace(old: Workspace, new: Workspace, logs: List<OpLogEntry> = data.logList) {
         commit(data.with(workspaces = data.workspaceList.map { if (it === old) new else it }, logs = logs))
     }
