@@ -721,8 +721,7 @@ object AppUtils2 {
                 editingEntry.value,
                 host,
                 { title, username, password, note ->
-                    PasswordVault.save(editingEntry.value?.id, title, username, password, note)
-                    toast("\u5df2\u4fdd\u5b58")
+                    toast(if (PasswordVault.save(editingEntry.value?.id, title, username, password, note)) "\u5df2\u4fdd\u5b58" else "\u4fdd\u5b58\u5931\u8d25")
                 },
                 {
                     showEdit.value = false
@@ -742,8 +741,7 @@ object AppUtils2 {
                 "\u5220\u9664",
                 true,
                 {
-                    PasswordVault.remove(toDelete.id)
-                    toast("\u5df2\u5220\u9664")
+                    toast(if (PasswordVault.remove(toDelete.id)) "\u5df2\u5220\u9664" else "\u5220\u9664\u5931\u8d25")
                 },
                 { pendingDelete.value = null },
             )

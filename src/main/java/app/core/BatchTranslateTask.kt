@@ -37,7 +37,7 @@ private class BatchTranslateTask(
                 val single = Translate.cachedTranslate(texts[i], pair, view, requestId) ?: continue
                 if (!Translate.isFakeTranslation(texts[i], single)) {
                     Translate.cachePut(pair, texts[i], single)
-                    results[i] = single
+                    Translate.applyBatch(view, listOf(items[i].first to single), requestId)
                 }
             }
         }

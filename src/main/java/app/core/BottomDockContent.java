@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import android.view.Surface;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -90,7 +91,7 @@ public final class BottomDockContent implements Function2 {
                float dockHeight = BottomDockKt.dockHeight;
                Shape defaultShape = DpDefaults.shape;
                float iconSize = BottomDockKt.iconSize;
-               Shape shape = new Shape(
+               Shape shape = new RoundedCornerShape(
                   new ZeroCornerSize(iconSize),
                   new ZeroCornerSize(iconSize),
                   new ZeroCornerSize(zero),

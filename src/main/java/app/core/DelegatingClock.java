@@ -12,7 +12,7 @@ public final class DelegatingClock implements FrameInfo {
 
     @Override // app.core.FrameInfo
     public final ImageBuffer getBuffer() {
-        return this.clockSource.getSettings();
+        return this.clockSource.getFlash();
     }
 
     @Override // app.core.FrameInfo

@@ -11,8 +11,8 @@ public final class FlushCoroutine extends SuspendLambda implements Function2 {
     public final BooleanSource source;
 
     public FlushCoroutine(BooleanSource flush, Continuation completion) {
-        this.source = flush;
         super(2, completion);
+        this.source = flush;
     }
 
     /**

@@ -92,14 +92,14 @@ public final class LensFacingSelector {
         ArrayList cameraInfos = new ArrayList();
         Iterator it = cameras.iterator();
         while (it.hasNext()) {
-            cameraInfos.add(((CameraInfoWrapper) it.next()).getCameraId());
+            cameraInfos.add(((CameraInfoWrapper) it.next()).getCameraInfo());
         }
         List filteredInfos = filter(cameraInfos);
         LinkedHashSet matching = new LinkedHashSet();
         Iterator cameraIterator = cameras.iterator();
         while (cameraIterator.hasNext()) {
             CameraInfoWrapper cameraInfoWrapper = (CameraInfoWrapper) cameraIterator.next();
-            if (filteredInfos.contains(cameraInfoWrapper.getCameraId())) {
+            if (filteredInfos.contains(cameraInfoWrapper.getCameraInfo())) {
                 matching.add(cameraInfoWrapper);
             }
         }

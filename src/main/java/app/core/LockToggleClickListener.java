@@ -287,14 +287,14 @@ public final class LockToggleClickListener implements View.OnClickListener {
                     this.fourteenButton,
                     fifteenButton,
                     sixteenButton,
-                    primaryButton,
                     secondaryButton,
                     tertiaryButton,
                     quaternaryButton,
                     quinaryButton,
-                    lockButton,
+                    primaryButton,
                     senaryButton,
                     septenaryButton,
+                    lockButton,
                     overlayView,
                     player,
                     stateHolder,
@@ -328,7 +328,7 @@ public final class LockToggleClickListener implements View.OnClickListener {
                 MutableState nineButton = this.nineButton;
                 MutableState tenButton = this.tenButton;
                 // Here primaryButton is passed after quinaryButton and lockButton after
-                // septenaryButton, which differs from the order used in mode 0.
+                // septenaryButton, the same order as in mode 0.
                 PlayerFloatWindow.showControls(
                     1.0F,
                     1.0F,

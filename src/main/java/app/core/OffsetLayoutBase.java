@@ -43,7 +43,7 @@ public abstract class OffsetLayoutBase {
     }
 
     public int getHeight() {
-        return (int) (size >> 32);
+        return (int) (size & 0xffffffffL);
     }
 
     public Object getTag() {
@@ -51,7 +51,7 @@ public abstract class OffsetLayoutBase {
     }
 
     public int getWidth() {
-        return (int) (size & 0xffffffffL);
+        return (int) (size >> 32);
     }
 
     public abstract void measure(long position, float zIndex, Function1 layerBlock);

@@ -16,13 +16,11 @@ internal class ParamState(var direction: LayoutDirection, var controller: Contro
      */
     var minSize = TextSizeUtil.measureDefaultSize(style, controller, marker)
 
-    fun update(direction: LayoutDirection = this.direction, controller: Controller2 = this.controller, style: TextStyle = this.style) {
-        val marker = this.marker
-        val payload = this.payload
+    fun update(direction: LayoutDirection = this.direction, controller: Controller2 = this.controller, marker: FontFamily.Resolver = this.marker, style: TextStyle = this.style, payload: Any? = this.payload) {
         // With all parameters equal, only a payload change raises changed.
         if(direction == this.direction && controller==this.controller && marker==this.marker && style==this.style) {
             if(payload!=this.payload) { this.payload = payload; changed.value = true }
             return }
-        this.direction = direction; this.controller = controller; this.marker = marker; this.style = style; this.changed.value = true
+        this.direction = direction; this.controller = controller; this.marker = marker; this.style = style; this.payload = payload; this.changed.value = true
     }
 }

@@ -55,7 +55,7 @@ public final class ScrubberView extends View {
     /**
      * Clamps x / width into 0..1, redraws and returns the fraction times getDuration(). A
      * width under 1 px counts as 1 so a zero-width view never divides by zero. Example: width 200,
-     * x 50 and position 40000 give 0.25 and 10000.
+     * x 50 and duration 40000 give 0.25 and 10000.
      */
     public final long seekToX(float f) {
         float width = (float) getWidth();

@@ -9,8 +9,8 @@ public final class SliderValueMapper extends Lambda implements Function2 {
     public final SliderHandle[] handles;
 
     public SliderValueMapper(SliderHandle[] handles, int mode) {
-        this.mode = mode;
         super(2);
+        this.mode = mode;
         this.handles = handles;
     }
 

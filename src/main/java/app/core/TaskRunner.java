@@ -184,8 +184,7 @@ public final class TaskRunner implements Function0 {
                     return unit;
                 case 6:
                     {
-                        PasswordVault.INSTANCE.remove(((VaultEntry) first).id);
-                        ((Function1) second).invoke("已删除");
+                        ((Function1) second).invoke(PasswordVault.INSTANCE.remove(((VaultEntry) first).id) ? "已删除" : "删除失败");
                     }
                     return unit;
                 case 7:

@@ -126,6 +126,19 @@ class VaultTest {
     }
 
     @Test
+    fun aSaveThatCannotBeWrittenToDiskIsReportedAsFailed() {
+        val app = Start.launch(Intent(Intent.ACTION_MAIN))
+        openVault(app)
+        // A folder with a file in it stands where the archive goes, so the write throws.
+        File(file, "in-the-way").apply { parentFile!!.mkdirs() }.writeText("")
+        tapFirst(app, "＋ 新增")
+        typeInto(app, "网站", "example.org")
+        typeInto(app, "密码", "Hunter-22-long")
+        Screen.tapText(app, "保存")
+        assertTrue(Screen.seen.toString(), Screen.seen.contains("保存失败") && !Screen.seen.contains("已保存"))
+    }
+
+    @Test
     fun theVaultHoldsAtMost500Entries() {
         PasswordVault.init(context)
         for (i in 1..500) PasswordVault.add("site$i.example", "u", "pw-$i-long", "")

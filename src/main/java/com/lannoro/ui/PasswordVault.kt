@@ -71,15 +71,15 @@ object PasswordVault {
             createdAt = now,
             updatedAt = now,
         )
-        commit(entries + entry)
+        if (!commit(entries + entry)) return null
         return entry
     }
 
     fun byId(id: String): VaultEntry? = entries.firstOrNull { it.id == id }
 
     /** 保存编辑框的结果：没有 [id] 时新增一条，有 [id] 时改写那一条。 */
-    fun save(id: String?, host: String, username: String, password: String, note: String) {
-        if (id == null) add(host, username, password, note) else update(id, host, username, password, note)
+    fun save(id: String?, host: String, username: String, password: String, note: String): Boolean {
+        return if (id == null) add(host, username, password, note) != null else update(id, host, username, password, note)
     }
 
     /**
@@ -92,11 +92,11 @@ object PasswordVault {
         commit(emptyList())
     }
 
-    fun update(id: String, host: String, username: String, password: String, note: String) {
+    fun update(id: String, host: String, username: String, password: String, note: String): Boolean {
         val clean = normalizeHost(host)
-        if (clean.isEmpty() || password.isEmpty()) return
+        if (clean.isEmpty() || password.isEmpty()) return false
         val now = System.currentTimeMillis()
-        commit(entries.map {
+        return commit(entries.map {
             if (it.id != id) it else it.copy(
                 host = clean,
                 username = username.trim(),
@@ -107,8 +107,8 @@ object PasswordVault {
         })
     }
 
-    fun remove(id: String) {
-        commit(entries.filterNot { it.id == id })
+    fun remove(id: String): Boolean {
+        return commit(entries.filterNot { it.id == id })
     }
 
     fun search(query: String): List<VaultEntry> {
@@ -192,18 +192,19 @@ object PasswordVault {
 
     // ── 持久化：一整串 JSON 进 Keystore GCM，解不开就别写 ───────────────────
 
-    private fun commit(next: List<VaultEntry>) {
+    private fun commit(next: List<VaultEntry>): Boolean {
         // At most MAX_ENTRIES are kept, dropping from the front, which holds the oldest entries.
         // add already refuses at the limit.
         entries = next.takeLast(MAX_ENTRIES)
-        persist(entries)
+        return persist(entries)
     }
 
-    private fun persist(snapshot: List<VaultEntry>) {
-        val f = file() ?: return
+    /** Writes [snapshot] to disk and tells whether it is stored there. */
+    private fun persist(snapshot: List<VaultEntry>): Boolean {
+        val f = file() ?: return false
         // When the archive could not be read, memory holds an empty list; writing it would replace
         // the original ciphertext, so nothing is written until clear() resets the flag.
-        if (loadFailed) return
+        if (loadFailed) return false
         try {
             // An empty list removes the file instead of writing an empty blob, so the next read
             // finds no file and does not set loadFailed.
@@ -219,7 +220,9 @@ object PasswordVault {
             }
         } catch (error: Throwable) {
             // 写盘失败时内存里的列表照常保留
+            return false
         }
+        return true
     }
 
     private fun read(): List<VaultEntry> {
