@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
  * them into a partial file in the cache, then saves the file to the download folder.
  *
  * A resumed task ([record] not null) keeps its partial file and continues every segment from its
- * recorded write position. A pause leaves the task in [DownloadManager2.pendingRequests] under its
+ * recorded write position, unless the server's file has changed (another size or validator). A pause leaves the task in [DownloadManager2.pendingRequests] under its
  * URL; success calls [onFinished] with true and the saved name; a stop or failure calls [token]
  * with the message when the starter gave one, else [onFinished] with false.
  */
@@ -61,8 +61,9 @@ class DownloadTask2(
             val count = if (ranged) (totalBytes / MIN_SEGMENT_BYTES).coerceIn(1L, MAX_SEGMENTS.toLong()).toInt() else 1
             val chunk = if (ranged) (totalBytes + count - 1) / count else 0L
             val starts = LongArray(count) { it * chunk }
-            // A record is only continued when it describes the same resource split the same way.
-            val kept = record?.positions?.takeIf { ranged && it.size == count && record.totalBytes == totalBytes && tempFile.exists() }
+            // A record is only continued when it describes the same resource (same size and
+            // validator) split the same way.
+            val kept = record?.positions?.takeIf { ranged && it.size == count && record.totalBytes == totalBytes && record.ifRange == ifRange && tempFile.exists() }
             val pos = kept?.copyOf() ?: starts.copyOf()
             positions = pos
             if (kept == null) {

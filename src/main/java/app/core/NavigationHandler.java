@@ -270,12 +270,13 @@ public final class NavigationHandler implements Function0 {
                 return StackTraceModels.create((StackTraceSource) obj3, (StackTraceOptions) obj2, (StackTraceProvider) obj);
             case 18:
                 PlayerController2 playerController2 = PlayerController2.INSTANCE;
-                // The new mute value is the inverse of the current one, and seeking follows it.
+                // The new mute value is the inverse of the current one; the session records it and clears
+                // its speed auto-mute flag.
                 // The anchor is set only when unmuting.
                 boolean muted = ((PlayerSessionState) PlayerController2.state.getValue()).muted;
                 boolean toggled = !muted;
-                PlayerController2.setSeekEnabled(toggled);
-                PlayerController2.setSubtitleEnabled(false);
+                PlayerController2.setMuted(toggled);
+                PlayerController2.setSpeedAutoMuted(false);
                 ((LannoRoPlayer) obj3).setMuted(toggled);
                 ((MutableState) obj).setValue(Boolean.valueOf(toggled));
                 if (muted) {

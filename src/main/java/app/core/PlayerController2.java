@@ -183,14 +183,14 @@ public final class PlayerController2 {
                         0f, 0f, 0f, 0f, 0f, false, 0f, locked, false, false, false, null, 520191));
     }
 
-    public static void setSeekEnabled(boolean enabled) {
+    public static void setMuted(boolean enabled) {
         MutableStateFlow flow = (MutableStateFlow) stateHolder.mutableState;
         flow.setValue(
                 PlayerSessionState.copy((PlayerSessionState) flow.getValue(), null, null, null, null,
                         0f, 0f, 0f, 0f, 0f, false, 0f, false, enabled, false, false, null, 516095));
     }
 
-    public static void setSubtitleEnabled(boolean enabled) {
+    public static void setSpeedAutoMuted(boolean enabled) {
         MutableStateFlow flow = (MutableStateFlow) stateHolder.mutableState;
         flow.setValue(
                 PlayerSessionState.copy((PlayerSessionState) flow.getValue(), null, null, null, null,

@@ -157,7 +157,7 @@ var lastVideoKey: String? = null
  */
 fun applyInAppState(player: LannoRoPlayer, muted: Boolean) {
     player.setMuted(muted)
-    PlayerController2.setSeekEnabled(muted)
+    PlayerController2.setMuted(muted)
 }
 
 /**

@@ -30,8 +30,8 @@ public final class SubtitleToggleAction implements Function0 {
         switch (this.caseIndex) {
             case 0: {
                 PlayerController2 playerController2 = PlayerController2.INSTANCE;
-                // Subtitles are always switched off first, whichever branch follows.
-                PlayerController2.setSubtitleEnabled(false);
+                // The speed auto-mute flag is always cleared first, whichever branch follows.
+                PlayerController2.setSpeedAutoMuted(false);
                 // When enabled, the shared state becomes true, the in-app state is cleared and a
                 // message is shown. Otherwise only the in-app state is set.
                 if (this.enabled) {

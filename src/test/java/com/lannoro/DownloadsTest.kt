@@ -200,6 +200,26 @@ class DownloadsTest {
     }
 
     @Test
+    fun aPausedDownloadWhoseFileChangedOnTheServerStartsAgainWhenResumed() {
+        serve("changed.bin", 3 * mb)
+        server.gate = CountDownLatch(1)
+        pageDownloads("/f/changed.bin")
+        waitFor("the first bytes") { (task("/f/changed.bin")?.downloaded ?: 0) > 0 }
+        Screen.tapDock(app, "下载")
+        Screen.tapText(app, "⋯")
+        Screen.tapText(app, "暂停下载")
+        server.gate.countDown()
+        waitFor("the pause") { task("/f/changed.bin")?.paused == true }
+        // The same name and size with other bytes, so another ETag.
+        val body = Random(1).nextBytes(3 * mb).also { server.files["changed.bin"] = FileServer.Served(it) }
+
+        Screen.tapText(app, "⋯")
+        Screen.tapText(app, "继续下载")
+        waitFor("the file") { task("/f/changed.bin")?.finished == true }
+        assertArrayEquals(body, DownloadsCollection.saved("changed.bin")!!.readBytes())
+    }
+
+    @Test
     fun aSecondHandOverOfARunningDownloadPausesItAndAddsNoRecord() {
         serve("twice.bin", 3 * mb)
         server.gate = CountDownLatch(1)
